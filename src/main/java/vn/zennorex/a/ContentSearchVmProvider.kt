@@ -1,0 +1,22 @@
+package vn.zennorex.a
+
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.content.GetContentSearchVM
+
+/**
+ * Lazy provider for the content search view model, resolved through Koin against the given owner
+ * so the instance follows that owner's lifecycle.
+ */
+class ContentSearchVmProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<GetContentSearchVM> {
+
+    override fun invoke(): GetContentSearchVM {
+        return owner.getViewModel(qualifier, GetContentSearchVM::class, parameters)
+    }
+}

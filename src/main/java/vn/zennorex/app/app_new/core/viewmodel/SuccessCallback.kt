@@ -1,0 +1,12 @@
+package vn.zennorex.app.app_new.core.viewmodel
+
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+
+internal class SuccessCallback(
+    private val onSuccess: ((Any?, Any?) -> Unit)?,
+    private val data: NetworkResult<*>,
+) : (Any) -> Unit? {
+    // Yields null when no success handler is set
+    override fun invoke(response: Any): Unit? =
+        onSuccess?.invoke(response, data.metaData)
+}

@@ -1,0 +1,6 @@
+package vn.zennorex.app.app_new.model.data_api
+
+/**
+ * Carries only email beyond the shared base fields.
+ */
+class DataAccountEmailVerifyPostAPI(var email: String = "") : BaseDataPostAPI()

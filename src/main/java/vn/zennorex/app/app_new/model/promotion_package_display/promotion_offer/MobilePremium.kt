@@ -1,0 +1,13 @@
+package vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reads the JSON key "MOB"; an absent key yields an empty list.
+ */
+@Serializable
+data class MobilePremium(
+    @SerialName("MOB")
+    val mOB: List<ItemSVODModel> = listOf(),
+)

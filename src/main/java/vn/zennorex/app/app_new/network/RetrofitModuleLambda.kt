@@ -1,0 +1,126 @@
+// Koin's module registration internals are called directly here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package vn.zennorex.app.app_new.network
+
+import android.content.Context
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import vn.zennorex.app.app_new.network.utils_network.AuthInterceptor
+import vn.zennorex.app.app_new.network.utils_network.ParamsInterceptor
+
+/**
+ * Registers the network singletons in the root scope, each with no qualifier and no secondary
+ * types, so each can be looked up only by its own class.
+ */
+internal object RetrofitModuleLambda : Function1<Module, Unit> {
+  override fun invoke(module: Module) {
+    val rETROFIT_PARAMS_INTERCEPTOR: Function2<Scope, ParametersHolder, ParamsInterceptor> =
+        RetrofitParamsInterceptorDefinition
+    val rETROFIT_PARAMS_INTERCEPTOR_1: BeanDefinition<ParamsInterceptor> =
+        BeanDefinition(ScopeRegistry.rootScopeQualifier, ParamsInterceptor::class, null,
+        rETROFIT_PARAMS_INTERCEPTOR, Kind.Singleton, emptyList())
+    val paramsInterceptorInfo: SingleInstanceFactory<ParamsInterceptor> =
+        SingleInstanceFactory(rETROFIT_PARAMS_INTERCEPTOR_1)
+    // Indexing by primary type is what lets scope.get<ParamsInterceptor>() find this definition; a
+    // second definition of the same class in the module would replace this one.
+    module.indexPrimaryType(paramsInterceptorInfo)
+    // Only a module flagged to create at start builds this instance eagerly; otherwise it is built
+    // on the first get.
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(paramsInterceptorInfo)
+    // Wrapping in KoinDefinition has no effect on registration here; the result is discarded.
+    KoinDefinition(module, paramsInterceptorInfo)
+    val rETROFIT_AUTH_INTERCEPTOR: Function2<Scope, ParametersHolder, AuthInterceptor> =
+        RetrofitAuthInterceptorDefinition
+    val rETROFIT_AUTH_INTERCEPTOR_1: BeanDefinition<AuthInterceptor> =
+        BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthInterceptor::class, null,
+        rETROFIT_AUTH_INTERCEPTOR, Kind.Singleton, emptyList())
+    val authInterceptorInfo: SingleInstanceFactory<AuthInterceptor> =
+        SingleInstanceFactory(rETROFIT_AUTH_INTERCEPTOR_1)
+    module.indexPrimaryType(authInterceptorInfo)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(authInterceptorInfo)
+    KoinDefinition(module, authInterceptorInfo)
+    // The builder is a singleton, so every consumer shares the same mutable OkHttpClient.Builder
+    // and its interceptor list.
+    val rETROFIT_OK_HTTP_CLIENT_BUILDER: Function2<Scope, ParametersHolder, OkHttpClient.Builder> =
+        RetrofitOkHttpClientBuilderDefinition
+    val rETROFIT_OK_HTTP_CLIENT_BUILDER_1: BeanDefinition<OkHttpClient.Builder> =
+        BeanDefinition(ScopeRegistry.rootScopeQualifier, OkHttpClient.Builder::class, null,
+        rETROFIT_OK_HTTP_CLIENT_BUILDER, Kind.Singleton, emptyList())
+    val builderInfo: SingleInstanceFactory<OkHttpClient.Builder> =
+        SingleInstanceFactory(rETROFIT_OK_HTTP_CLIENT_BUILDER_1)
+    module.indexPrimaryType(builderInfo)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(builderInfo)
+    KoinDefinition(module, builderInfo)
+    val rETROFIT_BUILDER: Function2<Scope, ParametersHolder, Retrofit.Builder> = RetrofitBuilderDefinition
+    val rETROFIT_BUILDER_1: BeanDefinition<Retrofit.Builder>
+        = BeanDefinition(ScopeRegistry.rootScopeQualifier, Retrofit.Builder::class, null,
+        rETROFIT_BUILDER, Kind.Singleton, emptyList())
+    val builderInfo_1: SingleInstanceFactory<Retrofit.Builder> =
+        SingleInstanceFactory(rETROFIT_BUILDER_1)
+    module.indexPrimaryType(builderInfo_1)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(builderInfo_1)
+    KoinDefinition(module, builderInfo_1)
+    // Retrofit depends on both builder singletons above, which are resolved lazily at first get,
+    // so registration order here does not matter.
+    val rETROFIT: Function2<Scope, ParametersHolder, Retrofit> = RetrofitDefinition
+    val rETROFIT_1: BeanDefinition<Retrofit> = BeanDefinition(ScopeRegistry.rootScopeQualifier,
+        Retrofit::class, null, rETROFIT, Kind.Singleton, emptyList())
+    val retrofitInfo: SingleInstanceFactory<Retrofit> = SingleInstanceFactory(rETROFIT_1)
+    module.indexPrimaryType(retrofitInfo)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(retrofitInfo)
+    KoinDefinition(module, retrofitInfo)
+  }
+
+  internal fun provideHttpClient(
+    context: Context,
+    paramsInterceptor: ParamsInterceptor,
+    authInterceptor: AuthInterceptor
+  ): OkHttpClient.Builder {
+    val logging = HttpLoggingInterceptor()
+    // Level NONE keeps the logging interceptor in the chain but makes it pass requests through
+    // without writing anything.
+    logging.level = HttpLoggingInterceptor.Level.NONE
+    // Interceptors run in the order added: logging, then params, then auth.
+    return OkHttpClient.Builder()
+      .addInterceptor(logging)
+      .addInterceptor(paramsInterceptor)
+      .addInterceptor(authInterceptor)
+      .readTimeout(15000L, TimeUnit.MILLISECONDS)
+      .writeTimeout(15000L, TimeUnit.MILLISECONDS)
+      .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+  }
+
+  internal fun provideBuilder(): Retrofit.Builder {
+    val contentType =
+            "application/json".toMediaType()
+    return Retrofit.Builder()
+      .baseUrl("https://api.streaming.example/")
+      .addConverterFactory(jsonParser.asConverterFactory(contentType))
+  }
+
+  internal fun provideRetrofit(
+    builder: Retrofit.Builder,
+    httpClient: OkHttpClient.Builder
+  ): Retrofit = builder
+    .client(httpClient.build())
+    .build()
+
+  internal fun provideParamsInterceptor(context: Context): ParamsInterceptor =
+      ParamsInterceptor(context)
+
+  internal fun provideAuthInterceptor(context: Context): AuthInterceptor =
+      AuthInterceptor(context)
+}

@@ -1,0 +1,12 @@
+package vn.zennorex.app.app_new.ui.activity.lobby.fragment
+
+import androidx.fragment.app.Fragment
+
+class FragmentOwnerProvider1(
+    private val thisViewModel: Fragment,
+) : () -> Fragment {
+    /**
+     * Returns the fragment itself as the owner, so its view model is scoped to this fragment.
+     */
+    override fun invoke(): Fragment = thisViewModel
+}

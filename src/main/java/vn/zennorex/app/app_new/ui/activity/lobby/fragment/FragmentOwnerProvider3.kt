@@ -1,0 +1,12 @@
+package vn.zennorex.app.app_new.ui.activity.lobby.fragment
+
+import androidx.fragment.app.Fragment
+
+class FragmentOwnerProvider3(
+    private val thisViewModel: Fragment,
+) : () -> Fragment {
+    /**
+     * Returns the same fragment each time it is called.
+     */
+    override fun invoke(): Fragment = thisViewModel
+}

@@ -1,0 +1,14 @@
+package vn.zennorex.app.app_new.ui.activity.lobby.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class NavArgsBundleProvider(
+    private val thisNavArgs: Fragment,
+) : () -> Bundle {
+    /**
+     * Throws when the fragment has no arguments bundle, rather than returning an empty one.
+     */
+    override fun invoke(): Bundle = thisNavArgs.arguments
+        ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+}

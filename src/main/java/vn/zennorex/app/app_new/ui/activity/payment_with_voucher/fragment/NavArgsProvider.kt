@@ -1,0 +1,17 @@
+package vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment's arguments bundle when asked, not when constructed.
+ */
+class NavArgsProvider(private val thisNavArgs: Fragment) : Function0<Bundle> {
+    override fun invoke(): Bundle {
+        // Null arguments throw IllegalStateException naming the fragment instead of returning
+        // null.
+        return thisNavArgs.arguments
+            ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+    }
+}

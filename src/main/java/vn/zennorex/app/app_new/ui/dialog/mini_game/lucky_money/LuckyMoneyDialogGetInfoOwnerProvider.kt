@@ -1,0 +1,14 @@
+package vn.zennorex.app.app_new.ui.dialog.mini_game.lucky_money
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Owner producer that always yields the given fragment, tying the view model to that fragment's
+ * store.
+ */
+class LuckyMoneyDialogGetInfoOwnerProvider(
+    private val thisViewModel: Fragment
+) : Function0<Fragment> {
+
+    override operator fun invoke(): Fragment = thisViewModel
+}

@@ -1,0 +1,140 @@
+package vn.zennorex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import vn.zennorex.app.R;
+
+/**
+ * Binds item_rcv_ribbon_portrait; it has the same child fields as ItemRcvResultSearchBinding, but
+ * the root is a ConstraintLayout that is also layoutMain.
+ */
+public final class ItemRcvRibbonPortraitBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineTop;
+
+  @NonNull
+  public final ShapeableImageView imgBackground;
+
+  @NonNull
+  public final ImageView ivLTop;
+
+  @NonNull
+  public final ConstraintLayout layoutMain;
+
+  @NonNull
+  public final LinearLayout llTag;
+
+  @NonNull
+  public final View viewBottom;
+
+  private ItemRcvRibbonPortraitBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guidelineStart, @NonNull Guideline guidelineTop,
+      @NonNull ShapeableImageView imgBackground, @NonNull ImageView ivLTop,
+      @NonNull ConstraintLayout layoutMain, @NonNull LinearLayout llTag, @NonNull View viewBottom) {
+    this.rootView = rootView;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
+    this.imgBackground = imgBackground;
+    this.ivLTop = ivLTop;
+    this.layoutMain = layoutMain;
+    this.llTag = llTag;
+    this.viewBottom = viewBottom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRcvRibbonPortraitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRcvRibbonPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated with the parent for layout params but not attached; attaching happens
+    // below, only if asked.
+    View root = inflater.inflate(R.layout.item_rcv_ribbon_portrait, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRcvRibbonPortraitBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view, keeping its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.guidelineStart;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineTop;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBackground;
+      ShapeableImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLTop;
+      ImageView ivLTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivLTop == null) {
+        break missingId;
+      }
+
+      // layoutMain is taken from the root, not searched for, so it adds no failure case of its
+      // own.
+      ConstraintLayout layoutMain = (ConstraintLayout) rootView;
+
+      id = R.id.llTag;
+      LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
+      if (llTag == null) {
+        break missingId;
+      }
+
+      id = R.id.viewBottom;
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottom == null) {
+        break missingId;
+      }
+
+      // rootView and layoutMain end up as the same object.
+      return new ItemRcvRibbonPortraitBinding((ConstraintLayout) rootView, guidelineStart,
+          guidelineTop, imgBackground, ivLTop, layoutMain, llTag, viewBottom);
+    }
+    // The message carries the resource name of the first id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package vn.zennorex.app.lite.customview
+
+import retrofit2.Response
+
+import vn.zennorex.app.lite.model.MovieDetails
+
+/**
+ * Puts a fetched title into the view. If the response has no body, the view stays as it was.
+ */
+internal class InitDataResponseTask(val response: Response<MovieDetails>,val view :SpotLightView) {
+
+   suspend fun run() {
+        val temp = response.body()
+        if(temp != null){
+            view.initDataDetails(temp)
+        }
+    }
+}

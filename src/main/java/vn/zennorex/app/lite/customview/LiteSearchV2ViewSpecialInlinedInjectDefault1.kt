@@ -1,0 +1,28 @@
+package vn.zennorex.app.lite.customview
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.content.GetContentSearchVM
+
+/**
+ * Lambda inject GetContentSearchVM từ scope Koin của component.
+ */
+class LiteSearchV2ViewSpecialInlinedInjectDefault1(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: kotlin.jvm.functions.Function0<ParametersHolder>?
+) : kotlin.jvm.functions.Function0<Any?> {
+
+    /**
+     * Resolves GetContentSearchVM each time it is invoked; the result depends on the Koin
+     * definition.
+     */
+    override operator fun invoke(): Any? {
+        // Uses the component's own scope when it has one, and otherwise falls back to the Koin
+        // root scope.
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(GetContentSearchVM::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,60 @@
+package vn.zennorex.app.lite.customview
+
+import vn.zennorex.app.app_new.pref.PaymentWithVoucherManager
+import vn.zennorex.app.app_new.utils.checkNull
+import vn.zennorex.app.lite.common.StringUtils
+import vn.zennorex.app.lite.model.ActionVO
+import vn.zennorex.app.lite.model.MovieDetails
+
+/**
+ * Runs after a payment attempt and starts playback when the voucher payment succeeded; other
+ * results do nothing.
+ */
+class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFullLayout) :
+    (Int) -> Unit {
+    override fun invoke(value: Int) {
+        if (PaymentWithVoucherManager.isPaymentSuccess(value)) {
+            // Any exception, including a null subtitle language, cancels playback silently.
+            try {
+                // Series use getALID1, while other types use getALID and also carry priceType.
+                if (movieDetails!!.type == "tvseries") {
+                    val mActionVO = ActionVO(
+                        "playmovienow",
+                        movieDetails!!.titleID,
+                        movieDetails!!.alternateName,
+                        checkNull(layout!!.linkAds)
+                    )
+
+                    mActionVO.alid = StringUtils.getALID1(layout!!.context, movieDetails)
+                    // Resume position and subtitle are copied only when a watch record exists; a
+                    // record with a null subtitle language throws at the !! and aborts playback.
+                    if (movieDetails!!.cntWatching != null) {
+                        mActionVO.position = movieDetails!!.cntWatching!!.continueAt
+                        mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
+
+                    }
+                    // The inline player is hidden before handing off to full playback.
+                    layout!!.hidePlayerView(true)
+                    layout!!.mCallBack.action(mActionVO)
+                } else {
+                    val mActionVO = ActionVO(
+                        "playmovienow",
+                        movieDetails!!.titleID,
+                        movieDetails!!.alternateName,
+                        checkNull(layout!!.linkAds)
+                    )
+
+                    mActionVO.alid = StringUtils.getALID(layout!!.context, movieDetails)
+                    mActionVO.priceType = movieDetails!!.priceType
+                    if (movieDetails!!.cntWatching != null) {
+                        mActionVO.position = movieDetails!!.cntWatching.continueAt
+                        mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
+                    }
+                    layout!!.hidePlayerView(true)
+                    layout!!.mCallBack.action(mActionVO)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vn.zennorex.app.lite.customview
+
+import vn.zennorex.app.app_new.utils.checkNull
+import vn.zennorex.app.lite.model.ActionVO
+import vn.zennorex.app.lite.model.MovieDetails
+
+/**
+ * Same order as RefetchSignInCallback: details are refetched first, then the home reload is
+ * requested.
+ */
+class RefetchSignInCallbackAlt(val layout: DetailsFullLayout, val movieDetails: MovieDetails) : LiteSignInUp.CallBack {
+    override fun loginStatus(value: Int) {
+        if (value == LiteSignInUp.LOGIN_SUCCESS) {
+            layout.getMovieDetails(movieDetails.titleID)
+            layout.mCallBack.action(
+                ActionVO(
+                    "reloadhome", "", "",
+                    checkNull(layout.linkAds)
+                )
+            )
+
+        }
+    }
+}

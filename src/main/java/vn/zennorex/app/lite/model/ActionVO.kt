@@ -1,0 +1,30 @@
+package vn.zennorex.app.lite.model
+
+import vn.zennorex.app.app_new.utils.checkNull
+
+internal class ActionVO {
+
+    var action: String? = null
+    /**
+     * The no-arg constructor leaves this unset, so reading it first throws.
+     */
+    lateinit var titleIdid: String
+    var titleNameMovie = ""
+    var mCurrestSubTitle = ""
+    var position: Long = 0
+    lateinit var ALID: String
+    var priceType = ""
+    var urlTrailer = ""
+    var linkAds: String? = ""
+
+    constructor()
+    /**
+     * Null title and link values are passed through checkNull before being stored.
+     */
+    constructor(action: String?, id: String, titleNameMovie: String?, linkAds: String?) {
+        this.action = action
+        this.titleIdid = id
+        this.titleNameMovie = checkNull(titleNameMovie)
+        this.linkAds = checkNull(linkAds)
+    }
+}

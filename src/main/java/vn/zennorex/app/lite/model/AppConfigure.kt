@@ -1,0 +1,9 @@
+package vn.zennorex.app.lite.model
+
+/**
+ * Neither field has a default, so both must be supplied.
+ */
+data class AppConfigure(
+    val changeLanguageAllow: Int,
+    val params: Params
+)

@@ -1,0 +1,10 @@
+@file:JvmName("InputPasswordsFacebookFragmentKt")
+
+package vn.zennorex.app.ui.fragments
+
+/**
+ * These keys are not read by the navigation argument classes, which use their own named keys.
+ */
+private const val ARG_PARAM1: String = "param1"
+
+private const val ARG_PARAM2: String = "param2"

@@ -1,0 +1,36 @@
+package vn.zennorex.app.ui.fragments.onBoarding
+
+import androidx.lifecycle.Observer
+import com.google.android.material.snackbar.Snackbar
+import timber.log.Timber
+import vn.zennorex.app.utils.hideKeyboard
+
+/**
+ * Handles the login response code only after a user-initiated login click, so stale emissions are
+ * ignored.
+ */
+internal class LoginResultObserver(private val fragment: SignInUpPasswordFragment) :
+    Observer<Int> {
+    override fun onChanged(integer: Int?) {
+        if (fragment.isLoginClick) {
+            // Only 200 counts as success; null or any other code shows the social-link message
+            // instead.
+            if (integer != null && integer == 200) {
+                fragment.loginSuccess()
+            } else {
+                // Adds another observer on each failed attempt, so repeated failures show the
+                // snackbar once per accumulated observer.
+                fragment. socialViewModel.messengeAccountSocialLink.observe(
+                    fragment.viewLifecycleOwner
+                ) { s ->
+                    fragment.requireActivity().hideKeyboard()
+                    Timber.i("$s")
+                    Snackbar.make(fragment.root, s, Snackbar.LENGTH_SHORT)
+                        .show()
+                }
+            }
+            // Reset after every handled result so the next emission needs a fresh click.
+            fragment. isLoginClick = false
+        }
+    }
+}

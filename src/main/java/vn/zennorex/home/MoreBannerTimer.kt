@@ -1,0 +1,24 @@
+package vn.zennorex.home
+
+import androidx.viewpager2.widget.ViewPager2
+import vn.zennorex.app.player.GlaCountDownTimer
+
+/**
+ * Advances the "more" banner pager by one page each time the countdown finishes, wrapping from the
+ * last item back to the first.
+ */
+class MoreBannerTimer     /**
+ * @param millisInFuture    The number of millis in the future from the call to [.start]
+ * until the countdown is done and [.onFinish] is called.
+ * @param countDownInterval The interval along the way to receive
+ * [.onTick] callbacks.
+ */(private val viewPager: ViewPager2, millisInFuture: Long, countDownInterval: Long) :
+    GlaCountDownTimer(millisInFuture, countDownInterval) {
+    override fun onTick(millisUntilFinished: Long) {}
+    override fun onFinish() {
+        val i = viewPager.currentItem
+        // Example: with 5 items, from index 4 it goes to 0. adapterRCVBannerMore must be set
+        // before finishing, or this throws.
+        viewPager.setCurrentItem(if (i == HomeActivity.adapterRCVBannerMore!!.itemCount - 1) 0 else i + 1, true)
+    }
+}

@@ -1,0 +1,12 @@
+package vn.zennorex.home
+
+import android.view.View
+
+/**
+ * Click listener that deliberately does nothing when clicked.
+ */
+object NoOpClickListener5 : View.OnClickListener {
+    override fun onClick(view: View?) {
+    }
+
+}

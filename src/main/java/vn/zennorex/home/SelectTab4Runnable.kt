@@ -1,0 +1,8 @@
+package vn.zennorex.home
+
+class SelectTab4Runnable(private val outer: DeepLinkPushWooshListener) : Runnable {
+    override fun run() {
+        // getTabAt returns null when fewer than five tabs exist, so nothing is selected then.
+        outer.activity.binding.tabs.getTabAt(4)?.select()
+    }
+}
