@@ -7,7 +7,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "install Debian's aapt and android-framework-res" >&2; exit 1; }
+if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
+  echo "Installing Debian's aapt and android-framework-res" >&2
+  { apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null; } \
+    || { echo "install Debian's aapt and android-framework-res (apt-get) and build again" >&2; exit 1; }
+fi
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 stamp=$T/aar/.stamp
@@ -45,10 +49,16 @@ done
 pkgs+=(com.branovex.sdk com.branovex.sdk.thumbs com.branovex.sdk.subtitles)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'vn.zennorex.app' | paste -sd: -)
 
+# aapt again only when the manifest, res/, assets or an AAR changed.
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/AndroidManifest.xml src/main/res src/main/assets $stamp -newer $T/resources.ap_ 2>/dev/null | head -1)" ] \
+   && [ -n "$(find $T/generated-sources/r -name R.java | head -1)" ]; then
+  skip_aapt=1
+fi
 res=()
 [ -d src/main/res ] && res=(-S src/main/res)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+if [ -z "${skip_aapt:-}" ]; then
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml "${res[@]}" "${args[@]}" "${assets[@]}" \
@@ -73,6 +83,7 @@ for f in pathlib.Path(sys.argv[1]).rglob("R.java"):
     s = s.replace("public static final int[] ColorStateListItem = {", "public static final int ColorStateListItem_android_lStar = 2;\n        public static final int[] ColorStateListItem = {", 1)
     f.write_text(s)
 PY
+fi
 
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
