@@ -760,7 +760,7 @@ public final class StubServer {
         on("GET", "content/ribbon/rbcollection", c -> {
             userOrGuest(c);
             JsonArray out = new JsonArray();
-            for (JsonElement e : store.data.getAsJsonArray("collections")) out.add(collection(c, e.getAsJsonObject()));
+            for (JsonElement e : store.data.getAsJsonArray("collections")) out.add(collection(c, e.getAsJsonObject(), c.host() + "content/"));
             return out;
         });
         on("GET", "content/ribbon/related/([^/]+)", c -> {
@@ -788,7 +788,7 @@ public final class StubServer {
             JsonObject r = ribbonBySlug(slug);
             if (r != null && str(r, "type").equals("Collection")) {
                 JsonArray out = new JsonArray();
-                for (JsonElement id : arr(r, "collections")) out.add(collection(c, collectionById(id.getAsString())));
+                for (JsonElement id : arr(r, "collections")) out.add(collection(c, collectionById(id.getAsString()), ""));
                 return out;
             }
             String source = r == null ? slug : str(r, "source");
@@ -946,13 +946,14 @@ public final class StubServer {
         return w;
     }
 
-    private JsonObject collection(Call c, JsonObject col) {
+    /** A collection; its url is "ribbon/<slug>" after prefix (the old client adds its own content/ host). */
+    private JsonObject collection(Call c, JsonObject col, String prefix) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "slug", "name"}) o.addProperty(k, str(col, k));
         o.addProperty("_id", str(col, "id"));
         o.addProperty("alternateName", str(col, "name"));
         o.addProperty("displayType", "Collection");
-        o.addProperty("url", c.host() + "content/ribbon/" + str(col, "slug"));
+        o.addProperty("url", prefix + "ribbon/" + str(col, "slug"));
         JsonObject image = images(c, "col-" + str(col, "id"));
         for (String k : new String[]{"backdrop", "posterLandscape", "posterPortrait"}) o.add(k, image.get(k));
         o.add("image", image);

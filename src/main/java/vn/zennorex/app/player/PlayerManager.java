@@ -43,7 +43,7 @@ import vn.zennorex.app.lite.api.ApiUtils;
 public class PlayerManager {
 
     private static final String TAG ="--CMGenerator--";
-    private static final String API_BASE_URL ="https://api.player.example/";
+    private static final String API_BASE_URL = vn.zennorex.app.app_new.network.ApiHost.base("https://api.player.example/");
     private CallBack mCallBack;
     /**
      * The builder is static and shared, and createService sets a new client on it each time before

@@ -229,7 +229,7 @@ class RepositoryManager(val apiService: ApiService, val context: Context) {
          * The full URL is built here, so the endpoint ignores the Retrofit base URL. version and
          * platform are joined in as path segments without encoding.
          */
-        suspend fun getAllAppConfig(dataPostAPI: DataAppConfigPostAPI): Response<AllConfigAppModel> = apiService.getAllAppConfigAsync(dataPostAPI.getToken(context), "https://api.streaming-service.example/account/appcfg/" + dataPostAPI.version + "/" + dataPostAPI.platform)
+        suspend fun getAllAppConfig(dataPostAPI: DataAppConfigPostAPI): Response<AllConfigAppModel> = apiService.getAllAppConfigAsync(dataPostAPI.getToken(context), ApiHost.base("https://api.streaming-service.example/account/appcfg/") + dataPostAPI.version + "/" + dataPostAPI.platform)
     }
 
     inner class Lobby {

@@ -107,7 +107,7 @@ internal object RetrofitModuleLambda : Function1<Module, Unit> {
     val contentType =
             "application/json".toMediaType()
     return Retrofit.Builder()
-      .baseUrl("https://api.streaming.example/")
+      .baseUrl(ApiHost.base("https://api.streaming.example/"))
       .addConverterFactory(jsonParser.asConverterFactory(contentType))
   }
 

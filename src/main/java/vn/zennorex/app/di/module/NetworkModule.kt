@@ -67,7 +67,7 @@ class NetworkModule {
         val builder = Retrofit.Builder()
         // Retrofit requires the base URL to end with a slash for relative endpoint paths to
         // resolve under it.
-        builder.baseUrl("https://api.streaming.example/")
+        builder.baseUrl(vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -30,7 +30,7 @@ import vn.zennorex.app.player.SFUtils;
  * 401 or 499 it renews a token and retries the request once.
  */
 public class AccountGenerator {
-    private static final String API_BASE_URL = "https://api.streaming.example/";
+    private static final String API_BASE_URL = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/");
     /**
      * Shared static builders. Every call to createService sets a new client on this same builder
      * before build(), so the client of the most recent call is the one used.

@@ -31,7 +31,7 @@ import vn.zennorex.app.player.SFUtils;
 
 public class BillingGenerator {
     private static final String TAG = "--BillingGenerator--";
-    private static final String API_BASE_URL = "https://api.streamapp.example/billing/";
+    private static final String API_BASE_URL = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/billing/");
     /**
      * The builder is shared by every client this class creates, and each call replaces its OkHttp
      * client before building. Scalars is registered before Gson, so String bodies are converted as

@@ -30,7 +30,7 @@ import vn.zennorex.app.player.DeviceInfo;
 import vn.zennorex.app.player.SFUtils;
 
 public class CMGenerator {
-    private static final String API_BASE_URL = "https://api.streamapp.example/";
+    private static final String API_BASE_URL = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/");
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(API_BASE_URL)

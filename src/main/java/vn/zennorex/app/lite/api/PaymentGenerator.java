@@ -29,7 +29,7 @@ import vn.zennorex.app.player.SFUtils;
 
 public class PaymentGenerator {
     private static final String TAG = "--PaymentGenerator--";
-    private static final String API_BASE_URL = "https://api.streamapp.example/promotion/";
+    private static final String API_BASE_URL = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/promotion/");
     /**
      * Every createService call swaps its own client into this shared builder before building.
      */

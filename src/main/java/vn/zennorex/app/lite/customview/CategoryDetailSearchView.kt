@@ -243,7 +243,7 @@ class CategoryDetailSearchView @JvmOverloads constructor(
     private fun fetchDataSearch(payLoad: Int, delay: Long = 0) {
         // `data.payload` is appended directly to the path, so it must carry its own separator or
         // query syntax.
-        val url = "https://api.vodservice.example/content/search" + data.payload
+        val url = vn.zennorex.app.app_new.network.ApiHost.base("https://api.vodservice.example/content/search") + data.payload
 
         val query = mutableMapOf<String, String>()
         // 42 items split into whole rows for both the 2-column and the 3-column grid: 21 rows or
@@ -265,7 +265,7 @@ class CategoryDetailSearchView @JvmOverloads constructor(
 
     private fun fetchDataRibbon() {
         // `data.ribbon` becomes the last path segment.
-        val url = "https://api.vodservice.example/content/ribbon/" + data.ribbon
+        val url = vn.zennorex.app.app_new.network.ApiHost.base("https://api.vodservice.example/content/ribbon/") + data.ribbon
         val query = HashMap<String, String>()
         val header = mutableMapOf<String, String>()
         header["accept-language"] = SFUtils(context).getLanguage()

@@ -86,7 +86,7 @@ class GenreView(context: Context, var genreVO: GenreVO, var priceType: String) :
     fun getData(from: Int) {
         // The size of 42 here must match the 42 checked in onLoadMore, or paging stops or asks
         // past the end.
-        val url: String = "https://api.streaming.example/content/genre/" + genreVO.slug + "?output=med_info&page=" + mPage + "&size=42&type=" + priceType
+        val url: String = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/content/genre/") + genreVO.slug + "?output=med_info&page=" + mPage + "&size=42&type=" + priceType
         var call: Call<TagsResponse?>? = ApiUtils.createCmService(context).searchByAutocomple1(url)
         call?.enqueue(object : Callback<TagsResponse?> {
             override fun onFailure(call: Call<TagsResponse?>, t: Throwable) {

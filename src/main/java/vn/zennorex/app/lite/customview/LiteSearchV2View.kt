@@ -231,7 +231,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
         val dataPostAPI = DataContentSearchPostAPI().apply {
             this.header = header
             this.query = query
-            url = "https://api.streamapp.example/content/search"
+            url = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/content/search")
         }
         contentInitSearchVM.callAPIDelay(dataPostAPI, 300)
     }
@@ -715,12 +715,12 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
         query["pagination"] = "true"
         val header = HashMap<String, String>()
         header["accept-language"] = SFUtils(context).language
-        var urlAPI = "https://api.streamapp.example/content/search"
+        var urlAPI = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/content/search")
         // In payload mode the keyword is appended to the URL path and no "q" is sent. Otherwise it
         // goes in the "q" query parameter. Both modes request 42 items per page.
         when (isPayload) {
             true -> {
-                urlAPI = "https://api.streamapp.example/content/search$keySearch"
+                urlAPI = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streamapp.example/content/search") + keySearch
             }
             false -> {
                 query["q"] = keySearch

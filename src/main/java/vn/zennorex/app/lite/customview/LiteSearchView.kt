@@ -429,7 +429,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
         // The access token is taken fresh from AccountManager on every request, so a token
         // refreshed after REVOKE is used.
         header.put("access-token", AccountManager.getTokent(context))
-        var url =  "https://api.streaming.example/content/search"
+        var url =  vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/content/search")
         if(from==1){
             url+=key
         }else{

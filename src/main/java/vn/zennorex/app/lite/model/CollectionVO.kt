@@ -11,7 +11,7 @@ class CollectionVO : Parcelable {
     var id: String? = null
 
     var url: String? = null
-        get() = "https://api.media.example/content/$field"
+        get() = vn.zennorex.app.app_new.network.ApiHost.base("https://api.media.example/content/") + field
 
     var backdrop: String? = null
     var posterLandscape: String? = null

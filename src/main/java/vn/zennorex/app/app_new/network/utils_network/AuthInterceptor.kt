@@ -82,7 +82,7 @@ class AuthInterceptor(
             .build()
         val contentType = "application/json".toMediaType()
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(vn.zennorex.app.app_new.network.ApiHost.base("https://api.service.example/"))
             .addConverterFactory(KotlinSerializationConverterFactory.create(jsonParser, contentType))
             .client(client)
             .build()

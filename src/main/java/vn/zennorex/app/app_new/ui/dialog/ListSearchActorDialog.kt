@@ -143,7 +143,7 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
      */
     private fun callApiGetData(page: Int = 0) {
         getContentSearchVM.callAPI(dataPOST = DataContentSearchPostAPI().apply {
-            url = "https://api.streaming.example/content/search"
+            url = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/content/search")
             query = hashMapOf(
                 "size" to "30",
                 "q" to contentSearch,

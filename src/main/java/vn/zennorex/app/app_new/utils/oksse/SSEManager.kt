@@ -31,7 +31,7 @@ class SSEManager {
         if (accessToken.isEmpty()) return
         // Reset before connecting so the first message of this stream is reported as first.
         isFirstOnMessage = true
-        val url = "https://events.example/appcfg/" + version + "/" + platform + "/update"
+        val url = vn.zennorex.app.app_new.network.ApiHost.base("https://events.example/appcfg/") + version + "/" + platform + "/update"
         val request: Request = Request.Builder()
             .url(url)
             .addHeader("accept", "text/event-stream")
