@@ -1388,8 +1388,11 @@ public final class StubServer {
                 return message("OK");
             }
             JsonArray all = new JsonArray();
-            for (JsonElement n : store.data.getAsJsonArray("notifications"))
-                all.add(with(n.getAsJsonObject().deepCopy(), "is_seen", Store.contains(arr(a, "seen"), str(n.getAsJsonObject(), "id")) ? 1 : 0));
+            for (JsonElement n : store.data.getAsJsonArray("notifications")) {
+                int seen = Store.contains(arr(a, "seen"), str(n.getAsJsonObject(), "id")) ? 1 : 0;
+                JsonObject o = with(with(n.getAsJsonObject().deepCopy(), "is_seen", seen), "status", seen);
+                all.add(with(with(with(o, "notificationCategoryId", 1), "createdAt", Store.now()), "imageUrl", c.host() + "img/" + str(o, "id") + "/landscape.png"));
+            }
             int page = Math.max(1, num(c.p("page"), 1)), per = c.size(20);
             JsonArray data = new JsonArray();
             for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) data.add(all.get(i));
