@@ -1442,6 +1442,7 @@ public final class StubServer {
             store.tracking.add(rec);
             return message("OK");
         });
+        on("GET", "web/(rfc_)?language_data\\.json", c -> store.data.getAsJsonObject("languages"));
         on("GET", "stub/tracking", c -> {
             JsonArray out = new JsonArray();
             store.tracking.forEach(out::add);

@@ -383,7 +383,7 @@ class HomeActivity : AppCompatActivity(),
             // A failed download is retried up to five more times. The result is cached as a string
             // under key_language_data, and errors are ignored.
             ApiUtils.createCmService(this)
-                .getSubLanguageRx("https://assets.streaming.example/web/language_data.json")
+                .getSubLanguageRx(vn.zennorex.app.app_new.network.ApiHost.base("https://assets.streaming.example/web/language_data.json"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .retry(5)

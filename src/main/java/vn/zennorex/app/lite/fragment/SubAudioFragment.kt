@@ -450,7 +450,7 @@ class SubAudioFragment : DialogFragment() {
                 initData()
             } else {
                 ApiUtils.createCmService(requireActivity())
-                    .getSubLanguageRx("https://assets.media-app.example/web/rfc_language_data.json")
+                    .getSubLanguageRx(vn.zennorex.app.app_new.network.ApiHost.base("https://assets.media-app.example/web/rfc_language_data.json"))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
