@@ -24,6 +24,8 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
     unzip -qo "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      # kotlinc finds a library's top-level functions (lifecycleScope, repeatOnLifecycle) through these.
+      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 reads neither API 30+ folders nor the newer value syntax: rewrite the copies.
