@@ -796,6 +796,16 @@ fun @receiver:IdRes @receiver:DimenRes Int.asDimensionPixel(context: Context) =
 fun @receiver:IntegerRes Int.asDimensionInteger(context: Context) =
     context.resources.getInteger(this)
 
+fun asColor(@ColorRes color: Int, context: Context) = color.asColor(context)
+
+fun Context.asColor(@ColorRes color: Int) = color.asColor(this)
+
+fun asDrawable(@DrawableRes drawable: Int, context: Context) = drawable.asDrawable(context)
+
+fun asDimensionPixel(@DimenRes dimen: Int, context: Context) = dimen.asDimensionPixel(context)
+
+fun asDimensionInteger(@IntegerRes integer: Int, context: Context) = integer.asDimensionInteger(context)
+
 /**
  * Because the callback lives only in memory, a result that arrives after the activity is recreated
  * is not delivered to onResult.

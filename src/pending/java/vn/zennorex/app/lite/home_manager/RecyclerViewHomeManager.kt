@@ -10,7 +10,7 @@ import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.banner_ribbon.ItemBannerRibbonModel
 import vn.zennorex.app.app_new.model.content_page.BannerPromotionVisible
 import vn.zennorex.app.app_new.pref.session.SessionManager
-import vn.zennorex.app.app_new.pref.tracking.TrackingAppManager
+import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.app_new.ui.adapter.AdapterRCVHomeMain
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.checkNull

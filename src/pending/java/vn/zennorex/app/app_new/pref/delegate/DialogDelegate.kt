@@ -15,7 +15,7 @@ import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.LastTransactionMethodModel
 import vn.zennorex.app.app_new.model.popup_promotion.PopupPromotionModel
 import vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer.ItemSVODModel
-import vn.zennorex.app.app_new.pref.BiometricManager
+import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.TrialOfferDialog
 import vn.zennorex.app.app_new.ui.dialog.ConfirmActionDialog
@@ -42,7 +42,7 @@ import vn.zennorex.app.app_new.ui.dialog.mini_game.check_in.TutorialMiniGameDial
 import vn.zennorex.app.app_new.ui.dialog.tutorial_lobby.TutorialLobbyDialog
 import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.isLogin
+import vn.zennorex.app.app_new.utils.isLogged
 import vn.zennorex.app.app_new.utils.printLog
 import vn.zennorex.app.lite.fragment.ConfirmDialogBlack
 import vn.zennorex.app.lite.fragment.PasswordDialog
@@ -434,7 +434,7 @@ object DialogDelegate {
             textConfirm = context.getString(R.string.buy_packages),
             textCancel = context.getString(R.string.later),
             onConfirm = {
-                if (context.isLogin()) {
+                if (context.isLogged()) {
                     showSubscriptionPlan(callbackBuyPackage, fragmentManager)
                 } else {
                     LoginDelegate.checkShowLogin(
@@ -473,7 +473,7 @@ object DialogDelegate {
             title = title,
             dismissWhenConfirm = false,
             onConfirm = {
-                if (context.isLogin()) {
+                if (context.isLogged()) {
                     showSubscriptionPlan(callbackBuyPackage, fragmentManager)
                 } else {
                     // Unlike checkShowPackageSmartTV, both actionAfterLoginNormal and

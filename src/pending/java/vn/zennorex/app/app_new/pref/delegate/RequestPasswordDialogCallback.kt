@@ -1,6 +1,6 @@
 package vn.zennorex.app.app_new.pref.delegate
 
-import vn.zennorex.app.app_new.pref.BiometricManager
+import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.lite.fragment.PasswordDialog
 
 /**

@@ -1,7 +1,7 @@
 package vn.zennorex.app.app_new.pref.delegate
 
 import androidx.fragment.app.FragmentManager
-import vn.zennorex.app.app_new.pref.BiometricManager.BiometricType
+import vn.zennorex.app.app_new.utils.biometric.BiometricManager.BiometricType
 
 /**
  * Action cho smart TV biometric callback

@@ -11,7 +11,7 @@ import com.branovex.android.player.exceptions.BranovexPlayerException
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseDialog
 import vn.zennorex.app.app_new.model.popup_promotion.ItemPopupPromotionModel
-import vn.zennorex.app.app_new.pref.tracking.TrackingAppManager
+import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.app_new.utils.printLog

@@ -26,7 +26,7 @@ import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.colorStateOTP
+import vn.zennorex.app.app_new.utils.getColorStateOTP
 import vn.zennorex.app.app_new.utils.common.BiggerDotPasswordTransformationMethod
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.invisible
@@ -350,7 +350,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
         // Every call first clears the duplicate-password message and resets the new-password line
         // colour. Only the error type passed in is shown again.
         binding.tvErrorNewPasswordSameOldPassword.visibility = View.GONE
-        binding.edtNewPassword.setLineColor(colorStateOTP)
+        binding.edtNewPassword.setLineColor(getColorStateOTP())
         if (typeError == TypeErrorChangePassword.ERROR_OLD_PASSWORD) { // pass cũ
             binding.tvError.text = message
             binding.tvError.visible()
@@ -365,7 +365,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
             // An empty message is how the text listeners clear the new-password error, so the
             // field goes back to its normal state.
             if (message.isEmpty()) {
-                binding.edtNewPasswordAgain.setLineColor(colorStateOTP)
+                binding.edtNewPasswordAgain.setLineColor(getColorStateOTP())
                 binding.tvErrorNewPassword.visibility = View.INVISIBLE
             } else {
                 binding.edtNewPasswordAgain.setLineColor(
@@ -378,7 +378,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
 
     private fun hideErrorMessage() {
         binding.tvError.invisible()
-        binding.edtNewPasswordAgain.setLineColor(colorStateOTP)
+        binding.edtNewPasswordAgain.setLineColor(getColorStateOTP())
         binding.tvErrorNewPassword.text = ""
         binding.tvErrorNewPassword.invisible()
     }
