@@ -129,7 +129,7 @@ val viewModelModule: Module = module {
     factory { GetFloatingDisplayVM(get()) }
     factory { GetViewerVM(get()) }
     factory { GetConfigureVM(get()) }
-    factory { PostRefreshTokenVM(get()) }
+    factory { PostRefreshTokenVM() }
     factory { PostSaveViewerVM(get()) }
     factory { GetAccountInfoVM(get()) }
     factory { GetSocialAccountVM(get()) }
@@ -137,28 +137,28 @@ val viewModelModule: Module = module {
     factory { GetHistoryTransactionVM(get()) }
     factory { GetActorSearchVM(get()) }
     factory { GetContentSearchVM(get()) }
-    factory { PostAccountSocialLinkVM(get()) }
+    factory { PostAccountSocialLinkVM() }
     factory { PostRequestGoogleApiVM(get()) }
     factory { PostCreateSessionLoginMomoVM(get()) }
     factory { PostAccountReferralCheckUserInvitedVM(get()) }
     factory { PostAccountReferralGetCodeVM(get()) }
-    factory { PostUpdateProfileVM(get()) }
-    factory { PostResendEmailValidVM(get()) }
+    factory { PostUpdateProfileVM() }
+    factory { PostResendEmailValidVM() }
     factory { GetAppConfigVM(get()) }
-    factory { PostAccountEmailVerifyVM(get()) }
-    factory { PostAccountEmailRegisterVM(get()) }
+    factory { PostAccountEmailVerifyVM() }
+    factory { PostAccountEmailRegisterVM() }
     factory { GetAllAppConfigVM(get()) }
     factory { GetSuggestSearchVM(get()) }
     factory { GetCategorySearchVM(get()) }
     factory { GetContentInitSearchVM(get()) }
     factory { GetRibbonVM(get()) }
-    factory { PostAccountQuickLoginConfirmOTPVM(get()) }
+    factory { PostAccountQuickLoginConfirmOTPVM() }
     factory { PostRatingMovieVM(get()) }
     factory { GetContentTitleVM(get()) }
     factory { GetContentRatingMovieVM(get()) }
     factory { GetAccountDeviceIsIpVnVM(get()) }
-    factory { PostAccountSocialUnlinkVM(get()) }
-    factory { PostCheckPhoneOnlyVM(get()) }
+    factory { PostAccountSocialUnlinkVM() }
+    factory { PostCheckPhoneOnlyVM() }
     factory { GetNotificationVM(get()) }
     factory { GetNotificationMessageNewVM(get()) }
     factory { GetNotificationIsSeenVM(get()) }
@@ -179,17 +179,17 @@ val viewModelModule: Module = module {
     factory { PostGetCinemaBranchVM(get()) }
     factory { GetAddonListVM(get()) }
     factory { PostAddonActiveVM(get()) }
-    factory { PostValidPasswordUserVM(get()) }
-    factory { PostAccountLoginVM(get()) }
+    factory { PostValidPasswordUserVM() }
+    factory { PostAccountLoginVM() }
     factory { DownloadFileVM(get()) }
     factory { GetDevicesVM(get()) }
-    factory { PostCheckPhoneOnly2VM(get()) }
-    factory { PostAccountLoginSocialVM(get()) }
+    factory { PostCheckPhoneOnly2VM() }
+    factory { PostAccountLoginSocialVM() }
     factory { GetSubscriptionVM(get()) }
-    factory { PostUpdatePasswordVM(get()) }
-    factory { PostGetOTPForgotVM(get()) }
-    factory { PostGetOTPRegisterVM(get()) }
-    factory { PostAccountPhoneRegisterVM(get()) }
+    factory { PostUpdatePasswordVM() }
+    factory { PostGetOTPForgotVM() }
+    factory { PostGetOTPRegisterVM() }
+    factory { PostAccountPhoneRegisterVM() }
     factory { GetAccountCheckVersionVM(get()) }
     factory { GetPromotionOnBoardVM(get()) }
     factory { GetNotificationLobbyMessageVM(get()) }
@@ -204,7 +204,7 @@ val viewModelModule: Module = module {
     factory { PostAddonListAllVM(get()) }
     factory { GetPopupPromotionListVM(get()) }
     factory { PostAccountDeleteAccountVM(get()) }
-    factory { PostAccountRestoreAccountVM(get()) }
+    factory { PostAccountRestoreAccountVM() }
     factory { GetAccountInfoPackageVM(get()) }
     factory { GetContentMoviePassVM(get()) }
     factory { GetContentRibbonRelatedVM(get()) }
@@ -244,7 +244,7 @@ val viewModelModule: Module = module {
     // definition of the same type, and Koin would either override the first one or reject it as a
     // duplicate, depending on how overriding is configured.
     factory(named("HomeMoreData")) { GetHomeDataVM(get()) }
-    factory { PutAccountTermConditionConfirmVM(get()) }
+    factory { PutAccountTermConditionConfirmVM() }
     factory { PostAndroidCreateTxnVM(get()) }
     factory { PostAndroidCallbackVM(get()) }
     factory { PostSubscriptionBuyVM(get()) }
