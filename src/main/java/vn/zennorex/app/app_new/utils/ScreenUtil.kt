@@ -14,6 +14,8 @@ object ScreenUtil {
     fun dpToPx(context: Context?, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics(context))
 
+    fun dpToPx(context: Context?, dp: Int): Float = dpToPx(context, dp.toFloat())
+
     fun pxToDp(context: Context?, px: Float): Float = px / metrics(context).density
 
     fun pxToDp(context: Context?, px: Int): Float = pxToDp(context, px.toFloat())

@@ -1,7 +1,10 @@
 package vn.zennorex.app.app_new.utils.common
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ReplacementSpan
 import android.widget.TextView
 
 import vn.zennorex.app.R
@@ -27,5 +30,27 @@ fun setOutlineSpanText(
         textView.text = spannableString
     }else{
         textView.text = text
+    }
+}
+
+/**
+ * Draws its text twice: a [strokeWidth] outline in [strokeColor], then the text itself on top.
+ */
+class OutlineSpan(private val strokeColor: Int, private val strokeWidth: Float) : ReplacementSpan() {
+
+    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        fm?.let { paint.getFontMetricsInt(it) }
+        return paint.measureText(text, start, end).toInt()
+    }
+
+    override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val fillColor = paint.color
+        paint.style = Paint.Style.STROKE
+        paint.strokeWidth = strokeWidth
+        paint.color = strokeColor
+        canvas.drawText(text, start, end, x, y.toFloat(), paint)
+        paint.style = Paint.Style.FILL
+        paint.color = fillColor
+        canvas.drawText(text, start, end, x, y.toFloat(), paint)
     }
 }

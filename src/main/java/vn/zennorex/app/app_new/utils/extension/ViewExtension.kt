@@ -449,7 +449,7 @@ fun <T : ViewGroup> getViewBottomHeight(
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
-                behavior.peekHeight = findViewById<View>(targetViewId).bottom
+                behavior.peekHeight = findViewById<View>(targetViewId)!!.bottom
             }
         })
     }
