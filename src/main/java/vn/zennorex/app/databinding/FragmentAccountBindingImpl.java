@@ -11,7 +11,7 @@ import vn.zennorex.app.R;
  * Binding for the account layout that holds view references only; it declares no variables and no
  * observed fields, so there is nothing to recompute.
  */
-public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
+public class FragmentAccountBindingImpl extends FragmentAccountDataBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import vn.zennorex.app.R;
  * Binding for a layout with no variables or observable fields, so it only holds typed view
  * references and never writes to the views.
  */
-public class FragmentEditViewerBindingImpl extends FragmentEditViewerBinding  {
+public class FragmentEditViewerBindingImpl extends FragmentEditViewerDataBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import vn.zennorex.app.R;
  * Binding for a layout with no variables; it exposes typed views and never changes them after
  * construction.
  */
-public class FragmentInfoViewerBindingImpl extends FragmentInfoViewerBinding  {
+public class FragmentInfoViewerBindingImpl extends FragmentInfoViewerDataBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

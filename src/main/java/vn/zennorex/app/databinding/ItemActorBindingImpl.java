@@ -12,7 +12,7 @@ import vn.zennorex.app.R;
 /**
  * Dirty flags: 0x1 model, 0x2 full rebind; both map onto the single text binding.
  */
-public class ItemActorBindingImpl extends ItemActorBinding {
+public class ItemActorBindingImpl extends ItemActorDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Dirty flags: 0x1 model, 0x2 full rebind; the image and title always rebind together.
  */
-public class ItemCategorySearchBindingImpl extends ItemCategorySearchBinding {
+public class ItemCategorySearchBindingImpl extends ItemCategorySearchDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

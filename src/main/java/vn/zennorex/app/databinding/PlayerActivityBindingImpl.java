@@ -13,7 +13,7 @@ import vn.zennorex.app.R;
  * This layout has no variables, so setVariable accepts any id and executeBindings only clears
  * flags.
  */
-public class PlayerActivityBindingImpl extends PlayerActivityBinding  {
+public class PlayerActivityBindingImpl extends PlayerActivityDataBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

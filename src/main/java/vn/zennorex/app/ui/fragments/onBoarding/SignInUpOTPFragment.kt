@@ -114,7 +114,7 @@ class SignInUpOTPFragment : Fragment() {
         // Voice OTP is offered only when the stored value is exactly 1; any other value, including
         // a missing one, sends an SMS request straight away and hides the type switch button.
         isVoiceOtpEnable = sfUtils.getInt("allowVoiceOtp") == 1
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_up_o_t_p, container, false)
+        binding = FragmentSignInUpOTPBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this, vmFactory)[SignInUpOTPViewModel::class.java]
         socialviewModel = ViewModelProvider(this, vmFactory)[SignViewModel::class.java]
         val part1 = getString(R.string.onboard_input_otp_sub2)

@@ -79,12 +79,7 @@ class SignInUpPasswordFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_sign_in_up_password,
-            container,
-            false
-        )
+        binding = FragmentSignInUpPasswordBinding.inflate(inflater, container, false)
         Timber.i("onCreateView")
         return binding.root
     }

@@ -1,0 +1,109 @@
+package vn.zennorex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.zennorex.app.R;
+import vn.zennorex.app.app_new.ui.views.ButtonProgressView;
+
+/**
+ * View binding for dialog_confirm_biometric_authentication.
+ */
+public final class DialogConfirmBiometricAuthenticationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ButtonProgressView btnCancel;
+
+  @NonNull
+  public final ButtonProgressView btnConfirm;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  private DialogConfirmBiometricAuthenticationBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonProgressView btnCancel, @NonNull ButtonProgressView btnConfirm, @NonNull ImageView imgIcon, @NonNull ConstraintLayout layoutRoot, @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.imgIcon = imgIcon;
+    this.layoutRoot = layoutRoot;
+    this.tvMessage = tvMessage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmBiometricAuthenticationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmBiometricAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_biometric_authentication, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmBiometricAuthenticationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      ButtonProgressView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfirm;
+      ButtonProgressView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.imgIcon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRoot;
+      ConstraintLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmBiometricAuthenticationBinding((ConstraintLayout) rootView, btnCancel, btnConfirm, imgIcon, layoutRoot, tvMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
