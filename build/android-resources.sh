@@ -45,14 +45,42 @@ done
 pkgs+=(com.branovex.sdk com.branovex.sdk.thumbs com.branovex.sdk.subtitles)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'vn.zennorex.app' | paste -sd: -)
 
-res=()
-[ -d src/main/res ] && res=(-S src/main/res)
+# aapt v1 has no navigation resource type and refuses res/navigation: it reads a copy of
+# src/main/res in which the graphs are xml resources and layouts name them @xml/; R.navigation is
+# added below as an alias of those ids.
+res=(); navs=()
+rm -rf $T/res-app
+if [ -d src/main/res ]; then
+  cp -r src/main/res $T/res-app
+  if [ -d $T/res-app/navigation ]; then
+    navs=($(cd $T/res-app/navigation && ls *.xml))
+    mkdir -p $T/res-app/xml
+    mv $T/res-app/navigation/*.xml $T/res-app/xml/
+    rmdir $T/res-app/navigation
+    grep -l '@navigation/' $T/res-app/layout*/*.xml | xargs -r sed -i 's#@navigation/#@xml/#g'
+  fi
+  res=(-S $T/res-app)
+fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml "${res[@]}" "${args[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I "$FRAMEWORK" -F $T/resources.ap_
+
+# R.navigation.<graph> = R.xml.<graph> for each staged navigation graph.
+if [ ${#navs[@]} -gt 0 ]; then
+  python3 - $T/generated-sources/r/vn/zennorex/app/R.java "${navs[@]%.xml}" <<'PY'
+import re, sys, pathlib
+r = pathlib.Path(sys.argv[1]); s = r.read_text()
+xml = re.search(r"public static final class xml \{(.*?)\n    \}", s, re.S).group(1)
+names = sys.argv[2:]
+ids = {n: re.search(r"public static final int %s\s*=\s*(\w+);" % n, xml).group(1) for n in names}
+cls = "    public static final class navigation {\n" + "".join(
+    "        public static final int %s=%s;\n" % (n, ids[n]) for n in names) + "    }\n"
+r.write_text(s.replace("    public static final class xml {", cls + "    public static final class xml {", 1))
+PY
+fi
 
 # androidx.core >= 1.7 reads ColorStateListItem_android_lStar: put android:lStar (0x0101054d)
 # back at index 2 of each generated ColorStateListItem and renumber that styleable's indexes.
