@@ -16,7 +16,7 @@ mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/to
 
 stamp=$T/aar/.stamp
 if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1)" ]; then
-  rm -rf $T/aar/*
+  rm -rf $T/aar/* $T/classes && mkdir -p $T/classes
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
     d=$T/aar/$name
@@ -24,6 +24,8 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
     unzip -qo "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      # kotlinc finds a library's top-level functions (lifecycleScope, repeatOnLifecycle) through these.
+      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 reads neither API 30+ folders nor the newer value syntax: rewrite the copies.
@@ -36,8 +38,12 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
       find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     fi
   done
+  (cd $T/classes && find . -type f | sort) > $T/aar/.classes-list
   touch $stamp
 fi
+# Every compile starts from the libraries' classes alone: a file moved out of the build must not
+# leave its classes behind for the others to compile against.
+(cd $T/classes && find . -type f | sort) | comm -23 - $T/aar/.classes-list | (cd $T/classes && xargs -r rm -f)
 
 args=(); pkgs=()
 for d in $T/aar/*/; do
