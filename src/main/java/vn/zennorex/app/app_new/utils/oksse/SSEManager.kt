@@ -71,7 +71,7 @@ class SSEManager {
                 throwable: Throwable?,
                 response: Response?
             ): Boolean {
-                Timber.d("LogSSEManager :onRetryError${response?.code()}_${throwable?.message}")
+                Timber.d("LogSSEManager :onRetryError${response?.code}_${throwable?.message}")
 
                 // The listener's return value decides whether the stream keeps retrying after an
                 // error.

@@ -1,0 +1,21 @@
+// Stand-in for anko-commons' doAsync (org.jetbrains.anko is not served by any registry reachable
+// here): runs the block on a background thread; an exception ends the block and is dropped.
+package org.jetbrains.anko
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+
+class AnkoAsyncContext<T>(val weakRef: WeakReference<T>)
+
+private val ankoExecutor = Executors.newCachedThreadPool()
+
+fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+    val context = AnkoAsyncContext(WeakReference(this))
+    return ankoExecutor.submit<Unit> {
+        try {
+            context.task()
+        } catch (e: Throwable) {
+        }
+    }
+}
