@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import vn.zennorex.app.R
 
@@ -278,8 +278,8 @@ fun View.setWidthView(width: Int){
 fun View.setClickWithDebounce(onClickListener: View.OnClickListener) {
     // The scope comes from the view tree's lifecycle owner, so pending clicks are dropped when
     // that lifecycle ends.
-    var debouncedOnClick = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.let { scope ->
-        debounceUnitLast(coroutineScope = scope) { v: View ->
+    var debouncedOnClick = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
+        debounceUnitLast(scope = scope) { v: View ->
             onClickListener.onClick(v)
         }
     }

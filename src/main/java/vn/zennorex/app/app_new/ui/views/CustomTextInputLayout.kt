@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import vn.zennorex.app.R
 
-class CustomTextInputStartLayout : TextInputLayout {
+class CustomTextInputLayout : TextInputLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
         context,
@@ -16,13 +16,13 @@ class CustomTextInputStartLayout : TextInputLayout {
     )
 
     override fun setError(errorText: CharSequence?) {
-        // Called before the lookup because the error TextView may not exist until the first error
-        // is set.
+        // The error TextView is looked up only after super.setError, since the layout creates it
+        // when an error is first shown.
         super.setError(errorText)
         try {
-            // Start alignment follows layout direction, so right-to-left locales align the error
-            // to the right.
-            findViewById<TextView>(R.id.textinput_error).setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START)
+            // Any failure in the lookup or alignment is swallowed, so the error text still shows
+            // with the default alignment.
+            findViewById<TextView>(R.id.textinput_error)!!.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
         } catch (e: Exception) {
 
         }
