@@ -24,6 +24,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.customview.MoreView
 import vn.zennorex.app.lite.fragment.SubsciptionDialog

@@ -1,5 +1,6 @@
 package vn.zennorex.activity
 
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.customview.DetailsFullLayout
 import vn.zennorex.app.lite.model.ActionVO
 

@@ -1,6 +1,7 @@
 package vn.zennorex.home
 
 import androidx.viewpager2.widget.ViewPager2
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.player.GlaCountDownTimer
 
 /**

@@ -4,6 +4,7 @@ import android.view.View
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.fragment.GenreFragment

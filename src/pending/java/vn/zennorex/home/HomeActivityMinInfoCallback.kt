@@ -9,6 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.common.GlxUtils
 import vn.zennorex.app.lite.customview.DetailsFullLayout

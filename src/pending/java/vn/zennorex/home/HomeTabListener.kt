@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.branovex.sdk.downloader.Download
 import com.google.android.material.tabs.TabLayout
 import timber.log.Timber
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.utils.TrackingFunc
 import vn.zennorex.app.lite.api.Utilities

@@ -4,6 +4,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.viewmodels.HomeViewModel

@@ -4,6 +4,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.fragment.ConfirmDialog
 
 /**

@@ -3,6 +3,7 @@ package vn.zennorex.home
 import android.content.Context
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import at.wirecube.additiveanimations.additive_animator.AnimationEndListener
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.lite.common.ScreenUtils
 
 /**

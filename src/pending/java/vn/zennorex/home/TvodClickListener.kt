@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import com.google.firebase.analytics.FirebaseAnalytics
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.tracking.utils.ScreenIDUtils

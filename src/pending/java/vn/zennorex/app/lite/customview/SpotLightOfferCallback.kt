@@ -30,7 +30,7 @@ import vn.zennorex.tracking.main.SDKTrackingManager
  * Callback for the offer request of one title. It fills the purchase buttons of the spotlight view
  * from the response: a promotion, a single MOB offer, or a list of HD and MOB offers.
  */
-class OfferCallback(
+class SpotLightOfferCallback(
     private val glxButtonHorizontal: GLXButtonHorizontalLight,
     private val spotLightView: SpotLightView,
     private val btnMyList: GLXButtonMyList,
