@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.databinding.ItemSubsciptionsBinding
-import vn.zennorex.app.lite.api.Utilities
+import vn.zennorex.app.lite.common.StringUtils
 import vn.zennorex.app.lite.model.OfferBean.SvodOfferBean
 
 class SubscriptionAdapter(list: List<SvodOfferBean?>) : RecyclerView.Adapter<SubscriptionAdapter.ViewHolderSubScription>() {
@@ -64,7 +64,7 @@ class SubscriptionAdapter(list: List<SvodOfferBean?>) : RecyclerView.Adapter<Sub
         }
 
         if (svodOfferBean != null) {
-            holder.binding.txtPriceNumber.text = Utilities.priceToStringVND(svodOfferBean.price)
+            holder.binding.txtPriceNumber.text = StringUtils.priceToStringVND(svodOfferBean.price)
             holder.binding.txtPriceNumber.visibility = View.VISIBLE
         } else {
             holder.binding.txtPriceNumber.visibility = View.GONE

@@ -1,0 +1,5 @@
+package vn.zennorex.app.utils
+
+object Constants {
+    const val EMPTY = ""
+}
