@@ -1,0 +1,5 @@
+package vn.zennorex.app.lite.customview.multitype
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ItemViewBinder<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>()
