@@ -855,10 +855,13 @@ public final class PlayerSDK {
      * <p>Allows to support devices whose {@link android.view.Display} reported screen
      * resolution cannot be trusted.  (workaround)
      */
+    // Stock ExoPlayer 2.14.2's Util has no such list; the SDK keeps it here.
+    public static final List<Pair<String, String>> LEGACY_SCREEN_DIMENSIONS = new ArrayList<>();
+
     public static void addLegacyDeviceScreenResolution(String manufacturer, String model) {
         // This adds to a shared list in the ExoPlayer Util class, so it affects every player
         // created afterwards.
-        Util.LEGACY_SCREEN_DIMENSIONS.add(new Pair<>(manufacturer, model));
+        LEGACY_SCREEN_DIMENSIONS.add(new Pair<>(manufacturer, model));
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.branovex.android.player;
+
+/**
+ * Adds a component to every PlayerView (PlayerSDK.register(PlayerViewPlugin)).
+ */
+public interface PlayerViewPlugin {
+}

@@ -1,0 +1,54 @@
+package com.branovex.android.player.exceptions;
+
+/**
+ * An error of the player SDK: a severity (SEVERITY_ERROR, SEVERITY_FATAL), an error code, a
+ * message, the cause and optional details.
+ */
+public class BranovexPlayerException extends Exception {
+    public static final int SEVERITY_ERROR = 1;
+    public static final int SEVERITY_FATAL = 2;
+
+    private final int severity;
+    private final int errorCode;
+    private final String details;
+
+    public BranovexPlayerException(int severity, int errorCode, String message) {
+        this(severity, errorCode, message, null, null);
+    }
+
+    public BranovexPlayerException(int severity, int errorCode, String message, Throwable cause) {
+        this(severity, errorCode, message, cause, null);
+    }
+
+    public BranovexPlayerException(int severity, int errorCode, String message, Throwable cause, String details) {
+        super(message, cause);
+        this.severity = severity;
+        this.errorCode = errorCode;
+        this.details = details;
+    }
+
+    public static BranovexPlayerException createError(int errorCode, String message, Throwable cause) {
+        return new BranovexPlayerException(SEVERITY_ERROR, errorCode, message, cause);
+    }
+
+    public static BranovexPlayerException createFatal(BranovexPlayerException e) {
+        return new BranovexPlayerException(SEVERITY_FATAL, e.errorCode, e.getMessage(), e.getCause(), e.details);
+    }
+
+    public int getSeverity() {
+        return severity;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    @Override
+    public String toString() {
+        return "BranovexPlayerException{severity=" + severity + ", code=" + errorCode + ", message=" + getMessage() + "}";
+    }
+}

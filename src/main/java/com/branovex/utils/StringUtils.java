@@ -1,0 +1,40 @@
+package com.branovex.utils;
+
+import java.util.Formatter;
+import java.util.Locale;
+
+/**
+ * Text helpers.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String format(Locale locale, String format, Object... args) {
+        return String.format(locale, format, args);
+    }
+
+    public static String join(Iterable<?> items, String separator) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : items) {
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(item);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Milliseconds as h:mm:ss, or m:ss under an hour.
+     */
+    public static String stringForTime(long timeMs) {
+        long totalSeconds = timeMs / 1000;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = totalSeconds / 3600;
+        Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
+                : formatter.format("%02d:%02d", minutes, seconds).toString();
+    }
+}
