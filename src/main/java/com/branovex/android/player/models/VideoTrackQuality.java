@@ -71,10 +71,10 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>,
         this.setHeight(format.height);
         this.setCodecs(format.codecs);
         this.setFrameRate(format.frameRate);
-        this.setMaxPlayoutRate(format.maxPlayoutRate);
+        this.setMaxPlayoutRate(Format.NO_VALUE); // stock ExoPlayer 2.14 Format has no maxPlayoutRate
         this.setMimeType(format.sampleMimeType);
         this.setPixelWidthHeightRatio(format.pixelWidthHeightRatio);
-        this.setPictureWidthHeightRatio(format.pictureWidthHeightRatio);
+        this.setPictureWidthHeightRatio(1); // nor a pictureWidthHeightRatio
     }
 
 
@@ -208,9 +208,7 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>,
         return bitrate == format.bitrate && width == format.width
                 && height == format.height
                 && pixelWidthHeightRatio == format.pixelWidthHeightRatio
-                && pictureWidthHeightRatio == format.pictureWidthHeightRatio
                 && frameRate == format.frameRate
-                && maxPlayoutRate == format.maxPlayoutRate
                 && Util.areEqual(codecs, format.codecs)
                 && (Util.areEqual(mimeType, format.sampleMimeType)
                 || MimeTypes.APPLICATION_M3U8.equals(format.containerMimeType));
@@ -221,11 +219,9 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>,
      * language. Label and DRM init data are not carried over.
      */
     public Format getFormat() {
-        return Format.createVideoContainerFormat(id, label,
-                null, mimeType, codecs, null,
-                bitrate, width, height, pixelWidthHeightRatio,
-                pictureWidthHeightRatio, frameRate, maxPlayoutRate, null,
-                0, 0);
+        return new Format.Builder().setId(id).setLabel(label).setSampleMimeType(mimeType)
+                .setCodecs(codecs).setPeakBitrate(bitrate).setWidth(width).setHeight(height)
+                .setPixelWidthHeightRatio(pixelWidthHeightRatio).setFrameRate(frameRate).build();
     }
 
     /**

@@ -43,7 +43,7 @@ public class SubtitleTrack extends Track {
         setId(format.id);
         setMimeType(format.sampleMimeType);
         setLanguage(format.language);
-        setOriginalLanguage(format.originalLanguage);
+        setOriginalLanguage(format.language); // stock 2.14 Format keeps no original language
     }
 
     public Format getFormat() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.exoplayer2.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
