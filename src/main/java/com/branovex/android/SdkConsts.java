@@ -2,6 +2,10 @@ package com.branovex.android;
 
 import android.graphics.Point;
 
+import com.branovex.android.adverts.AdSchedule;
+import com.branovex.android.player.BufferConfiguration;
+import com.branovex.android.player.LiveConfiguration;
+import com.branovex.android.player.TrickplayConfiguration;
 import com.branovex.android.player.VideoFilterConfiguration;
 import com.google.android.exoplayer2.C;
 
@@ -25,6 +29,14 @@ public final class SdkConsts {
      * No limit on the video tracks.
      */
     public static final VideoFilterConfiguration VIDEO_FILTER_AUTO = new VideoFilterConfiguration.Builder().get();
+
+    /**
+     * No ad schedule: ads load only for an ad request.
+     */
+    public static final AdSchedule DEFAULT_AD_SCHEDULE = null;
+    public static final BufferConfiguration DEFAULT_BUFFER_CONFIGURATION = new BufferConfiguration();
+    public static final LiveConfiguration DEFAULT_LIVE_CONFIGURATION = new LiveConfiguration();
+    public static final TrickplayConfiguration DEFAULT_PLAYER_TRICKPLAY_CONFIGURATION = new TrickplayConfiguration();
 
     private SdkConsts() {
     }
