@@ -29,7 +29,7 @@ class AccountFragmentForgotCallBack(val fragment: AccountFragment, val passwordD
             fragment.getString(R.string.setting),
             PinCodeDialog.TypeActionPinCode.SET_PIN_CODE,
             chooseViewerModel).also {
-            it.callBack = AccountFragmentForgotOkCallBack(fragment, it, passwordDialog, chooseViewerModel, contextValue)
+            it.callBack = PinCodeOkCallBack(fragment, it, passwordDialog, chooseViewerModel, contextValue)
             it.show(fragment.requireActivity().supportFragmentManager, "")
         }
         // Dismissed after the pin dialog is shown, so the new dialog is already on the fragment
@@ -47,7 +47,7 @@ class AccountFragmentForgotCallBack(val fragment: AccountFragment, val passwordD
             fragment.getString(R.string.setting),
             PinCodeDialog.TypeActionPinCode.SET_PIN_CODE,
             chooseViewerModel).also {
-            it.callBack = AccountFragmentForgotBiometricCallBack(fragment, it, passwordDialog, chooseViewerModel, contextValue)
+            it.callBack = PinCodeBiometricCallBack(fragment, it, passwordDialog, chooseViewerModel, contextValue)
             it.show(fragment.requireActivity().supportFragmentManager, "")
         }
         passwordDialog.dismiss()

@@ -18,7 +18,7 @@ import vn.zennorex.app.databinding.FragmentManageDeviceBinding
 import vn.zennorex.app.lite.common.GlxUtils
 import vn.zennorex.app.tracking.insider.ins_view_listing
 import vn.zennorex.tracking.utils.ScreenIDUtils
-import vn.zennorex.tracking.utils.toast
+import vn.zennorex.app.app_new.utils.toast
 
 /**
  * Screen listing the account's devices, where each row can revoke one device and the list then

@@ -11,7 +11,7 @@ import vn.zennorex.app.player.tracking.TrackingManager
  * PIN callback used after biometric login; on success closes all three dialogs and logs the
  * new-PIN submit.
  */
-private class PinCodeBiometricCallBack(
+class PinCodeBiometricCallBack(
     private val fragment: AccountFragment,
     private val pinCodeDialog: PinCodeDialog,
     private val passwordDialog: PasswordDialog,

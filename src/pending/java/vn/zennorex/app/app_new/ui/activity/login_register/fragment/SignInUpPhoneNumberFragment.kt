@@ -620,9 +620,9 @@ class SignInUpPhoneNumberFragment :
         }
         binding.biometricView.initBiometricView(
             requireActivity(),
-            eventBiometric = SignInUpPhoneNumberFragmentBiometricEvent(
-                sessionBiometric = sessionLogin,
-                signInUpPhoneNumberFragment = this@SignInUpPhoneNumberFragment
+            eventBiometric = LoginBiometricListener(
+                dataBiometric = sessionLogin,
+                fragment = this@SignInUpPhoneNumberFragment
             )
         )
     }
@@ -640,7 +640,7 @@ class SignInUpPhoneNumberFragment :
             ),
             message = getString(R.string.str_message_invalid_key_biometric_login),
             labelBtn = "",
-            eventDialog = SignInUpPhoneNumberFragmentInvalidKeyEvent()
+            eventDialog = InvalidKeyDialogListener()
         )
         confirmIconSmallDialog?.show(childFragmentManager)
     }
