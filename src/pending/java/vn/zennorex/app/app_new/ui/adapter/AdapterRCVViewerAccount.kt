@@ -16,6 +16,7 @@ import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.ScreenUtil
+import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.removeDrawable
 import vn.zennorex.app.app_new.utils.setDrawableBottom
 import vn.zennorex.app.app_new.utils.enableView
@@ -38,6 +39,8 @@ class AdapterRCVViewerAccount(context: Context, var listener: EventRecyclerView)
     interface EventRecyclerView {
         fun onItemClicked(data: ChooseViewerModel, position: Int)
     }
+
+    private fun Int.toDrawable() = asDrawable(getContext())
 
     override fun bindView(
         holder: ItemViewHolder,
