@@ -23,7 +23,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
     mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' 'META-INF/*.kotlin_module' || [ $? -eq 11 ]; unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 reads neither API 30+ folders nor the newer value syntax: rewrite the copies.

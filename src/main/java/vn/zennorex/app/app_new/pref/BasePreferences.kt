@@ -7,7 +7,8 @@ import com.google.gson.reflect.TypeToken
 
 open class BasePreferences(context: Context, shareName: String) {
     private var appSharedPrefs: SharedPreferences? = null
-    var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField var prefsEditor: SharedPreferences.Editor? = null
+    fun getPrefsEditor(): SharedPreferences.Editor? = prefsEditor
     companion object {
         /**
          * Only the first call creates the instance; later calls return it even when a different

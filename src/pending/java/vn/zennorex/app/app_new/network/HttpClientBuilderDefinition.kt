@@ -3,6 +3,7 @@ package vn.zennorex.app.app_new.network
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
+import vn.zennorex.app.app_new.network.RetrofitModuleLambda.provideHttpClient
 import org.koin.core.scope.Scope
 
 /**

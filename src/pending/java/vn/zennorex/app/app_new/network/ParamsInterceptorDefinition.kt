@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.network
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
+import vn.zennorex.app.app_new.network.RetrofitModuleLambda.provideParamsInterceptor
 import org.koin.core.scope.Scope
 import vn.zennorex.app.app_new.network.utils_network.ParamsInterceptor
 

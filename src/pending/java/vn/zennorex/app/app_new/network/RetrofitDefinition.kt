@@ -1,5 +1,7 @@
 package vn.zennorex.app.app_new.network
 
+import okhttp3.OkHttpClient
+import vn.zennorex.app.app_new.network.RetrofitModuleLambda.provideRetrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -12,4 +14,14 @@ internal val retrofitDefinition: Scope.(ParametersHolder) -> Retrofit = {
         get(),
         get()
     )
+}
+
+
+/**
+ * Pulls both shared builders and produces the single Retrofit instance used by the app.
+ */
+internal object RetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit =
+      RetrofitModuleLambda.provideRetrofit(scope.get<Retrofit.Builder>(null, null),
+      scope.get<OkHttpClient.Builder>(null, null))
 }

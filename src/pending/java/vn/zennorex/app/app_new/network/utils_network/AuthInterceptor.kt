@@ -96,7 +96,7 @@ class AuthInterceptor(
             dataRefreshTokenPostAPI.manufactureId = context.getManufactureId()
             val serviceRefreshToken = getServiceRefreshToken()
             val response = serviceRefreshToken.postRefreshTokenAsync(
-                rFToken = AccountManager.getRFilmToken(context),
+                token = AccountManager.getRFilmToken(context),
                 options = dataRefreshTokenPostAPI.options
             )
             // isLogin() is checked again after the call, so no A token is saved for a user who

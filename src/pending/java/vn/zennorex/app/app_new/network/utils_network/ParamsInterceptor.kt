@@ -5,9 +5,17 @@ import android.os.Build
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
+import okhttp3.Response
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
+
+/**
+ * Adds the common query parameters (getHttpUrl) to every request of the app_new services.
+ */
+class ParamsInterceptor(val context: Context) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(getRequestCustom(chain, context))
+}
 
 /**
  * Rebuilds the outgoing request with the same method, headers and body, changing only the URL.

@@ -1,0 +1,39 @@
+package vn.zennorex.app.lite.model;
+
+/**
+ * An error body of the older services (Gson), or a connection error made on the spot.
+ */
+public class APIError {
+    private String message;
+    private String title;
+    private int statusCode;
+    private int errorCode;
+
+    public APIError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
