@@ -16,14 +16,16 @@ mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/to
 
 stamp=$T/aar/.stamp
 if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1)" ]; then
-  rm -rf $T/aar/*
+  rm -rf $T/aar/* $T/classes && mkdir -p $T/classes
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
     d=$T/aar/$name
     mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' 'META-INF/*.kotlin_module' || [ $? -eq 11 ]; unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; fi
+      if [ -f "$jar" ]; then unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      # kotlinc finds a library's top-level functions (lifecycleScope, repeatOnLifecycle) through these.
+      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 reads neither API 30+ folders nor the newer value syntax: rewrite the copies.
@@ -36,8 +38,12 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
       find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     fi
   done
+  (cd $T/classes && find . -type f | sort) > $T/aar/.classes-list
   touch $stamp
 fi
+# Every compile starts from the libraries' classes alone: a file moved out of the build must not
+# leave its classes behind for the others to compile against.
+(cd $T/classes && find . -type f | sort) | comm -23 - $T/aar/.classes-list | (cd $T/classes && xargs -r rm -f)
 
 args=(); pkgs=()
 for d in $T/aar/*/; do
@@ -54,8 +60,22 @@ if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/AndroidManifest.xml src/main
    && [ -n "$(find $T/generated-sources/r -name R.java | head -1)" ]; then
   skip_aapt=1
 fi
-res=()
-[ -d src/main/res ] && res=(-S src/main/res)
+# aapt v1 has no navigation resource type and refuses res/navigation: it reads a copy of
+# src/main/res in which the graphs are xml resources and layouts name them @xml/; R.navigation is
+# added below as an alias of those ids.
+res=(); navs=()
+rm -rf $T/res-app
+if [ -z "${skip_aapt:-}" ] && [ -d src/main/res ]; then
+  cp -r src/main/res $T/res-app
+  if [ -d $T/res-app/navigation ]; then
+    navs=($(cd $T/res-app/navigation && ls *.xml))
+    mkdir -p $T/res-app/xml
+    mv $T/res-app/navigation/*.xml $T/res-app/xml/
+    rmdir $T/res-app/navigation
+    grep -l '@navigation/' $T/res-app/layout*/*.xml | xargs -r sed -i 's#@navigation/#@xml/#g'
+  fi
+  res=(-S $T/res-app)
+fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 if [ -z "${skip_aapt:-}" ]; then
@@ -63,6 +83,20 @@ rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml "${res[@]}" "${args[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I "$FRAMEWORK" -F $T/resources.ap_
+
+# R.navigation.<graph> = R.xml.<graph> for each staged navigation graph.
+if [ ${#navs[@]} -gt 0 ]; then
+  python3 - $T/generated-sources/r/vn/zennorex/app/R.java "${navs[@]%.xml}" <<'PY'
+import re, sys, pathlib
+r = pathlib.Path(sys.argv[1]); s = r.read_text()
+xml = re.search(r"public static final class xml \{(.*?)\n    \}", s, re.S).group(1)
+names = sys.argv[2:]
+ids = {n: re.search(r"public static final int %s\s*=\s*(\w+);" % n, xml).group(1) for n in names}
+cls = "    public static final class navigation {\n" + "".join(
+    "        public static final int %s=%s;\n" % (n, ids[n]) for n in names) + "    }\n"
+r.write_text(s.replace("    public static final class xml {", cls + "    public static final class xml {", 1))
+PY
+fi
 
 # androidx.core >= 1.7 reads ColorStateListItem_android_lStar: put android:lStar (0x0101054d)
 # back at index 2 of each generated ColorStateListItem and renumber that styleable's indexes.
