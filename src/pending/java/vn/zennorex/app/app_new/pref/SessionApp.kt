@@ -41,6 +41,10 @@ class SessionApp(val context: Context) : BasePreferences(context, context.packag
         // SessionApp must be loaded before then.
         private val instanceLazy: Lazy<SessionApp> = KoinJavaComponent.inject(SessionApp::class.java)
 
+
+        fun getInstance(): SessionApp = instance
+
+        @get:JvmName("instanceValue")
         val instance: SessionApp
             get() {
                 return instanceLazy.value

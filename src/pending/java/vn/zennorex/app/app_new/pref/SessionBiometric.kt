@@ -156,6 +156,10 @@ class SessionBiometric(context: Context) : BasePreferences(context, context.pack
     companion object {
         const val KEY_DATA_BIOMETRIC = "KEY_DATA_BIOMETRIC"
 
+
+        fun getInstance(): SessionBiometric = instance
+
+        @get:JvmName("instanceValue")
         val instance: SessionBiometric by KoinJavaComponent.inject(SessionBiometric::class.java)
 
     }

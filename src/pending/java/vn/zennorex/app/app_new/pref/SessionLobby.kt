@@ -151,6 +151,9 @@ class SessionLobby(val context: Context) : BasePreferences(context, context.pack
 
     companion object {
         const val KEY_DATA_VIEWER = "KEY_DATA_VIEWER"
+
+        fun getInstance(): SessionLobby = instance
+        @get:JvmName("instanceValue")
         val instance: SessionLobby by KoinJavaComponent.inject(SessionLobby::class.java)
     }
 

@@ -168,6 +168,9 @@ class SessionPopupPromotion(val context: Context) : BasePreferences(context, con
 
     companion object {
         const val SHOW_POPUP_PROMOTION_IN_DAY = "SessionShowPopupPromotionEveryDay"
+
+        fun getInstance(): SessionPopupPromotion = instance
+        @get:JvmName("instanceValue")
         val instance by KoinJavaComponent.inject<SessionPopupPromotion>(SessionPopupPromotion::class.java)
     }
 }

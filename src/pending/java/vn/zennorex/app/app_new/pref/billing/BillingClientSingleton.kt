@@ -41,6 +41,9 @@ class BillingClientSingleton(val application: Application) {
          * Resolved lazily from Koin on first access, so a BillingClientSingleton must be
          * registered there before instance is used.
          */
+
+        fun getInstance(): BillingClientSingleton = instance
+        @get:JvmName("instanceValue")
         val instance: BillingClientSingleton by KoinJavaComponent.inject(
             BillingClientSingleton::class.java
         )

@@ -74,7 +74,7 @@ class SessionManager constructor(val context: Context) :
 
     fun isDigitalCinema(id: String): Boolean {
         // An empty id, or an empty id list, is never treated as digital cinema.
-        return sessionConfigApp.idsDigitalCinema.contains(id) && id.isNotEmpty() && sessionConfigApp.idsDigitalCinema.isNotEmpty()
+        return sessionConfigApp.getIdsDigitalCinema().contains(id) && id.isNotEmpty() && sessionConfigApp.getIdsDigitalCinema().isNotEmpty()
     }
 
     fun clearConfigApp() {
@@ -352,6 +352,9 @@ class SessionManager constructor(val context: Context) :
          * Resolved lazily from Koin on first access; Koin must have a SessionManager definition by
          * then.
          */
+
+        fun getInstance(): SessionManager = instance
+        @get:JvmName("instanceValue")
         val instance: SessionManager by KoinJavaComponent.inject(SessionManager::class.java)
     }
 }

@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer
 
 import android.content.Context
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -77,7 +78,7 @@ data class ItemSVODModel(
                         // Each addon is read inline through its own CREATOR, so its writeToParcel
                         // must consume exactly what this reads or the rest of the parcel is
                         // shifted.
-                        add(DataAddonModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<DataAddonModel>().createFromParcel(parcel))
                     }
                 },
                 parcel.readInt() != 0,
@@ -88,7 +89,7 @@ data class ItemSVODModel(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString()!!,
-                DisplayConfig.CREATOR.createFromParcel(parcel),
+                parcelableCreator<DisplayConfig>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),

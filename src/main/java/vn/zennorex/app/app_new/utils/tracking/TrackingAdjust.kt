@@ -22,6 +22,9 @@ class TrackingAdjust(val context: Context) {
          * Resolved lazily from Koin on first access, so a TrackingAdjust definition must be
          * registered before this is touched.
          */
+
+        fun getInstance(): TrackingAdjust = instance
+        @get:JvmName("instanceValue")
         val instance: TrackingAdjust by KoinJavaComponent.inject(TrackingAdjust::class.java)
     }
 

@@ -71,7 +71,7 @@ fun Activity.setClipBoard(text: String, label: String) {
 
 fun Activity.showSnackBar(title: String) {
     val unit = findViewById<View>(android.R.id.content)
-    val snackbar = Snackbar.make(unit, title, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(unit!!, title, Snackbar.LENGTH_LONG)
     snackbar.setActionTextColor(Color.BLUE)
     val snackBarView = snackbar.view
     val textView =

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer.DisplayConfig;
+import vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer.NewestDataModel;
 import vn.zennorex.app.app_new.utils.tracking.TrackingAdjust;
 
 public class SvodOfferBean {
@@ -745,7 +746,7 @@ public class SvodOfferBean {
 
         public Popular popular;
         public StartPrice startPrice;
-        public NewestData newestData;
+        public NewestDataModel newestData;
 
 
         /**

@@ -1,6 +1,7 @@
 package vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
@@ -56,7 +57,7 @@ data class TrialSVODModel(
                     mutableListOf<AddonTrialSVODModel>().let {
                         val size = parcel.readInt()
                         for (i in 0 until size) {
-                            it.add(AddonTrialSVODModel.CREATOR.createFromParcel(parcel))
+                            it.add(parcelableCreator<AddonTrialSVODModel>().createFromParcel(parcel))
                         }
                         it
                     },

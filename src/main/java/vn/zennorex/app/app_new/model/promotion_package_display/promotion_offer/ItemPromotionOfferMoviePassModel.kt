@@ -54,7 +54,7 @@ data class ItemPromotionOfferMoviePassModel(
         // Adjust and Google ad ids are read at call time, so calling this again overwrites earlier
         // values.
         adid = TrackingAdjust.getInstance().adjustId
-        gps_adid = TrackingAdjust.getInstance().getGoogleAdId()
+        gps_adid = TrackingAdjust.getInstance().googleAdId
     }
 
     /**

@@ -69,19 +69,19 @@ class MinInfo {
      */
     fun toContentRibbonModel(): ContentRibbonModel {
         return ContentRibbonModel(
-            impressionId = alternateName.checkNull(),
+            alternateName = alternateName.checkNull(),
             id = titleId.checkNull(),
-            titleID = _id.checkNull(),
-            productType = priceType.checkNull(),
+            titleId = _id.checkNull(),
+            priceType = priceType.checkNull(),
             name = name.checkNull(),
             plan = plan,
             pricePackage = pricePackage ?: emptyList(),
             posterTag = posterTag ?: emptyList(),
             slug = slug.checkNull(),
-            isDigitalCinema = digitalCinema,
+            digitalCinema = digitalCinema,
             contentRating = contentRating.checkNull(),
             warningContent = warningContent ?: emptyList(),
-            isSeen = seen
+            seen = seen
         )
     }
 
@@ -91,7 +91,7 @@ class MinInfo {
                 // The first entry that matches decides the result, so a "basic" ahead of "premium"
                 // returns false. Input is lowercased first, so the "PREMIUM" label can never match
                 // on its own.
-                when (it[item].toLowerCase()) {
+                when (it[item].lowercase()) {
                     "basic" -> {
                         return false
                     }

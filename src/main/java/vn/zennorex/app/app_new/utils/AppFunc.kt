@@ -221,6 +221,9 @@ fun String?.checkNull(): String {
     return if (this.isNullOrEmpty()) "" else this
 }
 
+@JvmName("checkNullOf")
+fun checkNull(value: String?): String = value.checkNull()
+
 fun String?.checkToInt(): Int {
     // Throws NumberFormatException on non-numeric text. Only null or "" map to 0.
     return if (this.isNullOrEmpty()) 0 else this.toInt()
@@ -326,6 +329,9 @@ fun Context.convertPixelsToDp(px: Float): Float {
 fun Context.getDeviceID(): String {
     return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 }
+
+@JvmName("getDeviceIDOf")
+fun getDeviceID(context: Context): String = context.getDeviceID()
 
 fun Fragment.toast(message: String, isLong: Boolean = false) {
     // Empty messages are dropped silently, without showing a toast.
@@ -796,14 +802,18 @@ fun @receiver:IdRes @receiver:DimenRes Int.asDimensionPixel(context: Context) =
 fun @receiver:IntegerRes Int.asDimensionInteger(context: Context) =
     context.resources.getInteger(this)
 
+@JvmName("asColorOf")
 fun asColor(@ColorRes color: Int, context: Context) = color.asColor(context)
 
 fun Context.asColor(@ColorRes color: Int) = color.asColor(this)
 
+@JvmName("asDrawableOf")
 fun asDrawable(@DrawableRes drawable: Int, context: Context) = drawable.asDrawable(context)
 
+@JvmName("asDimensionPixelOf")
 fun asDimensionPixel(@DimenRes dimen: Int, context: Context) = dimen.asDimensionPixel(context)
 
+@JvmName("asDimensionIntegerOf")
 fun asDimensionInteger(@IntegerRes integer: Int, context: Context) = integer.asDimensionInteger(context)
 
 /**
@@ -979,6 +989,9 @@ private fun doRevokeDeleteAccount(
         SessionManager.instance.clearTokenLogout()
     }
 }
+
+@JvmName("printLogOf")
+fun printLog(e: Exception) = e.printLog()
 
 fun Exception.printLog() {
     try {

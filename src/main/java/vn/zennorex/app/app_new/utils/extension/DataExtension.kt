@@ -93,7 +93,7 @@ fun swapSVODOfferBean(dataSVOD: ItemSVODModel?): SvodOfferBean? {
     if (dataSVOD == null) return null
     return SvodOfferBean().also {
         it.productId = dataSVOD.productId
-        it.price = dataSVOD.price
+        it.setPrice(dataSVOD.price)
         it.priceGoogle = dataSVOD.priceGoogle
         it.productType = dataSVOD.productType
         it.planType = dataSVOD.planType
@@ -117,7 +117,7 @@ fun swapMoviePassOfferBean(dataMoviePass: ItemPromotionOfferMoviePassModel?) : S
     if (dataMoviePass == null) return null
     return SvodOfferBean().also {
         it.productId = dataMoviePass.productId
-        it.price = dataMoviePass.price
+        it.setPrice(dataMoviePass.price)
         it.priceGoogle = dataMoviePass.priceGoogle
         it.productType = dataMoviePass.productType
         it.planType = dataMoviePass.planType
@@ -224,7 +224,7 @@ fun List<DataItemMiniGameModel>.getListGameValid(context: Context): List<DataIte
     return listMiniGame
 }
 
-fun Context.getImagePackageSVOD(typePackageSVOD: String): Drawable {
+fun Context.getImagePackageSVOD(typePackageSVOD: String): Drawable? {
     return when (typePackageSVOD) {
         "MOBILE" -> R.drawable.ic_cup_mobile_svg.asDrawable(this)
         "PLATINUM" -> R.drawable.ic_cup_platinum_svg.asDrawable(this)
@@ -381,9 +381,6 @@ fun Int.isOnConfig(): Boolean {
     return this == 1
 }
 
+@JvmName("isOnConfigOf")
+fun isOnConfig(value: Int): Boolean = value.isOnConfig()
 
-data class BillingPeriodFormat(
-    val day: Int = 0,
-    val month: Int = 0,
-    val year: Int = 0
-)

@@ -1,0 +1,18 @@
+package vn.zennorex.app.app_new.model.promotion_package_display.promotion_offer
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * A price line of an offer's display config; missing keys decode to empty strings.
+ */
+@Parcelize
+@Serializable
+data class Price(
+    val label: String = "",
+    val value: String = "",
+    val valueNumber: String = "",
+    val display: String = "",
+    val googlePrice: String = "",
+) : Parcelable
