@@ -320,6 +320,9 @@ fun Context.dpToPixel(dp: Float): Float{
     return dp * (this.resources.displayMetrics.densityDpi / 160f)
 }
 
+@JvmName("dpToPixelOf")
+fun dpToPixel(context: Context, dp: Float): Float = context.dpToPixel(dp)
+
 fun Context.convertPixelsToDp(px: Float): Float {
     // This is the inverse of dpToPixel: 30 px at 480 dpi gives 10 dp.
     return px / (this.resources.displayMetrics.densityDpi / 160f)

@@ -187,7 +187,7 @@ class LayoutRecyclerCustomView : LinearLayout, SwipeRefreshLayout.OnRefreshListe
     fun setPaddingBottomRCV(dp: Int) {
         with(binding.recyclerView) {
             clipToPadding = false
-            setPaddingBottom(this, context, dp)
+            setPaddingBottom(context, dp)
         }
     }
 

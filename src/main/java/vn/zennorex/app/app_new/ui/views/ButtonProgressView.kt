@@ -163,7 +163,7 @@ class ButtonProgressView : LinearLayout, View.OnClickListener {
         binding.btnActionProgress.setClickWithDebounce {
             // Same loading guard as onClick: a debounced tap that lands while the indicator is
             // visible is dropped, not queued.
-            if (!binding.prgLoading.isVisible) {
+            if (!binding.prgLoading.isVisible()) {
                 onClick.invoke()
             }
         }
@@ -530,7 +530,7 @@ class ButtonProgressView : LinearLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnActionProgress -> {
-                if (!binding.prgLoading.isVisible) {
+                if (!binding.prgLoading.isVisible()) {
                     onClickButton?.invoke()
                 }
             }
