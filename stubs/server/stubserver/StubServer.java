@@ -519,14 +519,14 @@ public final class StubServer {
             JsonObject a = user(c);
             JsonObject d = store.devices.get(c.p("deviceId"));
             if (d == null || !str(a, "id").equals(str(d, "accountId"))) throw new Fail(404, 1016, "Không tìm thấy thiết bị");
-            store.revoke(str(a, "id"), str(d, "id"), null, 401, 401);
+            store.revoke(str(a, "id"), str(d, "id"), null, 499, 499);
             d.remove("accountId");
             return message("Đã đăng xuất thiết bị");
         });
         on("GET", "account/logout", c -> {
             Token t = session(c);
             if (t.kind == 'A') {
-                store.revoke(t.accountId, t.deviceId, null, 401, 401);
+                store.revoke(t.accountId, t.deviceId, null, 499, 499);
                 store.devices.get(t.deviceId).remove("accountId");
             }
             return new Reply(message("Đăng xuất thành công")).header("x-fim-gtoken", store.issue('G', null, t.deviceId).value);

@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.zennorex.app.models.ChooseAvatarModel
 
 data class DataCreateViewerModel(
@@ -58,7 +59,7 @@ data class DataCreateViewerModel(
             val listData = ArrayList<ChooseAvatarModel>(size)
             // A size of zero reads no avatars and yields an empty list.
             for (i in 0 until size) {
-                listData.add(ChooseAvatarModel.CREATOR.createFromParcel(parcel))
+                listData.add(parcelableCreator<ChooseAvatarModel>().createFromParcel(parcel))
             }
             return DataCreateViewerModel(id, url, pinCode, listData)
         }

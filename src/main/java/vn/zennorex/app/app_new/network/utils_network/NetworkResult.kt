@@ -109,6 +109,7 @@ fun <RESPONSE, DATA : BaseDataPostAPI> safeResponse(response: Response<RESPONSE>
 fun <RESPONSE, DATA : BaseDataPostAPI> Throwable.getError(dataPostAPI: DATA): NetworkResult<RESPONSE, DATA> =
     getError(this, dataPostAPI)
 
+@JvmName("getErrorOf")
 fun <RESPONSE, DATA : BaseDataPostAPI> getError(throwable: Throwable, dataPostAPI: DATA): NetworkResult<RESPONSE, DATA> {
     val (type, text) = errorTypeAndText(throwable)
     return NetworkResult.Error(type, dataPostAPI, (throwable as? HttpException)?.code() ?: 0, text, APIErrorModel(message = text))
