@@ -20,7 +20,7 @@ class SignInUpWithPhoneFragmentDirections private constructor() {
     public val ttlResend: Int,
     public val fromScreen: String = ""
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signInUpWithPhoneFragment_to_signInUpOTPFragment
+    public override val actionId: Int = R.id.action_signInUpWithPhoneFragment_to_signInUpOTPFragment
 
     /**
      * The cast to Parcelable or Serializable would be flagged as impossible when SocialArg
@@ -28,7 +28,7 @@ class SignInUpWithPhoneFragmentDirections private constructor() {
      * type ever runs.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads back; renaming a key here
       // without changing the reader breaks that argument.
@@ -61,10 +61,10 @@ class SignInUpWithPhoneFragmentDirections private constructor() {
     public val fromScreenAction: String,
     public val fromScreen: String = ""
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signInUpWithPhoneFragment_to_signInUpPasswordFragment
+    public override val actionId: Int = R.id.action_signInUpWithPhoneFragment_to_signInUpPasswordFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreen", this.fromScreen)
       result.putString("phoneParam", this.phoneParam)
@@ -88,11 +88,11 @@ class SignInUpWithPhoneFragmentDirections private constructor() {
     public val timeDelete: Long,
     public val fromScreen: String = ""
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_signInUpWithPhoneFragment_to_confirmRestoreAccountFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreen", this.fromScreen)
       result.putString("fromScreenAction", this.fromScreenAction)

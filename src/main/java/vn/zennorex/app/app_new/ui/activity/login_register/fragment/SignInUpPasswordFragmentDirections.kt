@@ -80,9 +80,9 @@ class SignInUpPasswordFragmentDirections private constructor() {
      * Navigation looks this id up in the graph; if the id is not an action reachable from the
      * current destination, navigate fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_signInUpPasswordFragment_to_signInUpOTPFragment
+    override val actionId: Int = R.id.action_signInUpPasswordFragment_to_signInUpOTPFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads; renaming a key here
       // without changing the reader makes the value arrive missing or as a default.
@@ -113,9 +113,9 @@ class SignInUpPasswordFragmentDirections private constructor() {
     val `data`: ActionData,
     val fromScreen: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signInUpPasswordFragment_to_loginSuccess
+    override val actionId: Int = R.id.action_signInUpPasswordFragment_to_loginSuccess
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreen", this.fromScreen)
       // Same declared-type check as for SocialArg; ActionData must implement Parcelable or
@@ -139,10 +139,10 @@ class SignInUpPasswordFragmentDirections private constructor() {
     val fromScreen: String = "",
     val showSubscriptionPlan: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.actionSignInUpPasswordFragmentToFragmentAddEmailAccount
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreen", this.fromScreen)
       result.putBoolean("showSubscriptionPlan", this.showSubscriptionPlan)
@@ -166,9 +166,9 @@ class SignInUpPasswordFragmentDirections private constructor() {
     val fromScreen: String = "",
     val phoneParam: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signInUpPasswordFragment_to_resetPasswordFragment
+    override val actionId: Int = R.id.action_signInUpPasswordFragment_to_resetPasswordFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreenAction", this.fromScreenAction)
       result.putString("fromScreen", this.fromScreen)
@@ -193,10 +193,10 @@ class SignInUpPasswordFragmentDirections private constructor() {
     val timeDelete: Long,
     val fromScreen: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_signInUpPasswordFragment_to_confirmRestoreAccountFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("fromScreen", this.fromScreen)
       result.putString("fromScreenAction", this.fromScreenAction)
