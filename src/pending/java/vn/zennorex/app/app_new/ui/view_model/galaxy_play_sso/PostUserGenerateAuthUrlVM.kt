@@ -13,6 +13,6 @@ import vn.zennorex.app.app_new.network.RepositoryManager
  */
 class PostUserGenerateAuthUrlVM : BaseViewModelNew<DataUserGenerateAuthUrlPostAPI, UserGenerateAuthUrlModel>(){
     override suspend fun getRequest(dataPostAPI: DataUserGenerateAuthUrlPostAPI): Response<UserGenerateAuthUrlModel> {
-        return RepositoryManager.getRepoGalaxyPlaySSO().postUserGenerateAuthUrl(dataPostAPI)
+        return RepositoryManager.repoGalaxyPlaySSO.postUserGenerateAuthUrl(dataPostAPI)
     }
 }

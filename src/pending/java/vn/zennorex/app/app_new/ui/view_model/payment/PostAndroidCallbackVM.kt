@@ -21,7 +21,7 @@ import vn.zennorex.app.app_new.utils.printLog
 class PostAndroidCallbackVM :
     BaseViewModelNew<DataAndroidCallbackPostAPI, BillingAndroidCallbackModel>() {
     override suspend fun getRequest(dataPostAPI: DataAndroidCallbackPostAPI) =
-        RepositoryManager.getRepoPayment().postBillingAndroidIapCallback(dataPostAPI)
+        RepositoryManager.repoPayment.postBillingAndroidIapCallback(dataPostAPI)
 
 
     override fun getRequestAPI(dataPostAPI: DataAndroidCallbackPostAPI): Flow<NetworkResult<BillingAndroidCallbackModel, DataAndroidCallbackPostAPI>> {
@@ -39,7 +39,7 @@ class PostAndroidCallbackVM :
                         val resSubInfo = apiCall(
                             dataAPI = dataPostAPI,
                             request = {
-                                RepositoryManager.getRepoSubscription()
+                                RepositoryManager.repoSubscription
                                     .getSubscriptionInfo(DataEmptyPostAPI())
                             })
                         if (resSubInfo.isSuccess()) {

@@ -11,5 +11,5 @@ import vn.zennorex.app.app_new.network.RepositoryManager
  */
 class PostAndroidCreateTxnVM : BaseViewModelNew<DataCreateTxnPostAPI, TnxModel>() {
     override suspend fun getRequest(dataPostAPI: DataCreateTxnPostAPI) =
-        RepositoryManager.getRepoPayment().postSubscriptionAndroidCreateTxn(dataPostAPI)
+        RepositoryManager.repoPayment.postSubscriptionAndroidCreateTxn(dataPostAPI)
 }

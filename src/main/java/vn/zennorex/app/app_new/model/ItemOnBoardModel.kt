@@ -1,0 +1,13 @@
+package vn.zennorex.app.app_new.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** One page of the onboarding carousel: its image for phones and for tablets in landscape. */
+@Parcelize
+@Serializable
+data class ItemOnBoardModel(
+    val backgroundImage: String = "",
+    val tabletLandscapeImage: String = "",
+) : Parcelable
