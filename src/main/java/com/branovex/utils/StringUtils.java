@@ -2,6 +2,7 @@ package com.branovex.utils;
 
 import java.util.Formatter;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Text helpers.
@@ -23,6 +24,13 @@ public final class StringUtils {
             sb.append(item);
         }
         return sb.toString();
+    }
+
+    /**
+     * A duration in the given unit, as stringForTime shows milliseconds.
+     */
+    public static String stringForTime(long duration, TimeUnit unit) {
+        return stringForTime(unit.toMillis(duration));
     }
 
     /**

@@ -2,7 +2,22 @@ package com.branovex.android.drm;
 
 import android.media.MediaDrm;
 
+import android.net.Uri;
+
 import com.branovex.android.SdkConsts;
+import com.branovex.utils.IOUtils;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +97,64 @@ public final class DrmUtils {
      */
     public static boolean isDisabled(Drm drm, KeyStatus status) {
         return drm != null && isDisabled(status);
+    }
+
+    /**
+     * POSTs data to url with the headers and returns the body; the response headers are put into
+     * responseHeaders. An HTTP error becomes a DrmTodayException, every failure a
+     * MediaDrmCallbackException. The acquisition timeout bounds connect plus read.
+     */
+    public static byte[] executePost(String url, byte[] data, Map<String, String> headers,
+                                     Map<String, List<String>> responseHeaders, int connectionTimeoutMs,
+                                     int readTimeoutMs, int acquisitionTimeoutMs, SSLSocketFactory sslSocketFactory)
+            throws MediaDrmCallbackException {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            if (sslSocketFactory != null && connection instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) connection).setSSLSocketFactory(sslSocketFactory);
+            }
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(acquisitionTimeoutMs > 0 ? Math.min(connectionTimeoutMs, acquisitionTimeoutMs) : connectionTimeoutMs);
+            connection.setReadTimeout(acquisitionTimeoutMs > 0 ? Math.min(readTimeoutMs, acquisitionTimeoutMs) : readTimeoutMs);
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            connection.setDoOutput(data != null);
+            if (data != null) {
+                OutputStream out = connection.getOutputStream();
+                out.write(data);
+                out.close();
+            }
+            int code = connection.getResponseCode();
+            if (responseHeaders != null) {
+                for (Map.Entry<String, List<String>> e : connection.getHeaderFields().entrySet()) {
+                    if (e.getKey() != null) {
+                        responseHeaders.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            if (code < 200 || code > 299) {
+                InputStream err = connection.getErrorStream();
+                String body = err == null ? "" : IOUtils.toString(err);
+                throw DrmTodayException.create(code, body, connection.getHeaderFields(), new IOException("HTTP " + code));
+            }
+            InputStream in = connection.getInputStream();
+            try {
+                return IOUtils.toByteArray(in);
+            } finally {
+                IOUtils.closeQuietly(in);
+            }
+        } catch (Exception e) {
+            throw new MediaDrmCallbackException(new DataSpec(Uri.parse(url)), Uri.parse(url),
+                    responseHeaders == null ? java.util.Collections.<String, List<String>>emptyMap() : responseHeaders, 0, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     private static boolean isSupported(UUID uuid) {

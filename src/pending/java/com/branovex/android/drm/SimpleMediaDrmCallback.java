@@ -12,6 +12,7 @@ import com.branovex.android.utils.DateUtils;
 import com.branovex.utils.Log;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +75,7 @@ public class SimpleMediaDrmCallback implements MediaDrmCallback, LicenseServerTi
 
     @Override
     public byte[] executeProvisionRequest(UUID uuid,
-                                          ExoMediaDrm.ProvisionRequest request) throws Exception {
+                                          ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
 
         String url = request.getDefaultUrl();
         if (configuration.resolvedDrm() == Drm.Widevine) {
@@ -118,7 +119,7 @@ public class SimpleMediaDrmCallback implements MediaDrmCallback, LicenseServerTi
     }
 
     @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
         String url = request.getLicenseServerUrl();
         // A URL carried in the key request takes precedence. configuration.url is used only when
         // that URL is null or empty.

@@ -2,7 +2,7 @@ package com.branovex.android.player;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Util;

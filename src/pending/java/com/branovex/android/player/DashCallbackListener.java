@@ -4,7 +4,6 @@ import com.branovex.utils.Log;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -84,7 +83,7 @@ final class DashCallbackListener implements MetadataListener {
                                 URL url = new URL(Util.fromUtf8Bytes(eventMessage.messageData));
                                 Log.d(TAG, "Executing dash callback to:" + url.toString());
                                 synchronized (DashCallbackListener.this) {
-                                    connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                                    connection = (HttpURLConnection) url.openConnection();
                                 }
                                 connection.setConnectTimeout(connectionTimeoutMs);
                                 connection.setReadTimeout(readTimeoutMs);

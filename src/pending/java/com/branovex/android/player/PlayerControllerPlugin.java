@@ -11,11 +11,17 @@ import java.util.Collection;
  */
 public interface PlayerControllerPlugin {
     /**
-     * A part of a controller that follows its life cycle; id() is the class it is looked up by
-     * (PlayerController.getComponent).
+     * A part of a controller that follows its life cycle (opening and destruction); id() is the
+     * class it is looked up by (PlayerController.getComponent).
      */
-    interface Component extends PlayerControllerListener {
+    interface Component {
         Class id();
+
+        void onOpenBundle(PlayerController controller, android.os.Bundle bundle);
+
+        void onOpenState(PlayerController controller, PlayerConfig playerConfig);
+
+        void onDestroy(PlayerController controller);
     }
 
     /**
