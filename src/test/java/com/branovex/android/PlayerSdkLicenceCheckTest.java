@@ -2,6 +2,7 @@ package com.branovex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -33,5 +34,31 @@ public class PlayerSdkLicenceCheckTest {
             assertEquals("branoVex SDK not initialized!", e.getMessage());
             assertNotNull(e.getCause());
         }
+    }
+
+    /** A plugin of its own class, so no other registration interferes. */
+    public static class CountingPlugin extends Plugin {
+        int registrations;
+
+        @Override
+        protected void register() {
+            registrations++;
+        }
+
+        @Override
+        public String getId() {
+            return "counting";
+        }
+    }
+
+    @Test
+    public void aSecondPluginOfTheSameClassIsIgnored() {
+        CountingPlugin first = new CountingPlugin();
+        CountingPlugin second = new CountingPlugin();
+        PlayerSDK.register(first);
+        PlayerSDK.register(second);
+        assertSame(first, PlayerSDK.getPlugin(CountingPlugin.class));
+        assertEquals(1, first.registrations);
+        assertEquals(0, second.registrations);
     }
 }

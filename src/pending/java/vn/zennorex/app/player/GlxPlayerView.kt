@@ -488,7 +488,7 @@ class GlxPlayerView : Fragment() {
                                     // The skip-intro end marker is in seconds; multiplying by 1000
                                     // * 1000 turns it back into the microseconds seekTo expects,
                                     // so end = 90 seeks to 90,000,000.
-                                    binding.playerView.playerController.seekTo(mPlayListResponse?.markers?.skipIntro?.end!!.toLong() * 1000 * 1000)
+                                    binding.playerView.playerController.setPosition(mPlayListResponse?.markers?.skipIntro?.end!!.toLong() * 1000 * 1000)
                                 }
                             } else {
                                 binding.btnSkipIntro!!.visibility = View.GONE
@@ -1561,12 +1561,12 @@ class GlxPlayerView : Fragment() {
                                 mCurrentSub = sub.id
                             binding.playerView.subtitleView!!.visibility = View.VISIBLE
                             binding.ivSub.setImageResource(R.drawable.ic_subin_white)
-                            binding.playerView.playerController.selectSubtitleTrack(sub)
+                            binding.playerView.playerController.setSubtitleTrack(sub)
                         }
 
                         override fun selectAudio(audio: AudioTrack?) {
                             if (audio != null) mCurrentAdio = audio.id
-                            binding.playerView.playerController.selectAudioTrack(audio)
+                            binding.playerView.playerController.setAudioTrack(audio)
                         }
                     })
                     subAudioFragment?.show(

@@ -39,12 +39,11 @@ public class BranovexPlayerException extends Exception {
         return severity;
     }
 
-    public int getErrorCode() {
+    /**
+     * The error code (the app reads it as the error's type).
+     */
+    public int getType() {
         return errorCode;
-    }
-
-    public String getDetails() {
-        return details;
     }
 
     @Override

@@ -152,7 +152,7 @@ class IMAManager(val context: Context, val videoView: PlayerView, private val vi
                         // playback seeks back to that point. Finished resets it to 0, so the next
                         // ad starts from the beginning.
                         if (savedAdPosition > 0){
-                            videoView.playerController.seekWith(savedAdPosition)
+                            videoView.playerController.setPosition(savedAdPosition)
 
                         }
                         startAdTracking()
