@@ -30,6 +30,28 @@ public class RetryConfiguration implements Parcelable {
         this(c.maxAttempts, c.baseDelayMs, c.backoffFactor, c.fuzzFactor, c.maxDelayMs);
     }
 
+    /**
+     * Whether a failed request with this DRMtoday error code is retried: server-side failures
+     * (codes 0 and 1) are, refusals are not.
+     */
+    public boolean retryCode(int errorCode) {
+        return maxAttempts > 1 && (errorCode == 0 || errorCode == 1);
+    }
+
+    /**
+     * Whether a failed request is retried for this exception: network failures are.
+     */
+    public boolean retryException(Exception e) {
+        Throwable t = e;
+        while (t != null) {
+            if (t instanceof java.io.IOException) {
+                return maxAttempts > 1;
+            }
+            t = t.getCause();
+        }
+        return false;
+    }
+
     public RetryCounter toCounter() {
         return new RetryCounter(maxAttempts, baseDelayMs, backoffFactor, fuzzFactor, maxDelayMs);
     }

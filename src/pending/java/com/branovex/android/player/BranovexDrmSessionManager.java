@@ -19,6 +19,7 @@ import com.branovex.android.drm.DrmLicenseManagerComponent;
 import com.branovex.android.drm.DrmTodayConfiguration;
 import com.branovex.android.drm.DrmTodayException;
 import com.branovex.android.drm.DrmUtils;
+import com.branovex.android.drm.SimpleMediaDrmCallback;
 import com.branovex.android.drm.KeyStatus;
 import com.branovex.android.drm.KeyStore;
 import com.branovex.android.drm.LicenseServerTimeProvider;
@@ -33,6 +34,7 @@ import com.branovex.utils.Validate;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
@@ -45,7 +47,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +114,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
     public static final String PLAYREADY_CUSTOM_DATA_KEY = "PRCustomData";
     private static final String TAG = "DrmSessionManager";
     private HandlerThread requestHandlerThread;
-    private DrmSession<FrameworkMediaCrypto> placeholderSession;
+    private DrmSession placeholderSession;
     /**
      * The session that non-secondary wrappers use. Opening a new primary session closes the old
      * one.
@@ -339,7 +341,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
     }
 
     @Override
-    public DrmSession<FrameworkMediaCrypto> acquirePlaceholderSession(Looper playbackLooper, int trackType) {
+    public DrmSession acquirePlaceholderSession(Looper playbackLooper, int trackType) {
         // A placeholder is created at most once. It is skipped on devices that need keys before
         // configuring the codec, because a session without keys would not help there.
         if (PlayerSDK.ENABLE_DRM_PLACEHOLDER_SESSION && !FrameworkMediaCrypto.WORKAROUND_DEVICE_NEEDS_KEYS_TO_CONFIGURE_CODEC && placeholderSession == null) {
@@ -352,7 +354,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
 
     @Override
     public synchronized boolean canAcquireSession(DrmInitData drmInitData) {
-        DrmInitData.SchemeData schemeData = drmInitData.get(uuid);
+        DrmInitData.SchemeData schemeData = DrmUtils.getSchemeData(drmInitData, uuid);
         // Returns false only when no scheme data exists for this UUID and none can be derived. The
         // exception is a lone common-PSSH entry, which is accepted.
         if (schemeData == null && prepareSchemeDatas(drmInitData).isEmpty()) {
@@ -376,16 +378,16 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         return true;
     }
 
-    public DrmSession<FrameworkMediaCrypto> fetchLicence(Looper playbackLooper, DrmInitData drmInitData) {
+    public DrmSession fetchLicence(Looper playbackLooper, DrmInitData drmInitData) {
         return getSession(playbackLooper, drmInitData, true, false);
     }
 
-    public DrmSession<FrameworkMediaCrypto> fetchLicence(Looper playbackLooper, DrmInitData drmInitData, boolean disableRestoringOfflineKey) {
+    public DrmSession fetchLicence(Looper playbackLooper, DrmInitData drmInitData, boolean disableRestoringOfflineKey) {
         return getSession(playbackLooper, drmInitData, true, false, disableRestoringOfflineKey);
     }
 
     @Override
-    public DrmSession<FrameworkMediaCrypto> acquireSession(Looper playbackLooper, DrmInitData drmInitData) {
+    public DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData) {
         return getSession(playbackLooper, drmInitData, false, false);
     }
 
@@ -401,12 +403,12 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         return canAcquireSession(drmInitData) ? FrameworkMediaCrypto.class : null;
     }
 
-    private synchronized DrmSession<FrameworkMediaCrypto> getSession(Looper playbackLooper, final DrmInitData drmInitData,
+    private synchronized DrmSession getSession(Looper playbackLooper, final DrmInitData drmInitData,
                                                                      boolean prefetch, boolean placeholder) {
         return getSession(playbackLooper, drmInitData, prefetch, placeholder, false);
     }
 
-    private synchronized DrmSession<FrameworkMediaCrypto> getSession(Looper playbackLooper, final DrmInitData drmInitData,
+    private synchronized DrmSession getSession(Looper playbackLooper, final DrmInitData drmInitData,
                                                                      boolean prefetch, boolean placeholder, boolean disableRestoringOfflineKey) {
         Log.d(TAG, "Session " + (prefetch ? "prefetch" : "acquire") + ", placeholder is " + placeholder);
         // Every caller must use the same playback looper, because the handlers are bound to the
@@ -456,7 +458,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
                 postRequestHandler = new PostKeyRequestHandler(requestHandlerThread.getLooper());
             }
         } else {
-            DrmSession<FrameworkMediaCrypto> newDrmSession = maybeAddSession(drmInitData, prefetch, placeholder);
+            DrmSession newDrmSession = maybeAddSession(drmInitData, prefetch, placeholder);
             if (newDrmSession instanceof ErrorStateDrmSessionWrapper) {
                 Log.e(TAG, "Error adding session, open count is " + openCount);
             }
@@ -486,7 +488,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         return drmSession;
     }
 
-    private synchronized void releaseSession(DrmSession<FrameworkMediaCrypto> session) {
+    private synchronized void releaseSession(DrmSession session) {
         // Releasing more times than acquiring never pushes openCount below 0.
         if (openCount > 0) {
             openCount--;
@@ -499,7 +501,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         sessionReleased(session);
     }
 
-    private synchronized void acquireSession(DrmSession<FrameworkMediaCrypto> mediaDrmSession) {
+    private synchronized void acquireSession(DrmSession mediaDrmSession) {
         openCount++;
     }
 
@@ -547,7 +549,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
     }
 
-    private void sessionReleased(final DrmSession<FrameworkMediaCrypto> session) {
+    private void sessionReleased(final DrmSession session) {
         for (DrmLicenseManagerComponent listener : PlayerSDK.getDrmLicenseManagerComponents()) {
             try {
                 listener.sessionReleased(session);
@@ -567,8 +569,8 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         onError(e);
     }
 
-    private DrmSession<FrameworkMediaCrypto> maybeAddSession(DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
-        final DrmSession<FrameworkMediaCrypto> sessionWrapper;
+    private DrmSession maybeAddSession(DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
+        final DrmSession sessionWrapper;
         List<DrmInitData.SchemeData> schemeDatas = prepareSchemeDatas(drmInitData);
         if (schemeDatas.isEmpty() && !placeholder) {
             Exception cause = new IllegalStateException("Media does not support uuid: " + uuid);
@@ -640,15 +642,15 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
             return exactMatch;
         }
         for (Map.Entry<DrmInitData, DrmSessionWrapper> entry : sessions.entrySet()) {
-            if (entry.getKey().hasMatchingSchemeData(drmInitData)) {
+            if (DrmUtils.hasMatchingSchemeData(entry.getKey(), drmInitData)) {
                 Log.d(TAG, "Found existing session, matching DRM init data");
                 return entry.getValue();
             }
         }
         for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             DrmInitData.SchemeData schemeData = drmInitData.get(i);
-            if (schemeData.keyIds != null) {
-                for (UUID keyId : schemeData.keyIds) {
+            if (DrmUtils.keyIds(schemeData) != null) {
+                for (UUID keyId : DrmUtils.keyIds(schemeData)) {
                     // Key-id lookup returns only live, non-placeholder sessions. A released group
                     // session is never reused.
                     byte[] sessionId = keyMetadataStore.getSessionId(keyId);
@@ -887,8 +889,8 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
     private UUID[] prepareDefaultKeyIds(DrmInitData drmInitData) {
         for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             DrmInitData.SchemeData schemeData = drmInitData.get(i);
-            if (schemeData.keyIds != null) {
-                return schemeData.keyIds;
+            if (DrmUtils.keyIds(schemeData) != null) {
+                return DrmUtils.keyIds(schemeData);
             }
         }
         return null;
@@ -1017,21 +1019,21 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
                     iterator.remove();
 
                     // Build a Widevine CENC header based on the KeyIDs we might have
-                    if (schemeData.keyIds != null && schemeData.keyIds.length != 0) {
+                    if (DrmUtils.keyIds(schemeData) != null && DrmUtils.keyIds(schemeData).length != 0) {
                         // We use the first KID for the header
-                        Log.i(TAG, "Generating Widevine Header for KID: " + schemeData.keyIds[0]);
+                        Log.i(TAG, "Generating Widevine Header for KID: " + DrmUtils.keyIds(schemeData)[0]);
                         byte[] wvHeader;
                         if (drmTodayConfiguration != null) {
-                            byte[] uuidBytes = DrmUtils.getBytes(schemeData.keyIds[0]);
-                            wvHeader = DrmUtils.generateWidvineCencHeader(schemeData.keyIds[0], uuidBytes,
+                            byte[] uuidBytes = DrmUtils.getBytes(DrmUtils.keyIds(schemeData)[0]);
+                            wvHeader = DrmUtils.generateWidvineCencHeader(DrmUtils.keyIds(schemeData)[0], uuidBytes,
                                     drmTodayConfiguration.merchant, "default");
                         } else {
-                            wvHeader = DrmUtils.generateWidvineCencHeader(schemeData.keyIds[0], new byte[0], "", "");
+                            wvHeader = DrmUtils.generateWidvineCencHeader(DrmUtils.keyIds(schemeData)[0], new byte[0], "", "");
                         }
                         // Build PSSH atom and convert the data back into SchemData that we use later
                         byte[] wvBufNewPSSH = PsshAtomUtil.buildPsshAtom(SdkConsts.WIDEVINE_UUID, wvHeader);
                         schemeData = new DrmInitData.SchemeData(
-                                uuid, null, MimeTypes.VIDEO_MP4, wvBufNewPSSH, schemeData.keyIds);
+                                uuid, null, MimeTypes.VIDEO_MP4, wvBufNewPSSH);
                     }
 
                     // Add the PSSH back if we were able to extract data from the KIDs
@@ -1579,14 +1581,14 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         return keyMetadataStore.getKeyStatus(keyId);
     }
 
-    private class MediaDrmKeyStatusListener implements ExoMediaDrm.OnKeyStatusChangeListener<FrameworkMediaCrypto> {
+    private class MediaDrmKeyStatusListener implements ExoMediaDrm.OnKeyStatusChangeListener {
         @Override
-        public void onKeyStatusChange(ExoMediaDrm<? extends FrameworkMediaCrypto> mediaDrm, byte[] sessionId, List<ExoMediaDrm.KeyStatus> keyStatuses, boolean hasNewUsableKey) {
+        public void onKeyStatusChange(ExoMediaDrm mediaDrm, byte[] sessionId, List<ExoMediaDrm.KeyStatus> keyStatuses, boolean hasNewUsableKey) {
             keyMetadataStore.onKeyResponseWithKeyInfo(sessionId, keyStatuses);
         }
     }
 
-    private class MediaDrmEventListener implements ExoMediaDrm.OnEventListener<FrameworkMediaCrypto> {
+    private class MediaDrmEventListener implements ExoMediaDrm.OnEventListener {
         @Override
         public void onEvent(ExoMediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
             // Key expiry is sent straight to the matching wrappers, so RenewableDrmSession can
@@ -1919,8 +1921,8 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
                 }
             }
             for (DrmInitData.SchemeData schemeData : schemeDatas) {
-                if (schemeData.keyIds != null) {
-                    for (UUID k : schemeData.keyIds) {
+                if (DrmUtils.keyIds(schemeData) != null) {
+                    for (UUID k : DrmUtils.keyIds(schemeData)) {
                         if (keyId.equals(k)) {
                             return true;
                         }
@@ -1931,7 +1933,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
 
         public boolean supports(DrmInitData drmInitData) {
-            return supports(drmInitData.get(uuid));
+            return supports(DrmUtils.getSchemeData(drmInitData, uuid));
         }
 
         /**
@@ -1940,7 +1942,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
          */
         public boolean supports(DrmInitData.SchemeData schemeData) {
             for (DrmInitData.SchemeData data : schemeDatas) {
-                if (schemeData != null && (supportedKids != null || data.keyIds != null)) {
+                if (schemeData != null && (supportedKids != null || DrmUtils.keyIds(data) != null)) {
                     UUID kid = null;
                     if (uuid.equals(SdkConsts.WIDEVINE_UUID)) {
                         byte[] pssh = DrmUtils.extractPsshData(SdkConsts.WIDEVINE_UUID, schemeData.data);
@@ -1962,7 +1964,12 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
     }
 
-    class DrmSessionWrapper extends DrmSession<FrameworkMediaCrypto> {
+    class DrmSessionWrapper implements DrmSession {
+        @Override
+        public UUID getSchemeUuid() {
+            return uuid;
+        }
+
         final DrmData drmData;
         final boolean placeholder;
         DrmSessionStateListener drmSessionStateListener;
@@ -2014,7 +2021,6 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
 
 
-        @Override
         public boolean onCryptoException(MediaCodec.CryptoException e, byte[] clearkeyId) {
             // Only Other and Video tracks feed crypto errors into key monitoring. Returning true
             // means the error was mapped to a key status.
@@ -2046,7 +2052,6 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
          * a missing key, an invalid key and output not allowed. Session errors always take
          * priority.
          */
-        @Override
         public synchronized int getState(byte[] keyId) {
             final int sessionState = getState();
             if (keyId == null || sessionState == DrmSession.STATE_ERROR) {
@@ -2125,14 +2130,14 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
 
         @Override
-        public void acquire() {
+        public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {
             refCount++;
             acquireSession(this);
             Log.d(TAG, "Session acquired, ref count is " + refCount);
         }
 
         @Override
-        public void release() {
+        public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
             // Extra releases are ignored, so openCount is decremented only once for each acquire.
             if (refCount > 0) {
                 refCount--;
@@ -2187,15 +2192,19 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
      * A session that is always in the error state and holds a fixed cause. It is not counted by
      * acquire or release and is not stored in the sessions map.
      */
-    final class ErrorStateDrmSessionWrapper extends DrmSession<FrameworkMediaCrypto> {
+    final class ErrorStateDrmSessionWrapper implements DrmSession {
 
         final DrmSessionException error;
+
+        @Override
+        public UUID getSchemeUuid() {
+            return uuid;
+        }
 
         ErrorStateDrmSessionWrapper(Exception e) {
             error = new DrmSessionException(e);
         }
 
-        @Override
         public int getState(byte[] keyId) {
             // We are in Error state always any Key Request/Decode should  fail!
             return getState();
@@ -2217,7 +2226,7 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
         }
 
         @Override
-        public void acquire() {
+        public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {
             // Do nothing
         }
 
@@ -2231,13 +2240,12 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
             return null;
         }
 
-        @Override
         public boolean onCryptoException(MediaCodec.CryptoException e, byte[] keyId) {
             return false;
         }
 
         @Override
-        public void release() {
+        public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
             // Do nothing
         }
     }
@@ -2272,12 +2280,8 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
                 // Finalize renewal process
                 secondarySession = pendingSession;
                 pendingSession = null;
-                try {
-                    // notify renewal listeners
-                    fireOnRenewed();
-                } catch (DrmSessionException e) {
-                    BranovexDrmSessionManager.this.onError(e);
-                }
+                // Stock ExoPlayer 2.14 sessions have no renewal listeners to notify.
+                Log.d(TAG, "DRM licence renewed");
             }
         }
 
@@ -2298,7 +2302,6 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
             return secondarySession != null ? secondarySession.getMediaCrypto() : mediaCrypto;
         }
 
-        @Override
         public FrameworkMediaCrypto getPrimaryMediaCrypto() {
             return mediaCrypto;
         }
@@ -2308,7 +2311,6 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
             return getStateInternal();
         }
 
-        @Override
         public synchronized int getState(byte[] keyId) {
             maybeStartSessionRenewal();
             return getStateInternal();

@@ -1672,8 +1672,8 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 int restricted = 0;
                 for (int i = 0; i < drmInitData.schemeDataCount; i++) {
                     DrmInitData.SchemeData schemeData = drmInitData.get(i);
-                    if (schemeData.keyIds != null) {
-                        for(UUID keyId : schemeData.keyIds) {
+                    if (DrmUtils.keyIds(schemeData) != null) {
+                        for(UUID keyId : DrmUtils.keyIds(schemeData)) {
                             switch (playerInfoProvider.getKeyStatus(keyId, trackType)) {
                                 case Waiting:
                                     waiting++;

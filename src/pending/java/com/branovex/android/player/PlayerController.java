@@ -3023,8 +3023,8 @@ public class PlayerController {
                             if (qtyTrack.getDrmInitData() != null) {
                                 for (int i = 0; i < qtyTrack.getDrmInitData().schemeDataCount; i++) {
                                     DrmInitData.SchemeData sd = qtyTrack.getDrmInitData().get(i);
-                                    if (sd.keyIds != null && sd.keyIds.length != 0) {
-                                        ((BranovexDrmSessionManager) manager).addGroupWithKeys(selection.uid.toString(), sd.keyIds);
+                                    if (DrmUtils.keyIds(sd) != null && DrmUtils.keyIds(sd).length != 0) {
+                                        ((BranovexDrmSessionManager) manager).addGroupWithKeys(selection.uid.toString(), DrmUtils.keyIds(sd));
                                     }
                                 }
                             }
@@ -3040,8 +3040,8 @@ public class PlayerController {
                         if (audioTrack.getDrmInitData() != null) {
                             for (int i = 0; i < audioTrack.getDrmInitData().schemeDataCount; i++) {
                                 DrmInitData.SchemeData sd = audioTrack.getDrmInitData().get(i);
-                                if (sd.keyIds != null && sd.keyIds.length != 0) {
-                                    ((BranovexDrmSessionManager) manager).addGroupWithKeys(selection.uid.toString(), sd.keyIds);
+                                if (DrmUtils.keyIds(sd) != null && DrmUtils.keyIds(sd).length != 0) {
+                                    ((BranovexDrmSessionManager) manager).addGroupWithKeys(selection.uid.toString(), DrmUtils.keyIds(sd));
                                 }
                             }
                         }
