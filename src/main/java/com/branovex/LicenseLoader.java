@@ -1,8 +1,8 @@
 package com.branovex;
 
 /**
- * Supplies the licence code that PlayerSDK's native licence check validates.
+ * Supplies the licence key that PlayerSDK's licence check validates.
  */
 public interface LicenseLoader {
-    String getLicense();
+    byte[] getLicenseData() throws Exception;
 }

@@ -15,13 +15,13 @@ public class ManifestLicenseLoader implements LicenseLoader {
     }
 
     @Override
-    public String getLicense() {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? null : info.metaData.getString("branovex.license");
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
+    public byte[] getLicenseData() throws PackageManager.NameNotFoundException {
+        ApplicationInfo info = context.getPackageManager()
+                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+        String license = info.metaData == null ? null : info.metaData.getString("branovex.license");
+        if (license == null) {
+            throw new IllegalStateException("No branovex.license meta-data in the manifest");
         }
+        return license.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

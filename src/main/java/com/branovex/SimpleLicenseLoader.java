@@ -11,7 +11,7 @@ public class SimpleLicenseLoader implements LicenseLoader {
     }
 
     @Override
-    public String getLicense() {
-        return license;
+    public byte[] getLicenseData() {
+        return license == null ? new byte[0] : license.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -1,6 +1,7 @@
 package com.branovex.android.downloader;
 
 import com.branovex.android.player.TrackIndexOverride;
+import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.Track;
 import com.branovex.utils.Log;
 
@@ -25,11 +26,20 @@ public class DownloadInfo {
     public final int[] videoTracks;
     private final List<TrackIndexOverride> audioTracks;
     private final List<TrackIndexOverride> subtitleTracks;
+    private final List<Track> sideloadedTracks;
 
-    DownloadInfo(int[] videoTracks, List<TrackIndexOverride> audioTracks, List<TrackIndexOverride> subtitleTracks) {
+    DownloadInfo(int[] videoTracks, List<TrackIndexOverride> audioTracks, List<TrackIndexOverride> subtitleTracks, List<Track> sideloadedTracks) {
         this.videoTracks = videoTracks;
         this.audioTracks = audioTracks;
         this.subtitleTracks = subtitleTracks;
+        this.sideloadedTracks = sideloadedTracks;
+    }
+
+    /**
+     * The sideloaded subtitle tracks of the download (url, name, mime type, language).
+     */
+    public List<Track> getSideloadedTracks() {
+        return sideloadedTracks;
     }
 
     public List<TrackIndexOverride> getAudioTracks() {
@@ -48,7 +58,7 @@ public class DownloadInfo {
     public static DownloadInfo load(String contentUrl) {
         File file = contentUrl == null ? null : infoFile(contentUrl);
         if (file == null || !file.exists()) {
-            return new DownloadInfo(null, null, null);
+            return new DownloadInfo(null, null, null, null);
         }
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
@@ -66,10 +76,22 @@ public class DownloadInfo {
             for (int i = 0; i < video.length; i++) {
                 video[i] = v.getInt(i);
             }
-            return new DownloadInfo(video, overrides(o.getJSONArray("audio")), overrides(o.getJSONArray("text")));
+            List<Track> sideloaded = new ArrayList<>();
+            JSONArray s = o.optJSONArray("sideloaded");
+            for (int i = 0; s != null && i < s.length(); i++) {
+                JSONObject t = s.getJSONObject(i);
+                SubtitleTrack track = new SubtitleTrack();
+                track.setUrl(t.optString("url", null));
+                track.setName(t.optString("name", null));
+                track.setMimeType(t.optString("mime", null));
+                track.setLanguage(t.optString("language", null));
+                track.setSideloaded(true);
+                sideloaded.add(track);
+            }
+            return new DownloadInfo(video, overrides(o.getJSONArray("audio")), overrides(o.getJSONArray("text")), sideloaded);
         } catch (IOException | JSONException e) {
             Log.w(TAG, "Unable to read download info " + file + ": " + e);
-            return new DownloadInfo(null, null, null);
+            return new DownloadInfo(null, null, null, null);
         }
     }
 
@@ -96,8 +118,19 @@ public class DownloadInfo {
                 }
             }
             o.put("video", video);
-            o.put("audio", toJson(audioTracks, null));
-            o.put("text", toJson(subtitleTracks, sideloadedTracks));
+            o.put("audio", toJson(audioTracks));
+            o.put("text", toJson(subtitleTracks));
+            JSONArray sideloaded = new JSONArray();
+            if (sideloadedTracks != null) {
+                for (Track t : sideloadedTracks) {
+                    if (t instanceof SubtitleTrack) {
+                        SubtitleTrack st = (SubtitleTrack) t;
+                        sideloaded.put(new JSONObject().put("url", st.getUrl()).put("name", st.getName())
+                                .put("mime", st.getMimeType()).put("language", st.getLanguage()));
+                    }
+                }
+            }
+            o.put("sideloaded", sideloaded);
             try (FileOutputStream out = new FileOutputStream(infoFile(manifestPath))) {
                 out.write(o.toString().getBytes("UTF-8"));
             }
@@ -106,14 +139,12 @@ public class DownloadInfo {
         }
     }
 
-    private static JSONArray toJson(Track[] tracks, Track[] more) throws JSONException {
+    private static JSONArray toJson(Track[] tracks) throws JSONException {
         JSONArray a = new JSONArray();
-        for (Track[] list : new Track[][]{tracks, more}) {
-            if (list != null) {
-                for (Track t : list) {
-                    if (t != null) {
-                        a.put(new JSONObject().put("group", t.getOriginalGroupIndex()).put("track", t.getOriginalTrackIndex()));
-                    }
+        if (tracks != null) {
+            for (Track t : tracks) {
+                if (t != null) {
+                    a.put(new JSONObject().put("group", t.getOriginalGroupIndex()).put("track", t.getOriginalTrackIndex()));
                 }
             }
         }

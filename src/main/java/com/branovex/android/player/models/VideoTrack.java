@@ -25,6 +25,20 @@ public class VideoTrack extends Track {
         return trickModeIds;
     }
 
+    /**
+     * Whether this trick-mode track serves the track of the given group.
+     */
+    public boolean hasTrickModeId(int groupIndex) {
+        if (trickModeIds != null) {
+            for (int id : trickModeIds) {
+                if (id == groupIndex) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public boolean isTrickModeTrack() {
         return trickModeIds != null && trickModeIds.length > 0;
     }

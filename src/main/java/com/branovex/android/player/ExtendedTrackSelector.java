@@ -47,6 +47,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -478,7 +479,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                     // We have to get the maximum width/height here,
                     // because the device could be rotated in the meantime and width/height are
                     // recent values
-                    Point maxVideoSize = DefaultTrackSelector.getMaxVideoSizeInViewport(true,
+                    Point maxVideoSize = getMaxVideoSizeInViewport(
                             maxViewportWidth, maxViewportHeight, format.width, format.height);
 
                     // Tracks the smallest format that still covers the viewport within a 2%
@@ -508,14 +509,14 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             formatWrappers.add(new FormatWrapper(format, i, type, scoreRendition));
             trackType = PlayerSDK.TRACK_TYPE_PROVIDER.getGroupType(trackType, type);
         }
-        final FormatGroup result = new FormatGroup(trackGroup.id, formatWrappers, trackGroupIndex,
-                trackGroup.trickModeIds, trackType, score);
+        final FormatGroup result = new FormatGroup(trackGroup.getFormat(0).id, formatWrappers, trackGroupIndex,
+                null /* stock TrackGroup has no trick-mode ids */, trackType, score);
         result.maxVideoPixelsToRetain = maxVideoPixelsToRetain;
         result.filterReason = filterBitField;
         return result;
     }
 
-    private void logRemovalMessage(int reason, @C.TrackType int trackType, Format format) {
+    private void logRemovalMessage(int reason, int trackType, Format format) {
         String message = getRemovalMessage(TrackTypeUtils.getExoTrackTypeString(trackType),
                 format, SdkConsts.filterReasonToString(reason));
         Log.i(TAG, message);
@@ -567,7 +568,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             filterBitField |= 2;
             Log.i(TAG, "Audio track group blacklisted with index: " + trackGroupIndex);
         }
-        FormatGroup result = new FormatGroup(trackGroup.id, formatWrappers, trackGroupIndex, trackGroup.trickModeIds, 0, 1.0f);
+        FormatGroup result = new FormatGroup(trackGroup.getFormat(0).id, formatWrappers, trackGroupIndex, null /* stock TrackGroup has no trick-mode ids */, 0, 1.0f);
         result.filterReason = filterBitField;
         return result;
     }
@@ -628,7 +629,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             filterBitField |= 2;
             Log.i(TAG, "Subtitle track group blacklisted with index: " + trackGroupIndex);
         }
-        FormatGroup result = new FormatGroup(trackGroup.id, formatWrappers, trackGroupIndex, trackGroup.trickModeIds, 0, 1.0f);
+        FormatGroup result = new FormatGroup(trackGroup.getFormat(0).id, formatWrappers, trackGroupIndex, null /* stock TrackGroup has no trick-mode ids */, 0, 1.0f);
         result.filterReason = filterBitField;
         return result;
     }
@@ -641,7 +642,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             final Format format = trackGroup.getFormat(i);
             formatWrappers.add(new FormatWrapper(format, i, C.TRACK_TYPE_METADATA, 1.0f));
         }
-        FormatGroup result = new FormatGroup(trackGroup.id, formatWrappers, trackGroupIndex, trackGroup.trickModeIds, C.TRACK_TYPE_METADATA, 1.0f);
+        FormatGroup result = new FormatGroup(trackGroup.getFormat(0).id, formatWrappers, trackGroupIndex, null /* stock TrackGroup has no trick-mode ids */, C.TRACK_TYPE_METADATA, 1.0f);
         result.filterReason = filterBitField;
         return result;
     }
@@ -703,7 +704,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         }
     }
 
-    private Pair<TrackSelection, Integer> addVideoGroupsAndSelect(ModelSelection selection,
+    private Pair<ExoTrackSelection, Integer> addVideoGroupsAndSelect(ModelSelection selection,
                                                                   List<FormatGroup> formatGroups,
                                                                   TrackGroupArray trackGroups) {
         final Map<VideoTrack, FormatGroup> trackMap = new LinkedHashMap<>();
@@ -795,7 +796,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             }
             selection.playerModel.addVideoTrack(video);
         }
-        TrackSelection result = null;
+        ExoTrackSelection result = null;
         if (!disableVideo) {
             if (!selection.isAd) {
                 // Precedence: an override that matches a track comes first. Next is the initial
@@ -879,7 +880,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         return new Pair<>(result, filterBitField);
     }
 
-    private Pair<TrackSelection, Integer> addAudioGroupsAndSelect(ModelSelection selection,
+    private Pair<ExoTrackSelection, Integer> addAudioGroupsAndSelect(ModelSelection selection,
                                                                   List<FormatGroup> formatGroups,
                                                                   TrackGroupArray trackGroups) {
         final List<AudioTrack> audioTracks = new LinkedList<>();
@@ -931,7 +932,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             }
             selection.playerModel.addAudioTrack(audioTrack);
         }
-        TrackSelection result = null;
+        ExoTrackSelection result = null;
         // Check if the trickplay configuration allows an audio selection
         final boolean allowAudioSelect = trickplayConfiguration == null ||
                 trickplayConfiguration.keepAudioEnabled;
@@ -970,14 +971,13 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 final int groupIndex = selection.selectedAudioTrack.getOriginalGroupIndex();
                 result = new FixedTrackSelection(
                         trackGroups.get(groupIndex),
-                        selection.selectedAudioTrack.getOriginalTrackIndex(),
-                        2, null);
+                        selection.selectedAudioTrack.getOriginalTrackIndex(), TrackSelection.TYPE_UNSET, 2, null);
             }
         }
         return new Pair<>(result, filterBitField);
     }
 
-    private Pair<TrackSelection, Integer> addTextGroupsAndSelect(ModelSelection selection,
+    private Pair<ExoTrackSelection, Integer> addTextGroupsAndSelect(ModelSelection selection,
                                                                  List<FormatGroup> formatGroups,
                                                                  TrackGroupArray trackGroups) {
         final List<SubtitleTrack> subtitleTracks = new ArrayList<>();
@@ -988,7 +988,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 track.setOriginalGroupIndex(formatGroup.trackGroupIndex);
                 track.setOriginalTrackIndex(subtitleFormat.trackIndex);
                 track.setEmbeddedTrackGroupIndex(
-                        trackGroups.get(formatGroup.trackGroupIndex).embeddedTrackGroupIndex);
+                        -1); // stock TrackGroup has no embedded group index
                 if (subtitleFormat.format.metadata != null) {
                     for (int m = 0; m < subtitleFormat.format.metadata.length(); m++) {
                         Metadata.Entry metadataEntry = subtitleFormat.format.metadata.get(m);
@@ -1043,7 +1043,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             }
             selection.playerModel.addSubtitleTrack(subtitleTrack);
         }
-        TrackSelection result = null;
+        ExoTrackSelection result = null;
         if (!disableSubtitle) {
             if (!selection.isAd) {
                 // same precedence as for the audio track selection
@@ -1075,25 +1075,23 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 result =
                         new FixedTrackSelection(
                                 trackGroups.get(groupIndex),
-                                selection.selectedSubtitleTrack.getOriginalTrackIndex(),
-                                2, null);
+                                selection.selectedSubtitleTrack.getOriginalTrackIndex(), TrackSelection.TYPE_UNSET, 2, null);
             }
         }
         return new Pair<>(result, filterBitField);
     }
 
-    private Pair<TrackSelection, Integer> addMetadataGroupsAndSelect(ModelSelection selection,
+    private Pair<ExoTrackSelection, Integer> addMetadataGroupsAndSelect(ModelSelection selection,
                                                                   List<FormatGroup> formatGroups,
                                                                   TrackGroupArray trackGroups) {
-        TrackSelection result = null;
+        ExoTrackSelection result = null;
         int filterBitField = 0;
         final int size = formatGroups.size();
         // Only the first track of the first metadata group is selected.
         if(size > 0) {
             FormatGroup group = formatGroups.get(0);
             if(group.formatWrapperList.size() > 0) {
-                result = new FixedTrackSelection(trackGroups.get(group.trackGroupIndex), group.formatWrapperList.get(0).trackIndex,
-                        2, null);
+                result = new FixedTrackSelection(trackGroups.get(group.trackGroupIndex), group.formatWrapperList.get(0).trackIndex, TrackSelection.TYPE_UNSET, 2, null);
             }
             filterBitField |= group.filterReason;
         }
@@ -1110,8 +1108,6 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                     add(period.assetIdentifier);
                 }}, 7);
             }
-            mapDescriptors(result, period.essentialProperties, 1);
-            mapDescriptors(result, period.supplementalProperties, 2);
         }
         return result;
     }
@@ -1125,13 +1121,9 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 AdaptationSet set = period.adaptationSets.get(index);
                 List<DashDescriptor> descriptors = new ArrayList<>();
                 if(set != null) {
-                    mapDescriptors(descriptors, set.roleDescriptors, 0);
                     mapDescriptors(descriptors, set.accessibilityDescriptors, 3);
                     mapDescriptors(descriptors, set.essentialProperties, 1);
                     mapDescriptors(descriptors, set.supplementalProperties, 2);
-                    mapDescriptors(descriptors, set.viewpointDescriptors, 4);
-                    mapDescriptors(descriptors, set.ratingDescriptors, 5);
-                    mapDescriptors(descriptors, set.inbandEventStreams, 6);
                 }
                 track.setDescriptors(descriptors);
             }
@@ -1167,43 +1159,19 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         return null;
     }
 
-    /**
-     * Carries renderer configurations and selections, and adds the manual switch check to the
-     * equivalence test.
-     */
-    private static final class ForceSwitchTrackSelectorResult extends TrackSelectorResult {
-        public ForceSwitchTrackSelectorResult(TrackGroupArray tracks, boolean[] renderersEnabled, TrackSelectionArray trackSelections, Object o, RendererConfiguration[] rendererConfigurations) {
-            super(rendererConfigurations, trackSelections.getAll(), o);
-        }
-
-        @Override
-        public boolean isEquivalent(TrackSelectorResult other, int index) {
-            boolean result = super.isEquivalent(other, index);
-            if (result && other != null) {
-                TrackSelection trackSelection = selections.get(index);
-                if (trackSelection instanceof VideoTrackSelection) {
-                    VideoTrackSelection selection = (VideoTrackSelection) trackSelection;
-                    TrackSelection otherSelection = other.selections.get(index);
-                    //Force a new config if there is an switch due to manual switching
-                    result = !selection.resetTrackOnManualSelection(otherSelection == null ? null : otherSelection.getSelectedFormat(), otherSelection == null ? 0 : otherSelection.getSelectionReason());
-                }
-            }
-            return result;
-        }
-    }
 
     @Override
     public TrackSelectorResult selectTracks(RendererCapabilities[] renderers,
                                             TrackGroupArray trackGroups,
                                             MediaSource.MediaPeriodId periodId,
-                                            Timeline timeline, Object extra)
+                                            Timeline timeline)
             throws ExoPlaybackException {
         final ModelSelection modelSelection = new ModelSelection();
         modelSelection.uid = periodId.periodUid;
         modelSelection.isAd = periodId.isAd();
         modelSelection.timeline = timeline;
-        modelSelection.manifest = extra;
-        final TrackSelection[] rendererTrackSelections = new TrackSelection[renderers.length];
+        modelSelection.manifest = timeline.isEmpty() ? null : timeline.getWindow(timeline.getPeriodByUid(periodId.periodUid, new Timeline.Period()).windowIndex, new Timeline.Window()).manifest;
+        final ExoTrackSelection[] rendererTrackSelections = new ExoTrackSelection[renderers.length];
         final Map<RendererCapabilities, List<FormatGroup>> rendererFormatGroupMap =
                 bindSupportedGroupsToRenderers(renderers, trackGroups, periodId.isAd());
         int videoRenderer = -1;
@@ -1213,7 +1181,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         boolean allAudioTracksSupportTunneling = playerConfig != null && playerConfig.enableTunnelingWithoutAudio;
         for (int i = 0; i < renderers.length; i++) {
             final RendererCapabilities renderer = renderers[i];
-            Pair<TrackSelection, Integer> selection = null;
+            Pair<ExoTrackSelection, Integer> selection = null;
             if (rendererFormatGroupMap.containsKey(renderer)) {
                 final List<FormatGroup> formatGroups = rendererFormatGroupMap.get(renderer);
                 switch (renderer.getTrackType()) {
@@ -1302,7 +1270,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 configurations[i] = null;
             } else if (allVideoTracksSupportTunneling && (i == audioRenderer || i == videoRenderer)) {
                 Log.d(TAG, "Enable Tunneling for renderer " + i);
-                configurations[i] = new RendererConfiguration(tunnelingAudioSessionId);
+                configurations[i] = new RendererConfiguration(tunnelingAudioSessionId != C.AUDIO_SESSION_ID_UNSET);
             } else {
                 configurations[i] = RendererConfiguration.DEFAULT;
             }
@@ -1312,7 +1280,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         }
         // The model selection is passed as the result's info object. createModel and
         // onSelectionActivated read it back from there.
-        return new ForceSwitchTrackSelectorResult(trackGroups, playerRendererDisabledFlags, trackSelections, modelSelection, configurations);
+        return new TrackSelectorResult(configurations, rendererTrackSelections, modelSelection);
     }
 
     /**
@@ -1323,7 +1291,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
      * @param renderer  The renderer.
      * @return Whether tunneling is supported.
      */
-    private static boolean rendererSupportsTunneling(TrackSelection selection,
+    private static boolean rendererSupportsTunneling(ExoTrackSelection selection,
                                                      RendererCapabilities renderer) {
         if (selection == null) {
             return false;
@@ -1435,7 +1403,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 }
                 Representation representation = adaptationSet.representations.get(0);
                 Format format = representation.format;
-                if (MimeTypes.isImage(format.containerMimeType)) {
+                if ((format.containerMimeType != null && format.containerMimeType.startsWith("image/"))) {
                     final ThumbnailDataTrack thumbnailDataTrack = new ThumbnailDataTrack(format);
                     thumbnailDataTrack.setSideloaded(false);
                     thumbnailDataTrack.setPeriodStartMs(period.startMs - currentPeriodStartMs);
@@ -1466,7 +1434,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                         thumbnailDataTrack.setRepresentation(tiledRepresentation);
                         boolean hasProperties = false;
                         boolean validNumbers = false;
-                        for (Descriptor descriptor : representation.essentialProperties) {
+                        for (Descriptor descriptor : adaptationSet.essentialProperties) {
                             if(descriptor.schemeIdUri.toLowerCase().endsWith("thumbnail_tile")) {
                                 // A value such as "10x5" sets a grid 10 wide and 5 high. Any other
                                 // shape, or a value that is not a number, skips the track.
@@ -1510,7 +1478,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                  if (groupIndex < adaptationSets.size()) {
                      final AdaptationSet set = adaptationSets.get(groupIndex);
                      final Representation representation = set.representations.get(trackIndex);
-                     url = representation.baseUrls.get(0);
+                     url = representation.baseUrl;
                  }
             }
         }else if(manifest instanceof HlsManifest) {
@@ -1734,7 +1702,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         int audioSelectionReason = 0;
         int textSelectionReason = 0;
 
-        TrackSelection videoSelection;
+        ExoTrackSelection videoSelection;
         public Timeline timeline;
         boolean isAd;
     }
@@ -1748,7 +1716,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
         void onTrackSelectionActivated(ModelSelection selection);
 
-        void onNoRendererFound(@MediaSourceLoader.MediaType int trackType);
+        void onNoRendererFound(int trackType);
 
         void onUnsupportedContent(int trackType, int filterReason);
     }
@@ -1790,6 +1758,23 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             this.trackIndex = trackIndex;
             this.type = type;
             this.score = score;
+        }
+    }
+
+    /**
+     * The largest size with the video's aspect ratio that fits the viewport (orientation may
+     * follow the video's).
+     */
+    private static Point getMaxVideoSizeInViewport(int viewportWidth, int viewportHeight, int videoWidth, int videoHeight) {
+        if ((videoWidth > videoHeight) != (viewportWidth > viewportHeight)) {
+            int tmp = viewportWidth;
+            viewportWidth = viewportHeight;
+            viewportHeight = tmp;
+        }
+        if (videoWidth * viewportHeight >= videoHeight * viewportWidth) {
+            return new Point(viewportWidth, Util.ceilDivide(viewportWidth * videoHeight, videoWidth));
+        } else {
+            return new Point(Util.ceilDivide(viewportHeight * videoWidth, videoHeight), viewportHeight);
         }
     }
 }

@@ -123,7 +123,6 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import org.json.JSONObject;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -1210,7 +1209,11 @@ public class PlayerController {
             PlayerConfig originalPlayerConfig = this.originalPlayerConfig.get();
             return originalPlayerConfig != null ? originalPlayerConfig.positionUs : 0L;
         }
-        long position = vp.getPositionInPeriod() * 1000L;
+        // Stock ExoPlayer 2.14 gives positions in the window; the period's offset is subtracted.
+        Timeline currentTimeline = vp.getCurrentTimeline();
+        long periodOffsetMs = currentTimeline.isEmpty() ? 0
+                : currentTimeline.getPeriod(vp.getCurrentPeriodIndex(), new Timeline.Period()).getPositionInWindowMs();
+        long position = (vp.getCurrentPosition() - periodOffsetMs) * 1000L;
         return position >= 0 ? position : 0L;
     }
 
@@ -1887,7 +1890,7 @@ public class PlayerController {
             return audioAttributes;
         } else {
 
-            Player.AudioComponent audioComponent = player.getAudioComponent();
+            ExoPlayer.AudioComponent audioComponent = player.getAudioComponent();
             return audioComponent == null ? audioAttributes : audioComponent.getAudioAttributes();
         }
     }
@@ -1902,7 +1905,8 @@ public class PlayerController {
         if (player == null) {
             return 0;
         }
-        return player.getBackBufferedPosition() * 1000;
+        // Stock ExoPlayer 2.14 does not report where the back buffer starts.
+        return 0;
     }
 
     /**
@@ -2642,7 +2646,8 @@ public class PlayerController {
         if (localExoPlayer != null) {
             Object manifest = localExoPlayer.getCurrentManifest();
             // A joined DASH manifest is never reported as live, even when its window is dynamic.
-            boolean joined = manifest instanceof DashManifest && ((DashManifest) manifest).joined;
+            // Stock ExoPlayer 2.14's DashManifest has no joined flag.
+            boolean joined = false;
             isLive = localExoPlayer.isCurrentWindowDynamic() && !joined;
         }
         return isLive;
@@ -2882,7 +2887,12 @@ public class PlayerController {
         // Returns TIME_UNSET when nothing is loaded or the content is not live, so callers must
         // check for it before doing arithmetic.
         if (mediaSource != null && isLive()) {
-            return mediaSource.getLiveEdge(correctWithTimeshift);
+            // Stock ExoPlayer 2.14: the live edge is the window's default position.
+            ExoPlayer exoPlayer = player.get();
+            if (exoPlayer != null && !exoPlayer.getCurrentTimeline().isEmpty()) {
+                Timeline.Window window = exoPlayer.getCurrentTimeline().getWindow(exoPlayer.getCurrentWindowIndex(), new Timeline.Window());
+                return window.getDefaultPositionUs();
+            }
         }
         return C.TIME_UNSET;
     }
@@ -3217,9 +3227,9 @@ public class PlayerController {
             exoPlayerBuilder.setTrackSelector(trackSelector);
             exoPlayerBuilder.setLoadControl(getLoadControl());
             exoPlayerBuilder.setBandwidthMeter(bandwidthMeterWrapper);
-            exoPlayerBuilder.setLooper(Util.getLooper());
+            exoPlayerBuilder.setLooper(Util.getCurrentOrMainLooper());
 
-            exoPlayerBuilder.useStandaloneMediaClock(playerConfig.useStandaloneMediaClock);
+            // Stock ExoPlayer 2.14's builder has no standalone media clock option (useStandaloneMediaClock).
             final ExoPlayer exoPlayer = exoPlayerBuilder.build();
 
             // The player is published before the trick-play setup and createAudioFocusManagerProxy
@@ -3755,11 +3765,11 @@ public class PlayerController {
     for (SubtitleTrack track : tracks) {
       // The text format carries the track URL and name as metadata so the track can be identified
       // later.
-      Format format = Format.createTextSampleFormat(track.getId(), track.getMimeType(), null, Format.NO_VALUE, 0,
-          track.getLanguage(), Format.NO_VALUE, null)
-          .copyWithMetadata(new Metadata(new TextTrackMetadata(track.getUrl(), track.getName())));
-      mediaSources.add(new SingleSampleMediaSource(Uri.parse(track.getUrl()), getModifierDataSourceFactory(1), format,
-          C.TIME_UNSET));
+      Format format = new Format.Builder().setId(track.getId()).setSampleMimeType(track.getMimeType())
+          .setLanguage(track.getLanguage())
+          .setMetadata(new Metadata(new TextTrackMetadata(track.getUrl(), track.getName()))).build();
+      mediaSources.add(new SingleSampleMediaSource.Factory(getModifierDataSourceFactory(1))
+          .createMediaSource(Uri.parse(track.getUrl()), format, C.TIME_UNSET));
     }
     return mediaSources;
   }
@@ -4085,7 +4095,7 @@ public class PlayerController {
     if (config == null) {
       return new PlaybackParameters(speed);
     }
-    return new PlaybackParameters(speed, 1.0f, false, config.enableAdSpeedUp, config.restoreSpeed);
+    return new PlaybackParameters(speed, 1.0f);
   }
 
   private void restoreTracksBeforeSpeedChange() {
@@ -4577,7 +4587,7 @@ public class PlayerController {
                     PlayerController.this.addPlayerListener(stateChangedListener);
                     // The rendering interval is set to 10 while seeking, and maybeRemoveListener
                     // sets it back to 1000.
-                    player.setRenderingInterval(10);
+                    // Stock ExoPlayer 2.14 has no rendering interval to shorten while seeking.
                 }
             }
         }
@@ -4619,7 +4629,7 @@ public class PlayerController {
             }
             ExoPlayer player = PlayerController.this.player.get();
             if (player != null) {
-                player.setRenderingInterval(1000);
+                // (rendering interval: see maybeAddListener)
             }
         }
 
@@ -4742,16 +4752,17 @@ public class PlayerController {
         }
     }
 
-    private final class ExoPlayerEventListener extends Player.DefaultEventListener {
+    private final class ExoPlayerEventListener implements Player.EventListener {
 
         @Override
-        public void onTimelineChanged(final Timeline timeline, final Object manifest, int reason) {
+        public void onTimelineChanged(final Timeline timeline, int reason) {
+            final Object manifest = player.get() == null ? null : player.get().getCurrentManifest();
             ExoPlayer player = PlayerController.this.player.get();
             timelineManager.onExoTimelineChanged(timeline);
 
             if (player != null && !timeline.isEmpty()) {
-                if (((reason == Player.TIMELINE_CHANGE_REASON_PREPARED)
-                        || (reason == Player.TIMELINE_CHANGE_REASON_DYNAMIC))) {
+                if (((reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED)
+                        || (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE))) {
                     currentPeriodIndex = player.getCurrentPeriodIndex();
 
                     if (manifest instanceof DashManifest) {
@@ -4942,12 +4953,10 @@ public class PlayerController {
 
         }
 
-        @Override
         public void onFullyBuffered() {
             playerListeners.fireOnFullyBuffered();
         }
 
-        @Override
         public void onPeriodPrepared(MediaPeriod mediaPeriod, TrackSelectionArray trackSelections) {
 
         }
@@ -5045,7 +5054,7 @@ public class PlayerController {
                 String android_id = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
 
                 URL url = new URL("https://downloads.branovex.com/r/register/");
-                conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(20000);
                 conn.setRequestMethod("GET");
@@ -5165,7 +5174,7 @@ public class PlayerController {
 
         private String getCdmType(DrmConfiguration drm) {
             if (drm != null) {
-                switch (DrmUtils.selectBestDrm(drm.resolvedDrm())) {
+                switch (drm.resolvedDrm()) {
                     case Playready:
                         return "pr";
                     case Widevine:
