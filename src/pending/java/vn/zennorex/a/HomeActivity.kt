@@ -238,6 +238,9 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
         var REQUEST_CODE_SOCIAL = 101
 
+        /** Request code under which the account screens start the account deletion flow. */
+        const val REQUEST_CODE_DELETE_ACCOUNT = 103
+
         var trackingManager: TrackingManager? = null
 
         var TAG = HomeActivity::class.java.simpleName
@@ -5260,6 +5263,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
      * Passing 0 makes the coming-soon badge refetch its count from the server instead of reusing a
      * cached value.
      */
+    /** Selects a bottom tab by position: 0 home, 1 search, 2 coming soon, 3 downloads, 4 account. */
+    fun updateNavigation(tab: Int) {
+        binding.tabs.getTabAt(tab)?.select()
+    }
+
     fun resetTab() {
         createBadgeDownload()
         createBadgeComingSoon(0)

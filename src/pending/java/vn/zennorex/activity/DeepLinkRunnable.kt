@@ -97,7 +97,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                     source = "unknow"
                 }
                 if (host == "watch") {
-                    homeActivity.setMFromDeepLink(true)
+                    homeActivity.mFromDeepLink = true
                     val itemClick = MinInfo()
                     val slug = intentDeeplink?.pathSegments?.get(0)
                     itemClick.titleId = slug
@@ -112,17 +112,17 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                     } catch (_: Exception) {
                     }
                     if (ss.isNotEmpty() && ep.isNotEmpty()) {
-                        homeActivity.setMEp(Integer.parseInt(ep))
-                        homeActivity.setMSs(Integer.parseInt(ss))
+                        homeActivity.mEp = Integer.parseInt(ep)
+                        homeActivity.mSs = Integer.parseInt(ss)
                         homeActivity.onItemClick(itemClick, homeActivity.PLAYNOW_EPISODE)
                     } else if (ss.isNotEmpty() && ep.isEmpty()) {
-                        homeActivity.setMSs(Integer.parseInt(ss))
+                        homeActivity.mSs = Integer.parseInt(ss)
                         homeActivity.onItemClick(itemClick, homeActivity.PLAYNOW_SEASON)
                     } else {
                         homeActivity.onItemClick(itemClick, homeActivity.PLAYNOW)
                     }
                 } else if (host == "title") {
-                    homeActivity.setMFromDeepLink(true)
+                    homeActivity.mFromDeepLink = true
                     val itemClick = MinInfo()
                     val slug = intentDeeplink?.pathSegments?.get(0)
                     itemClick.titleId = slug
@@ -243,7 +243,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                 }
                 try {
                     if (host == "watch") {
-                        homeActivity.setMFromDeepLink(true)
+                        homeActivity.mFromDeepLink = true
                         var ss = ""
                         try {
                             ss = uri?.getQueryParameter("ss").toString()
@@ -264,11 +264,11 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                             val slug = uri?.pathSegments?.get(1)
                             val itemClick = MinInfo()
                             itemClick.titleId = slug
-                            homeActivity.setMEp(Integer.parseInt(ep))
-                            homeActivity.setMSs(Integer.parseInt(ss))
+                            homeActivity.mEp = Integer.parseInt(ep)
+                            homeActivity.mSs = Integer.parseInt(ss)
                             homeActivity.onItemClick(itemClick, homeActivity.PLAYNOW_EPISODE)
                         }else if(ss.isNotEmpty() && ep.isEmpty()){
-                            homeActivity.setMSs(Integer.parseInt(ss))
+                            homeActivity.mSs = Integer.parseInt(ss)
                             val slug = uri?.pathSegments?.get(1)
                             val itemClick = MinInfo()
                             itemClick.titleId = slug
@@ -280,7 +280,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                             homeActivity.onItemClick(itemClick, homeActivity.PLAYNOW)
                         }
                     } else if (host == "title") {
-                        homeActivity.setMFromDeepLink(true)
+                        homeActivity.mFromDeepLink = true
                         val slug = uri?.pathSegments?.get(1)
                         val itemClick = MinInfo()
                         itemClick.titleId = slug
@@ -328,7 +328,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                 if (type == "movie") {
                                     val genre = arrPath.get(2)
                                     collectionVO = CollectionVO()
-                                    homeActivity.setCollection(true)
+                                    homeActivity.isCollection = true
                                     try {
                                         if (intent?.hasExtra("title") == true) {
                                             collectionVO.alternateName =
@@ -339,7 +339,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                     collectionVO.url =
                                         "search?genre=" + genre + "&type=" + type + "&so=year"
                                 } else if (type == "collection") {
-                                    homeActivity.setCollection(true)
+                                    homeActivity.isCollection = true
                                     collectionVO = CollectionVO()
                                     try {
                                         if (intent?.hasExtra("title") == true) {
@@ -350,7 +350,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                     }
                                     collectionVO.url = "search?" + uri?.query
                                 } else {
-                                    homeActivity.setCollection(true)
+                                    homeActivity.isCollection = true
                                     collectionVO = CollectionVO()
                                     try {
                                         if (intent?.hasExtra("title") == true) {

@@ -124,7 +124,7 @@ internal class ViewMBClickListener(
                                 } catch (e: Exception) {
                                 }
                             }
-                            activity.setProgress(false)
+                            activity.isProgress = false
                         } else if (response.code() == 403) {
                             activity.revokeDevice()
                         } else {
@@ -134,7 +134,7 @@ internal class ViewMBClickListener(
                     }
 
                     override fun onFailure(call: Call<MovieDetails?>, t: Throwable) {
-                        activity.setProgress(false)
+                        activity.isProgress = false
                         val apiError = ApiUtils.parseError(t)
 
                         GlxUtils.showSnackBar(apiError.message, 1)

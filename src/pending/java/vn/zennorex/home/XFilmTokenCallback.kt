@@ -30,9 +30,8 @@ class XFilmTokenCallback(
             // The header may be absent, in which case null is stored.
             SFUtils(outer.activity).putString("x-fim-gtoken", xFilmToken)
             // Recreate the CM service with the new token
-            outer.activity.setCmService(
+            outer.activity.cmService =
                 ApiUtils.createCmService(outer.activity)
-            )
             // Get x-film token to login
             gToken.element = AccountManager.getXFilmToken(outer.activity)
             // call api
