@@ -1,0 +1,49 @@
+package vn.zennorex.app.lite.api
+
+import android.app.Application
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * Search as the home screen's search tab asks for it (ApiUtils.createCmService, CMService.search),
+ * against the stand-in backend, from a fresh install: the first call has no token, and the
+ * service's own 401 recovery fetches a guest token and repeats it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CMServiceSearchTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("zennorex.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun searchFindsTheTitleAndAnEmptySearchOffersRecommendations() {
+        val service = ApiUtils.createCmService(RuntimeEnvironment.getApplication())
+
+        val found = service.search("Nắng Sớm", "med_info", 0, 10).execute()
+        assertTrue(found.isSuccessful)
+        assertEquals(listOf("t1"), found.body()!!.docs!!.map { it._id })
+
+        val empty = service.search("zzzz", "med_info", 0, 10).execute().body()!!
+        assertTrue(empty.docs.isNullOrEmpty())
+        assertFalse(empty.recDocs.isNullOrEmpty())
+        assertTrue(empty.message!!.contains("zzzz"))
+    }
+}
