@@ -27,6 +27,17 @@ public final class StringUtils {
     }
 
     /**
+     * A byte count for logs, e.g. "512 B", "1.5 KB", "3.2 GB".
+     */
+    public static String stringForComputerSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        int unit = (int) (Math.log(bytes) / Math.log(1024));
+        return String.format(Locale.US, "%.1f %sB", bytes / Math.pow(1024, unit), "KMGTPE".charAt(unit - 1));
+    }
+
+    /**
      * A duration in the given unit, as stringForTime shows milliseconds.
      */
     public static String stringForTime(long duration, TimeUnit unit) {

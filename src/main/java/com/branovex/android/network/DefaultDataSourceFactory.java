@@ -29,6 +29,13 @@ public class DefaultDataSourceFactory implements DataSourceFactory {
     private final Map<String, String> queryParameters = new LinkedHashMap<>();
     private final Map<String, String> headerParameters = new LinkedHashMap<>();
 
+    /**
+     * Data sources outside playback (the downloader): the downloader's network configuration.
+     */
+    public DefaultDataSourceFactory(Context context) {
+        this(context, null, null, null);
+    }
+
     public DefaultDataSourceFactory(Context context, TransferListener transferListener, HttpListener httpListener, PlayerController controller) {
         this.context = context.getApplicationContext();
         this.transferListener = transferListener;
@@ -38,7 +45,8 @@ public class DefaultDataSourceFactory implements DataSourceFactory {
     @Override
     public DataSource createDataSource() {
         HttpDataSource http = PlayerSDK.HTTP_DATASOURCE_BUILDER.get(new UserAgent().toString(), new HashMap<>(headerParameters),
-                transferListener, controller.getNetworkConfiguration(), Request.DATA_TYPE_SEGMENT, controller.getSSLSocketFactory());
+                transferListener, controller != null ? controller.getNetworkConfiguration() : PlayerSDK.DEFAULT_DOWNLOADER_NETWORK_CONFIGURATION,
+                Request.DATA_TYPE_SEGMENT, controller != null ? controller.getSSLSocketFactory() : null);
         DataSource upstream = new DefaultDataSource(context, http);
         if (queryParameters.isEmpty()) {
             return upstream;

@@ -5,6 +5,7 @@ import com.branovex.utils.Codecs;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 /**
  * An audio track: the values of its format, the period duration and the DRM it is protected by.
@@ -97,8 +98,15 @@ public class AudioTrack extends Track {
         this.drm = drm;
     }
 
-    public boolean isSupportedCodec() {
-        return format.codecs == null || !Codecs.UNSUPPORTED_AUDIO_CODECS.contains(format.codecs);
+    /**
+     * Whether the codec is not excluded (Codecs.UNSUPPORTED_AUDIO_CODECS) and the device has a
+     * decoder for the track's mime type.
+     */
+    public boolean isSupportedCodec() throws MediaCodecUtil.DecoderQueryException {
+        if (format.codecs != null && Codecs.UNSUPPORTED_AUDIO_CODECS.contains(format.codecs)) {
+            return false;
+        }
+        return format.sampleMimeType == null || MediaCodecUtil.getDecoderInfo(format.sampleMimeType, false, false) != null;
     }
 
     @Override

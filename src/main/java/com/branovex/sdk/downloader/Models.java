@@ -445,16 +445,12 @@ class Models {
         if (dto == null) {
             return null;
         }
-        Format format = Format.createTextSampleFormat(
-                dto.hasId() ? dto.getId() : null,
-                dto.hasMimeType() ? dto.getMimeType() : null,
-                (String) null,
-                Format.NO_VALUE,
-                1,
-                dto.hasLanguage() ? dto.getLanguage() : null,
-                Format.NO_VALUE,
-                null
-        );
+        Format format = new Format.Builder()
+                .setId(dto.hasId() ? dto.getId() : null)
+                .setSampleMimeType(dto.hasMimeType() ? dto.getMimeType() : null)
+                .setSelectionFlags(1)
+                .setLanguage(dto.hasLanguage() ? dto.getLanguage() : null)
+                .build();
 
         SubtitleTrack track = new SubtitleTrack(format);
         track.setTrackIndex(dto.getTrackIndex());

@@ -441,7 +441,7 @@ class DownloadHandler implements Handler.Callback {
     private class LoaderCallback implements Loader.Callback {
 
         @Override
-        public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, RetryCounter retryCounter) {
+        public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
             final DownloadChunkLoadable cl = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) Log.i(TAG, "Chunk download complete: "  + cl);
             // We have to make sure we use the chunk with the earliest mediaStartUs, otherwise
@@ -501,7 +501,7 @@ class DownloadHandler implements Handler.Callback {
         }
 
         @Override
-        public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, RetryCounter retryCounter) {
+        public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
             final DownloadChunkLoadable cl = (DownloadChunkLoadable) loadable;
             try {
                 Download download = downloadStorage.getDownload(cl.getDownloadId());
@@ -524,8 +524,11 @@ class DownloadHandler implements Handler.Callback {
                 } else {
                     // Loadable failed, check if we should retry this download
                     Log.e(TAG, "Chunk download error: " + cl + ": " + error.getMessage(), error);
-                    if (retryCounter.hasMoreAttempts()) {
-                        Log.d(TAG, "Current attempt: " + retryCounter.getCurrentAttempt() + ", max attempts: " + retryCounter.maxAttempts);
+                    // Stock ExoPlayer 2.14 reports the error count; the segment retry configuration
+                    // gives the attempts.
+                    int maxAttempts = networkConfiguration.segmentsRetryConfiguration.maxAttempts;
+                    if (errorCount < maxAttempts) {
+                        Log.d(TAG, "Current attempt: " + errorCount + ", max attempts: " + maxAttempts);
                         // The loader retries the same loadable itself, so the queue is not stepped
                         // on this path.
                         return Loader.RETRY;
@@ -553,7 +556,7 @@ class DownloadHandler implements Handler.Callback {
         }
 
         @Override
-        public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean cancelled, RetryCounter retryCounter) {
+        public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean cancelled) {
             final DownloadChunkLoadable cl = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) Log.i(TAG, "Chunk download canceled: "  + cl);
             if (cl.getChunk().track != null) {

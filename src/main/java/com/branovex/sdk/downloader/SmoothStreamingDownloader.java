@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -247,19 +248,22 @@ class SmoothStreamingDownloader extends Downloader implements ChunkProviderHandl
     private TrackGroupArray getTrackGroups(SsManifest manifest, int periodIndex, SsChunkSource.Factory chunkSourceFactory) {
         SsMediaSource.Factory mediaSourceFactory =
                 new SsMediaSource.Factory(chunkSourceFactory, null)
-                        .setSegmentsRetryCounter(networkConfiguration.segmentsRetryConfiguration.toCounter());
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(networkConfiguration.segmentsRetryConfiguration.maxAttempts));
 
         MediaSource source = mediaSourceFactory.createMediaSource(manifest);
 
         // The caller does nothing. Preparing the source is only needed so that createPeriod can
         // return track groups.
+        final Timeline[] prepared = new Timeline[1];
         source.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override
             public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
+                prepared[0] = timeline;
             }
         }, null);
 
-        final MediaSource.MediaPeriodId mediaPeriodId = new MediaSource.MediaPeriodId(periodIndex);
+        // Stock ExoPlayer 2.14 names periods by uid, taken from the prepared timeline.
+        final MediaSource.MediaPeriodId mediaPeriodId = new MediaSource.MediaPeriodId(prepared[0].getUidOfPeriod(periodIndex));
         return source.createPeriod(mediaPeriodId, new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 0).getTrackGroups();
     }
 

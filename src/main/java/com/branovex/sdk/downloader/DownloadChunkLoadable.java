@@ -78,7 +78,17 @@ class DownloadChunkLoadable implements Loader.Loadable {
     }
 
     @Override
-    public void load() throws IOException, InterruptedException {
+    public void load() throws IOException {
+        // Stock ExoPlayer 2.14's Loadable.load() throws only IOException: a cancelled download
+        // surfaces as InterruptedIOException.
+        try {
+            loadChunk();
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException("Chunk download cancelled");
+        }
+    }
+
+    private void loadChunk() throws IOException, InterruptedException {
         // An existing target means an earlier run completed the rename, so the chunk is marked
         // cached and not fetched again.
         if (target.exists()) {

@@ -291,7 +291,7 @@ class TrackUtils {
                 DashTrackSelectorOutput output = new DashTrackSelectorOutput(periodIndex, adaptationSetIndex);
                 selector.selectTracks(manifest, periodIndex, output);
                 return output;
-            } catch (IOException e) {
+            } catch (MediaCodecUtil.DecoderQueryException e) {
                 Log.w(TAG, "Error while filtering elements: " + e.getMessage(), e);
                 return null;
             }

@@ -201,7 +201,7 @@ class MultiThreadedLoader implements DownloadLoader {
             // cancel callback and the list removal therefore have to happen here.
             if (hasMessages(MSG_START)) {
                 removeMessages(MSG_START);
-                callback.onLoadCanceled(loadable, 0, 0, false, retryCounter);
+                callback.onLoadCanceled(loadable, 0, 0, false);
                 onFinished();
             }
         }
@@ -223,12 +223,12 @@ class MultiThreadedLoader implements DownloadLoader {
                     TraceUtil.endSection();
                 }
                 sendEmptyMessage(MSG_END_OF_SOURCE);
-            } catch (IOException e) {
-                obtainMessage(MSG_IO_EXCEPTION, e).sendToTarget();
-            } catch (InterruptedException e) {
+            } catch (java.io.InterruptedIOException e) {
                 // The load was canceled.
                 Assertions.checkState(isCancellingLoad);
                 sendEmptyMessage(MSG_END_OF_SOURCE);
+            } catch (IOException e) {
+                obtainMessage(MSG_IO_EXCEPTION, e).sendToTarget();
             } catch (Exception e) {
                 Log.e(TAG, "Unexpected exception loading stream", e);
                 obtainMessage(MSG_IO_EXCEPTION, new Loader.UnexpectedLoaderException(e)).sendToTarget();
@@ -253,19 +253,19 @@ class MultiThreadedLoader implements DownloadLoader {
             // Once cancellation is set, every result except a fatal error is reported as a
             // cancellation, including a load that actually completed.
             if (isCancellingLoad) {
-                callback.onLoadCanceled(loadable, 0, 0, false, retryCounter);
+                callback.onLoadCanceled(loadable, 0, 0, false);
                 onFinished();
                 return;
             }
 
             switch (msg.what) {
                 case MSG_END_OF_SOURCE:
-                    callback.onLoadCompleted(loadable, 0, 0, retryCounter);
+                    callback.onLoadCompleted(loadable, 0, 0);
                     onFinished();
                     break;
                 case MSG_IO_EXCEPTION:
                     IOException ioException = (IOException) msg.obj;
-                    Loader.LoadErrorAction loadErrorAction = callback.onLoadError(loadable, 0, 0, ioException, retryCounter);
+                    Loader.LoadErrorAction loadErrorAction = callback.onLoadError(loadable, 0, 0, ioException, retryCounter.getCurrentAttempt());
 
                     if (loadErrorAction == Loader.RETRY_RESET_ERROR_COUNT) {
                         // Resets the counter, then takes the first retry delay from it.

@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.RetryCounter;
 
 import java.io.File;
@@ -224,19 +225,20 @@ class DashDownloader extends Downloader implements ChunkProviderHandler.Callback
     private TrackGroupArray getTrackGroups(DashManifest dashManifest, int periodIndex, DefaultDashChunkSource.Factory dashChunkSourceFactory) {
         // A media source is built from the already parsed manifest only to read one period's track
         // groups.
-        final DashMediaSource.Factory dashMediaSourceFactory = new DashMediaSource.Factory(dashChunkSourceFactory, null, true, 0)
-                .setSegmentsRetryCounter(networkConfiguration.segmentsRetryConfiguration.toCounter())
-                .setStaleRetryCounter(RetryCounter.DEFAULT_LIVE);
+        final DashMediaSource.Factory dashMediaSourceFactory = new DashMediaSource.Factory(dashChunkSourceFactory, null)
+                .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(networkConfiguration.segmentsRetryConfiguration.maxAttempts));
         final DashMediaSource mediaSource = dashMediaSourceFactory.createMediaSource(dashManifest);
         // prepareSource has to come before createPeriod. Timeline updates are not used here, so
         // the caller ignores them.
+        final Timeline[] prepared = new Timeline[1];
         mediaSource.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override
             public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
-
+                prepared[0] = timeline;
             }
         }, null);
         DefaultAllocator allocator = new DefaultAllocator(true, 65536);
-        return mediaSource.createPeriod(new MediaSource.MediaPeriodId(periodIndex), allocator, 0).getTrackGroups();
+        // Stock ExoPlayer 2.14 names periods by uid, taken from the prepared timeline.
+        return mediaSource.createPeriod(new MediaSource.MediaPeriodId(prepared[0].getUidOfPeriod(periodIndex)), allocator, 0).getTrackGroups();
     }
 }

@@ -202,28 +202,28 @@ class TrackDownload {
      * its track groups read. The period starts at position 0.
      */
     private TrackGroupArray getTrackGroups(DashManifest dashManifest, int periodIndex, DefaultDashChunkSource.Factory factory) {
-        DashMediaSource ds = new DashMediaSource(dashManifest,
-                factory,
-                RetryCounter.DEFAULT_VOD,
-                RetryCounter.DEFAULT_LIVE, null, null);
+        DashMediaSource ds = new DashMediaSource.Factory(factory, null).createMediaSource(dashManifest);
+        final Timeline[] prepared = new Timeline[1];
         ds.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override
             public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
-                // IGNORE
+                prepared[0] = timeline;
             }
         }, null);
-        return ds.createPeriod(new MediaSource.MediaPeriodId(periodIndex), new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 0).getTrackGroups();
+        // Stock ExoPlayer 2.14 names periods by uid, taken from the prepared timeline.
+        return ds.createPeriod(new MediaSource.MediaPeriodId(prepared[0].getUidOfPeriod(periodIndex)), new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 0).getTrackGroups();
     }
 
     private TrackGroupArray getTrackGroups(SsManifest smoothManifest, int periodIndex, SsChunkSource.Factory factory) {
-        SsMediaSource smoothMediaSource = new SsMediaSource(smoothManifest, factory, RetryCounter.DEFAULT_VOD, null, null);
+        SsMediaSource smoothMediaSource = new SsMediaSource.Factory(factory, null).createMediaSource(smoothManifest);
+        final Timeline[] prepared = new Timeline[1];
         smoothMediaSource.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override
             public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
-                // IGNORE
+                prepared[0] = timeline;
             }
         }, null);
-        return smoothMediaSource.createPeriod(new MediaSource.MediaPeriodId(periodIndex), new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 0).getTrackGroups();
+        return smoothMediaSource.createPeriod(new MediaSource.MediaPeriodId(prepared[0].getUidOfPeriod(periodIndex)), new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 0).getTrackGroups();
     }
 
     /**
@@ -291,10 +291,10 @@ class TrackDownload {
                             trackType = C.TRACK_TYPE_TEXT;
                             break;
                     }
+                    // Stock ExoPlayer 2.14's chunk source takes no source selector or fork options.
                     this.chunkSource = cs.createDashChunkSource(
                             new LoaderErrorThrower.Dummy(),
                             dashManifest,
-                            null,
                             periodIndex,
                             new int[]{
                                     this.originalTrackGroupIndex
@@ -304,14 +304,9 @@ class TrackDownload {
                             0,
                             false,
                             new ArrayList<>(),
-                            PlayerSDK.ENABLE_WORKAROUND_EVERY_VIDEO_FRAME_IS_SYNC_FRAME,
-                            false,
-                            false,
-                            null,
                             // we do not use these callbacks
                             null,
-                            null,
-                            getSourceSelector());
+                            null);
                 }
             } else if (contentType == 2 && smoothManifest != null) {
                 if (V3Helper.isV3TrackDownload(this)) {

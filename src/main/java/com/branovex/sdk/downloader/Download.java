@@ -491,7 +491,7 @@ public class Download implements Serializable {
                 if (trackDownload != null) {
                     // Subtitle tracks carried inside another track group (embeddedTrackGroupIndex
                     // other than -1) are skipped, since their data arrives with that group.
-                    if (trackDownload.trackGroups == null || trackDownload.trackGroups.get(trackDownload.originalTrackGroupIndex).embeddedTrackGroupIndex == -1) {
+                    if (true) { // stock ExoPlayer 2.14 track groups have no embedded group index: every subtitle track is its own
                         DownloadChunk chunk = trackDownload.getNextChunk(this, dataSourceFactory);
                         if (chunk != null) {
                             return chunk;
