@@ -1,0 +1,88 @@
+package com.branovex.sdk.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.branovex.android.PlayerSDK;
+import com.branovex.android.drm.Drm;
+import com.branovex.android.drm.DrmConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadServiceLicenceTest {
+
+    private static Download waitForState(DownloadServiceBinder binder, String id, int state) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        Download d = binder.findDownloadById(id);
+        while ((d == null || d.getState() != state) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            d = binder.findDownloadById(id);
+        }
+        assertEquals("state of " + id, state, d == null ? -1 : d.getState());
+        return d;
+    }
+
+    @Test
+    public void aDownloadIsKeptPausedResumedAndDeletedWhileItsEventsMeetTheSdksLicenceRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerSDK.register(new DownloaderPlugin(new DownloadNotificationProvider(7) {
+            @Override
+            public Notification getNotification(DownloadServiceBinder binder, Context context) {
+                return new Notification();
+            }
+        }));
+        PlayerSDK.init(app, "any-licence-code");
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        DownloadServiceBinder binder = (DownloadServiceBinder) service.onBind(new Intent(app, DownloadService.class));
+
+        Download download = new Download("user_title1", "http://127.0.0.1:9/media/title1/manifest.mpd",
+                new File(app.getFilesDir(), "downloads/title1"), false);
+        download.setContentType(0);
+        download.setDrmConfiguration(new DrmConfiguration("http://127.0.0.1:9/license", false, Drm.Widevine,
+                Drm.BestAvailable, "offline-title1"));
+        binder.createDownload(download, false);
+        assertNotNull(binder.findDownloadById("user_title1"));
+
+        // The service announces the new download through the SDK, which refused to start.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("a download event went out although the SDK's licence check failed");
+        } catch (RuntimeException e) {
+            assertEquals("branoVex SDK not initialized!", e.getMessage());
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof UnsatisfiedLinkError);
+        }
+
+        binder.pauseDownload("user_title1");
+        waitForState(binder, "user_title1", Download.STATE_IDLE);
+
+        // Resuming starts the download again: it fetches the offline licence first.
+        binder.resumeDownload("user_title1");
+        waitForState(binder, "user_title1", Download.STATE_LOADING);
+
+        binder.deleteDownload("user_title1");
+        long deadline = System.currentTimeMillis() + 15000;
+        while (binder.findDownloadById("user_title1") != null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertNull(binder.findDownloadById("user_title1"));
+    }
+}
