@@ -10,7 +10,8 @@ import com.google.android.exoplayer2.RendererCapabilities;
 
 /**
  * Picks, for a renderer type, the registered TrackRendererPlugin builder that supports it (a
- * non-default builder before a default one) and creates the renderer with it.
+ * non-default builder before a default one, ExoPlayer's clear renderers last) and creates the
+ * renderer with it.
  */
 class BasePlayerModelBuilder {
     private TrackRendererPlugin.TrackRendererBuilder find(TrackRendererPlugin.Type type, DrmConfiguration drm, CasConfiguration cas, boolean useCas) {
@@ -25,6 +26,13 @@ class BasePlayerModelBuilder {
                 if (fallback == null) {
                     fallback = builder;
                 }
+            }
+        }
+        if (fallback == null && !useCas) {
+            // Clear audio and video play with ExoPlayer's renderers when no plugin offers them.
+            TrackRendererPlugin.TrackRendererBuilder clear = new ClearTrackRendererPlugin().create();
+            if (clear.isTypeSupported(type, drm)) {
+                return clear;
             }
         }
         return fallback;

@@ -224,6 +224,24 @@ public class PlayerListeners {
         });
     }
 
+    public void fireVideoSizeChanged(final int width, final int height, final float pixelWidthHeightRatio) {
+        run(new Runnable() {
+            @Override
+            public void run() {
+                for (PlayerListener l : playerListeners) l.onVideoSizeChanged(width, height, pixelWidthHeightRatio);
+            }
+        });
+    }
+
+    public void fireRenderedFirstFrame(final android.view.Surface surface) {
+        run(new Runnable() {
+            @Override
+            public void run() {
+                for (VideoRendererListener l : videoRendererListeners) l.onRenderedFirstFrame(surface);
+            }
+        });
+    }
+
     public void fireSeekTo(final long positionMs) {
         run(new Runnable() {
             @Override

@@ -9,6 +9,7 @@ import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.utils.Codecs;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.DefaultAudioSink;
@@ -79,19 +80,17 @@ public class ClearTrackRendererPlugin implements TrackRendererPlugin {
                 }
             }
             @SuppressWarnings("UnnecessaryLocalVariable")
+            // Stock ExoPlayer 2.14: no DRM arguments (DRM lives in the media source) and no feed
+            // yielding switch.
             final MediaCodecAudioRenderer instance = new MediaCodecAudioRenderer(
                     context, Codecs.createAudioCodecAdapterFactory(),
                     mediaCodecSelector,
-                    null,
-                    null,
-                    true,
                     playerConfig == null ? PlayerSDK.ENABLE_AUDIO_DECODER_FALLBACK : playerConfig.audioDecoderFallback,
                     h,
                     listener,
                     new DefaultAudioSink(
-                            AudioCapabilitiesManager.getInstance(context).getAudioCapabilities(),
+                            AudioCapabilities.getCapabilities(context),
                             new AudioProcessor[]{}));
-            instance.experimental_setFeedYieldEnabled(audioFeedYieldEnabled);
             return instance;
         }
 
@@ -123,15 +122,10 @@ public class ClearTrackRendererPlugin implements TrackRendererPlugin {
                     Codecs.createVideoCodecAdapterFactory(),
                     mediaCodecSelector,
                     5000L,
-                    null,
-                    true,
                     h,
                     l,
                     maxDroppedFrameCountToNotify,
-                    pushBlackOnDispose,
-                    playerConfig == null ? PlayerSDK.ENABLE_VIDEO_DECODER_FALLBACK : playerConfig.videoDecoderFallback,
-                    playerConfig == null ? PlayerSDK.ENABLE_UNSECURE_DECODER_FALLBACK : playerConfig.unsecureDecoderFallback);
-            instance.experimental_setFeedYieldEnabled(videoFeedYieldEnabled);
+                    playerConfig == null ? PlayerSDK.ENABLE_VIDEO_DECODER_FALLBACK : playerConfig.videoDecoderFallback);
             return instance;
         }
 

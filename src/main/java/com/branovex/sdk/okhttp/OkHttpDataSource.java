@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.upstream.HttpRedirectListener;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Predicate;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -145,7 +144,7 @@ public class OkHttpDataSource implements HttpDataSource, Interceptor {
         int responseCode;
         try {
             Call call = this.callFactory.newCall(request);
-            this.response = FirebasePerfOkHttpClient.execute(call);
+            this.response = call.execute();
             this.responseByteStream = this.response.body().byteStream();
         } catch (IOException e) {
             throw new HttpDataSource.HttpDataSourceException("Unable to connect to " + dataSpec.uri.toString(), e, dataSpec, 1);

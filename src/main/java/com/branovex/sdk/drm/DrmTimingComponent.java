@@ -83,7 +83,7 @@ class DrmTimingComponent implements DrmLicenseManagerComponent {
     }
 
     @Override
-    public void sessionReleased(DrmSession<FrameworkMediaCrypto> session) {
+    public void sessionReleased(DrmSession session) {
         if (periodicCheckHandler != null) {
             // The callbacks must be removed before the runnable is cleared, or the pending post
             // would keep rescheduling itself.
