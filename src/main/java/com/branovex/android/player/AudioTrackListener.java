@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
  * Passes the audio renderer's events to the controller's listeners (none is reported yet beyond
  * ExoPlayer's own).
  */
-class AudioTrackListener implements AudioRendererEventListener {
+public class AudioTrackListener implements AudioRendererEventListener {
     private final PlayerListeners listeners;
 
-    AudioTrackListener(PlayerListeners listeners) {
+    public AudioTrackListener(PlayerListeners listeners) {
         this.listeners = listeners;
     }
 }

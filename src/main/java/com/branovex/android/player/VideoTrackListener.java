@@ -8,10 +8,10 @@ import com.google.android.exoplayer2.video.VideoSize;
 /**
  * Passes the video renderer's size and first-frame events to the controller's listeners.
  */
-class VideoTrackListener implements VideoRendererEventListener {
+public class VideoTrackListener implements VideoRendererEventListener {
     private final PlayerListeners listeners;
 
-    VideoTrackListener(PlayerListeners listeners) {
+    public VideoTrackListener(PlayerListeners listeners) {
         this.listeners = listeners;
     }
 
