@@ -29,6 +29,8 @@ import androidx.fragment.app.viewModels
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import com.branovex.android.adverts.Ad
 import com.branovex.android.adverts.AdInterface
+import com.branovex.android.drm.Drm
+import com.branovex.android.drm.DrmTodayConfiguration
 import com.branovex.android.player.AbstractPlayerListener
 import com.branovex.android.player.ConfigurationProvider
 import com.branovex.android.player.ExternalSourceSelector
@@ -191,7 +193,7 @@ class GlxPlayerView : Fragment() {
 
     private var isSetAudio: Boolean = false
 
-    var mCallBack: CallBack? = null
+    private var mCallBack: CallBack? = null
 
     var mCurrentSub = 0
 
@@ -283,24 +285,24 @@ class GlxPlayerView : Fragment() {
                         if (mCountPlay < 5) {
                             when (mCountPlay) {
                                 1 -> {
-                                    setForDRM(true)
+                                    forDRM = true
                                 }
 
                                 2 -> {
-                                    setForDRM(false)
+                                    forDRM = false
                                 }
 
                                 3 -> {
-                                    setForDRM(true)
+                                    forDRM = true
 
                                 }
 
                                 4 -> {
-                                    setForDRM(false)
+                                    forDRM = false
                                 }
 
                                 5 -> {
-                                    setForDRM(true)
+                                    forDRM = true
                                 }
                             }
                             // On the third and fourth retries mTypeDRM is forced to 1 before
@@ -691,6 +693,41 @@ class GlxPlayerView : Fragment() {
 
     private var errorCodePlayerSaved = ""
 
+    /**
+     * HomeActivity sets the screen's callback through this setter.
+     */
+    fun setMCallBack(callBack: CallBack?) {
+        mCallBack = callBack
+    }
+
+    /**
+     * Opens the title at path from positionMs: the player bundle carries the url, the start
+     * position (in microseconds) and whether to play at once. A DRM stream (forDRM) also gets a
+     * DRMtoday configuration: the play list's licence server (else drmPath), the user, the watch
+     * session and merchant of the play list, the title as asset, PlayReady when mTypeDRM is 1 and
+     * Widevine otherwise. The controller is released first, as it opens one title at a time.
+     */
+    private fun open(path: String, positionMs: Long, autoPlay: Boolean) {
+        val bundle = Bundle()
+        bundle.putString("INTENT_URL", path)
+        bundle.putLong("INTENT_POSITION_TO_PLAY", positionMs * 1000)
+        bundle.putBoolean("INTENT_START_PLAYING", autoPlay)
+        if (forDRM) {
+            val licenseServer = mPlayListResponse?.licenseServer
+            val drmConfiguration = DrmTodayConfiguration.Builder(
+                if (licenseServer.isNullOrEmpty()) drmPath else licenseServer,
+                mUserId,
+                mPlayListResponse?.sessionPlayId,
+                mPlayListResponse?.merchant,
+                mMovieID,
+                if (mTypeDRM == 1) Drm.Playready else Drm.Widevine
+            ).get()
+            bundle.putParcelable("INTENT_DRM_CONFIGURATION", drmConfiguration)
+        }
+        binding.playerView.playerController.release()
+        binding.playerView.playerController.open(bundle)
+    }
+
     companion object {
         /**
          * Every value is written straight into fields rather than saved in the fragment arguments,
@@ -903,7 +940,7 @@ class GlxPlayerView : Fragment() {
                             // ad is playing, a touch-down is consumed so it neither toggles the
                             // controls nor reaches the player view.
                             if (binding.llNextEpisode.visibility == View.VISIBLE
-                                || getVideoView() != null
+                                || videoView != null
                                 || binding.playerView.playerController.adInterface.isPlaying()
                             ) {
                                 return true
@@ -1047,7 +1084,7 @@ class GlxPlayerView : Fragment() {
     }
 
     private fun initAPI() {
-        getGetContentRatingMovieVM().observe(viewLifecycleOwner, onSuccess = { it1, headers, s ->
+        getContentRatingMovieVM.observe(viewLifecycleOwner, onSuccess = { it1, headers, s ->
             try {
                 // Any open rating dialog is dismissed before a new one is made, so at most one
                 // "rating" dialog is on screen.
@@ -2438,7 +2475,7 @@ class GlxPlayerView : Fragment() {
                         mPlayListResponse?.markers?.nextEpisode?.favorite =
                             mPlayListResponse?.favorites
                         mPlayListResponse?.markers?.nextEpisode?.let {
-                            setMPlayListResponse(it)
+                            mPlayListResponse = it
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2529,7 +2566,7 @@ class GlxPlayerView : Fragment() {
                         mPlayListResponse?.markers?.nextEpisode?.favorite =
                             mPlayListResponse?.favorites
                         mPlayListResponse?.markers?.nextEpisode?.let {
-                            setMPlayListResponse(it)
+                            mPlayListResponse = it
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2798,7 +2835,7 @@ class GlxPlayerView : Fragment() {
     fun isPlayIntro() = isPlayIntro
 
     /**
-     * Sending happens on a main-thread coroutine, and only when getPhone() matches the fixed
+     * Sending happens on a main-thread coroutine, and only when phone matches the fixed
      * number below. The payload is "user-step" as the title. An empty content repeats that title
      * as the body.
      */
@@ -2810,7 +2847,7 @@ class GlxPlayerView : Fragment() {
         try {
             MainScope().launch {
                 // logs are only sent for this phone number
-                if(getPhone() == "0900000000" ){
+                if(phone == "0900000000" ){
                     val variableData = user + "-" + step
                     if(content.isNullOrEmpty()){
                         val jsonData = Gson().toJson(DiscordVO(variableData, variableData))
