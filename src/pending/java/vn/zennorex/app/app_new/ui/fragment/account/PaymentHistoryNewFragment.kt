@@ -20,7 +20,7 @@ import vn.zennorex.app.app_new.utils.checkNetwork
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.app_new.utils.ScreenUtil
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.fastInitRecyclerViewCustom
 import vn.zennorex.app.app_new.utils.extension.getSpacingItemDecoration
 import vn.zennorex.app.app_new.utils.extension.gone

@@ -33,7 +33,7 @@ import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralCheckUs
 import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralGetCodeVM
 import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.FontUtils
-import vn.zennorex.app.app_new.utils.TrackingFunc
+import vn.zennorex.app.app_new.utils.tracking.TrackingFunc
 import vn.zennorex.app.app_new.utils.internet.ConnectionLiveData
 import vn.zennorex.app.app_new.utils.setClipBoard
 import vn.zennorex.app.app_new.utils.formatPhoneNumber
