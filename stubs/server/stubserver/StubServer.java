@@ -174,10 +174,14 @@ public final class StubServer {
         billing();
         promotion();
         other();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Port 0 takes the port this JVM's first stand-in got: the app's clients keep the base URL
+        // they read once, so every server of one test run answers on the same address.
+        String samePort = System.getProperty("zennorex.stub.port");
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port == 0 && samePort != null ? Integer.parseInt(samePort) : port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        if (port == 0) System.setProperty("zennorex.stub.port", String.valueOf(port()));
     }
 
     /** Starts on 127.0.0.1 (port 0 = any free port) with the default data set. */
