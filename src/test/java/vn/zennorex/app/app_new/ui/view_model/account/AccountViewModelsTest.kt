@@ -28,10 +28,12 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataCheckPhoneOnlyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataValidPasswordUserPostAPI
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+import vn.zennorex.app.player.SFUtils
 
 /**
  * The account view models against the stand-in server: each request goes out through the app's
@@ -120,5 +122,50 @@ class AccountViewModelsTest {
             password = "246810"
         })
         assertEquals(NetworkResult.NetworkStatus.SUCCESS, login.status)
+    }
+
+    @Test
+    fun refusalsComeBackWithTheServersCodes() {
+        val malformed = PostCheckPhoneOnlyVM().await(DataCheckPhoneOnlyPostAPI().apply { phone = "12" })
+        assertEquals(NetworkResult.NetworkStatus.ERROR, malformed.status)
+        assertEquals(1012, malformed.errorData.errorCode)
+
+        val taken = PostCheckPhoneOnlyVM().await(DataCheckPhoneOnlyPostAPI().apply { phone = "0901234567" })
+        assertEquals(1001, taken.errorData.errorCode)
+
+        val phone = "0982222222"
+        PostGetOTPRegisterVM().await(DataGetOTPPostAPI().apply { this.phone = phone })
+        val wrongCode = otpFor(phone, "register").map { if (it == '9') '0' else it + 1 }.joinToString("")
+        val wrongOtp = PostAccountPhoneRegisterVM().await(
+            DataAccountPhoneRegisterPostAPI(hashMapOf("phone" to phone, "code" to wrongCode, "password" to "111111"))
+        )
+        assertEquals(400, wrongOtp.code)
+        assertEquals(1034, wrongOtp.errorData.errorCode)
+
+        val wrongPassword = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply {
+            this.phone = "0901234567"
+            password = "000000"
+        })
+        assertEquals(1060, wrongPassword.errorData.errorCode)
+    }
+
+    @Test
+    fun aForgottenPasswordGetsAnOtpAndASignedInUserConfirmsThePassword() {
+        val forgot = PostGetOTPForgotVM().await(DataGetOTPPostAPI().apply { phone = "0907654321" })
+        assertEquals(NetworkResult.NetworkStatus.SUCCESS, forgot.status)
+        assertTrue(otpFor("0907654321", "forgot").isNotEmpty())
+
+        val login = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply {
+            phone = "0907654321"
+            password = "654321"
+        })
+        val sf = SFUtils(RuntimeEnvironment.getApplication())
+        sf.saveAToken(login.headers!!["x-fim-atoken"])
+        sf.saveRToken(login.headers!!["x-fim-rtoken"])
+
+        val right = PostValidPasswordUserVM().await(DataValidPasswordUserPostAPI("654321"))
+        assertEquals(1, right.data?.status)
+        val wrong = PostValidPasswordUserVM().await(DataValidPasswordUserPostAPI("111111"))
+        assertEquals(1060, wrong.errorData.errorCode)
     }
 }
