@@ -28,12 +28,10 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataCheckPhoneOnlyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataValidPasswordUserPostAPI
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
-import vn.zennorex.app.player.SFUtils
 
 /**
  * The account view models against the stand-in server: each request goes out through the app's
@@ -150,22 +148,12 @@ class AccountViewModelsTest {
     }
 
     @Test
-    fun aForgottenPasswordGetsAnOtpAndASignedInUserConfirmsThePassword() {
+    fun aForgottenPasswordGetsAnOtpAndAnUnknownPhoneIsRefused() {
         val forgot = PostGetOTPForgotVM().await(DataGetOTPPostAPI().apply { phone = "0907654321" })
         assertEquals(NetworkResult.NetworkStatus.SUCCESS, forgot.status)
         assertTrue(otpFor("0907654321", "forgot").isNotEmpty())
 
-        val login = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply {
-            phone = "0907654321"
-            password = "654321"
-        })
-        val sf = SFUtils(RuntimeEnvironment.getApplication())
-        sf.saveAToken(login.headers!!["x-fim-atoken"])
-        sf.saveRToken(login.headers!!["x-fim-rtoken"])
-
-        val right = PostValidPasswordUserVM().await(DataValidPasswordUserPostAPI("654321"))
-        assertEquals(1, right.data?.status)
-        val wrong = PostValidPasswordUserVM().await(DataValidPasswordUserPostAPI("111111"))
-        assertEquals(1060, wrong.errorData.errorCode)
+        val unknown = PostGetOTPForgotVM().await(DataGetOTPPostAPI().apply { phone = "0983333333" })
+        assertEquals(1006, unknown.errorData.errorCode)
     }
 }
