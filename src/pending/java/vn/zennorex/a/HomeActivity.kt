@@ -1000,7 +1000,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 AdditiveAnimator.animate(
                     binding.tvSVOD,
                     binding.tvTVseries
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
@@ -1044,7 +1044,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     binding.tvSVOD,
                     binding.tvTVseries,
                     binding.tvTVOD
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
