@@ -1003,7 +1003,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 AdditiveAnimator.animate(
                     binding.tvSVOD,
                     binding.tvTVseries
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
@@ -1047,7 +1047,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     binding.tvSVOD,
                     binding.tvTVseries,
                     binding.tvTVOD
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
