@@ -110,7 +110,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.doAsync
 import org.json.JSONException
@@ -914,7 +913,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     }
 
     private fun callApiGetAllConfigApp() {
-        val getAllAppConfigVM = getGetAllAppConfigVM()
+        val getAllAppConfigVM = getAllAppConfigVM
         val dataAppConfigPostAPI = DataAppConfigPostAPI()
         val accessToken = AccountManager.getXFilmToken(baseContext)
         dataAppConfigPostAPI.accessToken = accessToken
@@ -933,7 +932,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             "3.8.16",
             "android",
             object : SSEManager.EventSSEManager() {
-                override fun onOpen(sse: ServerSentEvent, response: Response) {
+                override fun onOpen(sse: ServerSentEvent, response: okhttp3.Response) {
                     Timber.d("LogSSEManager :onOpen")
                 }
 
@@ -1550,9 +1549,9 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                         // Tapping the category that is already selected does nothing. Switching
                         // resets the genre index to 0 and the genre label to "all" before the new
                         // tab loads.
-                        if (getMPosCategory() != position) {
-                            setMPosGener(0)
-                            setMPosCategory(position)
+                        if (mPosCategory != position) {
+                            mPosGener = 0
+                            mPosCategory = position
                             binding.tvGenre.setText(getString(R.string.str_all_category))
                             // The logo is clicked first to return to the home state, then the tab
                             // view is clicked so its own click handler loads that section.
@@ -1560,24 +1559,24 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                             binding.tvSVOD.performClick()
                         }
                     } else if (genreVO.type == DisplayStyle.PAGE_TVSERIES) {
-                        if (getMPosCategory() != position) {
-                            setMPosGener(0)
+                        if (mPosCategory != position) {
+                            mPosGener = 0
                             binding.tvGenre.setText(getString(R.string.str_all_category))
-                            setMPosCategory(position)
+                            mPosCategory = position
                             binding.ivLogo.performClick()
                             binding.tvTVseries.performClick()
                         }
                     } else if (genreVO.type == DisplayStyle.PAGE_TVOD) {
-                        if (getMPosCategory() != position) {
-                            setMPosGener(0)
+                        if (mPosCategory != position) {
+                            mPosGener = 0
                             binding.tvGenre.setText(getString(R.string.str_all_category))
-                            setMPosCategory(position)
+                            mPosCategory = position
                             binding.ivLogo.performClick()
                             binding.tvTVOD.performClick()
                         }
                     } else if (genreVO.type == DisplayStyle.mylist) {
-                        if (getMPosCategory() != position) {
-                            setMPosCategory(position)
+                        if (mPosCategory != position) {
+                            mPosCategory = position
 
                             binding.ivLogo.performClick()
                             initMylist()

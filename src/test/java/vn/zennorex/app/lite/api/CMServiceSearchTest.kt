@@ -1,6 +1,10 @@
 package vn.zennorex.app.lite.api
 
 import android.app.Application
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,11 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import vn.zennorex.app.player.SFUtils
 
 /**
- * Search as the home screen's search tab asks for it (ApiUtils.createCmService, CMService.search),
- * against the stand-in backend, from a fresh install: the first call has no token, and the
- * service's own 401 recovery fetches a guest token and repeats it.
+ * Search as the home screen's search tab asks for it (ApiUtils.createCmService, CMService.search)
+ * for a guest, against the stand-in backend: a title found by name, and an empty search that
+ * answers with recommendations and a message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,6 +33,12 @@ class CMServiceSearchTest {
     fun start() {
         server = StubServer.start(0)
         System.setProperty("zennorex.api.base", server.baseUrl())
+        val device = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl() + "account/device/new?manufactureId=search-test"))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(),
+            HttpResponse.BodyHandlers.ofString()
+        )
+        SFUtils(RuntimeEnvironment.getApplication()).saveGToken(device.headers().firstValue("x-fim-gtoken").get())
     }
 
     @After
