@@ -1002,7 +1002,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 AdditiveAnimator.animate(
                     binding.tvSVOD,
                     binding.tvTVseries
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
@@ -1046,7 +1046,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     binding.tvSVOD,
                     binding.tvTVseries,
                     binding.tvTVOD
-                ).addEndAction(object : AnimationEndListener() {
+                ).addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         showCategory()
                     }
