@@ -8,7 +8,7 @@ import vn.zennorex.tracking.model.data_api.BaseDataPostAPI
  */
 fun <R, T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getResponse(func: (T) -> R) {
     this.let {
-        it.getData()?.let {
+        it.data?.let {
             func(it)
         }
     }
@@ -21,8 +21,8 @@ fun <R, T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getResponse(fu
  */
 fun <R, T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getConsumeResponse(func: (T) -> R) {
     // the consumed result is the lambda's receiver
-    this.consume { _ ->
-        getData()?.let {
+    this.consume { _, _ ->
+        data?.let {
             func(it)
         }
     }
@@ -42,7 +42,7 @@ fun <T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getErrorConsumeRe
  */
 fun <R, A, T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getResponse(isNotNull: (T) -> R, isNull: () -> A) {
     this.let {
-        it.getData()?.let {
+        it.data?.let {
             isNotNull(it)
         }
     }

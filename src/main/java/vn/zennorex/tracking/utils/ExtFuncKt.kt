@@ -17,7 +17,7 @@ fun Activity.getHashKey(): String {
     var packageInfo: PackageInfo? = null
     try {
         packageInfo = this.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-        for (signature in packageInfo!!.signatures) {
+        for (signature in packageInfo!!.signatures!!) {
             val md = MessageDigest.getInstance("SHA")
             md.update(signature.toByteArray())
             // Flag 0 is Base64.DEFAULT, which appends a line break to the encoded text.

@@ -99,8 +99,8 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
     // region Observe
 
     fun observe(
-        onShowLoading: ((metaData: MetaDataModel<DATA>) -> Unit)? = null,
-        onComplete: (() -> Unit)? = null,
+        onLoading: ((metaData: MetaDataModel<DATA>) -> Unit)? = null,
+        onCompleted: (() -> Unit)? = null,
         onSuccess: ((data: RESPONSE, metaData: MetaDataModel<DATA>) -> Unit)? = null,
         onError: ((metaData: MetaDataModel<DATA>) -> Unit)? = null
     ) {
@@ -122,11 +122,11 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
                             )
                         )
                     }
-                    onComplete?.invoke()
+                    onCompleted?.invoke()
                 }
 
                 // Loading carries no code or headers, so those fields keep their defaults.
-                1 -> onShowLoading?.invoke(
+                1 -> onLoading?.invoke(
                     MetaDataModel(
                         dataPostAPI = it.dataPostAPI,
                         timeStamp = it.timeStamp
@@ -145,7 +145,7 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
                             timeStamp = it.timeStamp
                         )
                     )
-                    onComplete?.invoke()
+                    onCompleted?.invoke()
                 }
             }
         }

@@ -31,6 +31,10 @@ fun <RESPONSE, DATA : BaseDataPostAPI> Response<RESPONSE>.safeResponseTracking(
     }
 }
 
+@JvmName("getErrorTrackingOf")
+fun <RESPONSE, DATA : BaseDataPostAPI> getErrorTracking(throwable: Throwable, dataPostAPI: DATA): NetworkResultTracking<RESPONSE, DATA> =
+    throwable.getErrorTracking(dataPostAPI)
+
 fun <RESPONSE, DATA : BaseDataPostAPI> Throwable.getErrorTracking(
     dataPostAPI: DATA
 ): NetworkResultTracking<RESPONSE, DATA> {

@@ -1,0 +1,12 @@
+package vn.zennorex.tracking.main.view_model
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import vn.zennorex.tracking.model.data_api.DataPostAPI
+import vn.zennorex.tracking.network.RepositoryManagerTracking
+
+/** Posts one user ueh record to the tracking service (v1/ueh). */
+class PostUserUehTrackingVM : BaseViewModelTracking<DataPostAPI, ResponseBody>() {
+    override suspend fun getRequest(dataPostAPI: DataPostAPI): Response<ResponseBody> =
+        RepositoryManagerTracking.RepoUser.postUserUeh(dataPostAPI)
+}
