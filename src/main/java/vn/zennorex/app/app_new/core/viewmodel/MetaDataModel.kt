@@ -21,3 +21,7 @@ data class MetaDataModel<DATA : BaseDataPostAPI>(
     val errorData: APIErrorModel = APIErrorModel(),
     val timeStamp: String = ""
 )
+
+/** The request data and the answer's code, error type, headers and error body of one result. */
+val <DATA : BaseDataPostAPI> vn.zennorex.app.app_new.network.utils_network.NetworkResult<*, DATA>.metaData: MetaDataModel<DATA>
+    get() = MetaDataModel(dataPostAPI, code, errorType, headers, errorData, timeStamp)

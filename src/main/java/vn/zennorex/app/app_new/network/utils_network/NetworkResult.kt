@@ -155,13 +155,13 @@ fun <RESPONSE> callAPIServiceFlow(
  * Runs func with the non-null data as receiver; when data is null nothing runs and the result of
  * func is discarded.
  */
-inline fun <reified R, reified T, reified DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getResponse(func: T?.() -> R) {
+inline fun <R, T, DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getResponse(func: T?.() -> R) {
     data?.run {
         func()
     }
 }
 
-inline fun <reified R, reified T, reified DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getConsumeResponse(noinline func: T?.() -> R) {
+inline fun <R, T, DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getConsumeResponse(noinline func: T?.() -> R) {
     consume { consumer, _ ->
         consumer.data?.run {
             func()
@@ -169,7 +169,7 @@ inline fun <reified R, reified T, reified DATA : BaseDataPostAPI> NetworkResult<
     }
 }
 
-inline fun <reified T, reified DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getErrorConsumeResponse(noinline func: (firstCode:Int?, secondCode:Int?, error: APIErrorModel) -> Unit) {
+inline fun <T, DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getErrorConsumeResponse(noinline func: (firstCode:Int?, secondCode:Int?, error: APIErrorModel) -> Unit) {
     return errorConsumed { firstCode, secondCode, errorData ->
         func(firstCode, secondCode, errorData)
     }
@@ -178,7 +178,7 @@ inline fun <reified T, reified DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.
 /**
  * Calls exactly one of the two lambdas depending on whether data is null.
  */
-inline fun <reified R, reified A, reified T, reified DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getResponse(
+inline fun <R, A, T, DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getResponse(
     isNotNull: (T?).() -> R, isNull: () -> A
 ) {
     if (this.data != null) {

@@ -294,8 +294,8 @@ abstract class BaseViewModelNew<DATA : BaseDataPostAPI, RESPONSE> : ViewModel(),
         when (data.status) {
             // success
             0 -> {
-                data.getConsumeResponse { response ->
-                    onSuccess?.invoke(response, data.metaData)
+                data.getConsumeResponse {
+                    onSuccess?.invoke(this, data.metaData)
                 }
             }
             // error
