@@ -1,14 +1,29 @@
 package vn.zennorex.app.models
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** One avatar image a viewer can take (viewer/avatar-images). */
-@Parcelize
+/** An avatar a viewer can take: its id and the image's location. */
 @Serializable
 data class ChooseAvatarModel(
-    val id: Int = 0,
-    val name: String = "",
-    val location: String = "",
-) : Parcelable
+    val id: String = "",
+    val location: String = ""
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(location)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ChooseAvatarModel> {
+            override fun createFromParcel(parcel: Parcel) =
+                ChooseAvatarModel(parcel.readString().orEmpty(), parcel.readString().orEmpty())
+
+            override fun newArray(size: Int) = arrayOfNulls<ChooseAvatarModel>(size)
+        }
+    }
+}

@@ -21,5 +21,5 @@ import kotlin.reflect.KClass
     AnnotationRetention.RUNTIME
 )
 annotation class ViewModelKey(
-    val value: KClass<out ViewModel?>
+    val value: KClass<out ViewModel>
 )

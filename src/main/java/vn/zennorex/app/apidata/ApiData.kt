@@ -2,7 +2,8 @@ package vn.zennorex.app.apidata
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
 
 /**
@@ -14,5 +15,5 @@ data class ApiData(
     var status: LobbyVieweApiStatus? = null,
     val from: String = "",
     var message: String = "",
-    var data: Any? = null,
+    var data: @RawValue Any? = null,
 ) : Parcelable

@@ -106,7 +106,7 @@ interface Service {
     suspend fun infoAccountAsync(@Header("access-token") aToken: String): Response<SettingAccountModel>
 
     @POST("promotion/v2/active")
-    suspend fun activeoPromotionAsync(@HeaderMap headers: HashMap<String, String>, @Body body: MultipartBody): Response<PromotionModel>
+    suspend fun activeoPromotionAsync(@HeaderMap headers: HashMap<String, String>, @Body body: HashMap<String, String>): Response<PromotionModel>
 
     @GET("promotion/v2/codes")
     suspend fun showListCodePromotionAsync(@Header("access-token") aToken: String): Response<PromotionModel>
@@ -143,7 +143,7 @@ interface Service {
     suspend fun refreshToken(@Header("access-token") refreshToken: String): Response<ResponseBody>
 
     @POST("account/device/new")
-    suspend fun getConfigure(@QueryMap params: Map<String, String>): Response<ResponseBody>
+    suspend fun getConfigure(@QueryMap params: MutableMap<String?, String>): Response<ResponseBody>
 
     @GET("viewer/avatar-images")
     suspend fun getAvatarAsync(@Header("access-token") aToken: String): Response<List<ChooseAvatarModel>?>
