@@ -47,8 +47,8 @@ internal class ViewMBClickListener(
                             // A fresh panel is built per successful response, so repeated clicks
                             // stack panels in clDetailsFull and listDetailsView.
                             val detailsFullLayout: DetailsFullLayout? = DetailsFullLayout(activity)
-                            detailsFullLayout?.setItemClickCallBack(activity)
-                            detailsFullLayout?.setMCallBack(object : DetailsFullLayout.CallBack {
+                            detailsFullLayout?.itemClickCallBack = activity
+                            detailsFullLayout?.mCallBack = object : DetailsFullLayout.CallBack {
                                 override fun close() {
                                     if (detailsFullLayout != null) {
                                         detailsFullLayout!!.stopReceiver()
@@ -106,7 +106,7 @@ internal class ViewMBClickListener(
                                 override fun playOffline(objects: Any) {
                                     activity.actionOffline(objects as Download, true)
                                 }
-                            })
+                            }
                             // A generated id gives each stacked panel its own id within
                             // clDetailsFull.
                             detailsFullLayout?.setId(View.generateViewId())

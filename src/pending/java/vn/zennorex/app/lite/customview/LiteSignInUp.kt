@@ -57,8 +57,15 @@ import vn.zennorex.app.tracking.insider.ins_registration_start
 
 class LiteSignInUp : FrameLayout {
 
+    /**
+     * Callers implement either form: loginStatus gets every status, onSignInSuccess only a
+     * successful sign-in.
+     */
     interface CallBack {
-        fun loginStatus(status: Int)
+        fun loginStatus(status: Int) {
+            if (status == LOGIN_SUCCESS) onSignInSuccess()
+        }
+        fun onSignInSuccess() {}
     }
 
     companion object {
