@@ -1,0 +1,165 @@
+package vn.zennorex.app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.branovex.android.PlayerSDK;
+import com.branovex.android.player.AbstractPlayerListener;
+import com.branovex.android.player.PlayerController;
+import com.branovex.android.player.PlayerView;
+import com.branovex.android.player.exceptions.BranovexPlayerException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+import stubserver.StubServer;
+import vn.zennorex.app.lite.api.ApiUtils;
+import vn.zennorex.app.lite.model.APIError;
+
+/**
+ * Job 7 as far as it goes without the player screen's resources: the watch session comes from the
+ * stand-in server through PlayerManager, its play link is opened in the SDK's PlayerView and
+ * controller, and the run ends where the SDK's licence check refuses. A title outside the viewer's
+ * package answers 1002 (the code the player screen turns into the upsell).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlayerManagerWatchTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("zennorex.api.base", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("zennorex.api.base");
+    }
+
+    private static final class Result implements PlayerManager.CallBack {
+        Response<PlayListResponse> success, error;
+
+        @Override
+        public void OnSuccess(Response<PlayListResponse> response) { success = response; }
+
+        @Override
+        public void OnError(Response<PlayListResponse> response) { error = response; }
+
+        void await() throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 15000;
+            while (success == null && error == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /**
+     * A guest token straight from the stand-in (account/device/new), stored where the app keeps it.
+     * Straight, because the account client keeps the address of the first server a test class of
+     * this run started.
+     */
+    private static Application guest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        okhttp3.Response device = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "account/device/new?manufactureId=test-device")
+                .post(okhttp3.RequestBody.create(new byte[0], null)).build()).execute();
+        assertEquals(200, device.code());
+        new SFUtils(app).saveGToken(device.header("x-fim-gtoken"));
+        device.close();
+        return app;
+    }
+
+    @Test
+    public void aWatchSessionFromTheServerOpensInThePlayerAndEndsAtTheLicenceRefusal() throws Exception {
+        Application app = guest();
+        PlayerManager manager = new PlayerManager(app);
+        Result result = new Result();
+        manager.setmCallBack(result);
+        manager.getPlayList("al-t1");
+        result.await();
+
+        assertNull(result.error);
+        PlayListResponse watch = result.success.body();
+        assertNotNull(watch);
+        String url = watch.getPlayLinks().get(0).getPlaylist();
+        assertEquals(server.baseUrl() + "media/al-t1/index.m3u8", url);
+        assertTrue(watch.getSessionPlayId().length() > 0);
+        assertEquals(30, (int) watch.getMarkers().getSkipIntro().getEnd());
+        Bundle download = watch.getBundle("u1");
+        assertEquals(url, download.getString("INTENT_URL"));
+
+        // The player screen's open(path, 0, autoPlay = true): the SDK's view and controller.
+        PlayerSDK.init(app, "any-licence-code");
+        PlayerView view = new PlayerView(app);
+        PlayerController controller = view.getPlayerController();
+        final List<BranovexPlayerException> fatal = new ArrayList<>();
+        controller.addPlayerListener(new AbstractPlayerListener() {
+            @Override
+            public void onFatalErrorOccurred(BranovexPlayerException e) {
+                fatal.add(e);
+            }
+        });
+        Bundle bundle = new Bundle();
+        bundle.putString("INTENT_URL", url);
+        bundle.putLong("INTENT_POSITION_TO_PLAY", 0L);
+        bundle.putBoolean("INTENT_START_PLAYING", true);
+        controller.open(bundle);
+        long deadline = System.currentTimeMillis() + 15000;
+        while (fatal.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, fatal.size());
+        assertTrue(String.valueOf(fatal.get(0).getCause()), fatal.get(0).getCause() instanceof UnsatisfiedLinkError);
+        assertEquals(PlayerController.State.Idle, controller.getPlayerState());
+
+        // Leaving the player ends the watch session on the server.
+        manager.deleteSession(watch.getSessionPlayId());
+        deadline = System.currentTimeMillis() + 15000;
+        int code = 200;
+        while (code != 404 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            code = manager.service.watchSessions(watch.getSessionPlayId()).execute().code();
+        }
+        assertEquals(404, code);
+    }
+
+    @Test
+    public void aTitleOutsideThePackageAnswers1002ForTheUpsell() throws Exception {
+        Application app = guest();
+        PlayerManager manager = new PlayerManager(app);
+        Result result = new Result();
+        manager.setmCallBack(result);
+        manager.getPlayList("al-t2");
+        result.await();
+
+        assertNull(result.success);
+        assertEquals(400, result.error.code());
+        // As ApiUtils.parseError reads it (that one also logs to Crashlytics, which this run has
+        // not set up, and so answers with its generic connection error here).
+        APIError error = new com.google.gson.Gson().fromJson(result.error.errorBody().string(), APIError.class);
+        assertEquals(vn.zennorex.app.app_new.utils.AppConstants.CodeAPI.CodePackageNoPermission, error.getErrorCode());
+    }
+}
