@@ -944,8 +944,8 @@ public final class StubServer {
         w.addProperty("poster", "");
         w.addProperty("isFavoriteMovie", str(r, "slug").equals("favorite-movie"));
         JsonObject banners = new JsonObject();
-        banners.add("mobile", new JsonArray());
-        banners.add("androidTablet", new JsonArray());
+        banners.add("mobile", arr(r, "banners").deepCopy());
+        banners.add("androidTablet", arr(r, "banners").deepCopy());
         w.add("banners", banners);
         return w;
     }
@@ -1067,7 +1067,7 @@ public final class StubServer {
                 ep.addProperty("episodeNumber", ++number);
                 ep.addProperty("priceType", flag(e, "free") ? "AVOD" : str(t, "priceType"));
                 ep.addProperty("status", "published");
-                ep.addProperty("image", c.host() + "img/" + str(e, "_id") + "/landscape.png");
+                ep.add("image", images(c, str(e, "_id")));
                 ep.addProperty("poster", c.host() + "img/" + str(e, "_id") + "/landscape.png");
                 ep.add("video", video(str(e, "ALID"), t));
                 eps.add(ep);

@@ -13,7 +13,7 @@ import vn.zennorex.app.lite.model.VersionVO
  * Handles the version-check reply for HomeActivity; only a successful response with code
  * "forceupdate" or "show" produces a dialog.
  */
-class CheckVersionCallback(private val activity: HomeActivity) :
+class CheckVersionCallback(val activity: HomeActivity) :
     Callback<VersionVO?> {
 
 
@@ -31,10 +31,10 @@ class CheckVersionCallback(private val activity: HomeActivity) :
                     builder.setMessage(vo?.description).setCancelable(false)
                         .setPositiveButton(
                             activity.getString(R.string.str_update_now),
-                            ForceUpdateClickListener(this, vo)
+                            VersionUpdateClickListener(this, vo)
                         )
                         .setNegativeButton("Thoát",
-                            ForceExitClickListener(this)
+                            VersionCancelClickListener(this)
                         )
                     // Showing a dialog on a finishing or destroyed activity would throw, so the
                     // dialog is created only while the activity is alive.

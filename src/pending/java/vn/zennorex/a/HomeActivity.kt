@@ -123,7 +123,7 @@ import vn.zennorex.app.BuildConfig
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.AllConfigAppModel
 import vn.zennorex.app.app_new.model.data_api.DataAppConfigPostAPI
-import vn.zennorex.app.app_new.network.utils_network.Resource
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.network.utils_network.getResponse
 import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.ui.adapter.AdapterRCVBanner
@@ -158,7 +158,7 @@ import vn.zennorex.app.lite.customview.MoreView
 import vn.zennorex.app.lite.customview.SpotLightView
 import vn.zennorex.app.lite.fragment.CategoryFragment
 import vn.zennorex.app.lite.fragment.ConfirmDialog
-import vn.zennorex.app.lite.fragment.ConfirmDialogProgressNew
+import vn.zennorex.app.lite.fragment.ConfirmDialogProgress
 import vn.zennorex.app.lite.fragment.SignInDialog
 import vn.zennorex.app.lite.fragment.SubsciptionDialog
 import vn.zennorex.app.lite.iab.IABClient
@@ -187,10 +187,21 @@ import vn.zennorex.app.player.UserInfo
 import vn.zennorex.app.player.tracking.TrackingManager
 import vn.zennorex.app.player.tracking.TrackingVO
 import vn.zennorex.app.tracking.insider.ins_view_listing
-import vn.zennorex.app.ui.activities.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.utils.ConnectionLiveData
 import vn.zennorex.app.utils.hideKeyboard
 import vn.zennorex.app.viewmodels.HomeViewModel
+import vn.zennorex.home.BannerTimer
+import vn.zennorex.home.LoginWithPartnerCallback
+import vn.zennorex.home.ViewMBClickListener
+import vn.zennorex.home.CollectionLoadMoreListener
+import vn.zennorex.home.HomeActivityItemClickCallback
+import vn.zennorex.home.HomeActivityMinInfoCallback
+import vn.zennorex.home.MoreBannerTimer
+import vn.zennorex.home.OriginalLoadMoreListener
+import vn.zennorex.home.TVODLoadMoreListener
+import vn.zennorex.activity.DeepLinkRunnable
+import com.branovex.android.player.exceptions.BranovexPlayerException
 import vn.zennorex.tracking.utils.ScreenIDUtils
 
 @Suppress("PrivatePropertyName")
@@ -284,7 +295,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                             val tagsResponse = response.body()
                             // The body was checked non-null above, so the !! only throws when the
                             // response has no contents list.
-                            val mylistContents: List<MinInfo?> = tagsResponse?.contents!!
+                            val mylistContents: List<MinInfo?> = tagsResponse?.docs!!
                             // The same list goes to the my-list view, its adapter and the cached
                             // home response so all three stay in step; each target is skipped when
                             // null.
@@ -693,7 +704,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         try {
             // Obtain the shared Tracker instance.
             val application = application as ZennoRexApplication
-            mTracker = application.defaultTracker
+            mTracker = (application as ZennoRexApplication).getDefaultTracker()
             mTracker!!.setScreenName("Home Page")
             mTracker!!.send(
                 HitBuilders.ScreenViewBuilder().build()
@@ -774,12 +785,12 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         // The main logo also clears the home screen id before rebuilding the top menu; the other
         // logo rebuilds the menu without resetting it.
         binding.ivLogo.setOnClickListener {
-            setShowGenre(false)
+            isShowGenre = false
             ScreenIDUtils.setCurrentHomeScreenID("")
             initMenuTop(true)
         }
         binding.ivLogoMore.setOnClickListener {
-            setShowGenre(false)
+            isShowGenre = false
             initMenuTop(true)
         }
         binding.tvTVOD.setOnClickListener{
@@ -875,18 +886,18 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         try {
             // Observers are removed before adding one, so a second call to initAPI leaves a single
             // observer on the response instead of reacting twice to each emission.
-            getGetAllAppConfigVM()?.response?.removeObservers(this)
+            getAllAppConfigVM.response?.removeObservers(this)
             // Observing with this activity as owner means updates arrive only while the activity
             // is at least started, and the observer is dropped when it is destroyed.
-            getGetAllAppConfigVM()?.response?.observe(this, Observer<Resource<AllConfigAppModel>> {
+            getAllAppConfigVM.response?.observe(this, Observer<NetworkResult<AllConfigAppModel, DataAppConfigPostAPI>> {
                 Timber.i("LogAllAppConfigVM :" + it)
 
                 val status = it.status
                 when (status) {
-                    90 -> {
+                    NetworkResult.NetworkStatus.SUCCESS -> {
                         try {
                             if (it != null) {
-                                getResponse(it, { }, { })
+                                it.getResponse({ }, { })
                             }
                             reloadUIByConfigure()
                         } catch (e: Exception) {
@@ -894,7 +905,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     }
                     // Under status 92 the UI is always reloaded from config; the
                     // server-unavailable dialog appears only when the code is 495.
-                    92 -> {
+                    NetworkResult.NetworkStatus.ERROR -> {
                         reloadUIByConfigure()
                         if(it.code==495)
                         {
@@ -931,7 +942,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             AccountManager.getXFilmToken(baseContext),
             "3.8.16",
             "android",
-            object : SSEManager.EventSSEManager() {
+            object : SSEManager.EventSSEManager {
                 override fun onOpen(sse: ServerSentEvent, response: okhttp3.Response) {
                     Timber.d("LogSSEManager :onOpen")
                 }
@@ -941,8 +952,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 // reloadUIByConfigure runs on whatever thread SSEManager delivers on.
                 override fun onMessage(
                     sse: ServerSentEvent,
-                    id: String,
-                    event: String,
+                    id: String?,
+                    event: String?,
                     message: String,
                     isFirstOnMessage: Boolean
                 ) {
@@ -950,11 +961,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     // is ignored: config, UI and stored message id stay unchanged.
                     val appConfigChanged: AllConfigAppModel? = SessionManager.getInstance().getAppConfigChanged(message)
                     appConfigChanged?.let {
-                        SessionManager.getInstance().setSessionConfigApp(it)
+                        SessionManager.getInstance().sessionConfigApp = it
                         reloadUIByConfigure()
                         // The message id is stored only after the config is saved and the UI
                         // reloaded, so an ignored message never advances the last id.
-                        SessionManager.getInstance().setSessionLastMessageIdSSE(id)
+                        SessionManager.getInstance().sessionLastMessageIdSSE = id.orEmpty()
                     }
                     Timber.d("SSEManager: onMessage: id = $id" +
                             " -  message = $message")
@@ -969,6 +980,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 override fun onClosed(sse: ServerSentEvent) {
                     Timber.d("LogSSEManager: onClosed")
                 }
+
+                // Keeps the config stream retrying after an error, so a pushed change still
+                // arrives once the connection is back.
+                override fun onRetryError(sse: ServerSentEvent?, throwable: Throwable?, response: okhttp3.Response?): Boolean = true
 
             })
     }
@@ -1197,9 +1212,9 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                 download.remoteUrl,
                                 download.drmConfiguration!!,
                                 object : DrmLicenseLoader.Callback {
-                                    override fun onSuccess() {}
+                                    override fun onLicenseLoaded() {}
 
-                                    override fun onError(throwable: Throwable?) {
+                                    override fun onError(error: BranovexPlayerException?) {
                                         val builder = AlertDialog.Builder(
                                             this@HomeActivity
                                         )
@@ -1221,7 +1236,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                         builder.show()
                                     }
 
-                                    override fun onRetry() {}
+                                    override fun onLicenseRemoved() {}
                                 }).get().load()
                         return
                     }
@@ -1343,19 +1358,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                     setMType(1)
                                     setMTrackingVO(tracking)
                                 }
-                                subsctionfragment.setCallBack(object :
-                                    SubsciptionDialog.CallBack {
-                                    override fun ok() {
-
-                                        subsctionfragment.dismiss()
-                                    }
-
-                                    override fun exit() {
-                                        subsctionfragment.dismiss()
-
-                                    }
-
-                                })
+                                subsctionfragment.setCallBack(SubscriptionDialogCallback(subsctionfragment))
                                 if (mActivity != null && !mActivity!!.isFinishing)
                                     subsctionfragment.show(
                                         mActivity!!.supportFragmentManager,
@@ -1451,11 +1454,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                 if (!AccountManager.isLogin(this)) {
                     removeVMB()
-                    val callBack: Call<String?> =
+                    val callBack: Call<String> =
                         ApiUtils.createAccountService(this)
                             .loginByMobifone("http://api.streaming.example/account/mobifone/login")
-                    callBack.enqueue(object : Callback<String?> {
-                        override fun onResponse(call: Call<String?>, response: Response<String?>) {
+                    callBack.enqueue(object : Callback<String> {
+                        override fun onResponse(call: Call<String>, response: Response<String>) {
                             if (response.isSuccessful) {
                                 //xu li lay token
                                 val aToken: String? = response.headers().get("x-fim-atoken")
@@ -1470,7 +1473,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                             }
                         }
 
-                        override fun onFailure(call: Call<String?>, t: Throwable) {
+                        override fun onFailure(call: Call<String>, t: Throwable) {
                             matBiec()
                             if (!isLoadHomeDeepLink) getHomeData("home")
                         }
@@ -1679,7 +1682,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 } catch (e: Exception) {
                 }
             }
-            binding.v13.setBackgroundResource(R.drawable.ic_bg_top_bottom)
+            binding.viewBGTop.setBackgroundResource(R.drawable.ic_bg_top_bottom)
         } catch (e: Exception) {
             Timber.i(e)
 
@@ -1725,7 +1728,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     fun revokeDevice() {
         // The home content is cleared before reset so stale data for the expired session is not
         // shown.
-        binding.clMain.removeAllViews()
+        binding.svMain.removeAllViews()
         Toast.makeText(
             mActivity,
             "Phiên đăng nhập đã hết hạn vui lòng đăng nhập lại để tiếp tục sử dụng.",
@@ -1735,7 +1738,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     }
 
     fun revokeDevice1(callBack: RefreshCallBack) {
-        binding.clMain.removeAllViews()
+        binding.svMain.removeAllViews()
         Toast.makeText(
             mActivity,
             "Phiên đăng nhập đã hết hạn vui lòng đăng nhập lại để tiếp tục sử dụng.",
@@ -1886,10 +1889,32 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     }
 
     //-------------------------------start area spotlight---------------------------------------//
+    /**
+     * The spotlight banners report clicks with the ribbon model; they reach this activity's
+     * handlers as the title they show (MinInfo.toContentRibbonModel's fields, mapped back).
+     */
+    private val ribbonItemClickCallBack = object : vn.zennorex.app.lite.callback.ItemClickCallBack {
+        private fun MinInfoOf(movie: vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel) = MinInfo().apply {
+            titleId = movie.id
+            _id = movie.titleId
+            slug = movie.slug
+            name = movie.name
+            alternateName = movie.alternateName
+            priceType = movie.priceType
+        }
+
+        override fun onItemClick(movie: vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel, pos: Int) =
+            this@HomeActivity.onItemClick(MinInfoOf(movie), pos)
+
+        override fun onAction(action: vn.zennorex.app.lite.callback.ItemClickCallBack.Action,
+                              movie: vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel, pos: Int) =
+            this@HomeActivity.onAction(ItemClickCallBack.Action.valueOf(action.name), MinInfoOf(movie), pos)
+    }
+
     private val adapterBanner: AdapterRCVBanner
         get() = AdapterRCVBanner(
             baseContext,
-            this,
+            this, this, ribbonItemClickCallBack,
             object : AdapterRCVBanner.EventRecyclerView {
                 override fun onClickActionSpotLight(
                     objects: ActionVO,
@@ -1915,6 +1940,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                     }
 
+                }
+
+                override fun onStopAutoScroll(stopScroll: Boolean) {
+                    if (stopScroll) stopAutoScroll() else startAutoScroll()
                 }
             })
 
@@ -1985,7 +2014,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 }
             })
 
-            adapterRCVBannerMore?.updateList(prepareForTwoWayPaging(listData))
+            adapterRCVBannerMore?.updateList(listData?.map { it.toContentRibbonModel() }.prepareForTwoWayPaging())
             mCountDownScroll1?.cancel()
             // Any earlier timer was cancelled just above so two timers never drive the pager at
             // once; 30000 ms total with 1000 ms ticks.
@@ -2002,7 +2031,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     mCountDownScroll?.start()
                 }
             })
-            adapterRCVBanner?.updateList(prepareForTwoWayPaging(listData))
+            adapterRCVBanner?.updateList(listData?.map { it.toContentRibbonModel() }.prepareForTwoWayPaging())
             mCountDownScroll?.cancel()
             mCountDownScroll =
                 BannerTimer(vpSpotLight, 30000, 1000)
@@ -2053,7 +2082,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         if (tagsResponse.displayType == DisplayStyle.Lite_Spotlight){
             try {
                 // Spotlight errors are logged; the other ribbon types drop theirs without logging.
-                initViewPagerBanner(binding.clMain, tagsResponse.docs)
+                initViewPagerBanner(binding.svMain, tagsResponse.docs)
             } catch (e: Exception) {
                Timber.e(e)
             }
@@ -2094,8 +2123,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.adapter = adapter
             // The title is added before its list so it comes first in clMain; the same order holds
             // in every branch.
-            binding.clMain.addView(title)
-            binding.clMain.addView(rv)
+            binding.svMain.addView(title)
+            binding.svMain.addView(rv)
 
         } else if (tagsResponse.displayType == DisplayStyle.Lite_Landscape || tagsResponse.displayType == DisplayStyle.Lite_Portrait || tagsResponse.displayType == "QCPreview") {
 
@@ -2158,8 +2187,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 )
 
                 rv.adapter = adapter
-                binding.clMain.addView(title)
-                binding.clMain.addView(rv)
+                binding.svMain.addView(title)
+                binding.svMain.addView(rv)
 
             } catch (e: Exception) {
 
@@ -2185,7 +2214,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                 val adapter = CollectionAdapter(tagsResponse.listCollection!! ,
                         object : CollectionAdapter.callBack {
-                            override fun OnItemClick(any: Any, post: Int) {
+                            override fun OnItemClick(any: Any?, post: Int) {
 
                                 // Navigation runs first, so it still happens if the tracking call
                                 // below throws.
@@ -2203,11 +2232,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                 val ly = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 rv.layoutManager = ly
-                rv.addOnScrollListener(CollectionScrollListener(adapter, rv, ly, ly))
+                rv.addOnScrollListener(CollectionLoadMoreListener(adapter, rv, ly, ly))
                 rv.adapter = adapter
 
-                binding.clMain.addView(title)
-                binding.clMain.addView(rv)
+                binding.svMain.addView(title)
+                binding.svMain.addView(rv)
 
 
             } catch (e: Exception) {
@@ -2261,7 +2290,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 val ly = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 rv.layoutManager = ly
                 rv.addOnScrollListener(
-                    TvodScrollListener(
+                    TVODLoadMoreListener(
                         adapter,
                         rv,
                         ly,
@@ -2272,8 +2301,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                 rv.adapter = adapter
 
-                binding.clMain.addView(title)
-                binding.clMain.addView(rv)
+                binding.svMain.addView(title)
+                binding.svMain.addView(rv)
 
             } catch (e: Exception) {
 
@@ -2316,8 +2345,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     }
                 })
 
-                binding.clMain.addView(tvTitleCNW)
-                binding.clMain.addView(rvCNWatching)
+                binding.svMain.addView(tvTitleCNW)
+                binding.svMain.addView(rvCNWatching)
 
                 // Only an empty list hides the ribbon; a null docs already failed at the adapter
                 // above, so this branch is not reached for it.
@@ -2389,10 +2418,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 val ly = rv.layoutManager as LinearLayoutManager
 
                 // Unlike the other scroll listeners, this one takes the layout manager once.
-                rv.addOnScrollListener(OriginalScrollListener(adapter, rv, ly))
+                rv.addOnScrollListener(OriginalLoadMoreListener(adapter, rv, ly))
 
-                binding.clMain.addView(title)
-                binding.clMain.addView(rv)
+                binding.svMain.addView(title)
+                binding.svMain.addView(rv)
 
             } catch (e : Exception) {
 
@@ -2433,8 +2462,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 // items are clipped at the 16dp inset.
                 rvRental!!.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
 
-                binding.clMain.addView(tvTitleRental)
-                binding.clMain.addView(rvRental)
+                binding.svMain.addView(tvTitleRental)
+                binding.svMain.addView(rvRental)
 
                 if (tagsResponse.docs?.size == 0) {
                     tvTitleRental?.visibility = View.GONE
@@ -2456,11 +2485,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 // fields are shared across instances, the views being removed may belong to
                 // another activity's layout, in which case removeView leaves clMain unchanged.
                 if (tvTitleMyList != null) {
-                    binding.clMain.removeView(tvTitleMyList)
+                    binding.svMain.removeView(tvTitleMyList)
                 }
 
                 if (rvMylist != null) {
-                    binding.clMain.removeView(rvMylist)
+                    binding.svMain.removeView(rvMylist)
                 }
 
                 tvTitleMyList = GlxTextViewBold(this, null, R.style.tv_main)
@@ -2489,8 +2518,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                 rvMylist?.adapter = myListAdapter
 
-                binding.clMain.addView(tvTitleMyList)
-                binding.clMain.addView(rvMylist)
+                binding.svMain.addView(tvTitleMyList)
+                binding.svMain.addView(rvMylist)
 
                 // An empty list hides only the title; the list stays visible with no items. docs
                 // cannot be null here because the adapter above already needed it non-null.
@@ -2579,7 +2608,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     }
                 }
             })
-            view.setItemClickCallBack(this)
+            view.itemClickCallBack = this
             view.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
@@ -2601,7 +2630,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     /**
      * Each call appends one row, usually a title followed by a horizontal RecyclerView, to
-     * binding.clMore. Rows appear on screen in the order the calls arrive. Calling this twice with
+     * binding.svMainMore. Rows appear on screen in the order the calls arrive. Calling this twice with
      * the same response adds the row twice.
      */
     fun updateMoreData(tagsResponse: TagsResponse) {
@@ -2620,7 +2649,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         // the page from building.
         if (tagsResponse.displayType == DisplayStyle.Lite_Spotlight) {
             try {
-                initViewPagerBanner(binding.clMore, tagsResponse.docs, true)
+                initViewPagerBanner(binding.svMainMore, tagsResponse.docs, true)
             } catch (e: Exception) {
 
             }
@@ -2658,8 +2687,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
             // The title is added before the list so it sits above it in clMore.
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_Portrait || tagsResponse.displayType == DisplayStyle.Lite_Landscape){
             count++
             val tvTitleItem = GlxTextViewBold(
@@ -2715,8 +2744,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_Collection){
             // Collection widgets add nothing here
         } else if(tagsResponse.displayType == DisplayStyle.Lite_TOPTEN){
@@ -2744,8 +2773,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_CntWatching){
             val tvTitleItem = GlxTextViewBold(
                 this@HomeActivity, null, R.style.tv_main
@@ -2768,8 +2797,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_Original){
             val tvTitleItem = GlxTextViewBold(
                 this@HomeActivity, null, R.style.tv_main
@@ -2814,8 +2843,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
             if (count == 1) {
 
             }
@@ -2856,8 +2885,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         } else if (tagsResponse.displayType == DisplayStyle.Lite_Mylist) {
             val tvTitleItem = GlxTextViewBold(
                 this@HomeActivity, null, R.style.tv_main
@@ -2886,62 +2915,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
             rv.adapter = mAdapter1
-            binding.clMore.addView(tvTitleItem)
-            binding.clMore.addView(rv)
+            binding.svMainMore.addView(tvTitleItem)
+            binding.svMainMore.addView(rv)
         }
 
 
-    }
-
-    /**
-     * This forwards to addToWatchList1 with the same movie and position.
-     */
-    override fun addToWatchList(movie: MinInfo, position: Int) {
-        addToWatchList1(movie, position)
-    }
-
-    /**
-     * Converts a relative marker into a timeline position in milliseconds, with currentPosition
-     * taken as seconds. It returns 0 when relative is null or empty, or when currentPosition is
-     * null or a String. For example, a position of 120 with "-30sec" gives 120 * 1000 - 30000 =
-     * 90000.
-     */
-    private fun convertRelative2Timeline(relative: String?, currentPosition: Any?): Long {
-        if (relative == null || relative.isEmpty() || currentPosition == null || currentPosition is String) return 0
-        // By this point currentPosition is known to be non-null and not a String.
-        val duration = convert2Long(currentPosition)
-        return try {
-            when (relative) {
-                "0sec" -> 0L
-                "duration" -> duration * 1000
-                "-30sec" -> duration * 1000 - 30000
-                "-1m" -> duration * 1000 - 60000
-                "-5m" -> duration * 1000 - 60000 * 5
-                "-1h" -> duration * 1000 - 3600 * 1000
-                "+30sec" -> duration * 1000 + 30000
-                "+4m" -> duration * 1000 + (4 * 60 * 1000)
-                "+1m" -> duration * 1000 + (1 * 60 * 1000)
-                "outro" -> {
-                    val play = AppApplication.getInstance().getPlayer()
-
-                    val originalDuration = play.getDuration()
-                    // The outro time is read from the player only when the player's duration is
-                    // above 2 * 60 * 1000. Otherwise, or when mPlayer is null, the converted
-                    // duration is returned as is.
-                    if (originalDuration > (2 * 60 * 1000)) {
-                        if (play.mPlayer == null) duration
-                        else {
-                            play.mPlayer.getOutroTime().toLong()
-                        }
-                    } else {
-                        duration
-                    }
-                }
-                else -> duration
-            }
-        } catch (e: Exception) {
-            duration
-        }
     }
 
     /**
@@ -2949,7 +2927,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
      * and each call reports back asynchronously.
      */
     override fun onItemClick(movie: MinInfo, pos: Int) {
-        ins_view_listing("detail", "glxplay://collection/" + movie.getSlug() + "?title=" + movie.getTitleId())
+        ins_view_listing("detail", "glxplay://collection/" + movie.slug + "?title=" + movie.titleId)
 
         Timber.i( "click")
         countClickItemDetail++
@@ -2971,16 +2949,16 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         cmService = ApiUtils.createCmService(this@HomeActivity)
         if (pos == PLAYNOW || pos == PLAYNOW_EPISODE || pos == PLAYNOW_SEASON || pos == VIEW_TITLE) {
             // The second argument selects lookup by slug while passing the title id.
-            val call = cmService?.getFullInfoMovieBySlug(movie.getTitleId(), "slug")
-            call?.enqueue(OnItemClickSlugCallback(this,pos))
+            val call = cmService?.getFullInfoMovieBySlug(movie.titleId.orEmpty(), "slug")
+            call?.enqueue(HomeActivityItemClickCallback(this,pos))
         } else {
-            val call = cmService?.getFullInfoMovie(movie.getTitleId())
-            call?.enqueue(OnItemClickCallback(this, movie))
+            val call = cmService?.getFullInfoMovie(movie.titleId.orEmpty())
+            call?.enqueue(HomeActivityMinInfoCallback(this, movie))
         }
         // Screen tracking is best effort: a null slug throws on !! and is swallowed, and the
         // detail request has already been sent.
         try {
-            val slug = movie.getSlug()!!
+            val slug = movie.slug!!
             buildTrackScreen(movie, slug, "home")
         } catch (ex: Exception) {
         }
@@ -3040,8 +3018,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     // Throws if the extra, its alid or the titleId is null; the outer catch then
                     // drops the play request, after auto scroll has already been stopped and the
                     // system UI hidden.
-                    playerFrament = GlxPlayerView.newInstance(false, Bundle(), 0, movie.extra!!.alid!!, movie.titleId!!)
-                    playerFrament!!.setSubLan(movie.extra!!.subtitleLang)
+                    playerFrament = GlxPlayerView.newInstance(false, Bundle(), 0, movie.extra!!.ALID!!, movie.titleId!!, movie.linkAds)
+                    playerFrament!!.subLan = movie.extra!!.subtitleLang
                     playerFrament!!.setMCallBack(object : GlxPlayerView.CallBack {
                         override fun updateStatus(status: Int) {
                             Timber.i( "updateStatusPlayer_2 :" + status)
@@ -3087,13 +3065,13 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                         }
 
-                        override fun updateStatus(status: Int, message: Any) {
+                        override fun updateStatus(status: Int, message: Any?) {
                             // Status 5 carries a marker pointing to another title, which is opened
                             // through the same path as a detail click with pos 0.
                             if(status==5 ) {
                                 val maker: PlayListResponse.MarkersBean.MovieMaker = message as PlayListResponse.MarkersBean.MovieMaker
                                 val minInfo = MinInfo()
-                                minInfo.setTitleId(maker.titleID)
+                                minInfo.titleId = maker.titleID
                                 onItemClick(minInfo,0)
                             }else if(status == 1009 || status == 1002) {
                                 showSystemUI()
@@ -3110,7 +3088,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     })
                     // Throws when continueAt is null; setup so far is lost, because the fragment
                     // is only committed after this line.
-                    playerFrament!!.setMCurrentPlay(movie.extra?.continueAt?.toLong()!!)
+                    playerFrament!!.mCurrentPlay = movie.extra?.continueAt?.toLong()!!
                     transaction = supportFragmentManager.beginTransaction()
                     // commitAllowingStateLoss lets the player open or close after the state is
                     // saved, at the risk of losing the change if the activity is restored.
@@ -3184,14 +3162,14 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         stopAutoScroll()
         if (bundle != null) {
             sfUtils?.putBoolean(bundle.getString("id") + "_view", true)
-            playerFrament = GlxPlayerView.newInstance(true, bundle, 0, "", "")
+            playerFrament = GlxPlayerView.newInstance(true, bundle, 0, "", "", actionVO.linkAds)
         } else {
             if (actionVO.action == "playetrailer") {
-                playerFrament = GlxPlayerView.newInstance(false, Bundle(), 1, actionVO.alid, actionVO.titleIdid)
-                playerFrament!!.setSubLan(actionVO.mCurrestSubTitle)
+                playerFrament = GlxPlayerView.newInstance(false, Bundle(), 1, actionVO.ALID, actionVO.titleIdid, actionVO.linkAds)
+                playerFrament!!.subLan = actionVO.mCurrestSubTitle
             } else {
-                playerFrament = GlxPlayerView.newInstance(false, Bundle(), 0, actionVO.alid, actionVO.titleIdid)
-                playerFrament!!.setSubLan(actionVO.mCurrestSubTitle)
+                playerFrament = GlxPlayerView.newInstance(false, Bundle(), 0, actionVO.ALID, actionVO.titleIdid, actionVO.linkAds)
+                playerFrament!!.subLan = actionVO.mCurrestSubTitle
             }
         }
 
@@ -3199,13 +3177,13 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         // The callback is set before the commit, so status updates from the new player always find
         // it.
         playerFrament!!.setMCallBack(PlayMovieCallback(this, detailsFullLayout, actionVO))
-        playerFrament!!.setMCurrentPlay(actionVO.position)
+        playerFrament!!.mCurrentPlay = actionVO.position
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.flFragment, playerFrament!!)
         transaction.commitAllowingStateLoss()
     }
 
-    fun showPopup(message: Any) {
+    fun showPopup(message: Any?) {
         val data: String
         //hien thi popup de dang ky goi.
 
@@ -3223,8 +3201,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         } else {
             data = message.toString()
         }
-        val dialogFragment = ConfirmDialogProgressNew().newInstance("", data, "Để sau", "Đăng ký gói")
-        dialogFragment?.setCallBack(ShowPopupCallback(this, dialogFragment, message))
+        val dialogFragment = ConfirmDialogProgress().newInstance("", data, "Để sau", "Đăng ký gói")
+        dialogFragment.callBack = ShowPopupCallback(this, dialogFragment, message)
         // Uses the shared companion FragmentManager rather than this activity's; the !! throws if
         // it is still null.
         dialogFragment.show(mFragmentManager!!, "alert_subscripton")
@@ -3235,7 +3213,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             if (AccountManager.isLogin(this)) {
                 // Skipped entirely when logged out; network failures are ignored, so the cached
                 // subscription keeps its previous value.
-                ApiUtils.createBillingService(this).currentSubscription.enqueue(object :
+                ApiUtils.createBillingService(this).getCurrentSubscription().enqueue(object :
                     Callback<SubscriptionVO> {
                     override fun onResponse(
                         call: Call<SubscriptionVO>,
@@ -3273,7 +3251,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     private fun getProfile() {
         try {
             if (AccountManager.isLogin(this)) {
-                ApiUtils.createAccountService(this).userInfo.enqueue(object :
+                ApiUtils.createAccountService(this).getUserInfo().enqueue(object :
                     Callback<UserInfo> {
                     override fun onResponse(call: Call<UserInfo>, response: Response<UserInfo>) {
                         try {
@@ -3353,7 +3331,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     tagType = DisplayStyle.PAGE_TVSERIES
                 }
                 genreView = GenreView(this, genreVO, tagType)
-                genreView?.setItemClickCallBack(this)
+                genreView?.itemClickCallBack = this
 
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT
@@ -3387,7 +3365,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 HomeViewModel()
             moreViewModel?.listTagsResponse?.observe(this, object :
                 Observer<ArrayList<TagsResponse>> {
-                override fun onChanged(it: ArrayList<TagsResponse>?) {
+                override fun onChanged(it: ArrayList<TagsResponse>) {
                     if (it != null && it.size > 0) {
                         // Only the last element is shown, so each emission is treated as one newly
                         // appended tag response; earlier ones are assumed already rendered.
@@ -3408,7 +3386,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             })
             // The companion-held activity is passed here, which may be null or a different
             // instance than this one.
-            moreViewModel?.getHomeData(mActivity,data)
+            moreViewModel?.getHomeData(mActivity!!,data)
         } catch (e: Exception) {
         }
     }
@@ -3421,7 +3399,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             if (!Utilities.isNetworkAvailable(this)) {
                 showSnack(false)
             } else {
-                binding.clMore.removeAllViews()
+                binding.svMainMore.removeAllViews()
                 binding.sfLoaddingMore.showLoading()
                 Timber.i("sfLoadding $6")
                 // The shared tag list is reset before the request so results from an earlier page
@@ -3685,17 +3663,17 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             }
             // Observers of the old view model's tag response are removed before it is replaced, so
             // the old LiveData no longer delivers to this activity.
-            homeViewModel!!.getListTagsResponse().removeObservers(this)
+            homeViewModel!!.listTagsResponse.removeObservers(this)
             // A fresh view model is created only after the old one's coroutine is cancelled and
             // its observers are removed; registerCallBack then attaches to the new instance.
             homeViewModel = HomeViewModel()
             registerCallBack()
-            binding.clMain?.removeAllViews()
+            binding.svMain.removeAllViews()
             // The count field is reset to 0 before the home data is fetched again.
             Timber.i("sfLoadding $7")
             count = 0
-            setCmService(ApiUtils.createCmService(this))
-            setSfUtils(SFUtils(this))
+            cmService = ApiUtils.createCmService(this)
+            sfUtils = SFUtils(this)
             mFragmentManager = supportFragmentManager
             mActivity = this
             //#MovieRepository
@@ -3730,10 +3708,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 homeViewModel?.cancelCorountine()
                 // Observers must come off the old view model before it is replaced, otherwise the
                 // stale LiveData would keep delivering to this activity.
-                homeViewModel!!.getListTagsResponse().removeObservers(this@HomeActivity)
+                homeViewModel!!.listTagsResponse.removeObservers(this@HomeActivity)
                 homeViewModel = HomeViewModel()
                 registerCallBack()
-                binding.clMain?.removeAllViews()
+                binding.svMain.removeAllViews()
                 Timber.i("sfLoadding $7")
                 // The counter restarts from zero because the main container was just emptied and
                 // content is rebuilt from scratch.
@@ -3854,7 +3832,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
      * Closing the player restores the system bars first, then removes the fragment with state loss
      * allowed so this also works after state has been saved.
      */
-    override fun updateStatus(resultCode: Int, message: Any) {
+    override fun updateStatus(resultCode: Int, message: Any?) {
         showSystemUI()
         supportFragmentManager
                 .beginTransaction()
@@ -3932,7 +3910,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             // saved, since they depend on it.
             if (xFilmToken.trim() == "") {
                 ApiUtils.createAccountService(this)
-                        .getConfigure(DeviceInfo.listDeviceInfo)
+                        .getConfigure(DeviceInfo.getListDeviceInfo())
                         .enqueue(object : Callback<String> {
                             override fun onResponse(call: Call<String>, response: Response<String>) {
                                 if (response.isSuccessful) {
@@ -4128,7 +4106,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                                 isShowOff = true
 
-                                if (AccountManager.isNotkNetworAndLogin(this@HomeActivity)) {
+                                if (AccountManager.isNotNetworkAndLogin(this@HomeActivity)) {
 
 
                                     binding.sfLoadding.showError1(getString(R.string.str_not_connection_1),
@@ -4157,7 +4135,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                 if (isShowGenre) {
                                     genreView?.showOffline(true)
                                 } else {
-                                    if (AccountManager.isNotkNetworAndLogin(this@HomeActivity)) {
+                                    if (AccountManager.isNotNetworkAndLogin(this@HomeActivity)) {
                                         binding.sfLoaddingMore.showError1(
                                             getString(R.string.str_not_connection_1),
                                             getString(R.string.goto_download),
@@ -4183,7 +4161,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                 }
                             } else {
 
-                                if (AccountManager.isNotkNetworAndLogin(this@HomeActivity)) {
+                                if (AccountManager.isNotNetworkAndLogin(this@HomeActivity)) {
 
                                     binding.sfLoaddingMore.showError1(
                                         getString(R.string.str_not_connection_1),
@@ -4225,7 +4203,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                             if (isShowOff == true && mStatusTopMenu == 0) {
                                 isShowOff = false
                                 if (homeResponseV2 == null
-                                    || homeResponseV2?.getWidgets() == null
+                                    || homeResponseV2?.widgets == null
                                 ) {
                                     binding.sfLoadding.showLoading()
                                     getHomeData("home")
@@ -4242,7 +4220,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                             delay(200)
                                             try {
                                                 getMoreData(mCurrentPage)
-                                                setFromBackground(false)
+                                                isFromBackground = false
                                             } catch (e: java.lang.Exception) {
                                             }
 
@@ -4296,7 +4274,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 1111) {
-            if (AccountManager.isNotkNetworAndLogin(this@HomeActivity)) {
+            if (AccountManager.isNotNetworkAndLogin(this@HomeActivity)) {
                 gotoDownload()
             }
         } else {
@@ -4326,7 +4304,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     internal fun loginWithPartner(type:String,gToken: String,intent: RequestBody) {
 
         ApiUtils.createAccountServicePartner(this).loginTokenPartner( gToken,intent)
-            .enqueue(LoginPartnerCallback(this,type))
+            .enqueue(LoginWithPartnerCallback(this,type))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -4339,14 +4317,14 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     // Check version
     private fun checkVersion() {
         val accountManager = AccountManager(this@HomeActivity)
-        accountManager.checkVersion(VersionCallback(this@HomeActivity))
+        accountManager.checkVersion(CheckVersionCallback(this@HomeActivity))
     }
 
     fun reloadUIByConfigure() {
         try {
             this.runOnUiThread {
                 val config = SessionManager.getInstance().sessionConfigApp
-                if (config != null && config.getDownload() == 1) {
+                if (config != null && config.download == 1) {
                     binding.tabs?.getTabAt(3)?.view?.visibility  = View.VISIBLE
                     binding.tabs?.getTabAt(3)?.view?.invalidate()
                     binding.tabs?.invalidate()
@@ -4365,7 +4343,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     cancelAllDownload()
                 }
 
-                if(config?.getServerMaintenance() == 1)
+                if(config?.serverMaintenance == 1)
                 {
                     // show dialog
                     serverMaintenanceDialog?.dismiss()
@@ -4508,7 +4486,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     removeVMB()
                 }
             })
-            vMB?.findViewById<ConstraintLayout>(R.id.ctlFloating)?.setOnClickListener(FloatingClickListener(this@HomeActivity,titleId,floatingModel))
+            vMB?.findViewById<ConstraintLayout>(R.id.ctlFloating)?.setOnClickListener(ViewMBClickListener(this@HomeActivity,titleId,floatingModel))
 
         }
         catch (e:Exception){
@@ -4558,8 +4536,8 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         try {
             // Billing is set up in check mode. Restoring purchases is attempted only for a
             // logged-in account.
-            val client =    IABClient(this, IabClientListener(), false)
-            client?.setCheck(true)
+            val client =    IABClient(this, PaymentIabClientListener())
+            client.isCheck = true
             client?.setupBillingClient()
             if(AccountManager.isLogin(this))
             {
@@ -4678,7 +4656,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 clGenre.removeAllViews()
 
                 // Passing 0 clears the background drawable of v13.
-                v13.setBackgroundResource(0)
+                viewBGTop.setBackgroundResource(0)
             }
             try {
                 val bundle = Bundle()

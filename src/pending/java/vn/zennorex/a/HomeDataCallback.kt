@@ -16,7 +16,7 @@ import vn.zennorex.app.player.AccountManager
  * page is a shared Ref, so the value read on 401 is whatever it holds when the reply arrives, not
  * when the call was made.
  */
-class HomeDataCallback(private val activity: HomeActivity, private val page: Ref.ObjectRef<String>) : Callback<HomeResponseV2?> {
+class HomeDataCallback(private val activity: HomeActivity, private val page: String) : Callback<HomeResponseV2?> {
 
 
 
@@ -27,7 +27,7 @@ class HomeDataCallback(private val activity: HomeActivity, private val page: Ref
                 // The static field is set before the view model reads it, so getHomeData sees this
                 // response.
                 HomeActivity.homeResponseV2 = response.body()
-                activity.homeViewModel.getHomeData(HomeActivity.mActivity as Activity?, HomeActivity.homeResponseV2)
+                activity.homeViewModel.getHomeData(HomeActivity.mActivity as Activity, HomeActivity.homeResponseV2)
                 activity.removeVMB()
                 // The first successful load only arms the flag; matBiec runs on later reloads.
                 if (activity.isReloadFloating) {
@@ -42,7 +42,7 @@ class HomeDataCallback(private val activity: HomeActivity, private val page: Ref
             }
         } else if (response.code() == 401) {
             // 401 means the token expired: extend it for the current page and retry there.
-            activity.extendToken(page.element)
+            activity.extendToken(page)
         } else if (response.code() == 403) {
             activity.revokeDevice()
         } else {
@@ -63,8 +63,8 @@ class HomeDataCallback(private val activity: HomeActivity, private val page: Ref
         activity.runOnUiThread {
             // When offline while logged in, the error offers a second action that selects tab
             // index 3.
-            if (AccountManager.isNotkNetworAndLogin(activity)) {
-                activity.showOff = true
+            if (AccountManager.isNotNetworkAndLogin(activity)) {
+                activity.isShowOff = true
                 activity.binding.sfLoadding.showError1(
                     ApiUtils.parseError(t).message, activity.getString(R.string.goto_download),
                     View.OnClickListener {

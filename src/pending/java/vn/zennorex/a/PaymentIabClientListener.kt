@@ -1,6 +1,6 @@
 package vn.zennorex.a
 
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import vn.zennorex.app.lite.iab.IABClient
 
 /**
@@ -8,9 +8,7 @@ import vn.zennorex.app.lite.iab.IABClient
  */
 class PaymentIabClientListener : IABClient.DonateClientListener {
 
-    override fun acknowledgedPurchase(isDonate: Boolean) {}
-
-    override fun skuDetailsResult(skuDetailsList: MutableList<out SkuDetails>?) {}
+    override fun onQueryProductDetails(productDetails: List<ProductDetails>) {}
 
     override fun buyResponse(responseCode: Int) {
 

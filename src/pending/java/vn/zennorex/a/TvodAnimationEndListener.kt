@@ -27,7 +27,7 @@ internal class TvodAnimationEndListener(private val activity: HomeActivity) : An
         activity.binding.svMainMore.visibility = View.VISIBLE
         // Old views are removed before loading so "tvod" content does not stack on the previous
         // page.
-        activity.binding.clMore.removeAllViews()
+        activity.binding.svMainMore.removeAllViews()
         // Status 4 marks the TVOD menu as active for other menu logic.
         activity.mStatusTopMenu = 4
         activity.getMoreData("tvod")

@@ -34,6 +34,7 @@ import vn.zennorex.app.lite.model.MinInfo
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
+import vn.zennorex.a.SubscriptionDialogCallback
 import vn.zennorex.app.player.tracking.TrackingVO
 import vn.zennorex.app.utils.Constants
 
@@ -133,11 +134,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
 
                         val subsciptionDialog = SubsciptionDialog()
                         subsciptionDialog.setMTrackingVO(trackingVO)
-                        subsciptionDialog.setCallBack(object : SubsciptionDialog.CallBack {
-                            override fun subscriptSuccess(subscription: Subscription?) {
-                                subsciptionDialog.dismiss()
-                            }
-                        })
+                        subsciptionDialog.setCallBack(SubscriptionDialogCallback(subsciptionDialog))
                         subsciptionDialog
                             .show(homeActivity.supportFragmentManager, "subsctionfragment")
                     }
@@ -188,25 +185,24 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
 
                             if (!xFilmToken.isNullOrEmpty()) {
                                 xFilmToken = AccountManager.getXFilmToken(homeActivity)
-                                homeActivity.loginWithPartner(messageId, xFilmToken, body)
+                                homeActivity.loginWithPartner(messageId.orEmpty(), xFilmToken, body)
                             } else {
                                 val authService = ApiUtils.createAccountService(
                                     homeActivity as Context
                                 )
-                                val call: Call<DeviceInfo.DeviceDataResponse> =
+                                val call: Call<String> =
                                     authService.getConfigure(DeviceInfo.getListDeviceInfo())
 
-                                call.enqueue(object : Callback<DeviceInfo.DeviceDataResponse> {
+                                call.enqueue(object : Callback<String> {
                                     override fun onResponse(
-                                        call: Call<DeviceInfo.DeviceDataResponse>,
-                                        response: Response<DeviceInfo.DeviceDataResponse>
+                                        call: Call<String>,
+                                        response: Response<String>
                                     ) {
-                                        if (response.body() != null && response.body()!!
-                                                .getMessageObject() != null
-                                        ) {
-                                            xFilmToken = response.body()!!.messageObject.xfilmsToken
+                                        if (response.headers()["x-fim-gtoken"] != null) {
+                                            SFUtils(homeActivity).putString("x-fim-gtoken", response.headers()["x-fim-gtoken"])
+                                            xFilmToken = AccountManager.getXFilmToken(homeActivity)
                                             homeActivity.loginWithPartner(
-                                                messageId,
+                                                messageId.orEmpty(),
                                                 xFilmToken,
                                                 body
                                             )
@@ -214,7 +210,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                     }
 
                                     override fun onFailure(
-                                        call: Call<DeviceInfo.DeviceDataResponse>,
+                                        call: Call<String>,
                                         t: Throwable
                                     ) {
                                     }
@@ -290,11 +286,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                             val trackingVO: TrackingVO = homeActivity.buildTrack(source)
                             val subsciptionDialog = SubsciptionDialog()
                             subsciptionDialog.setMTrackingVO(trackingVO)
-                            subsciptionDialog.setCallBack(object : SubsciptionDialog.CallBack {
-                                override fun subscriptSuccess(subscription: Subscription?) {
-                                    subsciptionDialog.dismiss()
-                                }
-                            })
+                            subsciptionDialog.setCallBack(SubscriptionDialogCallback(subsciptionDialog))
                             HomeActivity.mActivity!!.supportFragmentManager
                                 .let { subsciptionDialog.show(it, "subsctionfragment") }
                         }
@@ -370,7 +362,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                     widgetsBean
                                 )
                                 moreView.setMCallBack(object : MoreView.CallBack {
-                                    override fun goBack() {
+                                    override fun close(any: Any) {
                                         homeActivity.binding.clGenre.removeAllViews()
                                         homeActivity.binding.llTop.visibility = View.VISIBLE
                                         homeActivity.binding.svMain.visibility = View.VISIBLE
@@ -378,11 +370,8 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                                         homeActivity.binding.clMyList.visibility = View.GONE
                                         homeActivity.binding.clGenre.visibility = View.GONE
                                     }
-
-                                    override fun getData() {
-                                    }
                                 })
-                                moreView.setItemClickCallBack(homeActivity as ItemClickCallBack)
+                                moreView.itemClickCallBack = homeActivity
                                 moreView.layoutParams =
                                     LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,

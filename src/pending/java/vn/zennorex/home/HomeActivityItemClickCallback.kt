@@ -24,7 +24,7 @@ class HomeActivityItemClickCallback(private val activity: HomeActivity, private 
     override fun onFailure(call: Call<MovieDetails>, t: Throwable) {
         // The loading indicator is cleared on failure too, otherwise it would stay up after a
         // network error.
-        activity.progress = false
+        activity.isProgress = false
         GlxUtils.showSnackBar(ApiUtils.parseError(t).message, 1)
         t.message?.let { FirebaseCrashlytics.getInstance().log(it) }
     }
@@ -158,7 +158,7 @@ class HomeActivityItemClickCallback(private val activity: HomeActivity, private 
                 }
 
             }
-            activity.progress = false
+            activity.isProgress = false
         } else {
             // A 403 revokes the device instead of showing an error message.
             if (response.code() == 403) {

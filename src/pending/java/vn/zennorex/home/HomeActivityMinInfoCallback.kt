@@ -26,7 +26,7 @@ import vn.zennorex.tracking.utils.ScreenIDUtils
  */
 class HomeActivityMinInfoCallback(private val activity: HomeActivity, private val movie: MinInfo) : Callback<MovieDetails> {
     override fun onFailure(call: Call<MovieDetails>, t: Throwable) {
-        activity.progress = false
+        activity.isProgress = false
         GlxUtils.showSnackBar(ApiUtils.parseError(t).message, 1)
         t.message?.let { FirebaseCrashlytics.getInstance().log(it) }
     }
@@ -129,7 +129,7 @@ class HomeActivityMinInfoCallback(private val activity: HomeActivity, private va
                 } catch (e: java.lang.Exception) {
                 }
             }
-            activity.progress = false
+            activity.isProgress = false
         } else {
             // A 403 revokes the device; other errors show the parsed message.
             if (response.code() == 403) {

@@ -226,7 +226,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                     // new instance used by onTabReselected.
                     homeActivity.binding.clClip.removeAllViews()
                     homeActivity.mClip = ComingSoonLayout(homeActivity)
-                    homeActivity.mClip?.setItemClickCallBack1(homeActivity)
+                    homeActivity.mClip?.itemClickCallBack1 = homeActivity
                     homeActivity.mClip?.setLayoutParams(
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,

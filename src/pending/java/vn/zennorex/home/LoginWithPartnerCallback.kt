@@ -13,9 +13,9 @@ import vn.zennorex.app.viewmodels.HomeViewModel
  * Retrofit callback for the partner login call. It stores the returned tokens, rebuilds the home
  * view model, and then shows either a server message or the lobby.
  */
-class LoginWithPartnerCallback(private val activity: HomeActivity, private val message: String?) : Callback<String> {
+class LoginWithPartnerCallback(val activity: HomeActivity, private val message: String?) : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
-        activity.loadHomeDeepLink = false
+        activity.setLoadHomeDeepLink(false)
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -37,12 +37,12 @@ class LoginWithPartnerCallback(private val activity: HomeActivity, private val m
             }
             // The flag is cleared on both success and failure, so a later deep link can load the
             // home screen again.
-            activity.loadHomeDeepLink = false
+            activity.setLoadHomeDeepLink(false)
             // A message is fetched only when the text is non-empty and the activity is still
             // alive. Otherwise the lobby opens on the first tab.
             if (message != null && message.isNotEmpty() && !activity.isFinishing) {
                 ApiUtils.createAccountService(activity).getMessage(message)
-                        .enqueue(LoginMessageCallback(this))
+                        .enqueue(PartnerLoginCallback(this))
             } else {
                 activity.startLobby()
                 if (activity.binding.tabs.selectedTabPosition != 0) {

@@ -11,8 +11,8 @@ import vn.zennorex.app.lite.fragment.ConfirmDialog
  * Handles the partner login response: a welcome dialog when code is 0 with non-empty data, and
  * otherwise the lobby on the first tab.
  */
-class PartnerLoginCallback(private val outer: LoginWithPartnerListener) : Callback<String?> {
-    override fun onResponse(call: Call<String?>, response: Response<String?>) {
+class PartnerLoginCallback(private val outer: LoginWithPartnerCallback) : Callback<String> {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         if (response.isSuccessful) {
             // A null or non-JSON body throws here; failures after a successful status are not
             // caught.
@@ -69,7 +69,7 @@ class PartnerLoginCallback(private val outer: LoginWithPartnerListener) : Callba
     /**
      * Failures only read the message; no UI change or retry follows.
      */
-    override fun onFailure(call: Call<String?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         val error = t.message
     }
 }

@@ -144,7 +144,7 @@ internal class ViewMBClickListener(
                     }
                 })
             // The VMB overlay is closed right after enqueueing, without waiting for the response.
-            val vmb = activity.VMB
+            val vmb = activity.vMB
             if (vmb != null) {
                 val imvClose: ImageView? = vmb.findViewById(R.id.imvClose)
                 imvClose?.performClick()
@@ -172,7 +172,7 @@ internal class ViewMBClickListener(
                                             // VMB is removed only when the refreshed subscription
                                             // is premium or basic; a null flag here throws.
                                             if (subsciption?.isPremium!! || subsciption?.isBasic!!) {
-                                                activity.binding.rlMain.removeView(activity.VMB)
+                                                activity.binding.rlMain.removeView(activity.vMB)
                                             }
                                         }
                                     }

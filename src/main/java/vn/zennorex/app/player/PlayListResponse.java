@@ -94,6 +94,18 @@ public class PlayListResponse {
         public void setNextEpisode(NextEpisodeBean nextEpisode) { this.nextEpisode = nextEpisode; }
         public String getMessage() { return message; }
         public void setMessage(String message) { this.message = message; }
+
+        /** A title the player offers next (its markers' movie lists). */
+        public static class MovieMaker {
+            @SerializedName(value = "titleId", alternate = {"titleID"})
+            private String titleID;
+            private String image;
+            private String priceType;
+
+            public String getTitleID() { return titleID; }
+            public String getImage() { return image; }
+            public String getPriceType() { return priceType; }
+        }
     }
 
     public static class SkipIntroBean {

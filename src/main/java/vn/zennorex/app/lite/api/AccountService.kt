@@ -26,6 +26,7 @@ import vn.zennorex.app.models.FloatingModel
 import vn.zennorex.app.models.InputNumberFacebookModel
 import vn.zennorex.app.models.OnBoardingModel
 import vn.zennorex.app.player.UserInfo
+import vn.zennorex.app.lite.model.LoginByGoogle
 
 interface AccountService {
 
@@ -84,6 +85,10 @@ interface AccountService {
 
     @POST(REFRESH_TOKEN)
     suspend  fun refreshTokenAsy() : Call<String>
+
+    /** The daily refresh of a signed-in session: the refresh token goes in the Access-Token header. */
+    @POST(REFRESH_TOKEN)
+    fun refreshTokenAfter1Day(@Header("Access-Token") refreshToken: String): Call<LoginByGoogle>
     
     /**
      * Deferred return types need a coroutine call adapter registered on the Retrofit instance;

@@ -175,7 +175,7 @@ interface CMService {
       @GET
       fun searchByAutocomple(@Url url: String?): Call<TagsResponse>
       @GET
-      fun searchByAutocomple1(@Url url: String?): Call<TagsResponse>
+      fun searchByAutocomple1(@Url url: String?): Call<TagsResponse?>
 
     /**
      * With no output parameter, the server's default output format applies.

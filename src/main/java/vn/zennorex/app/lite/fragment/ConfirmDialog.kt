@@ -23,7 +23,12 @@ class ConfirmDialog : DialogFragment() {
     private var des = ""
     var txtCancel = ""
     var txtConfirm = ""
+    @JvmField
     var callBack: CallBack? = null
+
+    fun setCallBack(callBack: CallBack?) {
+        this.callBack = callBack
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

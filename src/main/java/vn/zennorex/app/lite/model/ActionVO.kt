@@ -2,7 +2,7 @@ package vn.zennorex.app.lite.model
 
 import vn.zennorex.app.app_new.utils.checkNull
 
-internal class ActionVO {
+class ActionVO {
 
     var action: String? = null
     /**

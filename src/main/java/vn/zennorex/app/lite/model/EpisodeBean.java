@@ -23,6 +23,15 @@ public class EpisodeBean extends MovieDetails implements Parcelable {
         return getId();
     }
 
+    /** The episode's still: its landscape poster. */
+    public String getPoster() {
+        return getImage() == null ? null : getImage().getPosterLandscape();
+    }
+
+    public String getEpisodeId() {
+        return getId();
+    }
+
     public int getEpisodeNumber() {
         return episodeNumber;
     }

@@ -19,6 +19,7 @@ class HomeResponseV2 {
         var ribbonType: String? = null
         var displayNameVi: String? = null
         var hasTrailer: Boolean = false
+        var expand: Int? = null
         var extra: Map<String, String>? = null
         var items: MutableList<WidgetsBean?>? = null
     }

@@ -30,7 +30,6 @@ data class TagsResponse(
     /**
      * Returns an empty string when widgetsBean or its displayType is null, never null.
      */
-    fun getDisplayType(): String {
-        return widgetsBean?.displayType ?: ""
-    }
+    val displayType: String
+        get() = widgetsBean?.displayType ?: ""
 }

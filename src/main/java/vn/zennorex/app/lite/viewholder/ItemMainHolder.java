@@ -3,6 +3,7 @@ package vn.zennorex.app.lite.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ public class ItemMainHolder extends RecyclerView.ViewHolder {
     private ShapeableImageView ivItem;
     public ImageView ivTop;
     public LinearLayout llTag;
+    public TextView tvLabelRental;
     public ItemMainHolder(@NonNull View itemView) {
         super(itemView);
         // The cast requires iv_item to be a ShapeableImageView in the layout, otherwise
@@ -27,6 +29,7 @@ public class ItemMainHolder extends RecyclerView.ViewHolder {
         ivItem = (ShapeableImageView) itemView.findViewById(R.id.iv_item);
         ivTop = itemView.findViewById(R.id.ivLTop);
         llTag = itemView.findViewById(R.id.llTag);
+        tvLabelRental = itemView.findViewById(R.id.tvLabelRenal);
     }
 
     public ShapeableImageView getIvItem() {

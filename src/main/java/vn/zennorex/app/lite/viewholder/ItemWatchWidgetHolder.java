@@ -34,6 +34,7 @@ public class ItemWatchWidgetHolder extends RecyclerView.ViewHolder {
 
     public ImageView ivTop;
     public LinearLayout llTag;
+    public TextView labelRental;
 
     public ItemWatchWidgetHolder(@NonNull View itemView) {
         super(itemView);
@@ -52,6 +53,7 @@ public class ItemWatchWidgetHolder extends RecyclerView.ViewHolder {
         llbt = itemView.findViewById(R.id.llbottom);
         ivTop = itemView.findViewById(R.id.ivLTop);
         llTag= itemView.findViewById(R.id.llTag);
+        labelRental = itemView.findViewById(R.id.tvLabelRenal);
     }
 
     public ProgressBar getProgressBarRecentMovie() {

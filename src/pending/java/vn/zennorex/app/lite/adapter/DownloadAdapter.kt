@@ -89,7 +89,7 @@ class DownloadAdapter(
             holder.btnDownload.setMCallBack(object : GLXButtonDownload.CallBack {
                 override fun updateStatus(status: Int) {
                     if (status == GLXButtonDownload.PREPARE_DOWNLOAD) {
-                        TrackingAdjust.getInstance().mediaDownloaded("", episode.getTitleId(),episode.alternateName)
+                        TrackingAdjust.getInstance().mediaDownloaded("", episode.titleId,episode.alternateName)
                     } else if (status == GLXButtonDownload.PLAY_DOWNLOAD) {
                         // position is the one captured at bind time. It can be stale if rows above
                         // were removed without rebinding this row.
@@ -157,9 +157,9 @@ class DownloadAdapter(
                                 "button",
                                 "retry_download",
                                 "",
-                                episode.getPriceType(),
+                                episode.priceType,
                                 "alid",
-                                episode.getAlternateName()
+                                episode.alternateName
                             )
                         }catch (e:Exception){
 
@@ -268,7 +268,7 @@ class DownloadAdapter(
                 }
 
             })
-            holder.tvTitle.text = episode.getAlternateName()
+            holder.tvTitle.text = episode.alternateName
             val download =
                 HomeActivity.downloadServiceBinder!!.findDownloadById(
                     Util.getDownloadId(
@@ -288,8 +288,8 @@ class DownloadAdapter(
             holder.ivNext.visibility = View.GONE
             var stringUrl: String? = null
 
-            if (episode.getImage() != null) {
-                stringUrl = ImageUtils.imageUrlBuildWebP169(episode.getImage()!!)
+            if (episode.image != null) {
+                stringUrl = ImageUtils.imageUrlBuildWebP169(episode.image!!)
             }
             if (context != null) {
                 Glide.with(context!!)
@@ -315,7 +315,7 @@ class DownloadAdapter(
             val download =
                 HomeActivity.downloadServiceBinder?.findDownloadById(
                     Util.getDownloadId(
-                        movie.getTitleId().checkNull()
+                        movie.titleId.checkNull()
                     )
                 )
             // Rented TVOD title that is neither from a package nor a movie pass: show the remaining rental time
@@ -353,10 +353,10 @@ class DownloadAdapter(
                 }
             }
 
-            holder.tvTitle.text = movie.getAlternateName()
+            holder.tvTitle.text = movie.alternateName
             // A tvseries row only leads to its episodes, so the play icon, progress bar and
             // download button are hidden.
-            if (movie.getType().equals("tvseries")) {
+            if (movie.type.equals("tvseries")) {
                 holder.ivNext.visibility = View.VISIBLE
                 holder.ivPlay.visibility= View.GONE
                 holder.pb.visibility = View.GONE
@@ -391,7 +391,7 @@ class DownloadAdapter(
             holder.btnDownload.setMCallBack(object : GLXButtonDownload.CallBack {
                 override fun updateStatus(status: Int) {
                     if (status == GLXButtonDownload.PREPARE_DOWNLOAD) {
-                        TrackingAdjust.getInstance().mediaDownloaded("", movie.getTitleId(),movie.getAlternateName())
+                        TrackingAdjust.getInstance().mediaDownloaded("", movie.titleId,movie.alternateName)
                     } else if (status == GLXButtonDownload.PLAY_DOWNLOAD) {
                         // Movies play through playItem, which forwards to the callback with the
                         // position from bind time.
@@ -400,7 +400,7 @@ class DownloadAdapter(
                         val download =
                             HomeActivity.downloadServiceBinder!!.findDownloadById(
                                 Util.getDownloadId(
-                                    movie.getTitleId()!!
+                                    movie.titleId!!
                                 )
                             )
                         if (download != null) {
@@ -419,7 +419,7 @@ class DownloadAdapter(
                         val download =
                             HomeActivity.downloadServiceBinder!!.findDownloadById(
                                 Util.getDownloadId(
-                                    movie.getTitleId()!!
+                                    movie.titleId!!
                                 )
                             )
                         if (download != null) {
@@ -435,9 +435,9 @@ class DownloadAdapter(
                                     "button",
                                     "retry_download",
                                     "",
-                                    movie.getPriceType(),
+                                    movie.priceType,
                                     "alid",
-                                    movie.getAlternateName()
+                                    movie.alternateName
                                 )
                             }catch (e:Exception){
 
@@ -460,7 +460,7 @@ class DownloadAdapter(
                                     val download =
                                         HomeActivity.downloadServiceBinder!!.findDownloadById(
                                             Util.getDownloadId(
-                                                movie.getTitleId()!!
+                                                movie.titleId!!
                                             )
                                         )
                                     if (download != null) {
@@ -480,7 +480,7 @@ class DownloadAdapter(
                             val download =
                                 HomeActivity.downloadServiceBinder!!.findDownloadById(
                                     Util.getDownloadId(
-                                        movie.getTitleId()!!
+                                        movie.titleId!!
                                     )
                                 )
                             if (download != null) {
@@ -491,7 +491,7 @@ class DownloadAdapter(
                         val download =
                             HomeActivity.downloadServiceBinder!!.findDownloadById(
                                 Util.getDownloadId(
-                                    movie.getTitleId()!!
+                                    movie.titleId!!
                                 )
                             )
                         if (download != null) {
@@ -531,8 +531,8 @@ class DownloadAdapter(
             })
 
             var stringUrl: String? = null
-            if (movie.getImage() != null) {
-                stringUrl = ImageUtils.imageUrlBuildWebP169(movie.getImage()!!)
+            if (movie.image != null) {
+                stringUrl = ImageUtils.imageUrlBuildWebP169(movie.image!!)
             }
 
             if (context != null) {

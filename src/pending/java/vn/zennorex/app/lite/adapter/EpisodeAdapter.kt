@@ -69,7 +69,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolderEpisode) {
             val bean = items[position]
-            holder.binding.ivDownload.setCallBackStatus(callBackStatus)
+            holder.binding.ivDownload.callBackStatus = callBackStatus
 
             holder.binding.ivDownload.visibility = View.VISIBLE
             holder.binding.ivDownload.binding.tvName.visibility = View.GONE
@@ -97,8 +97,8 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                             // A fresh TrackingManager is installed before each log so the shared
                             // instance is never null here; tracking errors are ignored so the
                             // download action still runs.
-                            HomeActivity.setTrackingManager(TrackingManager(context))
-                            HomeActivity.getTrackingManager()?.sendLogBrowse(
+                            HomeActivity.trackingManager = TrackingManager(context)
+                            HomeActivity.trackingManager?.sendLogBrowse(
                                 "movie_detail",
                                 "home",
                                 "click",
@@ -116,8 +116,8 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                         callback.onItemClickDownload(bean, position)
                     } else if (status == GLXButtonDownload.DELETE_DOWNLOAD) {
                         try {
-                            HomeActivity.setTrackingManager(TrackingManager(context))
-                            HomeActivity.getTrackingManager()?.sendLogBrowse(
+                            HomeActivity.trackingManager = TrackingManager(context)
+                            HomeActivity.trackingManager?.sendLogBrowse(
                                 "movie_detail",
                                 "home",
                                 "click",
@@ -132,14 +132,14 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                         // The download service binder is asserted non-null here, so this branch
                         // throws if the service is not bound when the button reports a status.
                         val downloads =
-                            HomeActivity.getDownloadServiceBinder()!!
+                            HomeActivity.downloadServiceBinder!!
                                 .findDownloadById(Util.getDownloadId(bean.episodeId))
                         if (downloads != null) {
 
 
                             // Deleting removes the service entry, the stored "_view" key for that
                             // id and the offline database record, in that order.
-                            HomeActivity.getDownloadServiceBinder()!!
+                            HomeActivity.downloadServiceBinder!!
                                 .deleteDownload(downloads.id)
                             try {
                                 val sfUtils = SFUtils(context)
@@ -150,14 +150,14 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                         }
                     } else if (status == GLXButtonDownload.PAUSE_DOWNLOAD) {
                         val downloads =
-                            HomeActivity.getDownloadServiceBinder()!!
+                            HomeActivity.downloadServiceBinder!!
                                 .findDownloadById(Util.getDownloadId(bean.episodeId))
                         if (downloads != null) {
-                            HomeActivity.getDownloadServiceBinder()!!
+                            HomeActivity.downloadServiceBinder!!
                                 .pauseDownload(downloads.id)
                         }
                     } else if (status == GLXButtonDownload.RESUME_DOWNLOAD) {
-                        HomeActivity.setTrackingManager(TrackingManager(context))
+                        HomeActivity.trackingManager = TrackingManager(context)
                         var alidVideo = ""
                         try {
                             // Episodes without video items keep the empty ALID; the index error is
@@ -166,7 +166,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                 bean.video.videoItems[0].getALID()
                         }catch (e:java.lang.Exception){}
                         try {
-                            HomeActivity.getTrackingManager()?.sendLogBrowse(
+                            HomeActivity.trackingManager?.sendLogBrowse(
                                 "movie_detail",
                                 "home",
                                 "click",
@@ -192,7 +192,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                     // The download is looked up again when the user confirms,
                                     // because it may have been deleted while the dialog was open.
                                     val downloads =
-                                        HomeActivity.getDownloadServiceBinder()!!
+                                        HomeActivity.downloadServiceBinder!!
                                             .findDownloadById(
                                                 Util.getDownloadId(
                                                     bean.episodeId
@@ -204,7 +204,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                         // user accepts mobile data for it.
                                         sfUtils.putBoolean(downloads.id, true)
 
-                                        HomeActivity.getDownloadServiceBinder()!!
+                                        HomeActivity.downloadServiceBinder!!
                                             .resumeDownload(downloads.id)
                                     }
                                     dialog.dismiss()
@@ -215,19 +215,19 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                 // The dialog is shown only while the shared fragment manager
                                 // exists and is not destroyed; any failure while showing is
                                 // swallowed so a late callback cannot crash the list.
-                                if(HomeActivity.getMFragmentManager()!=null&& HomeActivity.getMFragmentManager()!!.isDestroyed==false)
-                                    HomeActivity.getMFragmentManager()?.let { dialog.show(it,"confirmbuytvod") }
+                                if(HomeActivity.mFragmentManager!=null&& HomeActivity.mFragmentManager!!.isDestroyed==false)
+                                    HomeActivity.mFragmentManager?.let { dialog.show(it,"confirmbuytvod") }
                             }catch (e:Exception){}
                         }else{
                             val downloads =
-                                HomeActivity.getDownloadServiceBinder()!!
+                                HomeActivity.downloadServiceBinder!!
                                     .findDownloadById(
                                         Util.getDownloadId(
                                             bean.episodeId
                                         )
                                     )
                             if (downloads != null) {
-                                HomeActivity.getDownloadServiceBinder()!!
+                                HomeActivity.downloadServiceBinder!!
                                     .resumeDownload(downloads.id)
                             }
                         }
@@ -297,13 +297,13 @@ var enableDownload=SFUtils(context).getDownloadEnable()
             holder.binding.ivDes.setOnClickListener {
                 // With no bound download service there is nothing to look up, so the tap always
                 // falls through to a plain onItemClick.
-                if(HomeActivity.getDownloadServiceBinder()==null){
+                if(HomeActivity.downloadServiceBinder==null){
                     callback.onItemClick(bean, position)
                 }else {
 
 
                     val down=
-                        HomeActivity.getDownloadServiceBinder()!!.findDownloadById(
+                        HomeActivity.downloadServiceBinder!!.findDownloadById(
                             Util.getDownloadId(
                                 bean.episodeId.checkNull()
                             )
@@ -312,7 +312,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                     // With a download in state 3 the tap goes through the normal play path only on
                     // a non-mobile connection; offline or on mobile data it is routed as
                     // onItemClickDownload with -2 instead.
-                    if (down!=null && down.getState()==3) {
+                    if (down!=null && down.state==3) {
                         if (Utilities.isNetworkAvailable(context) && Utilities.isConnectedMobile(
                                 context
                             ) == false
@@ -342,7 +342,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                 } else {
                     hr.binding.ivDownload.updateSize(24, 24)
                 }
-                    holder.binding.ivDownload.setCallBackStatus(callBackStatus)
+                    holder.binding.ivDownload.callBackStatus = callBackStatus
 
                     holder.binding.ivDownload.visibility = View.VISIBLE
 
@@ -365,8 +365,8 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                     // A fresh TrackingManager is installed before each log so the
                                     // shared instance is never null here; tracking errors are
                                     // ignored so the download action still runs.
-                                    HomeActivity.setTrackingManager(TrackingManager(context))
-                                    HomeActivity.getTrackingManager()?.sendLogBrowse(
+                                    HomeActivity.trackingManager = TrackingManager(context)
+                                    HomeActivity.trackingManager?.sendLogBrowse(
                                         "movie_detail",
                                         "home",
                                         "click",
@@ -385,8 +385,8 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                 callback.onItemClickDownload(bean, position)
                             } else if (status == GLXButtonDownload.DELETE_DOWNLOAD) {
                                 try {
-                                    HomeActivity.setTrackingManager(TrackingManager(context))
-                                    HomeActivity.getTrackingManager()?.sendLogBrowse(
+                                    HomeActivity.trackingManager = TrackingManager(context)
+                                    HomeActivity.trackingManager?.sendLogBrowse(
                                         "movie_detail",
                                         "home",
                                         "click",
@@ -402,14 +402,14 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                 // branch throws if the service is not bound when the button
                                 // reports a status.
                                 val downloads =
-                                    HomeActivity.getDownloadServiceBinder()!!
+                                    HomeActivity.downloadServiceBinder!!
                                         .findDownloadById(Util.getDownloadId(bean.episodeId))
                                 if (downloads != null) {
 
 
                                     // Deleting removes the service entry, the stored "_view" key
                                     // for that id and the offline database record, in that order.
-                                    HomeActivity.getDownloadServiceBinder()!!
+                                    HomeActivity.downloadServiceBinder!!
                                         .deleteDownload(downloads.id)
                                     try {
                                         val sfUtils = SFUtils(context)
@@ -420,14 +420,14 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                 }
                             } else if (status == GLXButtonDownload.PAUSE_DOWNLOAD) {
                                 val downloads =
-                                    HomeActivity.getDownloadServiceBinder()!!
+                                    HomeActivity.downloadServiceBinder!!
                                         .findDownloadById(Util.getDownloadId(bean.episodeId))
                                 if (downloads != null) {
-                                    HomeActivity.getDownloadServiceBinder()!!
+                                    HomeActivity.downloadServiceBinder!!
                                         .pauseDownload(downloads.id)
                                 }
                             } else if (status == GLXButtonDownload.RESUME_DOWNLOAD) {
-                                HomeActivity.setTrackingManager(TrackingManager(context))
+                                HomeActivity.trackingManager = TrackingManager(context)
                                 var alidVideo = ""
                                 try {
                                     // Episodes without video items keep the empty ALID; the index
@@ -436,7 +436,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                         bean.video.videoItems[0].getALID()
                                 }catch (e:java.lang.Exception){}
                                 try {
-                                    HomeActivity.getTrackingManager()?.sendLogBrowse(
+                                    HomeActivity.trackingManager?.sendLogBrowse(
                                         "movie_detail",
                                         "home",
                                         "click",
@@ -463,7 +463,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                             // confirms, because it may have been deleted while the
                                             // dialog was open.
                                             val downloads =
-                                                HomeActivity.getDownloadServiceBinder()!!
+                                                HomeActivity.downloadServiceBinder!!
                                                     .findDownloadById(
                                                         Util.getDownloadId(
                                                             bean.episodeId
@@ -475,7 +475,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                                 // the user accepts mobile data for it.
                                                 sfUtils.putBoolean(downloads.id, true)
 
-                                                HomeActivity.getDownloadServiceBinder()!!
+                                                HomeActivity.downloadServiceBinder!!
                                                     .resumeDownload(downloads.id)
                                             }
                                             dialog.dismiss()
@@ -487,19 +487,19 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                                         // manager exists and is not destroyed; any failure while
                                         // showing is swallowed so a late callback cannot crash the
                                         // list.
-                                        if(HomeActivity.getMFragmentManager()!=null&& HomeActivity.getMFragmentManager()!!.isDestroyed==false)
-                                            HomeActivity.getMFragmentManager()?.let { dialog.show(it,"confirmbuytvod") }
+                                        if(HomeActivity.mFragmentManager!=null&& HomeActivity.mFragmentManager!!.isDestroyed==false)
+                                            HomeActivity.mFragmentManager?.let { dialog.show(it,"confirmbuytvod") }
                                     }catch (e:Exception){}
                                 }else{
                                     val downloads =
-                                        HomeActivity.getDownloadServiceBinder()!!
+                                        HomeActivity.downloadServiceBinder!!
                                             .findDownloadById(
                                                 Util.getDownloadId(
                                                     bean.episodeId
                                                 )
                                             )
                                     if (downloads != null) {
-                                        HomeActivity.getDownloadServiceBinder()!!
+                                        HomeActivity.downloadServiceBinder!!
                                             .resumeDownload(downloads.id)
                                     }
                                 }
@@ -583,13 +583,13 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                     hr.binding.ivDes.setOnClickListener {
                         // With no bound download service there is nothing to look up, so the tap
                         // always falls through to a plain onItemClick.
-                        if(HomeActivity.getDownloadServiceBinder()==null){
+                        if(HomeActivity.downloadServiceBinder==null){
                             callback.onItemClick(bean, position)
                         }else {
 
 
                             val down=
-                                HomeActivity.getDownloadServiceBinder()!!.findDownloadById(
+                                HomeActivity.downloadServiceBinder!!.findDownloadById(
                                     Util.getDownloadId(
                                         bean.episodeId!!
                                     )
@@ -598,7 +598,7 @@ var enableDownload=SFUtils(context).getDownloadEnable()
                             // With a download in state 3 the tap goes through the normal play path
                             // only on a non-mobile connection; offline or on mobile data it is
                             // routed as onItemClickDownload with -2 instead.
-                            if (down!=null && down.getState()==3) {
+                            if (down!=null && down.state==3) {
                                 if (Utilities.isNetworkAvailable(context) && Utilities.isConnectedMobile(
                                         context
                                     ) == false

@@ -77,7 +77,7 @@ class ComingSoonLayout : FrameLayout {
         val paramsRlMain: MarginLayoutParams =
             binding.rlMainComingSoon.layoutParams as MarginLayoutParams
         // Pushes the main container below the status bar so the header is not drawn under it.
-        paramsRlMain.setMargins(0, context.getStatusBarHeight(), 0, 0)
+        paramsRlMain.setMargins(0, getStatusBarHeight(context), 0, 0)
 
 
         binding.ivBack.setOnClickListener {

@@ -79,7 +79,7 @@ class DownloadMovie(
         val space = Spacing(
             horizontal,
             vertical,
-            Rect(0, dpToPixel(context, 16).toInt(), 0, dpToPixel(context, 16).toInt())
+            Rect(0, dpToPixel(context, 16f).toInt(), 0, dpToPixel(context, 16f).toInt())
         )
         val mSpDecoration = SpacingItemDecoration(space)
         binding.rvMovie.addItemDecoration(mSpDecoration)
@@ -87,7 +87,7 @@ class DownloadMovie(
 
     fun initData() {
         // The top padding keeps the content below the status bar.
-        binding.rlMainDownload.setPaddingTopPx(context.getStatusBarHeight())
+        binding.rlMainDownload.setPaddingTopPx(getStatusBarHeight(context))
         // A failure in the Firebase page event is ignored so that it cannot stop the page from
         // loading.
         try {
@@ -112,7 +112,7 @@ class DownloadMovie(
 
         }
         db = OfflineDB(context)
-        binding.btnViewDetails.setOnClickButton {
+        binding.btnViewDetails.onClickButton = {
             // View details does nothing until a series has been opened, because mCurrentMovie is
             // set only there.
             if (mCurrentMovie != null && mCallBack != null) {
@@ -122,7 +122,7 @@ class DownloadMovie(
         val mSharedPref = SFUtils(context)
         // In kids mode, the list comes from getALlMovieBy(true) instead of every downloaded title.
         if (mSharedPref.getBoolean("is_kids")) {
-            db!!.mdb?.movieDAO()?.getALlMovieBy(true)
+            db!!.mDB?.movieDAO()?.getALlMovieBy(true)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe({ list ->
@@ -135,7 +135,7 @@ class DownloadMovie(
                             for (i in list) {
                                 if (i.type.equals("tvseries") == true) {
                                     var isHave = false
-                                    val listA = db?.mdb?.episodeDAO()?.checkExitByTitleId(i.titleId)
+                                    val listA = db?.mDB?.episodeDAO()?.checkExitByTitleId(i.titleId)
                                     // A series is listed only when checkExitByTitleId returns
                                     // exactly one row; an empty result, a null result or several
                                     // rows drop it from the list.
@@ -183,7 +183,7 @@ class DownloadMovie(
                     }
                 }) { t -> t.message }
         } else {
-            db!!.mdb?.movieDAO()?.getALlMovie()
+            db!!.mDB?.movieDAO()?.getALlMovie()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe({ list ->
@@ -193,7 +193,7 @@ class DownloadMovie(
                             for (i in list) {
                                 if (i.type.equals("tvseries") == true) {
                                     var isHave = false
-                                    val listA = db?.mdb?.episodeDAO()?.checkExitByTitleId(i.titleId)
+                                    val listA = db?.mDB?.episodeDAO()?.checkExitByTitleId(i.titleId)
                                     if (listA != null && listA.size == 1) {
                                         isHave = true
                                     }
@@ -243,7 +243,7 @@ class DownloadMovie(
             binding.llEpisode.removeAllViews()
             var isHasData = false
             db?.let {
-                it.mdb?.seasonDAO()?.let {
+                it.mDB?.seasonDAO()?.let {
                     it.getSeasonByMovie(movie)
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribeOn(Schedulers.io())?.subscribe { list ->
@@ -254,7 +254,7 @@ class DownloadMovie(
                                     for (item in getlist) {
                                         Thread.sleep(200)
                                         item!!.seasonId?.let {
-                                            db?.mdb!!.episodeDAO()
+                                            db?.mDB!!.episodeDAO()
                                                 ?.getEpisodeBySeasonRx(item.seasonId.toString())
                                                 ?.observeOn(AndroidSchedulers.mainThread())
                                                 ?.subscribeOn(Schedulers.io())?.subscribe(
@@ -314,7 +314,7 @@ class DownloadMovie(
                                                                 this@DownloadMovie
                                                             )
                                                             rvEpisode?.adapter = mFeatureMovieAdapter
-                                                            mFeatureMovieAdapter.setMCurrentTitleID(movie)
+                                                            mFeatureMovieAdapter.mCurrentTitleID = movie
                                                             binding.llEpisode.addView(rvEpisode)
                                                         }
                                                         // The loading state gives way to content after every
@@ -355,7 +355,7 @@ class DownloadMovie(
         var numberEpisode = 0
         runBlocking {
             db?.let {
-                it.mdb?.seasonDAO()?.let {
+                it.mDB?.seasonDAO()?.let {
                     it.getSeasonByMovie(movie)
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribeOn(Schedulers.io())?.subscribe { list ->
@@ -371,7 +371,7 @@ class DownloadMovie(
                                         // previous one.
                                         Thread.sleep(50)
                                         item!!.seasonId?.let {
-                                            db?.mdb!!.episodeDAO()
+                                            db?.mDB!!.episodeDAO()
                                                 ?.getEpisodeBySeasonRx(item.seasonId.toString())
                                                 ?.observeOn(AndroidSchedulers.mainThread())
                                                 ?.subscribeOn(Schedulers.io())?.subscribe { listEP ->

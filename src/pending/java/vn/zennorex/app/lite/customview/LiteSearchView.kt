@@ -130,7 +130,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                 try {
                                     if (response.docs.isNotEmpty()) {
                                         val model = response.docs.get(0)
-                                        ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.getAlternateName()), ImageUtils.imageUrlBuildJPGP23(checkNull(model.getImage().getThumbnail())), "streamapp://title/" + checkNull(model.slug))
+                                        ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.alternateName), ImageUtils.imageUrlBuildJPGP23(checkNull(model.image.getThumbnail())), "streamapp://title/" + checkNull(model.slug))
                                     }
 
                                     // Page zero replaces the list and its scroll state, and any
@@ -246,7 +246,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                             if(mPage==0) {
                                 // When there is no network and the user is logged in, the search
                                 // bar is hidden and the error offers the downloads screen.
-                                if (AccountManager.isNotkNetworAndLogin(context)) {
+                                if (AccountManager.isNotNetworkAndLogin(context)) {
                                     binding.searchBar.visibility = View.INVISIBLE
                                     binding.sfLoadding.showError1(checkNull(resource.message), resources.getString(R.string.goto_download), object : View.OnClickListener {
                                         override fun onClick(p0: View?) {
@@ -476,7 +476,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
     fun showOffLine(show:Boolean){
         if(show){
             binding.searchBar.visibility=View.GONE
-            if (AccountManager.isNotkNetworAndLogin(context)) {
+            if (AccountManager.isNotNetworkAndLogin(context)) {
                 binding.sfLoadding.showError1(resources.getString(R.string.str_not_connection_1), resources.getString(R.string.goto_download),object : OnClickListener {
                     override fun onClick(p0: View?) {
                         itemClickCallBack.onAction(ItemClickCallBack.Action.GOTO_DOWNLOAD, MinInfo(),0)

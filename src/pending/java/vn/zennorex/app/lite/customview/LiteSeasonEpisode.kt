@@ -226,7 +226,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                                 },
                                 mTypeFrom, movieDetails.disableDownload
                             )
-                            episodeAdapter!!.setCallBackStatus(callBackStatus)
+                            episodeAdapter!!.callBackStatus = callBackStatus
 
                         } catch (e: java.lang.Exception) {
 
@@ -315,7 +315,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                     }
 
                 }, mTypeFrom, movieDetails.disableDownload)
-                episodeAdapter!!.setCallBackStatus(callBackStatus)
+                episodeAdapter!!.callBackStatus = callBackStatus
 
                 binding.rvEpisode.adapter = episodeAdapter
             }

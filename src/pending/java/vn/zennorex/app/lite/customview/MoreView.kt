@@ -90,10 +90,10 @@ class MoreView constructor(
         // below use it.
         binding = LiteMoreBinding.inflate(LayoutInflater.from(context), this, true)
         val manager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-        binding.rvSearch.layoutManager = manager
+        binding.layoutRecyclerCustomView.getRecyclerView().layoutManager = manager
         val itemDecoration = ItemOffsetDecoration(context, R.dimen.grid_layout_margin)
-        binding.rvSearch.addItemDecoration(itemDecoration)
-        binding.rvSearch.addOnScrollListener(object :
+        binding.layoutRecyclerCustomView.getRecyclerView().addItemDecoration(itemDecoration)
+        binding.layoutRecyclerCustomView.getRecyclerView().addOnScrollListener(object :
             EndlessRecyclerOnScrollListener(manager) {
             override fun onLoadMore(current_page: Int) {
                 // Only request the next page while every loaded page was full (42 items)
@@ -121,11 +121,11 @@ class MoreView constructor(
         binding.tvtTitle.text = stripHtml(genreVO.alternateName)
         list = ArrayList()
         searchItemAdapter =
-            SearchItemAdapter(list, itemClickCallBack = itemClickCallBack, widget = widget)
+            SearchItemAdapter(list, mCallBack = itemClickCallBack, widget = widget)
         // Set after the adapter is built, so a later call to setShowLabelRental does not reach the
         // current adapter.
-        searchItemAdapter.isShowLabelRental = isShowLabelRental
-        binding.rvSearch.adapter = searchItemAdapter
+        searchItemAdapter.showLabelRental = isShowLabelRental
+        binding.layoutRecyclerCustomView.getRecyclerView().adapter = searchItemAdapter
         getData(0)
     }
 

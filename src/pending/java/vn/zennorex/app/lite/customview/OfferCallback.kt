@@ -153,7 +153,7 @@ class OfferCallback(
                                         abTesting
                                     )
                                 }
-                                setContext_value(contextData)
+                                context_value = contextData
                             }
                             var eventString = Gson().toJson(log)
 

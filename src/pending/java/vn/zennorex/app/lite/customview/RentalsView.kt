@@ -64,9 +64,9 @@ class RentalsView(context: Context) : FrameLayout(context) {
     fun initData(){
         list = mutableListOf()
         val widgetsBean: HomeResponseV2.WidgetsBean = HomeResponseV2.WidgetsBean()
-        widgetsBean.setAlternateName("phim thuê")
+        widgetsBean.alternateName = "phim thuê"
         searchItemAdapter = SearchItemAdapter(list, itemClickCallBack, widgetsBean)
-        searchItemAdapter.setShowLabelRental(false)
+        searchItemAdapter.showLabelRental = false
         binding.rvSearch.adapter = searchItemAdapter
         getData(0)
     }
@@ -110,7 +110,7 @@ class RentalsView(context: Context) : FrameLayout(context) {
                                 } else {
                                     list.addAll(response.body()!!.docs)
                                     val widgetsBean: HomeResponseV2.WidgetsBean = HomeResponseV2.WidgetsBean()
-                                    widgetsBean.setAlternateName("phim thuê")
+                                    widgetsBean.alternateName = "phim thuê"
                                     // For later pages a new adapter is attached over the same list
                                     // instead of notifying the old one.
                                     searchItemAdapter = SearchItemAdapter(list, null, widgetsBean)
@@ -126,7 +126,7 @@ class RentalsView(context: Context) : FrameLayout(context) {
         if (show) {
             // Depending on the AccountManager check, either a plain retry screen or one that also
             // offers a jump to downloads is shown.
-            if (!AccountManager.isNotkNetworAndLogin(context!!)) {
+            if (!AccountManager.isNotNetworkAndLogin(context!!)) {
                 binding.sfLoadding.showError(resources.getString(R.string.str_not_connection_1), object : OnClickListener {
                     override fun onClick(v: View?) {
                         binding.sfLoadding.showLoading()

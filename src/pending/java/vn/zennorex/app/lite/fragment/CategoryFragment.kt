@@ -39,8 +39,8 @@ class CategoryFragment(list: List<GenreVO>, var mCallBack: GenreAdapter.CallBack
     fun initData() {
         // Without an attached context the adapter stays null and the list is left without one.
         val mAdapter = context?.let { GenreAdapter(mList, it) }
-        mAdapter?.setPositionSelect(mPos)
-        mAdapter?.setMCallback(object : GenreAdapter.CallBack {
+        mAdapter?.positionSelect = mPos
+        mAdapter?.mCallback = (object : GenreAdapter.CallBack {
             override fun onItemClick(genreVO: GenreVO, position: Int) {
                 // A fresh TrackingManager replaces the shared HomeActivity one on every click,
                 // before the browse event is sent.

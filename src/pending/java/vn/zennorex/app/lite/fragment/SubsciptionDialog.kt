@@ -898,8 +898,8 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
                         data = ArrayList()
                     }
                     adapdater = SubscriptionAdapter(data)
-                    adapdater?.setType(0)
-                    adapdater?.setCallback(this@SubsciptionDialog)
+                    adapdater?.type = 0
+                    adapdater?.callback = this@SubsciptionDialog
                     // isset makes sure the layout manager and item decoration are attached once.
                     // Without it, every reopen would stack another decoration and grow the
                     // offsets.
@@ -929,8 +929,8 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
                         data = ArrayList()
                     }
                     adapdater = SubscriptionAdapter(data)
-                    adapdater?.setType(1)
-                    adapdater?.setCallback(this@SubsciptionDialog)
+                    adapdater?.type = 1
+                    adapdater?.callback = this@SubsciptionDialog
                     if (!isset) {
                         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                         binding.rvSubscription?.setLayoutManager(layoutManager)
@@ -953,8 +953,8 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
                         data = ArrayList()
                     }
                     adapdater = SubscriptionAdapter(data)
-                    adapdater?.setType(1)
-                    adapdater?.setCallback(this@SubsciptionDialog)
+                    adapdater?.type = 1
+                    adapdater?.callback = this@SubsciptionDialog
                     if (!isset) {
                         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                         binding.rvSubscription?.setLayoutManager(layoutManager)
@@ -977,8 +977,8 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
                         data = ArrayList()
                     }
                     adapdater = SubscriptionAdapter(data)
-                    adapdater?.setType(1)
-                    adapdater?.setCallback(this@SubsciptionDialog)
+                    adapdater?.type = 1
+                    adapdater?.callback = this@SubsciptionDialog
                     if (!isset) {
                         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                         binding.rvSubscription?.setLayoutManager(layoutManager)
@@ -1120,7 +1120,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
             )
 
             posSelect = position
-            adapdater?.setPosSelect(position)
+            adapdater?.posSelect = position
             mCurrentSvodOfferBean = svodOfferBean
             // A full refresh, so the adapter can redraw both the old and the new selected rows.
             adapdater?.notifyDataSetChanged()

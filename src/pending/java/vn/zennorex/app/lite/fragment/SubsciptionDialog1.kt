@@ -287,7 +287,7 @@ class SubsciptionDialog1 : DialogFragment(), SubscriptionAdapter.CallBack {
                     binding.textView41.text="Thanh toán gói Di Động"
                     var data = offer.mobile_premium!!.mob ?: ArrayList()
                    adapdater = SubscriptionAdapter(data!!).apply {
-                       setCallback(this@SubsciptionDialog1)
+                       callback = this@SubsciptionDialog1
                    }
                     // The layout manager and item decoration are attached only once per dialog
                     // instance. Adding the decoration again on every Mobile/Premium switch would
@@ -323,7 +323,7 @@ class SubsciptionDialog1 : DialogFragment(), SubscriptionAdapter.CallBack {
                binding.textView41.text="Thanh toán gói Cao Cấp"
                var data = offer.premium!!.mob ?: ArrayList()
                adapdater = SubscriptionAdapter(data!!).apply {
-                   setCallback(this@SubsciptionDialog1)
+                   callback = this@SubsciptionDialog1
                }
                if (!isset) {
                    val linearLayoutManager = LinearLayoutManager(
@@ -427,7 +427,7 @@ class SubsciptionDialog1 : DialogFragment(), SubscriptionAdapter.CallBack {
         HomeActivity.trackingManager = TrackingManager(activity)
         HomeActivity.trackingManager?.sendLogPayment("choose_package", "account", "click", "package", svodOfferBean!!.productId, svodOfferBean!!.length.toString(), "", "", "")
         posSelect = position
-        adapdater?.setPosSelect((posSelect))
+        adapdater?.posSelect = (posSelect)
         mCurrentSvodOfferBean = svodOfferBean
         adapdater?.notifyDataSetChanged()
 

@@ -231,54 +231,54 @@ class OfflineDB  {
             override fun run() {
                 if (!isMovieDownload(movieDetails.titleID.toString())) {
                     val movie = Movie()
-                    movie?.setAlternateName(movieDetails?.alternateName)
-                    movie?.setPriceType(movieDetails?.priceType)
-                    movie?.setTitleId(movieDetails.titleID)
+                    movie?.alternateName = movieDetails?.alternateName
+                    movie?.priceType = movieDetails?.priceType
+                    movie?.titleId = movieDetails.titleID
                     movie?.type = movieDetails?.type
-                    movie?.setSeasonId(seasonBean._idX)
-                    movie?.setImage(movieDetails?.image?.backdrop)
-                    movie?.setTimeCreate(System.currentTimeMillis())
+                    movie?.seasonId = seasonBean._idX
+                    movie?.image = movieDetails?.image?.backdrop
+                    movie?.timeCreate = System.currentTimeMillis()
                     // Throws if isKid is null, which ends this thread before anything is inserted.
-                    movie?.setKids(movieDetails?.isKid!!)
-                    movie?.setContentRating(movieDetails.contentRating)
-                    movie?.setWarningContent(movieDetails.warningContent)
+                    movie?.isKids = movieDetails?.isKid!!
+                    movie?.contentRating = movieDetails.contentRating
+                    movie?.warningContent = movieDetails.warningContent
                     // addtem and addSeason insert on threads of their own, so the parent rows may
                     // land after the episode insert below.
                     addtem(movie)
                     if (isHasSeason(seasonBean._idX)) {
                         if (!isHasEpisode(mEpisode.episodeId)) {
                             val episode = Episode()
-                            episode?.setAlternateName(mEpisode?.alternateName)
-                            episode?.setEpisodeId(mEpisode.episodeId)
-                            episode?.setEpisodeNumber(mEpisode?.episodeNumber)
-                            episode?.setTitleId(movieDetails.titleID)
-                            episode?.setContentRating(movieDetails.contentRating)
-                            episode?.setWarningContent(movieDetails.warningContent)
-                            episode?.setImage(mEpisode?.poster)
-                            episode?.setSeasonId(seasonBean._idX)
-                            episode?.setTimeCreate(System.currentTimeMillis())
+                            episode?.alternateName = mEpisode.alternateName
+                            episode?.episodeId = mEpisode.episodeId
+                            episode?.episodeNumber = mEpisode.episodeNumber
+                            episode?.titleId = movieDetails.titleID
+                            episode?.contentRating = movieDetails.contentRating
+                            episode?.warningContent = movieDetails.warningContent
+                            episode?.image = mEpisode.poster
+                            episode?.seasonId = seasonBean._idX
+                            episode?.timeCreate = System.currentTimeMillis()
                             mDB?.episodeDAO()?.insert(episode)
                         }
                     } else {
                         val season = Season()
-                        season?.setAlternateName(seasonBean?.alternateName)
-                        season?.setTitleId(movieDetails?.titleID)
-                        season?.setSeasonId(seasonBean._idX)
-                        season?.setSeasonNumber(seasonBean?.seasonNumber)
+                        season?.alternateName = seasonBean?.alternateName
+                        season?.titleId = movieDetails?.titleID
+                        season?.seasonId = seasonBean._idX
+                        season?.seasonNumber = seasonBean.seasonNumber
                         // The episode takes its season id from this object rather than waiting for
                         // the season insert, which runs on its own thread.
                         addSeason(season)
                         if (!isHasEpisode(mEpisode.episodeId)) {
                             val episode = Episode()
-                            episode?.setAlternateName(mEpisode?.alternateName)
-                            episode?.setEpisodeId(mEpisode.episodeId)
-                            episode?.setImage(mEpisode?.poster)
-                            episode?.setTitleId(movieDetails.titleID)
-                            episode?.setSeasonId(season.getSeasonId())
-                            episode?.setEpisodeNumber(mEpisode?.episodeNumber)
-                            episode?.setContentRating(movieDetails.contentRating)
-                            episode?.setWarningContent(movieDetails.warningContent)
-                            episode?.setTimeCreate(System.currentTimeMillis())
+                            episode?.alternateName = mEpisode.alternateName
+                            episode?.episodeId = mEpisode.episodeId
+                            episode?.image = mEpisode.poster
+                            episode?.titleId = movieDetails.titleID
+                            episode?.seasonId = season.seasonId
+                            episode?.episodeNumber = mEpisode.episodeNumber
+                            episode?.contentRating = movieDetails.contentRating
+                            episode?.warningContent = movieDetails.warningContent
+                            episode?.timeCreate = System.currentTimeMillis()
                             mDB?.episodeDAO()?.insert(episode)
                         }
                     }
@@ -286,35 +286,35 @@ class OfflineDB  {
                     if (isHasSeason(seasonBean._idX)) {
                         if (!isHasEpisode(mEpisode.episodeId)) {
                             val episode = Episode()
-                            episode?.setAlternateName(mEpisode?.alternateName)
-                            episode?.setEpisodeId(mEpisode.episodeId)
-                            episode?.setImage(mEpisode?.poster)
-                            episode?.setTitleId(movieDetails.titleID)
-                            episode?.setSeasonId(seasonBean._idX)
-                            episode?.setTimeCreate(System.currentTimeMillis())
-                            episode?.setEpisodeNumber(mEpisode?.episodeNumber)
-                            episode?.setContentRating(movieDetails.contentRating)
-                            episode?.setWarningContent(movieDetails.warningContent)
+                            episode?.alternateName = mEpisode.alternateName
+                            episode?.episodeId = mEpisode.episodeId
+                            episode?.image = mEpisode.poster
+                            episode?.titleId = movieDetails.titleID
+                            episode?.seasonId = seasonBean._idX
+                            episode?.timeCreate = System.currentTimeMillis()
+                            episode?.episodeNumber = mEpisode.episodeNumber
+                            episode?.contentRating = movieDetails.contentRating
+                            episode?.warningContent = movieDetails.warningContent
                             mDB?.episodeDAO()?.insert(episode)
                         }
                     } else {
                         val season = Season()
-                        season?.setAlternateName(seasonBean?.alternateName)
-                        season?.setTitleId(movieDetails?.titleID)
-                        season?.setSeasonId(seasonBean._idX)
-                        season?.setSeasonNumber(seasonBean?.seasonNumber)
+                        season?.alternateName = seasonBean?.alternateName
+                        season?.titleId = movieDetails?.titleID
+                        season?.seasonId = seasonBean._idX
+                        season?.seasonNumber = seasonBean.seasonNumber
                         addSeason(season)
                         if (!isHasEpisode(mEpisode.episodeId)) {
                             val episode = Episode()
-                            episode?.setAlternateName(mEpisode?.alternateName)
-                            episode?.setEpisodeId(mEpisode.episodeId)
-                            episode?.setImage(mEpisode?.poster)
-                            episode?.setTitleId(movieDetails.titleID)
-                            episode?.setSeasonId(season.getSeasonId())
-                            episode?.setTimeCreate(System.currentTimeMillis())
-                            episode?.setEpisodeNumber(mEpisode?.episodeNumber)
-                            episode?.setContentRating(movieDetails.contentRating)
-                            episode?.setWarningContent(movieDetails.warningContent)
+                            episode?.alternateName = mEpisode.alternateName
+                            episode?.episodeId = mEpisode.episodeId
+                            episode?.image = mEpisode.poster
+                            episode?.titleId = movieDetails.titleID
+                            episode?.seasonId = season.seasonId
+                            episode?.timeCreate = System.currentTimeMillis()
+                            episode?.episodeNumber = mEpisode.episodeNumber
+                            episode?.contentRating = movieDetails.contentRating
+                            episode?.warningContent = movieDetails.warningContent
                             mDB?.episodeDAO()?.insert(episode)
                         }
                     }
@@ -360,7 +360,7 @@ class OfflineDB  {
         if (mMovie == null) {
             val mEpisode = mDB?.episodeDAO()?.getEpisodeById(value)
             return if (mEpisode != null) {
-                mEpisode?.alternateName.toString()
+                mEpisode.alternateName.toString()
             } else {
                 ""
             }

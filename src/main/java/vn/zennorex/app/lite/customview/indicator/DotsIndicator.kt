@@ -10,7 +10,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-/** One dot a page of a ViewPager2; the current page's dot is white, the others grey. */
+/**
+ * One dot a page of a ViewPager2; the current page's dot is white, the others grey. A looping
+ * pager (its list padded with the last item before the first and the first after the last, see
+ * prepareForTwoWayPaging) shows one dot a real item.
+ */
 class DotsIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -18,6 +22,12 @@ class DotsIndicator @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private var pager: ViewPager2? = null
+    private var isLooping = false
+
+    fun setIsLoopingViewpager() {
+        isLooping = true
+        refresh()
+    }
 
     init {
         orientation = HORIZONTAL
@@ -36,8 +46,10 @@ class DotsIndicator @JvmOverloads constructor(
     }
 
     private fun refresh() {
-        val count = pager?.adapter?.itemCount ?: 0
-        val current = pager?.currentItem ?: 0
+        val items = pager?.adapter?.itemCount ?: 0
+        val count = if (isLooping && items > 2) items - 2 else items
+        val page = pager?.currentItem ?: 0
+        val current = if (isLooping && items > 2) (page - 1 + count) % count else page
         removeAllViews()
         val size = (8 * resources.displayMetrics.density).toInt()
         for (i in 0 until count) {

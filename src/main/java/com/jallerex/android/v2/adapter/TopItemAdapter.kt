@@ -64,17 +64,17 @@ class TopItemAdapter(
 
             try {
                 if (imageUrlBuild.isEmpty()) {
-                    Glide.with(holder?.itemView?.context)
+                    Glide.with(holder.itemView.context)
                         .load(R.drawable.ic_empty_verticle)
                         .apply(ImageUtils.requestOptionsVerical)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
-                        .into(holder?.ivItem)
+                        .into(holder.ivItem)
                 } else {
-                    Glide.with(holder?.itemView?.context)
+                    Glide.with(holder.itemView.context)
                         .load(imageUrlBuild)
                         .apply(ImageUtils.requestOptionsVerical)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
-                        .into(holder?.ivItem)
+                        .into(holder.ivItem)
                 }
 
                 // A null priceType throws here; the catch then skips the label update, so a
@@ -134,9 +134,9 @@ class TopItemAdapter(
     }
 
     class MMainHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivItem: ImageView = view.findViewById(R.id.iv_item)
-        val ivtop: ImageView = view.findViewById(R.id.iv_topten)
-        val tvLabelRental: TextView = view.findViewById(R.id.tvLabelRenal)
+        val ivItem: ImageView = view.findViewById<View>(R.id.iv_item) as ImageView
+        val ivtop: ImageView = view.findViewById<View>(R.id.iv_topten) as ImageView
+        val tvLabelRental: TextView = view.findViewById<View>(R.id.tvLabelRenal) as TextView
 
     }
 

@@ -58,7 +58,7 @@ class LiteMylistView(context: Context) : FrameLayout(context) {
         if(show){
             // Two-button error when the account check passes: one goes to downloads, the other
             // retries. Otherwise there is a single retry.
-            if(AccountManager.isNotkNetworAndLogin(context)){
+            if(AccountManager.isNotNetworkAndLogin(context)){
                 binding.sfLoadding.showError1(resources.getString(R.string.str_not_connection_1),resources.getString(R.string.goto_download), object :
                     View.OnClickListener {
                     override fun onClick(view: View) {
@@ -98,6 +98,15 @@ class LiteMylistView(context: Context) : FrameLayout(context) {
         searchItemAdapter = SearchItemAdapter(list, itemClickCallBack, HomeResponseV2.WidgetsBean().apply { alternateName = "mylist" })
         binding.rvSearch.adapter = searchItemAdapter
         getData(0)
+    }
+
+    /** Shows a my-list fetched elsewhere (HomeActivity's refresh) without asking again. */
+    fun updateMyList(items: List<MinInfo?>) {
+        if (!::list.isInitialized) return
+        list.clear()
+        list.addAll(items.filterNotNull())
+        searchItemAdapter.notifyDataSetChanged()
+        if (list.isEmpty()) binding.sfLoadding.showEmpty() else binding.sfLoadding.showContent()
     }
 
     fun getData(from: Int) {

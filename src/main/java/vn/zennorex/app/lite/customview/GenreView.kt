@@ -63,7 +63,7 @@ class GenreView(context: Context, var genreVO: GenreVO, var priceType: String) :
 
     fun showOffline(show: Boolean) {
         if (show) {
-            if (AccountManager.isNotkNetworAndLogin(context)) {
+            if (AccountManager.isNotNetworkAndLogin(context)) {
                 binding.sfLoadding.showError1(resources.getString(R.string.str_not_connection_1), resources.getString(R.string.goto_download), { itemClickCallBack.onAction(ItemClickCallBack.Action.GOTO_DOWNLOAD, MinInfo(), 0) }) {
                     binding.sfLoadding.showLoading()
                 }

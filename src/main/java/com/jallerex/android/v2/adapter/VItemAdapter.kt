@@ -22,6 +22,12 @@ class VItemAdapter(internal var list: List<MinInfo>, private val mCallBack: Item
 
     var slug = ""
 
+    /** Replaces the row's titles (the my-list refresh hands in the whole list). */
+    fun updateData(items: List<MinInfo?>) {
+        list = items.filterNotNull()
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_v_widget, viewGroup, false)
         return ItemMainHolder(view)
@@ -55,13 +61,13 @@ class VItemAdapter(internal var list: List<MinInfo>, private val mCallBack: Item
             // An empty URL means either no portrait poster (the !! throws into the catch above) or
             // an empty build result; both fall back to the bundled placeholder.
             if (imgUrl.isEmpty()) {
-                Glide.with(holder.itemView?.context)
+                Glide.with(holder.itemView.context)
                         .load(R.drawable.ic_empty_verticle)
                         .apply(ImageUtils.requestOptionsVerical)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
                         .into(holder.ivItem)
             } else {
-                Glide.with(holder.itemView?.context)
+                Glide.with(holder.itemView.context)
                         .load(imgUrl)
                         .apply(ImageUtils.requestOptionsVerical)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))

@@ -52,7 +52,7 @@ public class SvodBean {
          * Uppercase name matches the JSON key; Gson maps by field name, so renaming it stops the
          * list from being filled.
          */
-        private List<SvodOfferBean> MOB;
+        public List<SvodOfferBean> MOB;
 
         public List<SvodOfferBean> getMOB() {
             return MOB;
@@ -63,7 +63,7 @@ public class SvodBean {
         }
     }
     public static class BasicBean {
-        private List<SvodOfferBean> MOB;
+        public List<SvodOfferBean> MOB;
 
 
         public List<SvodOfferBean> getMOB() {
@@ -76,7 +76,7 @@ public class SvodBean {
     }
 
     public static class Vip {
-        private List<SvodOfferBean> MOB;
+        public List<SvodOfferBean> MOB;
 
         public List<SvodOfferBean> getMOB() {
             return MOB;
@@ -88,7 +88,7 @@ public class SvodBean {
     }
 
     public static class Platinum {
-        private List<SvodOfferBean> MOB;
+        public List<SvodOfferBean> MOB;
 
         public List<SvodOfferBean> getMOB() {
             return MOB;

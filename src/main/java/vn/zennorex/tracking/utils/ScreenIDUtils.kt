@@ -275,12 +275,12 @@ object ScreenIDUtils {
      * The screens that reset backStackScreenID in setCurrentAppScreenID.
      */
     private fun isMainScreen(screenID: String) : Boolean {
-        return  (screenID == ScreenID.AppHome)
+        return  ((screenID == ScreenID.AppHome)
                 or (screenID == ScreenID.AppUnsignedHome)
                 or (screenID == ScreenID.AppSearch)
                 or (screenID == ScreenID.FilmComingSoon)
                 or (screenID == ScreenID.UserDownload)
-                or (screenID == ScreenID.UserProfile)
+                or (screenID == ScreenID.UserProfile))
     }
 
     private fun isIndexOfList(index: Int, list: List<Any>) : Boolean{

@@ -51,13 +51,13 @@ class CollectionAdapter(
             // An empty URL loads the bundled empty poster instead of a network image, so a
             // recycled view never keeps the previous item's picture.
             if (urlImage!!.isEmpty()) {
-                Glide.with(viewHolder.itemView?.context)
+                Glide.with(viewHolder.itemView.context)
                     .load(R.drawable.ic_empty_verticle)
                     .apply(ImageUtils.requestOptionsVerical)
                     .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
                     .into(viewHolder.ivItem)
             } else {
-                Glide.with(viewHolder.itemView?.context).load(urlImage)
+                Glide.with(viewHolder.itemView.context).load(urlImage)
                     .apply(ImageUtils.requestOptionsVerical)
                     .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
                     .into(viewHolder.ivItem)

@@ -67,23 +67,23 @@ class TVODItemAdapter(
 
             try {
                 if (imageUrlBuild.isEmpty()) {
-                    Glide.with(holder?.itemView?.context)
+                    Glide.with(holder.itemView.context)
                         .load(R.drawable.ic_empty_verticle)
                         .apply(ImageUtils.requestOptionsVericalOrigin)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
-                        .into(holder?.ivItem)
+                        .into(holder.ivItem)
                 } else {
-                    Glide.with(holder?.itemView?.context)
+                    Glide.with(holder.itemView.context)
                         .load(imageUrlBuild)
                         .apply(ImageUtils.requestOptionsVericalOrigin)
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
-                        .into(holder?.ivItem)
+                        .into(holder.ivItem)
                 }
 
                 try{
                     // If originalVn is null, load(null) is passed and Glide clears ivTitle rather
                     // than keeping an image from a recycled row.
-                    Glide.with(holder?.itemView?.context)
+                    Glide.with(holder.itemView.context)
                         .load(item?.image?.originalVn?.run {
                             ImageUtils.imageUrlBuildWebP169(
                                 this
@@ -91,7 +91,7 @@ class TVODItemAdapter(
                         })
 
                         .transition(DrawableTransitionOptions.withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
-                        .into(holder?.ivTitle)
+                        .into(holder.ivTitle)
 
                 }catch (ex:Exception){}
             } catch (e: Exception) {
@@ -117,8 +117,8 @@ class TVODItemAdapter(
     }
 
     class ItemMainHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivItem: ImageView = view.findViewById(R.id.iv_item)
-        val ivTitle: ImageView = view.findViewById(R.id.ivtitle)
+        val ivItem: ImageView = view.findViewById<View>(R.id.iv_item) as ImageView
+        val ivTitle: ImageView = view.findViewById<View>(R.id.ivtitle) as ImageView
 
     }
 

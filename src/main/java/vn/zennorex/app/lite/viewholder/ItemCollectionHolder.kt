@@ -19,6 +19,6 @@ class ItemCollectionHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Bind fails if the view lacks the layout's required children.
      */
     var binding: ItemCollectionWidgetBinding = ItemCollectionWidgetBinding.bind(view)
-    val ivItem: ImageView = view.findViewById(R.id.iv_item)
-    private val tvTitle: GlxTextViewBold = view.findViewById(R.id.tvtitle)
+    val ivItem: ImageView = view.findViewById<View>(R.id.iv_item) as ImageView
+    private val tvTitle: GlxTextViewBold = view.findViewById<View>(R.id.tvtitle) as GlxTextViewBold
 }
