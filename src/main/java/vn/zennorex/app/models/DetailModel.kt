@@ -39,5 +39,7 @@ data class DetailModel(
     val type: String?,
     val video: VideoX?,
     val videoQuality: String?,
-    val voiceOver: List<Any?>?
+    val voiceOver: List<Any?>?,
+    val datePublished: Int? = null,
+    val disambiguatingDescription: String? = null
 )

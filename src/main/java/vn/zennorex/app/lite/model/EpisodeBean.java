@@ -23,6 +23,11 @@ public class EpisodeBean extends MovieDetails implements Parcelable {
         return getId();
     }
 
+    /** The episode's id, as the watch position (CntWatchingBean's goto) names it. */
+    public String getEpisodeId() {
+        return getId();
+    }
+
     public int getEpisodeNumber() {
         return episodeNumber;
     }

@@ -73,9 +73,8 @@ class LayoutRecyclerCustomView : LinearLayout, SwipeRefreshLayout.OnRefreshListe
         binding.recyclerView.layoutAnimation = controller
     }
 
-    fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     /**
      * Built once so disableRecyclerView removes the same instance it added.

@@ -206,5 +206,5 @@ fun bindRecyclerViewHistoryPayment(recyclerView: RecyclerView, data: List<Item>?
     // This cast throws if the RecyclerView has no adapter or a different adapter type. The adapter
     // must be attached before binding runs. A null list passed to submitList clears the rows.
     val adapter = recyclerView.adapter as AdapterRCVPaymentHistory
-    adapter.submitList(data)
+    adapter.updateList(data)
 }

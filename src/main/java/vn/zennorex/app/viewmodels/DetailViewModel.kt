@@ -66,7 +66,7 @@ class DetailViewModel @Inject constructor(private val service: Service) : ViewMo
                 // actor list is null.
                 _detailFilm.value = getDetail
                 _imageString.value =
-                    getDetail.image!!.posterSponsor?.let { ImageUtils.imageUrlBuildWebP(it, 500, ImageUtils.ImageRatio.R21_9) }!!
+                    getDetail.image!!.posterSponsor?.let { ImageUtils.imageUrlBuildWebP(it, 500, ImageUtils.Companion.ImageRatio.R21_9) }!!
                 // joinToString uses the default ", " separator. For example, actors A and B give
                 // "A, B".
                 _actor.value = getDetail.actor?.joinToString { "${it.name}" }!!

@@ -52,7 +52,7 @@ fun LayoutRecyclerCustomView.setHorizontalGridLayoutManager(context: Context, sp
 }
 
 //<editor-fold desc="Fast Init RecyclerView">
-fun <T, V: ViewBinding> RecyclerView.fastInitRecyclerView(
+fun <T : Any, V: ViewBinding> RecyclerView.fastInitRecyclerView(
     adapter: BaseRVAdapter<T, V>,
     isVertical: Boolean = true,
     spanCount: Int = 1,
@@ -100,7 +100,7 @@ fun  <T, VH: BaseViewHolderSimple<T>> LayoutRecyclerCustomView.fastInitRecyclerV
     this.setEnableSwipeRefreshLayout(onRefresh != null)
 }
 
-fun <T, V: ViewBinding> LayoutRecyclerCustomView.fastInitRecyclerViewCustom(
+fun <T : Any, V: ViewBinding> LayoutRecyclerCustomView.fastInitRecyclerViewCustom(
     adapter: BaseRVAdapter<T, V>,
     isVertical: Boolean = true,
     spanCount: Int = 1,

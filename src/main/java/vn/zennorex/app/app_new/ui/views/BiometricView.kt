@@ -102,7 +102,7 @@ class BiometricView : LinearLayout {
                 // The session is checked again at click time because a lockout or invalid-key
                 // callback may have cleared it since the button was shown.
                 if (SessionBiometric.getInstance().hasSessionBiometric()) {
-                    val model = SessionBiometric.getInstance().getSession()
+                    val model = SessionBiometric.getInstance().sessionBiometric
                     if (model.isNotEmpty()) {
                         // The stored ciphertext and IV are passed as they are; either may be null
                         // if the saved model has no encryptedPassword.
@@ -111,7 +111,7 @@ class BiometricView : LinearLayout {
                                 listener.onSuccess(data)
                             }, { msg ->
                                 ToastUtils.showToast(context, msg, ToastUtils.Type.Information, true)
-                            }, lockoutCallback = {
+                            }, failedDecrypt = {
                                 // Saved biometric session is no longer usable: drop it and hide the button
                                 SessionBiometric.getInstance().clearSessionBiometric()
                                 binding.btnLoginBiometric.gone()

@@ -59,7 +59,7 @@ abstract class BaseRVSimpleAdapter<T, VH : BaseViewHolderSimple<T>>(
         if (data != null) {
             currentData.add(data)
         }
-        submitList(currentData.toList())
+        submitList(currentData.toMutableList())
         notifyItemChanged(currentData.size - 1)
         notifyItemChanged(currentData.size)
     }

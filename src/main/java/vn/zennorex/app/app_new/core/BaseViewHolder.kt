@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -23,7 +23,7 @@ open class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Null when no view up the tree has a lifecycle owner set.
      */
-    val View.lifecycleOwner: LifecycleOwner? get() = ViewTreeLifecycleOwner.get(this)
+    val View.lifecycleOwner: LifecycleOwner? get() = findViewTreeLifecycleOwner()
 
     open val currentPosition get() = mCurrentPosition
 

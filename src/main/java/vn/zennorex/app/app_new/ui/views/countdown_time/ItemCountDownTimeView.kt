@@ -90,11 +90,11 @@ class ItemCountDownTimeView : RelativeLayout {
                 // "5" from 59 down to 50.
                 if (startChar != startCharChanged) {
                     startCharChanged = startChar
-                    it.tvStartChar.text = startCharChanged
+                    it.tvStartChar.setText(startCharChanged)
                 }
                 if (endChar != endCharChanged) {
                     endCharChanged = endChar
-                    it.tvEndChar.text = endCharChanged
+                    it.tvEndChar.setText(endCharChanged)
                 }
             }
         }
