@@ -5,7 +5,7 @@ class BuySuccess {
     var data: Data = Data()
 
     class Data {
-        var isTrial: Boolean = false
+        var isTrial: Int = 0
         var txnId: String? = null
     }
 }

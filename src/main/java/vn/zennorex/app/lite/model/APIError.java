@@ -6,6 +6,7 @@ package vn.zennorex.app.lite.model;
 public class APIError {
     private String message;
     private String title;
+    private String error;
     private int statusCode;
     private int errorCode;
 
@@ -27,6 +28,10 @@ public class APIError {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getError() {
+        return error;
     }
 
     public int getStatusCode() {

@@ -50,7 +50,7 @@ class AcknowledgeBuySuccessHandler(
                     client.activity as Context
                 )
             // Subscriptions are reported only after the backend returns the current subscription.
-            purchaseService.currentSubscription.enqueue(
+            purchaseService.getCurrentSubscription().enqueue(
                 AcknowledgeSuccessSubscriptionCallback(
                     client,
                     success

@@ -42,7 +42,7 @@ internal class FirstSubscriptionCallback(
                     IABClient.BUY_SVOD_SUCCESS
                 else
                     IABClient.BUY_TVOD_SUCCESS,
-                isTrail = success.data.isTrial
+                isTrial = success.data.isTrial
             )
         } else {
             // On a non-2xx reply the dialog is never dismissed and mCallBack is never told.

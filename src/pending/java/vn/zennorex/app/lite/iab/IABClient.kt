@@ -63,7 +63,7 @@ import vn.zennorex.tracking.utils.ParamsEvent
 
 @SuppressLint("CheckResult", "StaticFieldLeak")
 class IABClient(
-    private val activity: Activity,
+    internal val activity: Activity,
     private var donateClientListener: DonateClientListener,
     private val biometricType: String = ""
 ) : PurchasesUpdatedListener, BillingClientStateListener {
@@ -72,7 +72,7 @@ class IABClient(
      * Receives every purchase result. When it is null, results are only tracked.
      */
     var mCallBack: CallBack? = null
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
     var list1: List<PurchaseHistoryRecord>? = null
     var productId = ""
     var mFromScreen = ""
@@ -289,7 +289,7 @@ class IABClient(
                 tvodOfferBean.gps_adid = TrackingAdjust.getInstance().googleAdId
             } catch (_: Exception) {
             }
-            offerRB.setOffer(tvodOfferBean)
+            offerRB.offer = tvodOfferBean
             ApiUtils.createBillingService(activity)
                 .createTxn(offerRB)
                 .enqueue(object : Callback<TnxResponse?> {
@@ -368,7 +368,7 @@ class IABClient(
             productType = BillingClient.ProductType.INAPP
 
             val offerRB = OfferRB()
-            offerRB.setOffer(tvodOfferBean)
+            offerRB.offer = tvodOfferBean
             ApiUtils.createBillingService(activity)
                 .buyOffer(offerRB)
                 .enqueue(object : Callback<BuyResponse?> {
@@ -444,10 +444,10 @@ class IABClient(
                 tvodOfferBean.gps_adid = TrackingAdjust.getInstance().googleAdId
             } catch (_: Exception) {
             }
-            offerRB.setOffer(tvodOfferBean)
+            offerRB.offer = tvodOfferBean
             // The current purchase history is sent with the transaction. The server can use it to
             // detect earlier purchases.
-            offerRB.setReceipt(listHistory)
+            offerRB.receipt = listHistory
             ApiUtils.createBillingService(activity)
                 .createTxn(offerRB)
                 .enqueue(object : Callback<TnxResponse?> {
@@ -500,17 +500,16 @@ class IABClient(
                                     "Thoát", "Sửa lỗi thanh toán"
                                 )
 
-                                newInstance?.setCallBack(
+                                newInstance?.callBack =
                                     object : ConfirmDialog.CallBack {
-                                        override fun onCancel() {
+                                        override fun exit() {
                                             newInstance?.dismiss()
                                         }
 
-                                        override fun onConfirm() {
+                                        override fun ok() {
                                             newInstance?.dismiss()
                                         }
                                     }
-                                )
                                 // Showing a fragment dialog on a finishing or destroyed activity
                                 // throws, so the dialog is skipped then.
                                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -563,8 +562,8 @@ class IABClient(
                 tvodOfferBean.gps_adid = TrackingAdjust.getInstance().googleAdId
             } catch (_: Exception) {
             }
-            offerRB.setOffer(tvodOfferBean)
-            offerRB.setReceipt(listHistory)
+            offerRB.offer = tvodOfferBean
+            offerRB.receipt = listHistory
             ApiUtils.createBillingService(activity)
                 .createTxn(offerRB)
                 .enqueue(object : Callback<TnxResponse?> {
@@ -745,34 +744,32 @@ class IABClient(
                             if (checkNull(purchase.products.getOrNull(0)) == productId) {
                                 trackingSVOD()
                                 buyRequest = BuyRequest()
-                                buyRequest?.setData(purchase.originalJson)
-                                buyRequest?.setChargeId(checkNull(purchase.orderId))
-                                buyRequest?.setTransId(tranId)
+                                buyRequest?.data = purchase.originalJson
+                                buyRequest?.chargeId = checkNull(purchase.orderId)
+                                buyRequest?.transId = tranId
                                 try {
-                                    buyRequest?.setAdvertising_id(
+                                    buyRequest?.advertising_id =
                                         SFUtils(
                                             activity
                                         ).getString("ads_id")
-                                    )
-                                    buyRequest?.setAndroid_id(
+                                    buyRequest?.android_id =
                                         getDeviceID(
                                             activity
                                         )
-                                    )
-                                    buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                    buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                    buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                    buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                 } catch (_: Exception) {
                                 }
-                                buyRequest?.setPayload(payLoad)
-                                buyRequest?.setHistory(listHistory)
-                                buyRequest?.setSign(purchase.signature)
+                                buyRequest?.payload = payLoad
+                                buyRequest?.history = listHistory
+                                buyRequest?.sign = purchase.signature
                                 // The hash is MD5 over tranId followed by a fixed suffix. Because
                                 // it is built from tranId, the server value and this one only
                                 // agree when tranId is the value returned by createTxn.
-                                buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                 Timber.i("iapCallback:" + tranId)
                                 ApiUtils.createBillingService(activity)
-                                    .buyRx(buyRequest)
+                                    .buyRx(buyRequest!!)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -806,34 +803,32 @@ class IABClient(
                             try {
                                 if (checkNull(purchase.products.getOrNull(0)) == productId) {
                                     buyRequest = BuyRequest()
-                                    buyRequest?.setData(purchase.originalJson)
-                                    buyRequest?.setChargeId(checkNull(purchase.orderId))
-                                    buyRequest?.setTransId(tranId)
+                                    buyRequest?.data = purchase.originalJson
+                                    buyRequest?.chargeId = checkNull(purchase.orderId)
+                                    buyRequest?.transId = tranId
                                     // iabStatus 1 marks a report sent after consume failed with
                                     // Play.
-                                    buyRequest?.setIabStatus(1)
+                                    buyRequest?.iabStatus = 1
                                     try {
-                                        buyRequest?.setAdvertising_id(
+                                        buyRequest?.advertising_id =
                                             SFUtils(
                                                 activity
                                             ).getString("ads_id")
-                                        )
-                                        buyRequest?.setAndroid_id(
+                                        buyRequest?.android_id =
                                             getDeviceID(
                                                 activity
                                             )
-                                        )
-                                        buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                        buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                        buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                        buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                     } catch (_: Exception) {
                                     }
-                                    buyRequest?.setPayload(payLoad)
-                                    buyRequest?.setHistory(listHistory)
-                                    buyRequest?.setSign(purchase.signature)
-                                    buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                    buyRequest?.payload = payLoad
+                                    buyRequest?.history = listHistory
+                                    buyRequest?.sign = purchase.signature
+                                    buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                     Timber.i("iapCallback1:" + tranId)
                                     ApiUtils.createBillingService(activity)
-                                        .buyRx(buyRequest)
+                                        .buyRx(buyRequest!!)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
@@ -878,29 +873,27 @@ class IABClient(
                                         trackingSVOD()
                                     }
                                     buyRequest = BuyRequest()
-                                    buyRequest?.setData(purchase.originalJson)
-                                    buyRequest?.setChargeId(checkNull(purchase.orderId))
-                                    buyRequest?.setTransId(tranId)
+                                    buyRequest?.data = purchase.originalJson
+                                    buyRequest?.chargeId = checkNull(purchase.orderId)
+                                    buyRequest?.transId = tranId
                                     try {
-                                        buyRequest?.setAdvertising_id(
+                                        buyRequest?.advertising_id =
                                             HomeActivity.adsId
-                                        )
-                                        buyRequest?.setAndroid_id(
+                                        buyRequest?.android_id =
                                             getDeviceID(
                                                 activity
                                             )
-                                        )
-                                        buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                        buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                        buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                        buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                     } catch (_: Exception) {
                                     }
-                                    buyRequest?.setPayload(payLoad)
-                                    buyRequest?.setHistory(listHistory)
-                                    buyRequest?.setSign(purchase.signature)
-                                    buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                    buyRequest?.payload = payLoad
+                                    buyRequest?.history = listHistory
+                                    buyRequest?.sign = purchase.signature
+                                    buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                     Timber.i("iapCallback2:" + tranId)
                                     ApiUtils.createBillingService(activity)
-                                        .buyRx(buyRequest)
+                                        .buyRx(buyRequest!!)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
@@ -935,31 +928,29 @@ class IABClient(
                                 if (checkNull(purchase.products.getOrNull(0)) == productId) {
                                     if (purchase.accountIdentifiers?.obfuscatedProfileId.toString() == tranId) {
                                         buyRequest = BuyRequest()
-                                        buyRequest?.setData(purchase.originalJson)
-                                        buyRequest?.setChargeId(checkNull(purchase.orderId))
-                                        buyRequest?.setTransId(tranId)
+                                        buyRequest?.data = purchase.originalJson
+                                        buyRequest?.chargeId = checkNull(purchase.orderId)
+                                        buyRequest?.transId = tranId
                                         try {
-                                            buyRequest?.setAdvertising_id(
+                                            buyRequest?.advertising_id =
                                                 SFUtils(
                                                     activity
                                                 ).getString("ads_id")
-                                            )
-                                            buyRequest?.setAndroid_id(
+                                            buyRequest?.android_id =
                                                 getDeviceID(
                                                     activity
                                                 )
-                                            )
-                                            buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                            buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                            buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                            buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                         } catch (_: Exception) {
                                         }
                                         // iabStatus 1 marks a report sent after acknowledge failed
                                         // with Play.
-                                        buyRequest?.setIabStatus(1)
-                                        buyRequest?.setPayload(payLoad)
-                                        buyRequest?.setHistory(listHistory)
-                                        buyRequest?.setSign(purchase.signature)
-                                        buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                        buyRequest?.iabStatus = 1
+                                        buyRequest?.payload = payLoad
+                                        buyRequest?.history = listHistory
+                                        buyRequest?.sign = purchase.signature
+                                        buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                         Timber.i("iapCallback3:" + tranId)
                                         try {
                                             if (productType == BillingClient.ProductType.SUBS) {
@@ -968,7 +959,7 @@ class IABClient(
                                         } catch (_: Exception) {
                                         }
                                         ApiUtils.createBillingService(activity)
-                                            .buyRx(buyRequest)
+                                            .buyRx(buyRequest!!)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe({
@@ -1017,25 +1008,24 @@ class IABClient(
                                     trackTVOD()
                                 }
                                 buyRequest = BuyRequest()
-                                buyRequest?.setData(purchase.originalJson)
-                                buyRequest?.setChargeId(checkNull(purchase.orderId))
+                                buyRequest?.data = purchase.originalJson
+                                buyRequest?.chargeId = checkNull(purchase.orderId)
                                 try {
-                                    buyRequest?.setAdvertising_id(
+                                    buyRequest?.advertising_id =
                                         SFUtils(activity).getString("ads_id")
-                                    )
-                                    buyRequest?.setAndroid_id(getDeviceID(activity))
-                                    buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                    buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                    buyRequest?.android_id = getDeviceID(activity)
+                                    buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                    buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                 } catch (_: Exception) {
                                 }
-                                buyRequest?.setTransId(tranId)
-                                buyRequest?.setPayload(payLoad)
-                                buyRequest?.setHistory(listHistory)
-                                buyRequest?.setSign(purchase.signature)
-                                buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                buyRequest?.transId = tranId
+                                buyRequest?.payload = payLoad
+                                buyRequest?.history = listHistory
+                                buyRequest?.sign = purchase.signature
+                                buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                 Timber.i("iapCallback4:" + tranId)
                                 ApiUtils.createBillingService(activity)
-                                    .buyRx(buyRequest)
+                                    .buyRx(buyRequest!!)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -1067,32 +1057,30 @@ class IABClient(
                                         ) + "_" + productId
                                     )
                                     buyRequest = BuyRequest()
-                                    buyRequest?.setData(purchase.originalJson)
-                                    buyRequest?.setChargeId(checkNull(purchase.orderId))
-                                    buyRequest?.setTransId(tranId)
+                                    buyRequest?.data = purchase.originalJson
+                                    buyRequest?.chargeId = checkNull(purchase.orderId)
+                                    buyRequest?.transId = tranId
                                     try {
-                                        buyRequest?.setAdvertising_id(
+                                        buyRequest?.advertising_id =
                                             SFUtils(
                                                 activity
                                             ).getString("ads_id")
-                                        )
-                                        buyRequest?.setAndroid_id(
+                                        buyRequest?.android_id =
                                             getDeviceID(
                                                 activity
                                             )
-                                        )
-                                        buyRequest?.setAdid(TrackingAdjust.getInstance().adjustId)
-                                        buyRequest?.setGps_adid(TrackingAdjust.getInstance().googleAdId)
+                                        buyRequest?.adid = TrackingAdjust.getInstance().adjustId
+                                        buyRequest?.gps_adid = TrackingAdjust.getInstance().googleAdId
                                     } catch (_: Exception) {
                                     }
-                                    buyRequest?.setPayload(payLoad)
-                                    buyRequest?.setIabStatus(1)
-                                    buyRequest?.setHistory(listHistory)
-                                    buyRequest?.setSign(purchase.signature)
-                                    buyRequest?.setHash(Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER"))
+                                    buyRequest?.payload = payLoad
+                                    buyRequest?.iabStatus = 1
+                                    buyRequest?.history = listHistory
+                                    buyRequest?.sign = purchase.signature
+                                    buyRequest?.hash = Utilities.encryptMD5(tranId + "HASH_SALT_PLACEHOLDER")
                                     Timber.i("iapCallback5:" + tranId)
                                     ApiUtils.createBillingService(activity)
-                                        .buyRx(buyRequest)
+                                        .buyRx(buyRequest!!)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
@@ -1393,7 +1381,7 @@ class IABClient(
             mDialog = builder.create()
             mDialog!!.setCanceledOnTouchOutside(false)
             mDialog!!.setCancelable(false)
-            view.findViewById<TextView>(R.id.tvTitle).text =
+            view.findViewById<TextView>(R.id.tvTitle)?.text =
                 "Đang trong quá trình thanh toán, vui lòng đợi..."
             mDialog!!.show()
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ import vn.zennorex.app.lite.api.ApiUtils
 /**
  * Called only after billingClient is set; a null client throws here.
  */
-internal fun IABClient.restoreIAB() {
+internal fun restoreIABRequest(client: IABClient): Unit = with(client) {
     billingClient!!.queryPurchaseHistoryAsync(
         BillingClient.SkuType.SUBS
     ) { billingResult, purchases ->

@@ -24,7 +24,7 @@ class RefreshBuySuccessHandler(private val client: IABClient, private val purcha
                     ApiUtils.createBillingService(
                             client.activity as Context
                     )
-            purchaseService.currentSubscription.enqueue(RefreshSubscriptionCallback(client))
+            purchaseService.getCurrentSubscription().enqueue(RefreshSubscriptionCallback(client))
         }
     }
 }

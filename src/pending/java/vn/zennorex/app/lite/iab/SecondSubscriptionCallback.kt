@@ -40,7 +40,7 @@ internal class SecondSubscriptionCallback(
                     IABClient.BUY_SVOD_SUCCESS
                 else
                     IABClient.BUY_TVOD_SUCCESS,
-                isTrail = success.data.isTrial
+                isTrial = success.data.isTrial
             )
         } else {
             iabClient.mCallBack?.buyStatus(

@@ -24,7 +24,7 @@ class SubscriptionBuySuccessHandler(private val client: IABClient, private val p
                 ApiUtils.createBillingService(
                     client.activity as Context
                 )
-            purchaseService.currentSubscription.enqueue(SubscriptionCallback(client))
+            purchaseService.getCurrentSubscription().enqueue(SubscriptionCallback(client))
         }
     }
 }

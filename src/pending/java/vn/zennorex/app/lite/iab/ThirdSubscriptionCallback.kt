@@ -38,7 +38,7 @@ internal class ThirdSubscriptionCallback(
                         IABClient.BUY_SVOD_SUCCESS
                     else
                         IABClient.BUY_TVOD_SUCCESS,
-                    isTrail = success.data.isTrial
+                    isTrial = success.data.isTrial
                 )
             } catch (e: Exception) {
             }

@@ -328,11 +328,11 @@ class BillingClientSingleton(val application: Application) {
     fun getProductDetailsBillingSVOD(lifecycleOwner: LifecycleOwner, response: PromotionOfferModel) {
         // Each package is looked up under its own local package name; a missing data, offer or
         // svod node yields null, which is skipped as an empty group.
-        val productIdsListBasic = response.data?.nonPromotionOffers?.svod?.getProductIdsList(localPackage = "BASIC")
-        val productIdsListMobile = response.data?.nonPromotionOffers?.svod?.getProductIdsList(localPackage = "MOBILE")
-        val productIdsListPlatinum = response.data?.nonPromotionOffers?.svod?.getProductIdsList(localPackage = "PLATINUM")
-        val productIdsListPremium = response.data?.nonPromotionOffers?.svod?.getProductIdsList(localPackage = "PREMIUM")
-        val productIdsListVip = response.data?.nonPromotionOffers?.svod?.getProductIdsList(localPackage = "VIP")
+        val productIdsListBasic = response.data?.nonPromotionOffers?.svod?.getProductIdsList(typePackageSVOD = "BASIC")
+        val productIdsListMobile = response.data?.nonPromotionOffers?.svod?.getProductIdsList(typePackageSVOD = "MOBILE")
+        val productIdsListPlatinum = response.data?.nonPromotionOffers?.svod?.getProductIdsList(typePackageSVOD = "PLATINUM")
+        val productIdsListPremium = response.data?.nonPromotionOffers?.svod?.getProductIdsList(typePackageSVOD = "PREMIUM")
+        val productIdsListVip = response.data?.nonPromotionOffers?.svod?.getProductIdsList(typePackageSVOD = "VIP")
 
         instance.getProductDetailsBilling(
             productIdsListBasic,
