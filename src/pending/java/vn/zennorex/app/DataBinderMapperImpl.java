@@ -91,10 +91,33 @@ import vn.zennorex.app.databinding.SignDialogBindingImpl;
 import vn.zennorex.app.databinding.SignInUpActivityBindingImpl;
 import vn.zennorex.app.databinding.SignInUpBindingImpl;
 import vn.zennorex.app.databinding.SponsorLayoutBindingImpl;
+import vn.zennorex.app.databinding.ActivityMainBindingImpl;
+import vn.zennorex.app.databinding.ActivityOnBoardBindingImpl;
+import vn.zennorex.app.databinding.FragmentAccountNewBindingImpl;
+import vn.zennorex.app.databinding.FragmentChangeAvatarViewerBindingImpl;
+import vn.zennorex.app.databinding.FragmentChooseAvatarNewBindingImpl;
+import vn.zennorex.app.databinding.FragmentCreateViewerNewBindingImpl;
+import vn.zennorex.app.databinding.FragmentDetailBindingImpl;
+import vn.zennorex.app.databinding.FragmentEmailBindingImpl;
+import vn.zennorex.app.databinding.FragmentInputNumberFacebookBindingImpl;
+import vn.zennorex.app.databinding.FragmentInputPasswordBindingImpl;
+import vn.zennorex.app.databinding.FragmentNewestBindingImpl;
+import vn.zennorex.app.databinding.FragmentPaymentHistoryBindingImpl;
+import vn.zennorex.app.databinding.FragmentPromotionNewBindingImpl;
+import vn.zennorex.app.databinding.ItemAccountBindingImpl;
+import vn.zennorex.app.databinding.ItemChooseAvatarBindingImpl;
+import vn.zennorex.app.databinding.ItemPaymentHistoryBindingImpl;
+import vn.zennorex.app.databinding.ItemPromotionBindingImpl;
+import vn.zennorex.app.databinding.ItemRecdocsBindingImpl;
+import vn.zennorex.app.databinding.NewestItemRecyclerViewOriginalBindingImpl;
+import vn.zennorex.app.databinding.NewestItemRecyclerViewPortraitBindingImpl;
+import vn.zennorex.app.databinding.NewestItemRecyclerViewSpotlightBindingImpl;
+import vn.zennorex.app.databinding.NewestItemRecyclerViewWatchingBindingImpl;
+import vn.zennorex.app.databinding.NewestListRibbonRecyclerViewBindingImpl;
 
 /**
  * Maps layout resource ids and view tags to the binding classes for this module's layouts. Each
- * layout gets an internal id from 1 to 70. Lookups that miss return null or 0 rather than
+ * layout gets an internal id from 1 to 93. Lookups that miss return null or 0 rather than
  * throwing, so other mappers can be asked instead.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -222,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Declaration order here is not numeric order, since this value is 65 and sits between 61 and
-   * 62. Only the values matter: they must be unique and stay within 1..70, matching the helper
+   * 62. Only the values matter: they must be unique and stay within 1..93, matching the helper
    * ranges used by getDataBinder.
    */
   private static final int LAYOUT_ROWLITECOLLECTION = 65;
@@ -243,10 +266,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPONSORLAYOUT = 70;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 71;
+
+  private static final int LAYOUT_ACTIVITYONBOARD = 72;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTNEW = 73;
+
+  private static final int LAYOUT_FRAGMENTCHANGEAVATARVIEWER = 74;
+
+  private static final int LAYOUT_FRAGMENTCHOOSEAVATARNEW = 75;
+
+  private static final int LAYOUT_FRAGMENTCREATEVIEWERNEW = 76;
+
+  private static final int LAYOUT_FRAGMENTDETAIL = 77;
+
+  private static final int LAYOUT_FRAGMENTEMAIL = 78;
+
+  private static final int LAYOUT_FRAGMENTINPUTNUMBERFACEBOOK = 79;
+
+  private static final int LAYOUT_FRAGMENTINPUTPASSWORD = 80;
+
+  private static final int LAYOUT_FRAGMENTNEWEST = 81;
+
+  private static final int LAYOUT_FRAGMENTPAYMENTHISTORY = 82;
+
+  private static final int LAYOUT_FRAGMENTPROMOTIONNEW = 83;
+
+  private static final int LAYOUT_ITEMACCOUNT = 84;
+
+  private static final int LAYOUT_ITEMCHOOSEAVATAR = 85;
+
+  private static final int LAYOUT_ITEMPAYMENTHISTORY = 86;
+
+  private static final int LAYOUT_ITEMPROMOTION = 87;
+
+  private static final int LAYOUT_ITEMRECDOCS = 88;
+
+  private static final int LAYOUT_NEWESTITEMRECYCLERVIEWORIGINAL = 89;
+
+  private static final int LAYOUT_NEWESTITEMRECYCLERVIEWPORTRAIT = 90;
+
+  private static final int LAYOUT_NEWESTITEMRECYCLERVIEWSPOTLIGHT = 91;
+
+  private static final int LAYOUT_NEWESTITEMRECYCLERVIEWWATCHING = 92;
+
+  private static final int LAYOUT_NEWESTLISTRIBBONRECYCLERVIEW = 93;
+
   /**
-   * Capacity 70 equals the number of internal layout ids, one entry per layout resource.
+   * Capacity 93 equals the number of internal layout ids, one entry per layout resource.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
@@ -319,6 +388,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_up, LAYOUT_SIGNINUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_up_activity, LAYOUT_SIGNINUPACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sponsor_layout, LAYOUT_SPONSORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_board, LAYOUT_ACTIVITYONBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_new, LAYOUT_FRAGMENTACCOUNTNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_avatar_viewer, LAYOUT_FRAGMENTCHANGEAVATARVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_avatar_new, LAYOUT_FRAGMENTCHOOSEAVATARNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_viewer_new, LAYOUT_FRAGMENTCREATEVIEWERNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail, LAYOUT_FRAGMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email, LAYOUT_FRAGMENTEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_input_number_facebook, LAYOUT_FRAGMENTINPUTNUMBERFACEBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_input_password, LAYOUT_FRAGMENTINPUTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newest, LAYOUT_FRAGMENTNEWEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_history, LAYOUT_FRAGMENTPAYMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_promotion_new, LAYOUT_FRAGMENTPROMOTIONNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account, LAYOUT_ITEMACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_avatar, LAYOUT_ITEMCHOOSEAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_history, LAYOUT_ITEMPAYMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion, LAYOUT_ITEMPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recdocs, LAYOUT_ITEMRECDOCS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_original, LAYOUT_NEWESTITEMRECYCLERVIEWORIGINAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_portrait, LAYOUT_NEWESTITEMRECYCLERVIEWPORTRAIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_spotlight, LAYOUT_NEWESTITEMRECYCLERVIEWSPOTLIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_watching, LAYOUT_NEWESTITEMRECYCLERVIEWWATCHING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_list_ribbon_recycler_view, LAYOUT_NEWESTLISTRIBBONRECYCLERVIEW);
   }
 
   /**
@@ -651,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51..70. The cases must stay in step with the constants above.
+   * Handles internal ids 51..93. The cases must stay in step with the constants above.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -791,8 +883,146 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sponsor_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYONBOARD: {
+        if ("layout/activity_on_board_0".equals(tag)) {
+          return new ActivityOnBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_on_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTNEW: {
+        if ("layout/fragment_account_new_0".equals(tag)) {
+          return new FragmentAccountNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHANGEAVATARVIEWER: {
+        if ("layout/fragment_change_avatar_viewer_0".equals(tag)) {
+          return new FragmentChangeAvatarViewerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_change_avatar_viewer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHOOSEAVATARNEW: {
+        if ("layout/fragment_choose_avatar_new_0".equals(tag)) {
+          return new FragmentChooseAvatarNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_choose_avatar_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCREATEVIEWERNEW: {
+        if ("layout/fragment_create_viewer_new_0".equals(tag)) {
+          return new FragmentCreateViewerNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_create_viewer_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAIL: {
+        if ("layout/fragment_detail_0".equals(tag)) {
+          return new FragmentDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEMAIL: {
+        if ("layout/fragment_email_0".equals(tag)) {
+          return new FragmentEmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINPUTNUMBERFACEBOOK: {
+        if ("layout/fragment_input_number_facebook_0".equals(tag)) {
+          return new FragmentInputNumberFacebookBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_number_facebook is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINPUTPASSWORD: {
+        if ("layout/fragment_input_password_0".equals(tag)) {
+          return new FragmentInputPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNEWEST: {
+        if ("layout/fragment_newest_0".equals(tag)) {
+          return new FragmentNewestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_newest is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYMENTHISTORY: {
+        if ("layout/fragment_payment_history_0".equals(tag)) {
+          return new FragmentPaymentHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROMOTIONNEW: {
+        if ("layout/fragment_promotion_new_0".equals(tag)) {
+          return new FragmentPromotionNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promotion_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMACCOUNT: {
+        if ("layout/item_account_0".equals(tag)) {
+          return new ItemAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHOOSEAVATAR: {
+        if ("layout/item_choose_avatar_0".equals(tag)) {
+          return new ItemChooseAvatarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_avatar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTHISTORY: {
+        if ("layout/item_payment_history_0".equals(tag)) {
+          return new ItemPaymentHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROMOTION: {
+        if ("layout/item_promotion_0".equals(tag)) {
+          return new ItemPromotionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_promotion is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRECDOCS: {
+        if ("layout/item_recdocs_0".equals(tag)) {
+          return new ItemRecdocsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recdocs is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWESTITEMRECYCLERVIEWORIGINAL: {
+        if ("layout/newest_item_recycler_view_original_0".equals(tag)) {
+          return new NewestItemRecyclerViewOriginalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for newest_item_recycler_view_original is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWESTITEMRECYCLERVIEWPORTRAIT: {
+        if ("layout/newest_item_recycler_view_portrait_0".equals(tag)) {
+          return new NewestItemRecyclerViewPortraitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for newest_item_recycler_view_portrait is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWESTITEMRECYCLERVIEWSPOTLIGHT: {
+        if ("layout/newest_item_recycler_view_spotlight_0".equals(tag)) {
+          return new NewestItemRecyclerViewSpotlightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for newest_item_recycler_view_spotlight is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWESTITEMRECYCLERVIEWWATCHING: {
+        if ("layout/newest_item_recycler_view_watching_0".equals(tag)) {
+          return new NewestItemRecyclerViewWatchingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for newest_item_recycler_view_watching is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWESTLISTRIBBONRECYCLERVIEW: {
+        if ("layout/newest_list_ribbon_recycler_view_0".equals(tag)) {
+          return new NewestListRibbonRecyclerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for newest_list_ribbon_recycler_view is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 51..70. getDataBinder sends only ids in that range here, so
+    // Reached only for ids outside 51..93. getDataBinder sends only ids in that range here, so
     // this is a fallback.
     return null;
   }
@@ -892,12 +1122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * 79 entries are 70 plain tags plus 9 large-mdpi tags: activity_home, dialog_subscription_new,
+     * 102 entries are 93 plain tags plus 9 large-mdpi tags: activity_home, dialog_subscription_new,
      * fragment_change_password, lite_spotlight, password_layout, pin_layout, row_episode,
      * row_episode_horizontal and row_lite_comming_soon_snap. Adding a tag here also needs a
      * matching branch in the switch helpers.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(102);
 
     static {
       sKeys.put("layout/activity_delete_account_0", vn.zennorex.app.R.layout.activity_delete_account);
@@ -979,6 +1209,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_in_up_0", vn.zennorex.app.R.layout.sign_in_up);
       sKeys.put("layout/sign_in_up_activity_0", vn.zennorex.app.R.layout.sign_in_up_activity);
       sKeys.put("layout/sponsor_layout_0", vn.zennorex.app.R.layout.sponsor_layout);
+      sKeys.put("layout/activity_main_0", vn.zennorex.app.R.layout.activity_main);
+      sKeys.put("layout/activity_on_board_0", vn.zennorex.app.R.layout.activity_on_board);
+      sKeys.put("layout/fragment_account_new_0", vn.zennorex.app.R.layout.fragment_account_new);
+      sKeys.put("layout/fragment_change_avatar_viewer_0", vn.zennorex.app.R.layout.fragment_change_avatar_viewer);
+      sKeys.put("layout/fragment_choose_avatar_new_0", vn.zennorex.app.R.layout.fragment_choose_avatar_new);
+      sKeys.put("layout/fragment_create_viewer_new_0", vn.zennorex.app.R.layout.fragment_create_viewer_new);
+      sKeys.put("layout/fragment_detail_0", vn.zennorex.app.R.layout.fragment_detail);
+      sKeys.put("layout/fragment_email_0", vn.zennorex.app.R.layout.fragment_email);
+      sKeys.put("layout/fragment_input_number_facebook_0", vn.zennorex.app.R.layout.fragment_input_number_facebook);
+      sKeys.put("layout/fragment_input_password_0", vn.zennorex.app.R.layout.fragment_input_password);
+      sKeys.put("layout/fragment_newest_0", vn.zennorex.app.R.layout.fragment_newest);
+      sKeys.put("layout/fragment_payment_history_0", vn.zennorex.app.R.layout.fragment_payment_history);
+      sKeys.put("layout/fragment_promotion_new_0", vn.zennorex.app.R.layout.fragment_promotion_new);
+      sKeys.put("layout/item_account_0", vn.zennorex.app.R.layout.item_account);
+      sKeys.put("layout/item_choose_avatar_0", vn.zennorex.app.R.layout.item_choose_avatar);
+      sKeys.put("layout/item_payment_history_0", vn.zennorex.app.R.layout.item_payment_history);
+      sKeys.put("layout/item_promotion_0", vn.zennorex.app.R.layout.item_promotion);
+      sKeys.put("layout/item_recdocs_0", vn.zennorex.app.R.layout.item_recdocs);
+      sKeys.put("layout/newest_item_recycler_view_original_0", vn.zennorex.app.R.layout.newest_item_recycler_view_original);
+      sKeys.put("layout/newest_item_recycler_view_portrait_0", vn.zennorex.app.R.layout.newest_item_recycler_view_portrait);
+      sKeys.put("layout/newest_item_recycler_view_spotlight_0", vn.zennorex.app.R.layout.newest_item_recycler_view_spotlight);
+      sKeys.put("layout/newest_item_recycler_view_watching_0", vn.zennorex.app.R.layout.newest_item_recycler_view_watching);
+      sKeys.put("layout/newest_list_ribbon_recycler_view_0", vn.zennorex.app.R.layout.newest_list_ribbon_recycler_view);
     }
   }
 }
