@@ -604,8 +604,9 @@ public final class StubServer {
         });
         on("GET", "account/version/check/([^/]+)/([^/]+)", c -> {
             JsonObject v = store.config.getAsJsonObject("version");
+            // Below the lowest version still served: must update; below the latest: may update.
             boolean older = compareVersions(c.g(2), str(v, "latest")) < 0;
-            String code = flag(v, "forceUpdate") ? "forceupdate" : older ? "show" : "";
+            String code = compareVersions(c.g(2), str(v, "minimum")) < 0 ? "forceupdate" : older ? "show" : "";
             JsonObject b = with(message(code.isEmpty() ? "Bạn đang dùng phiên bản mới nhất" : str(v, "description")), "code", code);
             return with(with(b, "url", str(v, "url")), "description", str(v, "description"));
         });

@@ -64,13 +64,13 @@ object SDKTrackingManager : KoinComponent {
 
     @Throws(Exception::class)
     fun trackingUserEvent(
-        lifecycleOwner: LifecycleOwner, params: Array<Pair<String, String>> = arrayOf(),
+        lifecycleOwner: LifecycleOwner?, vararg params: Pair<String, String>,
         contextValue: Pair<String, JsonObject>? = null,
         listener: EventTrackingSDK? = null
     ) {
         sdkInitialized()
         trackingUserEventFirebase(contextValue, *params)
-        trackingUserEventSDK(params, contextValue, listener)
+        trackingUserEventSDK(arrayOf(*params), contextValue, listener)
     }
 
     @Throws(Exception::class)

@@ -82,12 +82,12 @@ class ZennoRexApplication : Application() {
             }
             initAdjust()
             NetworkUtils.start(this)
-            SessionManager.getInstance().setSessionIsShowErrorAutoActive(false)
+            SessionManager.getInstance().sessionIsShowErrorAutoActive = false
             SessionLobby.getInstance().clearDataSubscription()
             // A non-empty token suppresses the Dolby toast for this launch.
             val token = AccountManager.getTokent(this)
             if (token.isNotEmpty()) {
-                SessionManager.getInstance().setSessionShowToastDolby(false)
+                SessionManager.getInstance().sessionShowToastDolby = false
             }
             // Daily mini-game flags are reset only for a logged-in user, keyed by user id and
             // today's date.

@@ -39,7 +39,7 @@ class SDKTrackingManagerTest {
             override val lifecycle: Lifecycle get() = registry
         }
 
-        SDKTrackingManager.trackingUserEvent(owner, arrayOf("event_action" to "click", "screen" to "home"))
+        SDKTrackingManager.trackingUserEvent(owner, "event_action" to "click", "screen" to "home")
 
         val end = System.currentTimeMillis() + 10000
         while (server.tracking().none { it["kind"].asString == "event" } && System.currentTimeMillis() < end) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -82,9 +83,16 @@ abstract class BaseViewModel<DATA : BaseDataPostAPI, RESPONSE> : ViewModel() {
     internal fun getSafeRequestAPI(dataPostAPI: DATA): Flow<NetworkResult<RESPONSE, DATA>> = flow {
         emit(NetworkResult.Loading(dataPostAPI))
         delay(dataPostAPI.delayTime)
-        emit(apiCall(dataPostAPI) { getRequest(dataPostAPI) })
+        emitAll(getFlowRequestAPI(dataPostAPI))
         emit(NetworkResult.Complete())
     }
+
+    /** The request's result as a flow; a subclass may combine it with other requests. */
+    open fun getFlowRequestAPI(dataPostAPI: DATA): Flow<NetworkResult<RESPONSE, DATA>> =
+        convertFlow(dataPostAPI) { getRequest(dataPostAPI) }
+
+    protected fun <R, D : BaseDataPostAPI> convertFlow(dataPostAPI: D, block: suspend () -> Response<R>?): Flow<NetworkResult<R, D>> =
+        flow { emit(apiCall(dataPostAPI) { block() }) }
 
     internal fun updateResponse(result: NetworkResult<RESPONSE, DATA>) {
         resultLiveData.value = result

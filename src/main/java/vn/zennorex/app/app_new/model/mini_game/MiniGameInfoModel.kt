@@ -8,4 +8,7 @@ data class MiniGameInfoModel(
     val eventId: Int = 0,
     val gameId: Int = 0,
     val userId: String = "",
+    val name: String = "",
+    val startDate: String = "",
+    val endDate: String = "",
 )

@@ -20,10 +20,10 @@ import vn.zennorex.app.player.SFUtils
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_welcome
     }
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityWelcomeBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityWelcomeBinding get() {
         return ActivityWelcomeBinding::inflate
     }
     private val getAllAppConfigVM: GetAllAppConfigVM by viewModel()
@@ -66,9 +66,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     private fun initAPI() {
         // A successful response replaces the session's app config; any error clears it, so a
         // failed fetch never leaves an earlier config in place.
-        getAllAppConfigVM.observe(this, respSuccess = { it, _, _ ->
-            SessionManager.getInstance().setSessionConfigApp(it)
-        }, respError = { _, _, _ ->
+        getAllAppConfigVM.observe(this, onSuccess = { it, _, _ ->
+            SessionManager.getInstance().sessionConfigApp = it
+        }, onError = { _, _, _ ->
             SessionManager.getInstance().clearConfigApp()
         })
     }

@@ -24,7 +24,7 @@ import vn.zennorex.app.databinding.FragmentIntroVideoBinding
 import vn.zennorex.app.lite.api.Utilities
 
 class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentIntroVideoBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIntroVideoBinding =
         FragmentIntroVideoBinding::inflate
 
 
@@ -60,7 +60,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
         accountCheckVersionVM.observe(viewLifecycleOwner, onSuccess = { data, _, _ ->
             handleCheckVersion(data)
         }, onError = { _, _, data ->
-            if (data.isNotAvailableRegion) {
+            if (data.isNotAvailableRegion()) {
                 showServerNotAvailableDialog(data.message)
             } else {
                 doNavigateToScreenOther()
@@ -81,7 +81,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
         when {
             // Force update is checked before optional update, so when both flags are set the user
             // gets no way to continue.
-            data.isForceUpdate -> {
+            data.isForceUpdate() -> {
                 DialogDelegate.showConfirmForceUpdateDialog(
                     childFragmentManager, data.description
                 ) {
@@ -89,7 +89,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
                 }
             }
 
-            data.isShowUpdate -> {
+            data.isShowUpdate() -> {
                 DialogDelegate.showAlertDialog(requireContext(),
                     getString(R.string.notification),
                     data.description,
@@ -169,7 +169,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
                         nextScreen()
                     }
 
-                    override fun onPermissionDenied(listPermissionsDenied: MutableList<String?>) {
+                    override fun onPermissionDenied(listPermissionsDenied: List<String>) {
                         nextScreen()
                     }
                 })

@@ -45,7 +45,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
     private lateinit var adapterVPWelcome: AdapterVPWelcome
     private val timeRetryCreateToken = AtomicInteger(5)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelcomeBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelcomeBinding get() {
         return FragmentWelcomeBinding::inflate
     }
 
@@ -109,18 +109,18 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
 
     private fun callApiGetListOnBoard() {
         val dataOnBoard = DataPromotionOnBoardPostAPI().apply {
-            tablet = ScreenUtils.isTablet1(requireContext())
+            isTablet = ScreenUtils.isTablet1(requireContext())
         }
         getPromotionOnBoardVM.callAPI(dataOnBoard)
     }
 
     private fun callTrackingOnBoard() {
         callTrackingInitIntroduce(TrackingFunc.getIsOnBoardFirstOpenApp(true))
-        TrackingAppManager.onBoard.addTrackingInitLogo(TrackingFunc.getIsOnBoardFirstOpenApp(true))
+        TrackingAppManager.OnBoard.addTrackingInitLogo(TrackingFunc.getIsOnBoardFirstOpenApp(true))
     }
 
     private fun callTrackingInitIntroduce(isOnboard: Int = 0) {
-        TrackingAppManager.introduce.addTrackingInitView(isOnboard)
+        TrackingAppManager.Introduce.addTrackingInitView(isOnboard)
     }
 
     private fun initView(position: Int) {
@@ -156,7 +156,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
 
         // The token headers are stored before the config and onboarding calls start, because those
         // calls run after the device config succeeds.
-        getConfigureVM.observe(viewLifecycleOwner, success = { _, headers, _ ->
+        getConfigureVM.observe(viewLifecycleOwner, onSuccess = { _, headers, _ ->
             saveXFimRToken(headers)
             saveXFimGToken(headers)
 
@@ -185,25 +185,25 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
         }
         // A failed config clears any stored config, so stale values are not kept. Only a region
         // error also shows a dialog.
-        getAllAppConfigVM.observe(viewLifecycleOwner, success = { response, _, _ ->
+        getAllAppConfigVM.observe(viewLifecycleOwner, onSuccess = { response, _, _ ->
             SessionManager.getInstance().sessionConfigApp = response
-        }, error = { _, _, errorData ->
+        }, onError = { _, _, errorData ->
             SessionManager.getInstance().clearConfigApp()
             if (errorData.isNotAvailableRegion()) {
                 showServerNotAvailableDialog(errorData.message)
             }
         })
 
-        getPromotionOnBoardVM.observe(viewLifecycleOwner, loading = {
+        getPromotionOnBoardVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.prgLoading.visible()
             binding.layoutBottom.visible()
-        }, onCompleted = {
+        }, onComplete = {
             binding.prgLoading.gone()
             binding.layoutBottom.visible()
-        }, success = { response, _, _ ->
+        }, onSuccess = { response, _, _ ->
             adapterVPWelcome.updateList(response.data)
             binding.dotsIndicator.setViewPager2(binding.viewPager)
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             toast(getString(R.string.message_error))
             doClickSkip()
         })
@@ -231,7 +231,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
             SessionManager.getInstance().sessionIsShowErrorAutoActive = true
             SessionManager.getInstance().dataIsClickLoginNowOnBoarding = 1
             SessionManager.getInstance().dataIsOnBoard = 1
-            TrackingAppManager.introduce.addTrackingClickLogin(statusView)
+            TrackingAppManager.Introduce.addTrackingClickLogin(statusView)
             AppDelegate.Welcome.navigateToSignInUpActivity(navController)
         } else {
             toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -242,7 +242,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
      * click skip
      */
     private fun doClickSkip() {
-        TrackingAppManager.introduce.addTrackingClickCancel()
+        TrackingAppManager.Introduce.addTrackingClickCancel()
         SessionManager.getInstance().sessionIsShowErrorAutoActive = false
         // Skip marks onboarding as not taken (0), while login marks it 1. Both set "isOnboard" so
         // the welcome screen is treated as seen.
@@ -259,7 +259,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
                 // user swipe. The login tracking then reports "manual" whenever any page was
                 // selected.
                 isSwipeVP = true
-                TrackingAppManager.introduce.addTrackingSwipeView(
+                TrackingAppManager.Introduce.addTrackingSwipeView(
                     (position + 1).toString(), position == adapterVPWelcome.itemCount - 1
                 )
                 initView(position)

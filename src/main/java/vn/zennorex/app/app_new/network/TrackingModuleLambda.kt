@@ -1,4 +1,5 @@
 // Koin's module registration internals are called directly here.
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package vn.zennorex.app.app_new.network

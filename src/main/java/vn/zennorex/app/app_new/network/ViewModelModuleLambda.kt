@@ -121,136 +121,136 @@ val viewModelModule: Module = module {
     // order of the entries does not matter, because a lambda runs only when its type is requested,
     // and a dependency declared in another module is looked up at that moment. SavedStateViewModel
     // takes no arguments, so it resolves even when no other module is loaded.
-    factory { SavedStateViewModel() }
+    factory(definition = ViewModelSavedStateDefinition)
     // The single get() is inferred from the type of the constructor parameter. Any definition
     // whose type matches that parameter satisfies it, and every other one-argument entry below
     // follows the same rule.
-    factory { IMEInsetsViewModel(get()) }
-    factory { GetFloatingDisplayVM(get()) }
-    factory { GetViewerVM(get()) }
-    factory { GetConfigureVM(get()) }
+    factory { IMEInsetsViewModel() }
+    factory { GetFloatingDisplayVM() }
+    factory { GetViewerVM() }
+    factory { GetConfigureVM() }
     factory { PostRefreshTokenVM() }
-    factory { PostSaveViewerVM(get()) }
-    factory { GetAccountInfoVM(get()) }
-    factory { GetSocialAccountVM(get()) }
-    factory { GetAccountLogoutVM(get()) }
-    factory { GetHistoryTransactionVM(get()) }
-    factory { GetActorSearchVM(get()) }
-    factory { GetContentSearchVM(get()) }
+    factory { PostSaveViewerVM() }
+    factory { GetAccountInfoVM() }
+    factory { GetSocialAccountVM() }
+    factory(definition = ViewModelGetAccountLogoutDefinition)
+    factory { GetHistoryTransactionVM() }
+    factory { GetActorSearchVM() }
+    factory { GetContentSearchVM() }
     factory { PostAccountSocialLinkVM() }
-    factory { PostRequestGoogleApiVM(get()) }
-    factory { PostCreateSessionLoginMomoVM(get()) }
-    factory { PostAccountReferralCheckUserInvitedVM(get()) }
-    factory { PostAccountReferralGetCodeVM(get()) }
+    factory { PostRequestGoogleApiVM() }
+    factory { PostCreateSessionLoginMomoVM() }
+    factory { PostAccountReferralCheckUserInvitedVM() }
+    factory { PostAccountReferralGetCodeVM() }
     factory { PostUpdateProfileVM() }
     factory { PostResendEmailValidVM() }
-    factory { GetAppConfigVM(get()) }
+    factory { GetAppConfigVM() }
     factory { PostAccountEmailVerifyVM() }
     factory { PostAccountEmailRegisterVM() }
-    factory { GetAllAppConfigVM(get()) }
-    factory { GetSuggestSearchVM(get()) }
-    factory { GetCategorySearchVM(get()) }
-    factory { GetContentInitSearchVM(get()) }
-    factory { GetRibbonVM(get()) }
+    factory { GetAllAppConfigVM() }
+    factory { GetSuggestSearchVM() }
+    factory { GetCategorySearchVM() }
+    factory { GetContentInitSearchVM() }
+    factory { GetRibbonVM() }
     factory { PostAccountQuickLoginConfirmOTPVM() }
-    factory { PostRatingMovieVM(get()) }
-    factory { GetContentTitleVM(get()) }
-    factory { GetContentRatingMovieVM(get()) }
-    factory { GetAccountDeviceIsIpVnVM(get()) }
+    factory { PostRatingMovieVM() }
+    factory { GetContentTitleVM() }
+    factory { GetContentRatingMovieVM() }
+    factory { GetAccountDeviceIsIpVnVM() }
     factory { PostAccountSocialUnlinkVM() }
     factory { PostCheckPhoneOnlyVM() }
-    factory { GetNotificationVM(get()) }
-    factory { GetNotificationMessageNewVM(get()) }
-    factory { GetNotificationIsSeenVM(get()) }
-    factory { GetNotificationListIsSeenVM(get()) }
-    factory { PostNotificationQuickViewVM(get()) }
-    factory { PostPromotionOfferVM(get()) }
-    factory { PostBillingSubscriptionBuyVM(get()) }
-    factory { GetPromotionPackageDisplayVM(get()) }
-    factory { GetCheckPhoneVM(get()) }
-    factory { GetMiniGameInfoVM(get()) }
-    factory { GetResultMiniGameVM(get()) }
-    factory { PostCheckInMiniGameVM(get()) }
-    factory { PostShareMiniGameVM(get()) }
-    factory { PostUpdateFinalMiniGameVM(get()) }
-    factory { GetListPromoCodeVM(get()) }
-    factory { PostActivePromoCodeVM(get()) }
-    factory { GetGameListVM(get()) }
-    factory { PostGetCinemaBranchVM(get()) }
-    factory { GetAddonListVM(get()) }
-    factory { PostAddonActiveVM(get()) }
+    factory { GetNotificationVM() }
+    factory { GetNotificationMessageNewVM() }
+    factory { GetNotificationIsSeenVM() }
+    factory { GetNotificationListIsSeenVM() }
+    factory { PostNotificationQuickViewVM() }
+    factory { PostPromotionOfferVM() }
+    factory { PostBillingSubscriptionBuyVM() }
+    factory { GetPromotionPackageDisplayVM() }
+    factory { GetCheckPhoneVM() }
+    factory { GetMiniGameInfoVM() }
+    factory { GetResultMiniGameVM() }
+    factory { PostCheckInMiniGameVM() }
+    factory { PostShareMiniGameVM() }
+    factory { PostUpdateFinalMiniGameVM() }
+    factory { GetListPromoCodeVM() }
+    factory { PostActivePromoCodeVM() }
+    factory { GetGameListVM() }
+    factory { PostGetCinemaBranchVM() }
+    factory { GetAddonListVM() }
+    factory { PostAddonActiveVM() }
     factory { PostValidPasswordUserVM() }
     factory { PostAccountLoginVM() }
-    factory { DownloadFileVM(get()) }
-    factory { GetDevicesVM(get()) }
+    factory { DownloadFileVM() }
+    factory { GetDevicesVM() }
     factory { PostCheckPhoneOnly2VM() }
     factory { PostAccountLoginSocialVM() }
-    factory { GetSubscriptionVM(get()) }
+    factory { GetSubscriptionVM() }
     factory { PostUpdatePasswordVM() }
     factory { PostGetOTPForgotVM() }
     factory { PostGetOTPRegisterVM() }
     factory { PostAccountPhoneRegisterVM() }
-    factory { GetAccountCheckVersionVM(get()) }
-    factory { GetPromotionOnBoardVM(get()) }
-    factory { GetNotificationLobbyMessageVM(get()) }
-    factory { GetListAvatar2VM(get()) }
-    factory { PostViewerPinCodeValidateVM(get()) }
-    factory { PostViewerPinCodeSetVM(get()) }
-    factory { PostViewerDeleteVM(get()) }
-    factory { PutViewerUpdateVM(get()) }
-    factory { PostAccountDeviceRevokeVM(get()) }
-    factory { PostAddonsListVM(get()) }
-    factory { PostAddonValidVM(get()) }
-    factory { PostAddonListAllVM(get()) }
-    factory { GetPopupPromotionListVM(get()) }
-    factory { PostAccountDeleteAccountVM(get()) }
+    factory { GetAccountCheckVersionVM() }
+    factory { GetPromotionOnBoardVM() }
+    factory { GetNotificationLobbyMessageVM() }
+    factory { GetListAvatar2VM() }
+    factory { PostViewerPinCodeValidateVM() }
+    factory { PostViewerPinCodeSetVM() }
+    factory { PostViewerDeleteVM() }
+    factory { PutViewerUpdateVM() }
+    factory { PostAccountDeviceRevokeVM() }
+    factory { PostAddonsListVM() }
+    factory { PostAddonValidVM() }
+    factory { PostAddonListAllVM() }
+    factory { GetPopupPromotionListVM() }
+    factory { PostAccountDeleteAccountVM() }
     factory { PostAccountRestoreAccountVM() }
-    factory { GetAccountInfoPackageVM(get()) }
-    factory { GetContentMoviePassVM(get()) }
-    factory { GetContentRibbonRelatedVM(get()) }
-    factory { GetAccountIssuesVM(get()) }
-    factory { PostAccountCreateIssueVM(get()) }
-    factory { PostPromotionOfferMoviePassVM(get()) }
+    factory { GetAccountInfoPackageVM() }
+    factory { GetContentMoviePassVM() }
+    factory { GetContentRibbonRelatedVM() }
+    factory { GetAccountIssuesVM() }
+    factory { PostAccountCreateIssueVM() }
+    factory { PostPromotionOfferMoviePassVM() }
     // This is the unqualified definition. Injecting by type alone always resolves here and never
     // to the "RefreshData" variant, so a caller that needs the separate instance must pass the
     // qualifier.
-    factory { GetContentRibbonBySlugVM(get()) }
+    factory { GetContentRibbonBySlugVM() }
     // The "RefreshData" qualifier makes a second, independent definition of the same type.
     // Injecting it with named("RefreshData") gives a GetContentRibbonBySlugVM whose state is kept
     // apart from the one resolved without a qualifier, so a refresh flow can load ribbons without
     // touching the instance that already holds the visible ribbon data. Renaming the string here
     // breaks every injection site that asks for it, and Koin reports that only when the definition
     // is resolved, not at compile time.
-    factory(named("RefreshData")) { GetContentRibbonBySlugVM(get()) }
-    factory { GetContentRibbonByCategoryVM(get()) }
-    factory { GetContentGenreTypeVM(get()) }
-    factory { GetPromotionCheckTrialVM(get()) }
-    factory { GetContentRibbonByGenreVM(get()) }
-    factory { GetContentRibbonByUrlVM(get()) }
-    factory { GetDevicesCountVM(get()) }
-    factory { PostPopupPromotionSettingVM(get()) }
-    factory { GetWatchALIDVM(get()) }
-    factory { GetPromotionPartnerVM(get()) }
-    factory { GetContentRibbonByPageVM(get()) }
-    factory { PostViewerFavoriteUpdateVM(get()) }
-    factory { GetCheckSubsExistVM(get()) }
-    factory { GetCheckLastTransactionMethodVM(get()) }
+    factory(named("RefreshData")) { GetContentRibbonBySlugVM() }
+    factory { GetContentRibbonByCategoryVM() }
+    factory { GetContentGenreTypeVM() }
+    factory { GetPromotionCheckTrialVM() }
+    factory { GetContentRibbonByGenreVM() }
+    factory { GetContentRibbonByUrlVM() }
+    factory { GetDevicesCountVM() }
+    factory { PostPopupPromotionSettingVM() }
+    factory { GetWatchALIDVM() }
+    factory { GetPromotionPartnerVM() }
+    factory { GetContentRibbonByPageVM() }
+    factory(definition = ViewModelPostViewerFavoriteUpdateDefinition)
+    factory(definition = ViewModelGetCheckSubsExistDefinition)
+    factory(definition = ViewModelGetCheckLastTransactionMethodDefinition)
     // As with the ribbon view model, injecting by type alone resolves only this definition. The
     // "HomeMoreData" variant is reachable only by naming it.
-    factory { GetHomeDataVM(get()) }
+    factory(definition = ViewModelGetHomeDataDefinition)
     // The same pattern is used here. "HomeMoreData" gives GetHomeDataVM a second definition beside
     // the unqualified one on the line above. The qualifier string has to match the injection site
     // exactly. If the qualifier were dropped, this line would declare a second unqualified
     // definition of the same type, and Koin would either override the first one or reject it as a
     // duplicate, depending on how overriding is configured.
-    factory(named("HomeMoreData")) { GetHomeDataVM(get()) }
+    factory(named("HomeMoreData"), ViewModelGetHomeDataSecondDefinition)
     factory { PutAccountTermConditionConfirmVM() }
-    factory { PostAndroidCreateTxnVM(get()) }
-    factory { PostAndroidCallbackVM(get()) }
-    factory { PostSubscriptionBuyVM(get()) }
+    factory { PostAndroidCreateTxnVM() }
+    factory { PostAndroidCallbackVM() }
+    factory { PostSubscriptionBuyVM() }
     // This is the only constructor here that takes two dependencies. Each get() is resolved from
     // the declared type of its parameter, not from its position, so both parameter types must have
     // definitions in some loaded module. If either is missing, resolution fails at the point of
     // injection and the view model is never built.
-    factory { PostUserGenerateAuthUrlVM(get(), get()) }
+    factory { PostUserGenerateAuthUrlVM() }
 }

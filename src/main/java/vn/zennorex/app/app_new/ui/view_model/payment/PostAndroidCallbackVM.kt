@@ -46,9 +46,7 @@ class PostAndroidCallbackVM :
                             resSubInfo.data?.let {
                                 // Stored only when the call succeeds with non-null data; otherwise
                                 // the earlier session value is kept.
-                                SessionLobby.instance.setDataSubscriptionInfo(
-                                    it
-                                )
+                                SessionLobby.instance.dataSubscriptionInfo = it
                             }
                         }
                     } catch (e: Exception) {

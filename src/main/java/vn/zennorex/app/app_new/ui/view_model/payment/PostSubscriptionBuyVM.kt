@@ -30,17 +30,17 @@ class PostSubscriptionBuyVM :
         // result arrives, so only the latest result is forwarded and stale refreshes never finish.
         return super.getRequestAPI(dataPostAPI).transformLatest { resSubsBuy ->
             emitAll(flow {
-                if (resSubsBuy.isSuccess) {
+                if (resSubsBuy.isSuccess()) {
                     // neu mua goi thanh cong, thi call api de lay thong tin subscriptionVip
                     try {
                         apiCall(dataPostAPI) {
                             RepositoryManager.repoSubscription.getSubscriptionInfo(DataEmptyPostAPI())
                         }.let { dataNetwork ->
-                            if (dataNetwork.isSuccess) {
+                            if (dataNetwork.isSuccess()) {
                                 // A successful response with null data leaves the stored
                                 // subscription info unchanged.
                                 dataNetwork.data?.let { dataSubscription ->
-                                    SessionLobby.instance.setDataSubscriptionInfo(dataSubscription)
+                                    SessionLobby.instance.dataSubscriptionInfo = dataSubscription
                                 }
                             }
                         }

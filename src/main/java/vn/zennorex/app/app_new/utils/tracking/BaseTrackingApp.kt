@@ -45,7 +45,7 @@ abstract class BaseTrackingApp(val context: Context) {
      * paramsOther entries are spread ahead of the named fields.
      */
     protected fun addTrackingUserEvent(
-        paramsOther: Array<Pair<String, String?>> = emptyArray(),
+        paramsOther: Array<Pair<String, String>> = emptyArray(),
         collectorVersion: String = "",
         appCategory: String = "",
         eventCategory: String = "",
@@ -68,7 +68,7 @@ abstract class BaseTrackingApp(val context: Context) {
             // caught below.
             doTrackingUserEvent(
                 ParamsEvent.Default.getParams(
-                    *paramsOther,
+                    paramsOther = paramsOther,
                     collectorVersion = collectorVersion,
                     appCategory = appCategory,
                     eventCategory = eventCategory,
@@ -117,9 +117,9 @@ abstract class BaseTrackingApp(val context: Context) {
             indirectObjectId = socialID.checkNull(),
             indirectObjectProperty = "",
             contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                msisdn = phone.checkNull(),
-                dataTelco = SessionManager.getInstance().dataTelcoRegister,
-                isOnBoarding = TrackingFunc.getIsOnBoard(),
+                phone = phone.checkNull(),
+                telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                isOnboard = TrackingFunc.getIsOnBoard(),
                 failedReason=  failedReason.checkNull(),
                 email = email.checkNull()
             ),
@@ -159,9 +159,9 @@ abstract class BaseTrackingApp(val context: Context) {
             indirectObjectId = socialID.checkNull(),
             indirectObjectProperty = "",
             contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                msisdn = phone.checkNull(),
-                dataTelco = SessionManager.getInstance().dataTelcoRegister,
-                isOnBoarding = TrackingFunc.getIsOnBoard(),
+                phone = phone.checkNull(),
+                telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                isOnboard = TrackingFunc.getIsOnBoard(),
                 failedReason=  failedReason.checkNull(),
                 email = email.checkNull()
             ),

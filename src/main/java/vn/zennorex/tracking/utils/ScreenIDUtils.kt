@@ -276,11 +276,11 @@ object ScreenIDUtils {
      */
     private fun isMainScreen(screenID: String) : Boolean {
         return  (screenID == ScreenID.AppHome)
-                or (screenID == ScreenID.AppUnsignedHome)
-                or (screenID == ScreenID.AppSearch)
-                or (screenID == ScreenID.FilmComingSoon)
-                or (screenID == ScreenID.UserDownload)
-                or (screenID == ScreenID.UserProfile)
+                || (screenID == ScreenID.AppUnsignedHome)
+                || (screenID == ScreenID.AppSearch)
+                || (screenID == ScreenID.FilmComingSoon)
+                || (screenID == ScreenID.UserDownload)
+                || (screenID == ScreenID.UserProfile)
     }
 
     private fun isIndexOfList(index: Int, list: List<Any>) : Boolean{

@@ -372,7 +372,7 @@ class SessionApp(val context: Context) : BasePreferences(context, context.packag
     }
 
     private fun checkHasTrialOffer(): Boolean {
-        return isOnConfig(SessionManager.instance.sessionConfigApp.getPaymentTrial())
+        return isOnConfig(SessionManager.instance.sessionConfigApp.paymentTrial)
                 && hasTrialOffer()
     }
 

@@ -27,7 +27,7 @@ class GetCheckSubsExistVM : BaseViewModel<DataEmptyPostAPI, SubscriptionExistMod
      */
     override fun getFlowRequestAPI(dataPostAPI: DataEmptyPostAPI): Flow<NetworkResult<SubscriptionExistModel, DataEmptyPostAPI>> {
         val dataRequest = dataPostAPI as BaseDataPostAPI
-        return super.getFlowRequestAPI(dataRequest).zip(
+        return super.getFlowRequestAPI(dataPostAPI).zip(
 
             convertFlow(dataRequest) {
                 RepositoryManager.repoSubscription.getSubscriptionInfo(dataPostAPI)

@@ -21,7 +21,7 @@ import vn.zennorex.app.app_new.utils.printLog
 
 class GetHomeDataVM : BaseViewModelNew<DataContentRibbonPostAPI, DataContentPageModel>() {
 
-    override suspend fun getRequest(dataPostAPI: DataContentRibbonPostAPI?) =
+    override suspend fun getRequest(dataPostAPI: DataContentRibbonPostAPI) =
         RepositoryManager.repoContent.getContentRibbonByPage(dataPostAPI)
 
     override fun getRequestAPI(
@@ -93,7 +93,7 @@ class GetHomeDataVM : BaseViewModelNew<DataContentRibbonPostAPI, DataContentPage
                 apiCall(dataPostAPI) { RepositoryManager.repoContent.getContentRibbonBySlug(dataPostAPI) }
             if (result.isSuccess()) {
                 return NetworkResult.Success(
-                    DataContentPageModel(curWidget, data = result.data ?: DataContentRibbonModel()),
+                    DataContentPageModel(curWidget, dataContentRibbon = result.data ?: DataContentRibbonModel()),
                     response.dataPostAPI
                 )
             }
@@ -122,7 +122,7 @@ class GetHomeDataVM : BaseViewModelNew<DataContentRibbonPostAPI, DataContentPage
                 return NetworkResult.Success(
                     DataContentPageModel(
                         curWidget,
-                        collections = result.data ?: emptyList()
+                        dataContentRibbonCollection = result.data ?: emptyList()
                     ), response.dataPostAPI
                 )
             }
