@@ -509,6 +509,8 @@ public final class StubServer {
                 if (!str(a, "id").equals(str(d, "accountId"))) continue;
                 JsonObject o = d.deepCopy();
                 o.remove("accountId");
+                for (String k : new String[]{"agent", "ip", "macAddress", "manufactureId", "platform", "pushToken"})
+                    if (!o.has(k)) o.addProperty(k, "");
                 with(o, "deviceName", str(d, "modelName").isEmpty() ? "Android" : str(d, "modelName"));
                 with(o, "using", str(d, "id").equals(t.deviceId) ? 1 : 0);
                 with(o, "online", str(d, "id").equals(t.deviceId));
@@ -1296,8 +1298,9 @@ public final class StubServer {
                 v.addProperty("used", used + 1);
                 arr(a, "addons").add(addon);
             }
+            // the activation answer's item (ItemPromotionActiveCodeModel) reads type as a number: 1 SVOD, 2 TVOD
             JsonArray list = new JsonArray();
-            list.add(addon);
+            list.add(with(addon.deepCopy(), "type", "TVOD".equals(str(v, "type")) ? 2 : 1));
             return with(with(message("OK"), "error", 0), "data", list);
         });
         on("GET", "promotion/v2/addons", c -> with(with(message("OK"), "error", 0), "data", usable(user(c))));

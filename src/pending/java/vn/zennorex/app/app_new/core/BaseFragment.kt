@@ -169,6 +169,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
         this.onClickView = onClickView
     }
 
+    fun setListenerViews(vararg views: View, onClickView: (Int) -> Unit) = setListenerViews(arrayOf(*views), onClickView)
+
     override fun onClick(v: View?) {
         v?.let {
             onClickView(it.id)

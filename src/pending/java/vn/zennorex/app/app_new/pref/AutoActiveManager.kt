@@ -63,7 +63,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
     private fun initAPI() {
         postPromotionOfferVM.collectResponse(
             lifecycleOwner = lifecycleOwner,
-            success = { data, _ ->
+            onSuccess = { data, _ ->
                 if (data.error == 0) {
                     val offerGetLst =
                         data.data.promotions.getOrNull(0)?.offers
@@ -90,7 +90,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
                     )
                 }
             },
-            error = { msg ->
+            onError = { msg ->
                 listener?.onFinished(
                     isSuccess = false,
                     code = msg.code
@@ -99,7 +99,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
         )
         postBillingSubscriptionBuyVM.collectResponse(
             lifecycleOwner = lifecycleOwner,
-            success = { data, _ ->
+            onSuccess = { data, _ ->
                 if (data.error == 0) {
                     this.dataBillingSubscriptionBuy = data.data
                     // The token is refreshed after a successful purchase; handleResultBilling for
@@ -110,7 +110,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
                     handleResultBilling(isSuccess = false, code = 0)
                 }
             },
-            error = { msg ->
+            onError = { msg ->
                 handleResultBilling(isSuccess = false, code = msg.code)
             }
         )
@@ -119,7 +119,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
         // subscription was already bought; only the stored token is left stale.
         postRefreshTokenVM.collectResponse(
             lifecycleOwner = lifecycleOwner,
-            success = { _, metaDataRefresh ->
+            onSuccess = { _, metaDataRefresh ->
                 val refreshToken = metaDataRefresh.headers?.get(name = "x-fim-atoken")
                     .checkNull()
                 if (refreshToken.length > 0) {
@@ -130,7 +130,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
 
                 handleResultBilling(isSuccess = true, code = 0, data = dataBillingSubscriptionBuy)
             },
-            error = { msg ->
+            onError = { msg ->
                 handleResultBilling(
                     isSuccess = true,
                     code = msg.code,
@@ -144,10 +144,10 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
         // call to callGetPromotionPackageDisplay leads to a second offer lookup.
         getPromotionPackageDisplayVM.collectResponse(
             lifecycleOwner,
-            hideLoading = {
+            onComplete = {
                 callAPIGetOffer()
             },
-            success = { data, _ ->
+            onSuccess = { data, _ ->
                 errorMsg = data.data.promotionDisplay.config.errorMsg
             }
         )

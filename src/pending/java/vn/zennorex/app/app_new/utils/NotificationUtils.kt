@@ -81,7 +81,7 @@ object NotificationUtils {
         var resultSoundUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         var resultChannelID = NOTIFICATION_PUSHWOOSH_CHANNEL_ID_SOUND_DEFAULT
 
-        val sessionConfigNotification = SessionManager.getInstance().getSessionConfigNotification()
+        val sessionConfigNotification = SessionManager.getInstance().sessionConfigNotification
         try {
             // With custom sounds disabled, the system notification tone and the default channel
             // are used.

@@ -69,9 +69,9 @@ object TrackingFunc {
      */
     private fun updateAccessTokenTracking(context: Context) {
         if (AccountManager.isLogin(context)) {
-            SDKTrackingManager.accessToken = AccountManager.getAFilmToken(context)
+            SDKTrackingManager.setAccessToken(AccountManager.getAFilmToken(context))
         } else {
-            SDKTrackingManager.accessToken = AccountManager.getXFilmToken(context)
+            SDKTrackingManager.setAccessToken(AccountManager.getXFilmToken(context))
         }
     }
 

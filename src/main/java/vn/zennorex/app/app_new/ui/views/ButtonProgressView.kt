@@ -57,7 +57,11 @@ class ButtonProgressView : LinearLayout, View.OnClickListener {
     lateinit var binding: LayoutButtonProgressViewBinding
         private set
 
-    var onClickButton: (() -> Unit)? = null
+    private var onClickButton: (() -> Unit)? = null
+
+    fun setOnClickButton(onClick: () -> Unit) {
+        onClickButton = onClick
+    }
     private var isWrapWidth = false
 
     constructor(context: Context) : super(context) {

@@ -132,7 +132,7 @@ class LayoutErrorView : LinearLayout, View.OnClickListener {
                 binding.btnActionEmptyLarge.visible()
 
                 binding.btnActionEmptyLarge.setTextButton(textButtonAction)
-                binding.btnActionEmptyLarge.onClickButton = {
+                binding.btnActionEmptyLarge.setOnClickButton {
                     action?.invoke()
                 }
             } else {

@@ -67,7 +67,7 @@ sealed class TabActionAccount(
         }
 
         fun createMenuTabs(context: Context): List<TabActionAccount> {
-            val sessionConfigApp = SessionManager.instance.getSessionConfigApp()
+            val sessionConfigApp = SessionManager.instance.sessionConfigApp
             val isLogged = context.isLogged()
             val isKid = context.isKid()
             val isTablet = ScreenUtils.isTablet1(context)

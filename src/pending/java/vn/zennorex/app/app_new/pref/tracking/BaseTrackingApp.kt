@@ -114,7 +114,7 @@ abstract class BaseTrackingApp(val context: Context) {
         // with the telco user type and the onboarding flag.
         val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
             phone = phone.checkNull(),
-            userTypeVal = SessionManager.instance.getDataTelcoRegister(),
+            userTypeVal = SessionManager.instance.dataTelcoRegister,
             isOnBoarding = TrackingFunc.getIsOnBoard(),
             email = email.checkNull(),
             reason = failedReason.checkNull()
@@ -167,7 +167,7 @@ abstract class BaseTrackingApp(val context: Context) {
             TrackingFunc.getTypeLoginFromSocialArg(socialArg) else typeRegister
         val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
             phone = phone.checkNull(),
-            userTypeVal = SessionManager.instance.getDataTelcoRegister(),
+            userTypeVal = SessionManager.instance.dataTelcoRegister,
             isOnBoarding = TrackingFunc.getIsOnBoard(),
             email = email.checkNull(),
             reason = failedReason.checkNull()

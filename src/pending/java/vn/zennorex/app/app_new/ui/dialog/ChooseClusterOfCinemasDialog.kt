@@ -56,11 +56,11 @@ class ChooseClusterOfCinemasDialog : BaseDialog<DialogChooseClusterOfCinemasBind
     private var cinemaBranchValue: String = ""
 
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> DialogChooseClusterOfCinemasBinding {
+    ) -> DialogChooseClusterOfCinemasBinding get() {
         return DialogChooseClusterOfCinemasBinding::inflate
     }
 
@@ -78,7 +78,7 @@ class ChooseClusterOfCinemasDialog : BaseDialog<DialogChooseClusterOfCinemasBind
         callApiGetData()
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -178,7 +178,7 @@ class ChooseClusterOfCinemasDialog : BaseDialog<DialogChooseClusterOfCinemasBind
             listener?.onRefreshData()
 
         messageConfirmDialog?.dismiss()
-        messageConfirmDialog = MessageConfirmDialog.newInstance(message, eventDialog = object : MessageConfirmDialog.EventDialog {
+        messageConfirmDialog = MessageConfirmDialog.newInstance(message, listener = object : MessageConfirmDialog.EventDialog {
             override fun onClickClose() {
                 dismiss()
             }

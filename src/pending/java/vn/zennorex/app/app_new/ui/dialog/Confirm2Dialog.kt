@@ -76,7 +76,7 @@ class Confirm2Dialog : BaseDialog<DialogConfirm2Binding>(), View.OnClickListener
     /**
      * Returning true asks the base dialog for its full-screen theme.
      */
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

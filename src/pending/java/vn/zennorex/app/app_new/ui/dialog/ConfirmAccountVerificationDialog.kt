@@ -47,7 +47,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmAccountVerificationBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmAccountVerificationBinding get() {
         return DialogConfirmAccountVerificationBinding::inflate
     }
 

@@ -63,11 +63,11 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
         }
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> DialogConfirmAccountVerificationBinding {
+    ) -> DialogConfirmAccountVerificationBinding get() {
         return DialogConfirmAccountVerificationBinding::inflate
     }
 
@@ -93,10 +93,10 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
         // the dialog.
         postCheckPhoneOnlyVM.observe(
             viewLifecycleOwner,
-            doOnLoading = { binding.btnConfirm.showLoading() },
-            doOnFinish = { binding.btnConfirm.hideLoading() },
-            doOnSuccess = { dataResponse, _, _ ->
-                SessionManager.instance.setDataTelcoRegister(dataResponse.telco)
+            onShowLoading = { binding.btnConfirm.showLoading() },
+            onComplete = { binding.btnConfirm.hideLoading() },
+            onSuccess = { dataResponse, _, _ ->
+                SessionManager.instance.dataTelcoRegister = dataResponse.telco
                 if (dataResponse.voiceOTP == 0) {
                     handleVoiceOTP(false)
                 } else {
@@ -104,8 +104,8 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
                 }
 
             },
-            doOnFailure = { _, _, errorData ->
-                SessionManager.instance.setDataTelcoRegister(errorData.telco)
+            onError = { _, _, errorData ->
+                SessionManager.instance.dataTelcoRegister = errorData.telco
                 if (errorData.voiceOTP == 0) {
                     handleVoiceOTP(false)
                 } else {
@@ -222,7 +222,7 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
 
     override fun initFirst() {}
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

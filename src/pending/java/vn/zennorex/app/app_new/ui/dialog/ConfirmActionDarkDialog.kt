@@ -63,7 +63,7 @@ class ConfirmActionDarkDialog : BaseDialog<DialogConfirmActionDarkBinding>() {
         initListener()
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     private fun init() {
         dialogMain?.let {

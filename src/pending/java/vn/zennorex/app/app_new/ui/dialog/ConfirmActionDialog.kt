@@ -51,7 +51,7 @@ class ConfirmActionDialog : BaseDialog<DialogConfirmActionBinding>() {
         initListener()
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     private fun init() {
         dialogMain?.let {

@@ -49,7 +49,7 @@ class ConfirmActionIconDialog : BaseDialog<DialogConfirmActionIconBinding>(), Vi
         initListener()
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     private fun setDataToViews() {
         if (args != null) {

@@ -107,11 +107,11 @@ class ConfirmActionLightDialog : BaseDialog<DialogConfirmActionLightBinding>() {
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmActionLightBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmActionLightBinding get() {
         return DialogConfirmActionLightBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

@@ -63,11 +63,11 @@ class ConfirmAgeToAccessMovieStoreDialog : BaseDialog<DialogConfirmAgeToAccessMo
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmAgeToAccessMovieStoreBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmAgeToAccessMovieStoreBinding get() {
         return DialogConfirmAgeToAccessMovieStoreBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

@@ -29,11 +29,11 @@ class ConfirmBiometricAuthenticationDialog : BaseDialog<DialogConfirmBiometricAu
         fun onClickCancel()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmBiometricAuthenticationBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmBiometricAuthenticationBinding get() {
         return DialogConfirmBiometricAuthenticationBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -71,7 +71,7 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding>(), View.OnClickListener {
 
     }
 
-    override fun isFullScreenTheme() = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClickConfirm()

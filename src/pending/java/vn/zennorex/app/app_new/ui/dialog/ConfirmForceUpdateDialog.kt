@@ -54,7 +54,7 @@ class ConfirmForceUpdateDialog : BaseDialog<DialogConfirmForceUpdateBinding>() {
 
     }
 
-    override fun isFullScreenTheme() = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClickConfirm()

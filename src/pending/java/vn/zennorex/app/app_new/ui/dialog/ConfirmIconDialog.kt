@@ -85,7 +85,7 @@ class ConfirmIconDialog : BaseDialog<DialogConfirmIconBinding>() {
 
     }
 
-    override fun isFullScreenTheme() = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClickClose()

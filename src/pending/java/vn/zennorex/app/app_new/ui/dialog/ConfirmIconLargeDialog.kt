@@ -92,7 +92,7 @@ class ConfirmIconLargeDialog : BaseDialog<DialogConfirmIconLargeBinding>() {
 
     }
 
-    override fun isFullScreenTheme() = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClickClose()

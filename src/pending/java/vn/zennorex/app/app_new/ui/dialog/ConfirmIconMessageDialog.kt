@@ -63,32 +63,32 @@ class ConfirmIconMessageDialog: BaseDialog<DialogConfirmIconMessageBinding>() {
 
     private fun init() {
         getDialogMain()?.let {
-            it.initLayoutNew(getBinding().layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
     }
 
     private fun initListener(){
         // The listener is called before dismiss. With no listener the button still dismisses the
         // dialog.
-        getBinding().btnClose.setOnClickButton {
+        binding.btnClose.setOnClickButton {
             listener?.onClickClose()
             dismiss()
         }
     }
 
     private fun initDataToViews(){
-        getBinding().tvMessage.text = args.message
+        binding.tvMessage.text = args.message
         // An empty textButton falls back to the str_close string resource.
         if (args.textButton.isNotEmpty()){
-            getBinding().btnClose.setTextButton(args.textButton)
+            binding.btnClose.setTextButton(args.textButton)
         }else{
-            getBinding().btnClose.setTextButton(getString(R.string.str_close))
+            binding.btnClose.setTextButton(getString(R.string.str_close))
         }
         // A null icon leaves the image that the layout itself declares.
         if ((args.icon!=null)){
-            getBinding().imgIcon.setImageDrawable(args.icon)
+            binding.imgIcon.setImageDrawable(args.icon)
         }
-        getBinding().btnClose.setStyleButton(args.styleButton)
+        binding.btnClose.setStyleButton(args.styleButton)
 
     }
 }

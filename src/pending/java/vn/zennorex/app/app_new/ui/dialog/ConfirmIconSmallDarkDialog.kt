@@ -51,7 +51,7 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
 
     private fun init() {
         getDialogMain()?.let {
-            it.initLayoutNew(getBinding().layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
         // Back presses and outside taps do not close this dialog; only the two buttons call
         // dismiss.
@@ -61,11 +61,11 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
     private fun initListener(){
         // Each button notifies the listener first and then dismisses. A null listener only
         // dismisses.
-        getBinding().btnCancel.setOnClickButton {
+        binding.btnCancel.setOnClickButton {
             listener?.onClickCancel()
             dismiss()
         }
-        getBinding().btnConfirm.setOnClickButton {
+        binding.btnConfirm.setOnClickButton {
             listener?.onClickConfirm()
             dismiss()
         }
@@ -74,15 +74,15 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
     private fun initDataToViews(){
         // An empty title keeps the text defined in the layout.
         if (title.isNotEmpty()){
-            getBinding().tvTitle.text = title
+            binding.tvTitle.text = title
         }
         // An empty message is replaced by the generic error text. Its hotline number is
         // underlined, coloured and tappable, and tapping it opens a phone call to that number.
         if (message.isNotEmpty()){
-            getBinding().tvMessage.text = message
+            binding.tvMessage.text = message
         }else{
             // Generic error text with a tappable hotline number
-            getBinding().tvMessage.setClickableSpan( String.format(getString(R.string.str_message_error),"0123 4567"),"0123 4567", action = {
+            binding.tvMessage.setClickableSpan( String.format(getString(R.string.str_message_error),"0123 4567"),"0123 4567", action = {
                 requireContext().makeCallPhone("0123 4567")
             }, styleUnderLine = true, colorSpanned = R.color.colorTextBlue01.asColor(
                 requireContext()))
@@ -90,24 +90,24 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
         // The spacing view sits between the two buttons, so it is hidden when either button is
         // hidden.
         if (textButtonCancel.isNotEmpty()){
-            getBinding().btnCancel.setTextButton(textButtonCancel)
+            binding.btnCancel.setTextButton(textButtonCancel)
         }else{
-            getBinding().viewSpacingButton.gone()
-            getBinding().btnCancel.gone()
+            binding.viewSpacingButton.gone()
+            binding.btnCancel.gone()
         }
         // An empty confirm text hides this button and the shared spacing view, just as an empty
         // cancel text does.
         if (textButtonConfirm.isNotEmpty()){
-            getBinding().btnConfirm.setTextButton(textButtonConfirm)
+            binding.btnConfirm.setTextButton(textButtonConfirm)
         }else{
-            getBinding().viewSpacingButton.gone()
-            getBinding().btnConfirm.gone()
+            binding.viewSpacingButton.gone()
+            binding.btnConfirm.gone()
         }
         // A null icon hides the image view, so the layout does not keep an empty gap for it.
         if (icon!=null){
-            getBinding().imgIcon.setImageDrawable(icon)
+            binding.imgIcon.setImageDrawable(icon)
         }else{
-            getBinding().imgIcon.gone()
+            binding.imgIcon.gone()
         }
 
     }

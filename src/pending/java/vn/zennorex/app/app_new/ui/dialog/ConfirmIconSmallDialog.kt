@@ -45,7 +45,7 @@ class ConfirmIconSmallDialog : BaseDialog<DialogConfirmIconSmallBinding>() {
 		fun onClickClose()
 	}
 
-	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallBinding {
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallBinding get() {
 		return DialogConfirmIconSmallBinding::inflate
 	}
 
@@ -96,7 +96,7 @@ class ConfirmIconSmallDialog : BaseDialog<DialogConfirmIconSmallBinding>() {
 	override fun initFirst() {
 	}
 
-	override fun isFullScreenTheme(): Boolean {
+	override val isFullScreenTheme: Boolean get() {
 		return true
 	}
 }

@@ -49,7 +49,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
         fun onClickConfirm()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallLightBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallLightBinding get() {
         return DialogConfirmIconSmallLightBinding::inflate
     }
 
@@ -113,7 +113,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
     override fun initFirst() {
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

@@ -38,7 +38,7 @@ class ConfirmLightDialog : BaseDialog<DialogConfirmLightBinding>() {
 		fun onClickAction()
 	}
 
-	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmLightBinding {
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmLightBinding get() {
 		return DialogConfirmLightBinding::inflate
 	}
 
@@ -90,7 +90,7 @@ class ConfirmLightDialog : BaseDialog<DialogConfirmLightBinding>() {
 	override fun initFirst() {
 	}
 
-	override fun isFullScreenTheme(): Boolean {
+	override val isFullScreenTheme: Boolean get() {
 		return true
 	}
 }

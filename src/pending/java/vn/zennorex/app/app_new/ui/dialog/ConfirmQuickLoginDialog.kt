@@ -21,7 +21,7 @@ class ConfirmQuickLoginDialog : BaseDialog<DialogConfirmQuickLoginBinding>() {
      */
     private var codeQuickLogin: String = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmQuickLoginBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmQuickLoginBinding get() {
         return DialogConfirmQuickLoginBinding::inflate
     }
 
@@ -38,17 +38,17 @@ class ConfirmQuickLoginDialog : BaseDialog<DialogConfirmQuickLoginBinding>() {
         // so a late response cannot touch a released binding.
         postAccountQuickLoginConfirmOTPVM.observe(
             viewLifecycleOwner,
-            loading = {
+            onShowLoading = {
                 binding.btnConfirm.showLoading()
             },
-            finish = {
+            onComplete = {
                 binding.btnConfirm.hideLoading()
             },
-            success = { data, header, status ->
+            onSuccess = { data, header, status ->
                 listener?.onSuccess()
                 dismiss()
             },
-            error = { code, status, message ->
+            onError = { code, status, message ->
                 // On failure, reopen the quick login dialog with the same code
                 DialogDelegate.showQuickLoginDialog(parentFragmentManager, codeQuickLogin)
                 dismiss()
@@ -79,7 +79,7 @@ class ConfirmQuickLoginDialog : BaseDialog<DialogConfirmQuickLoginBinding>() {
 
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

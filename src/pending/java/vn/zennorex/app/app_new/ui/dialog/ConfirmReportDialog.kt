@@ -13,7 +13,7 @@ class ConfirmReportDialog : BaseDialog<DialogConfirmReportBinding>(), View.OnCli
     private var listener: EventDialog? = null
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmReportBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmReportBinding get() {
         return DialogConfirmReportBinding::inflate
     }
 
@@ -62,7 +62,7 @@ class ConfirmReportDialog : BaseDialog<DialogConfirmReportBinding>(), View.OnCli
     override fun initFirst() {
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

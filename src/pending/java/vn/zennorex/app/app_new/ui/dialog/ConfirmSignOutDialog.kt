@@ -14,7 +14,7 @@ class ConfirmSignOutDialog : BaseDialog<DialogConfirmSignOutBinding>() {
      */
     private var listener: EventDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmSignOutBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmSignOutBinding get() {
         return DialogConfirmSignOutBinding::inflate
     }
 
@@ -50,7 +50,7 @@ class ConfirmSignOutDialog : BaseDialog<DialogConfirmSignOutBinding>() {
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -23,7 +23,7 @@ class ConfirmSuccessDialog : BaseDialog<DialogConfirmSuccessBinding>() {
     private var messageBold: String = ""
     private var icon: Drawable? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmSuccessBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmSuccessBinding get() {
         return DialogConfirmSuccessBinding::inflate
     }
 
@@ -98,7 +98,7 @@ class ConfirmSuccessDialog : BaseDialog<DialogConfirmSuccessBinding>() {
 
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -14,7 +14,7 @@ class ConfirmTryAgainDialog : BaseDialog<DialogConfirmTryAgainBinding>() {
      */
     private var listener: EventDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmTryAgainBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmTryAgainBinding get() {
         return DialogConfirmTryAgainBinding::inflate
     }
 
@@ -50,7 +50,7 @@ class ConfirmTryAgainDialog : BaseDialog<DialogConfirmTryAgainBinding>() {
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -17,11 +17,11 @@ import vn.zennorex.app.databinding.DialogFilmReviewBinding
 class FilmReviewDialog :
     BaseDialog<DialogFilmReviewBinding>(),
     View.OnClickListener {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean
-    ) -> DialogFilmReviewBinding {
+    ) -> DialogFilmReviewBinding get() {
         return DialogFilmReviewBinding::inflate
     }
 
@@ -58,14 +58,14 @@ class FilmReviewDialog :
     private fun initAPI() {
         postRatingMovieVM.observe(
             viewLifecycleOwner,
-            beforeRequest = {
+            onShowLoading = {
                 isProcessing = true
             },
             onSuccess = {
                 refreshData()
                 dismiss()
             },
-            onSuccessNotSuccess = { response, _, _ ->
+            onSuccess = { response, _, _ ->
                 toast(this, response.message, true)
             },
             onError = { _, _, error ->
@@ -89,7 +89,7 @@ class FilmReviewDialog :
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -17,11 +17,11 @@ import vn.zennorex.app.lite.model.MovieDetails
 class ListActorDialog :
     BaseDialog<DialogListActorDirectorBinding>(),
     View.OnClickListener {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean
-    ) -> DialogListActorDirectorBinding {
+    ) -> DialogListActorDirectorBinding get() {
         return DialogListActorDirectorBinding::inflate
     }
 
@@ -100,7 +100,7 @@ class ListActorDialog :
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

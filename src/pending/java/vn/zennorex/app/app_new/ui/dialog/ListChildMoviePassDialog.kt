@@ -45,7 +45,7 @@ class ListChildMoviePassDialog :
     /**
      * init Binding of the dialog
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildMoviePassBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildMoviePassBinding get() {
         return DialogListChildMoviePassBinding::inflate
     }
 
@@ -142,7 +142,7 @@ class ListChildMoviePassDialog :
         setGravityDialog(if (requireContext().isTablet()) Gravity.CENTER else Gravity.BOTTOM)
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return false
     }
 

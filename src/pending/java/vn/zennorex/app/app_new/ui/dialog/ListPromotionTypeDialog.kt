@@ -105,7 +105,7 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
     private fun initAPI() {
         getPromotionPartnerVM.observeV2(
             owner = viewLifecycleOwner,
-            onSuccessDefault = { response, _ ->
+            onSuccess = { response, _ ->
                 listPromotionPartners = response.data
                 adapterRCVPromotionType.updateList(response.data)
             },

@@ -32,8 +32,7 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
      */
     private var listener: EventDialog? = null
     private val getContentSearchVM: GetContentSearchVM by viewModel()
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListSearchActorBinding
-        = { inflater, parent, attach ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogListSearchActorBinding get() = { inflater, parent, attach ->
             DialogListSearchActorBinding.inflate(inflater, parent, attach)
         }
 
@@ -84,7 +83,7 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
     private fun initAPI() {
         getContentSearchVM.observe(
             viewLifecycleOwner,
-            onStart = {
+            onShowLoading = {
                 binding.layoutRecyclerCustomView.resetLayout()
                 binding.pgbLoading.gone()
             },
@@ -177,7 +176,7 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
         // The slide style is set in onCreate so it is in place before the dialog window is built.
         setStyleDialog(R.style.DialogSlideAnimation)
     }
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClickItemSearchActor(data: RecDocModel)

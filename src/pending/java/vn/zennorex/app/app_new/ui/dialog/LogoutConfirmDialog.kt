@@ -9,8 +9,7 @@ import vn.zennorex.app.databinding.DialogLogoutConfirmBinding
 
 class LogoutConfirmDialog : BaseDialog<DialogLogoutConfirmBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogLogoutConfirmBinding
-        = { inflater, parent, attach ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogLogoutConfirmBinding get() = { inflater, parent, attach ->
             DialogLogoutConfirmBinding.inflate(inflater, parent, attach)
         }
 
@@ -53,7 +52,7 @@ class LogoutConfirmDialog : BaseDialog<DialogLogoutConfirmBinding>() {
     }
 
     override fun initFirst() {}
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
     interface EventDialog {
         fun onClickSignin()
         fun onClickClose()

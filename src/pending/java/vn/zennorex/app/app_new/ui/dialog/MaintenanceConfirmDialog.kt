@@ -77,7 +77,7 @@ class MaintenanceConfirmDialog : BaseDialog<DialogMaintenanceConfirmBinding>() {
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -110,7 +110,7 @@ class MessageConfirmDialog : BaseDialog<DialogMessageConfirmBinding>() {
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

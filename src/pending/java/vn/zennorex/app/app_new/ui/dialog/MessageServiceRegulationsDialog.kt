@@ -79,7 +79,7 @@ class MessageServiceRegulationsDialog : BaseDialog<DialogMessageServiceRegulatio
         setCancelableDialog(false)
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -31,15 +31,15 @@ class PackageFreemiumDialog : BaseDialog<DialogPackageFreemiumBinding>(), View.O
         fun onDismiss() {}
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> DialogPackageFreemiumBinding {
+    ) -> DialogPackageFreemiumBinding get() {
         return DialogPackageFreemiumBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -30,7 +30,7 @@ class PromoCodeDetailDialog : BaseDialog<DialogPromotionCodeDetailBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionCodeDetailBinding =
         DialogPromotionCodeDetailBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -61,10 +61,10 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionBinding get() =
         DialogPromotionBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

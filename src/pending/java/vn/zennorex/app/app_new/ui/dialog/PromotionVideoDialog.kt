@@ -265,7 +265,7 @@ class PromotionVideoDialog :
 
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

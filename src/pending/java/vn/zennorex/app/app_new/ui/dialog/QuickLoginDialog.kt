@@ -62,7 +62,7 @@ class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
     private var heightLayoutContent = 0
     private var heightMarginLayout = 0
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogQuickLoginBinding = DialogQuickLoginBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogQuickLoginBinding get() = DialogQuickLoginBinding::inflate
     override fun initValue(savedInstanceState: Bundle?) {
         init()
         initAPI()

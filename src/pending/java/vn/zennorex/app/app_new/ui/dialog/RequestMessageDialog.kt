@@ -37,10 +37,10 @@ class RequestMessageDialog : BaseDialog<DialogRequestMessageBinding>(), View.OnC
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestMessageBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestMessageBinding get() =
         DialogRequestMessageBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -75,10 +75,10 @@ class SendPaymentSupportDialog : BaseDialog<DialogSendPaymentSupportBinding>(),
         // -----------------Get Account Issues API----------------
         getAccountIssuesVM.observe(
             lifecycleOwner = viewLifecycleOwner,
-            onSubscribe = {
+            onShowLoading = {
                 binding.pgbLoading.visible()
             },
-            onDismiss = {
+            onComplete = {
                 binding.pgbLoading.gone()
             },
             onSuccess = { response, _, _ ->
@@ -96,10 +96,10 @@ class SendPaymentSupportDialog : BaseDialog<DialogSendPaymentSupportBinding>(),
         // ------------------Account Create Issue API---------------
         postAccountCreateIssueVM.observe(
             lifecycleOwner = viewLifecycleOwner,
-            onSubscribe = {
+            onShowLoading = {
                 binding.btnConfirm.showLoading()
             },
-            onDismiss = {
+            onComplete = {
                 binding.btnConfirm.hideLoading()
             },
             onSuccess = { response, _, _ ->

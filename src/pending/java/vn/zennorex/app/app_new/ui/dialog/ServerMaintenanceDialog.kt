@@ -30,10 +30,10 @@ class ServerMaintenanceDialog : BaseDialog<DialogServerMaintenanceBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogServerMaintenanceBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogServerMaintenanceBinding get() =
         DialogServerMaintenanceBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -27,10 +27,10 @@ class ServerNotAvailableDialog : BaseDialog<DialogServerNotAvailableBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogServerNotAvailableBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogServerNotAvailableBinding get() =
         DialogServerNotAvailableBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -26,7 +26,7 @@ class TutorialMSHTDialog : BaseDialog<DialogTutorialMshtBinding>(), View.OnClick
 
     private var listener: EventDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTutorialMshtBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTutorialMshtBinding get() {
         return DialogTutorialMshtBinding::inflate
     }
 
@@ -57,5 +57,5 @@ class TutorialMSHTDialog : BaseDialog<DialogTutorialMshtBinding>(), View.OnClick
         setCancelableDialog(false)
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 }

@@ -76,7 +76,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
     }
 
     private fun initAPI() {
-        postPromotionOfferVM.observe(lifecycleOwner, response = { response: PromotionOfferModel, _: Headers?, _: Int ->
+        postPromotionOfferVM.observe(lifecycleOwner, onSuccess = { response: PromotionOfferModel, _: Headers?, _: Int ->
             if (response.error == 0) {
                 val offers = response.data.promotions.getOrNull(0)?.offers
                 if (offers.isNullOrEmpty()) {
@@ -101,10 +101,10 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
                 // errorMsg is set.
                 this.listener?.onFinished(false, 0, null)
             }
-        }, errorAPI = { apiErrorCode: Int, _, _: APIErrorModel ->
+        }, onError = { apiErrorCode: Int, _, _: APIErrorModel ->
             this.listener?.onFinished(false, apiErrorCode, null)
         })
-        postBillingSubscriptionBuyVM.observe(lifecycleOwner, response = { response: BillingSubscriptionBuyModel, _: Headers?, _: Int ->
+        postBillingSubscriptionBuyVM.observe(lifecycleOwner, onSuccess = { response: BillingSubscriptionBuyModel, _: Headers?, _: Int ->
             if (response.error == 0) {
                 dataBillingSubscriptionBuy = response.data
                 // The refresh runs only after a successful purchase so the stored access token
@@ -114,17 +114,17 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
             } else {
                 handleResultBilling(false, 0)
             }
-        }, errorAPI = { apiErrorCode: Int, _, _: APIErrorModel ->
+        }, onError = { apiErrorCode: Int, _, _: APIErrorModel ->
             handleResultBilling(false, apiErrorCode)
         })
 
-        postRefreshTokenVM.observe(lifecycleOwner, response = { _: ResponseBody, header: Headers?, _ ->
+        postRefreshTokenVM.observe(lifecycleOwner, onSuccess = { _: ResponseBody, header: Headers?, _ ->
             val mnsToken = header?.get("x-fim-atoken")?.checkNull()
             if (mnsToken?.isNotEmpty() == true) {
                 SFUtils(context).putString("x-fim-atoken", mnsToken)
             }
             handleResultBilling(true, 0, dataBillingSubscriptionBuy)
-        }, errorAPI = { apiErrorCode: Int, _, _: APIErrorModel ->
+        }, onError = { apiErrorCode: Int, _, _: APIErrorModel ->
             handleResultBilling(true, apiErrorCode, dataBillingSubscriptionBuy)
         })
 
@@ -132,7 +132,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
         // refreshes errorMsg and never calls the listener.
         getPromotionPackageDisplayVM.observe(lifecycleOwner, reCallAPI = {
             callAPIGetOffer()
-        }, response = { response: PromotionPackageDisplayModel, _: Headers?, _: Int ->
+        }, onSuccess = { response: PromotionPackageDisplayModel, _: Headers?, _: Int ->
             errorMsg = response.data.promotionDisplay.config.errorMsg
         })
 
@@ -200,7 +200,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
                 isHideIsClose = if (isSuccess) true else false,
                 resIcon = drawable
             ),
-            eventDialog = object : ConfirmIconMessageDialog.EventDialog {
+            listener = object : ConfirmIconMessageDialog.EventDialog {
                 override fun onClickClose() {
                     block.invoke()
                 }

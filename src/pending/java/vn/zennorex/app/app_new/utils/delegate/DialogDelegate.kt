@@ -246,7 +246,7 @@ object DialogDelegate {
         onClose: () -> Unit
     ) {
         MaintenanceConfirmDialog.newInstance(
-            eventDialog = object : MaintenanceConfirmDialog.EventDialog {
+            listener = object : MaintenanceConfirmDialog.EventDialog {
                 override fun onClickClose() {
                     onClose.invoke()
                 }
@@ -653,7 +653,7 @@ object DialogDelegate {
                 PromotionDialog.newInstance(
                     data = dataPromotion,
                     img = data,
-                    eventDialog = object : PromotionDialog.EventDialog {
+                    listener = object : PromotionDialog.EventDialog {
                         override fun onClickDeepLink(link: String) {
                             onClickDeepLink.invoke(link)
                         }

@@ -1,6 +1,7 @@
 package vn.zennorex.app.app_new.utils.tracking
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import kotlin.Pair
 import vn.zennorex.app.app_new.pref.SessionManager
@@ -33,8 +34,8 @@ abstract class BaseTrackingApp(val context: Context) {
         // The first argument is passed as null, and contextValue goes through TrackingParam before
         // sending.
         SDKTrackingManager.trackingUserEvent(
-            null,
-            *paramsPost,
+            ProcessLifecycleOwner.get(),
+            paramsPost,
             contextValue = TrackingParam.getContextValue(contextValue),
             listener = listener
         )
@@ -45,7 +46,7 @@ abstract class BaseTrackingApp(val context: Context) {
      * paramsOther entries are spread ahead of the named fields.
      */
     protected fun addTrackingUserEvent(
-        paramsOther: Array<Pair<String, String?>> = emptyArray(),
+        paramsOther: Array<Pair<String, String>> = emptyArray(),
         collectorVersion: String = "",
         appCategory: String = "",
         eventCategory: String = "",
@@ -68,7 +69,7 @@ abstract class BaseTrackingApp(val context: Context) {
             // caught below.
             doTrackingUserEvent(
                 ParamsEvent.Default.getParams(
-                    *paramsOther,
+                    paramsOther,
                     collectorVersion = collectorVersion,
                     appCategory = appCategory,
                     eventCategory = eventCategory,
@@ -117,9 +118,9 @@ abstract class BaseTrackingApp(val context: Context) {
             indirectObjectId = socialID.checkNull(),
             indirectObjectProperty = "",
             contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                msisdn = phone.checkNull(),
-                dataTelco = SessionManager.getInstance().dataTelcoRegister,
-                isOnBoarding = TrackingFunc.getIsOnBoard(),
+                phone = phone.checkNull(),
+                telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                isOnboard = TrackingFunc.getIsOnBoard(),
                 failedReason=  failedReason.checkNull(),
                 email = email.checkNull()
             ),
@@ -159,9 +160,9 @@ abstract class BaseTrackingApp(val context: Context) {
             indirectObjectId = socialID.checkNull(),
             indirectObjectProperty = "",
             contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                msisdn = phone.checkNull(),
-                dataTelco = SessionManager.getInstance().dataTelcoRegister,
-                isOnBoarding = TrackingFunc.getIsOnBoard(),
+                phone = phone.checkNull(),
+                telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                isOnboard = TrackingFunc.getIsOnBoard(),
                 failedReason=  failedReason.checkNull(),
                 email = email.checkNull()
             ),

@@ -26,75 +26,75 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
         val instance: TrackingAppManager by instanceLazy
 
         //SignInPhoneNumber
-        val SignInUpPhoneNumber = instance.TrackingSignInUpPhoneNumber()
+        val signInUpPhoneNumber = instance.TrackingSignInUpPhoneNumber()
 
         //SignInPassword
-        val SignInUpPassword = instance.TrackingSignInUpPassword()
+        val signInUpPassword = instance.TrackingSignInUpPassword()
 
         //SignInOTP
-        val SignInUpOTP = instance.TrackingSignInUpOTP()
+        val signInUpOTP = instance.TrackingSignInUpOTP()
 
         //Feedback
-        val Feedback = instance.TrackingFeedback()
+        val feedback = instance.TrackingFeedback()
 
         //Home surf
-        val HomeSurf = instance.TrackingHomeSurf()
+        val homeSurf = instance.TrackingHomeSurf()
 
         //Ribbon
-        val Ribbon = instance.TrackingRibbon()
+        val ribbon = instance.TrackingRibbon()
 
         //Introduce
-        val Introduce = instance.TrackingIntroduce()
+        val introduce = instance.TrackingIntroduce()
 
         //On Board
-        val OnBoard = instance.TrackingOnBoard()
+        val onBoard = instance.TrackingOnBoard()
 
         //Account
-        val Account = instance.TrackingAccount()
+        val account = instance.TrackingAccount()
 
         //VerifyEmailAccount
-        val VerifyEmailAccount = instance.TrackingVerifyEmailAccount()
+        val verifyEmailAccount = instance.TrackingVerifyEmailAccount()
 
         //AddEmailAccount
-        val AddEmailAccount = instance.TrackingAddEmailAccount()
+        val addEmailAccount = instance.TrackingAddEmailAccount()
 
         //Payment
-        val Payment = instance.TrackingPayment()
+        val payment = instance.TrackingPayment()
 
         //PaymentOnboard
-        val PaymentOnboard = instance.TrackingPaymentOnboard()
+        val paymentOnboard = instance.TrackingPaymentOnboard()
 
         //ChooseCategoryOnboard
-        val ChooseCategoryOnboard = instance.TrackingChooseCategoryOnboard()
+        val chooseCategoryOnboard = instance.TrackingChooseCategoryOnboard()
 
         //SoundNotification
-        val SoundNotification = instance.TrackingSoundNotification()
+        val soundNotification = instance.TrackingSoundNotification()
 
         //QuickLogin
-        val QuickLogin = instance.TrackingQuickLogin()
+        val quickLogin = instance.TrackingQuickLogin()
 
         //MiniGame
-        val MiniGame = instance.TrackingMiniGame()
+        val miniGame = instance.TrackingMiniGame()
 
         //Biometric
-        val Biometric = instance.TrackingBiometric()
+        val biometric = instance.TrackingBiometric()
 
         //BannerPromotion
-        val BannerPromotion = instance.TrackingBannerPromotion()
+        val bannerPromotion = instance.TrackingBannerPromotion()
 
         //PromotionPopup
-        val PromotionPopup = instance.TrackingPromotionPopup()
+        val promotionPopup = instance.TrackingPromotionPopup()
 
         //ReferFriend
-        val ReferFriend = instance.TrackingReferFriend()
+        val referFriend = instance.TrackingReferFriend()
 
         // Trial Offer
-        val TrialOffer = instance.TrackingTrialOffer()
+        val trialOffer = instance.TrackingTrialOffer()
         /**
          * Each tracker here is built once and keeps the Koin-provided manager as its outer
          * instance. Later events from every section go through that single manager.
          */
-        val ImaAVOD = instance.TrackingAVOD()
+        val imaAVOD = instance.TrackingAVOD()
 
     }
 
@@ -107,20 +107,20 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             LogTrackingManager.logEvent("TrackingSignInUpPhoneNumber - addTrackingInitView")
             // The from-screen is looked up with this screen's own name. The result depends on
             // whatever navigation state ScreenIDUtils holds when the event fires.
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "login")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "login")
             //Context:
             //Tình trạng onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             // Only the onboarding flag goes into the context here. Screen views carry no
             // telco-register source.
-            val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(isOnBoard = isOnBoard)
+            val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(isOnboard = isOnBoard)
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "login",
                     directObjectProperty = "",
@@ -137,7 +137,7 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
          */
         fun addTrackingClickLogin(phoneParam: String?, socialArg: SocialArg?, isNewUser: Int = 0, listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingSignInUpPhoneNumber - addTrackingClickLogin")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "login")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "login")
             val phoneNumberFormat = phoneParam.checkNull()
             // The social login type goes out as the indirect object type. The phone number goes
             // out as the direct property.
@@ -149,17 +149,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // The telco-register value is read from the session at event time, so it reflects the
             // session as it is when the click happens.
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     isNewUser = isNewUser,
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_phone_number",
                     directObjectProperty = phoneNumberFormat,
@@ -172,19 +172,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
         fun addTrackingClickButtonLoginMethod(method: String?, listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingSignInUpPhoneNumber - addTrackingClickButtonLoginMethod")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "login")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "login")
             val methodNameFormat = method.checkNull()
             //Context:
             //Tình trạng onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
-            val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(isOnBoard = isOnBoard)
+            val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(isOnboard = isOnBoard)
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "choose_login_method",
                     directObjectProperty = methodNameFormat,
@@ -232,16 +232,16 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_password",
                     directObjectProperty = phoneNumberFormat,
@@ -260,17 +260,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
             )
 
             addTrackingUserEvent(
-                    version = "0.0.4",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.4",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "forgot",
                     directObjectProperty = "",
@@ -295,17 +295,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "register",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_create_password",
                     directObjectProperty = phoneNumberFormat,
@@ -328,17 +328,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
             )
 
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_forgot",
                     directObjectProperty = phoneNumberFormat,
@@ -381,17 +381,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
             )
 
             addTrackingUserEvent(
-                    version = "0.0.4",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.4",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_account_forgot",
                     directObjectProperty = phoneNumberFormat,
@@ -424,20 +424,20 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // failure share the same field layout.
             val failedReasonFormat = failedReason.checkNull()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     failedReason = failedReasonFormat
             )
 
             // eventValue "auto_submit" with an empty direct object type marks a submission that
             // happens without a button press.
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "register",
                     fromScreen = fromScreen,
-                    eventValue = "auto_submit",
+                    eventAction = "auto_submit",
                     directObjectType = "",
                     directObjectId = "submit_phone_otp",
                     directObjectProperty = phoneNumberFormat,
@@ -468,18 +468,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val failedReasonFormat = failedReason.checkNull()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     failedReason = failedReasonFormat
             )
 
             addTrackingUserEvent(
-                    version = "0.0.4",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.4",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreen,
-                    eventValue = "auto_submit",
+                    eventAction = "auto_submit",
                     directObjectType = "",
                     directObjectId = "submit_otp_forgot",
                     directObjectProperty = phoneNumberFormat,
@@ -532,12 +532,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "feedback",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "feedback",
                     onScreen = "movie_feedback",
                     fromScreen = "movie_player",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "support_connect",
                     directObjectProperty = "",
@@ -554,12 +554,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "feedback",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "feedback",
                     onScreen = "movie_feedback",
                     fromScreen = "movie_player",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "finish_feedback",
                     directObjectProperty = "",
@@ -576,12 +576,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "feedback",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "feedback",
                     onScreen = "movie_feedback",
                     fromScreen = "movie_player",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "close",
                     directObjectProperty = "",
@@ -598,12 +598,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "feedback",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "feedback",
                     onScreen = "movie_player",
                     fromScreen = "",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "feedback",
                     directObjectProperty = "",
@@ -636,12 +636,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // The feedback code is the direct id and the free text is the direct property. The
             // title goes in the indirect fields.
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "feedback",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "feedback",
                     onScreen = onScreenFormat,
                     fromScreen = "movie_player",
-                    eventValue = "submit",
+                    eventAction = "submit",
                     directObjectType = "feedback",
                     directObjectId = feedbackCodeFormat,
                     directObjectProperty = feedbackContentFormat,
@@ -658,19 +658,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
         fun addTrackingLobbyToHome(listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingHomeSurf - addTrackingLobbyToHome")
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "home",
                     fromScreen = "lobby",
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "home",
                     directObjectProperty = "",
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = null,
                     listener = listener
             )
@@ -683,12 +683,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val screenIDFormat = screenID.checkNull()
             val screenNameFormat = screenName.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "menu",
                     directObjectId = screenIDFormat,
                     directObjectProperty = screenNameFormat,
@@ -706,12 +706,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
             val screenIDFormat = screenID.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = screenIDFormat,
                     directObjectProperty = "",
@@ -729,12 +729,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "search_category",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "film",
                     directObjectId = titleIDFormat,
                     directObjectProperty = titleNameFormat,
@@ -761,12 +761,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
                     isFromNotification = isFromNotification
             )
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "collection",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "collection",
                     directObjectProperty = "",
@@ -789,12 +789,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
                     isFromNotification = isFromNotification
             )
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "movie_detail",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = titleIDFormat,
                     directObjectProperty = titleNameFormat,
@@ -812,12 +812,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val slugFormat = slug.checkNull()
             val ribbonNameFormat = ribbonName.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "ribbon_explore",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "ribbon_explore",
                     directObjectProperty = "",
@@ -836,12 +836,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val slugFormat = slug.checkNull()
             val collectionNameFormat = collectionName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "item",
                     directObjectId = "notification_item",
                     directObjectProperty = "",
@@ -863,12 +863,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "item",
                     directObjectId = "notification_item",
                     directObjectProperty = "",
@@ -887,19 +887,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "play",
                     directObjectProperty = "",
                     indirectObjectType = "film",
                     indirectObjectId = titleIDFormat,
                     indirectObjectProperty = titleNameFormat,
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = null,
                     listener = listener
             )
@@ -919,23 +919,23 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context:
             //Attach vào ribbon đấy
             val contextValue = ParamsEvent.HomeSurf.getContextValue(
-                    ribbonID = ribbonIDFormat,
-                    ribbonName = ribbonNameFormat
+                    ribbonSlug = ribbonIDFormat,
+                    ribbonNameVi = ribbonNameFormat
             )
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "play",
                     directObjectProperty = "",
                     indirectObjectType = "film",
                     indirectObjectId = titleIDFormat,
                     indirectObjectProperty = titleNameFormat,
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = contextValue,
                     listener = listener
             )
@@ -946,12 +946,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val onScreenFormat = onScreen.checkNull()
             val fromScreenFormat = fromScreen.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "icon",
                     directObjectId = "notification",
                     directObjectProperty = "",
@@ -969,19 +969,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val titleIDFormat = titleID.checkNull()
             val titleNameFormat = titleName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "movie_detail",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "play_trailer",
                     directObjectProperty = "",
                     indirectObjectType = "film",
                     indirectObjectId = titleIDFormat,
                     indirectObjectProperty = titleNameFormat,
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = null,
                     listener = listener
             )
@@ -992,19 +992,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
             val categoryNameFormat = categoryName.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "search",
                     fromScreen = fromScreenFormat,
-                    eventValue = "search",
+                    eventAction = "search",
                     directObjectType = "category",
                     directObjectId = categoryNameFormat,
                     directObjectProperty = "",
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = null,
                     listener = listener
             )
@@ -1014,19 +1014,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             LogTrackingManager.logEvent("TrackingHomeSurf - addTrackingInitSearchCategory")
             val fromScreenFormat = fromScreen.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "search_category",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "search_category",
                     directObjectProperty = "",
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = TrackingFunc.getStringValue(sfUtils, "source"),
+                    mktSource = TrackingFunc.getStringValue(sfUtils, "source"),
                     contextValue = null,
                     listener = listener
             )
@@ -1049,12 +1049,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val slugFormat = slug.checkNull()
             // No contextValue is passed, so the base helper's default applies.
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "explore_all",
                     directObjectProperty = "",
@@ -1077,12 +1077,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val slugFormat = slug.checkNull()
             val ribbonNameFormat = ribbonName.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "ribbon",
                     directObjectId = slugFormat,
                     directObjectProperty = ribbonNameFormat,
@@ -1111,12 +1111,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val ribbonNameFormat = ribbonName.checkNull()
             val ribbonIdFormat = slugRibbon.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "rbcollection",
                     directObjectId = collectionIdFormat,
                     directObjectProperty = collectionNameFormat,
@@ -1139,15 +1139,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             if (isOnBoardFormat == -1)
                 isOnBoardFormat = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnBoardFormat
+                    isOnboard = isOnBoardFormat
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "splash",
                     fromScreen = "",
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "product_introduction",
                     directObjectProperty = "",
@@ -1167,15 +1167,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context:
             //Tình trạng onboard
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = 1
+                    isOnboard = 1
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "splash",
                     fromScreen = "",
-                    eventValue = "slide",
+                    eventAction = "slide",
                     directObjectType = "screen",
                     directObjectId = "product_introduction",
                     directObjectProperty = positionFormat,
@@ -1189,20 +1189,20 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
         fun addTrackingClickLogin(directObjectProperty: String?, listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingIntroduce - addTrackingClickLogin")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "splash")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "splash")
             val methodFormat = directObjectProperty.checkNull()
             //Context:
             //Tình trạng onboard
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = TrackingFunc.getIsOnBoard()
+                    isOnboard = TrackingFunc.getIsOnBoard()
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "splash",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "register",
                     directObjectProperty = methodFormat,
@@ -1219,15 +1219,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context:
             //Tình trạng onboard
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = TrackingFunc.getIsOnBoard()
+                    isOnboard = TrackingFunc.getIsOnBoard()
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "splash",
                     fromScreen = "",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "later",
                     directObjectProperty = "",
@@ -1246,15 +1246,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context:
             //Tình trạng onboard
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnboard
+                    isOnboard = isOnboard
             )
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "splash",
                     fromScreen = "",
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "logo_gp",
                     directObjectProperty = "",
@@ -1270,14 +1270,14 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
     inner class TrackingAccount {
         fun addTrackingClickLogout(listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingAccount - addTrackingClickLogout")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "account")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "account")
             addTrackingUserEvent(
-                    version = "0.0.4",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.4",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "account",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "logout",
                     directObjectId = "",
                     directObjectProperty = "",
@@ -1290,14 +1290,14 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
         fun addTrackingContinueWithGalaxyPlay(listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingAccount - addTrackingContinueWithGalaxyPlay")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "account")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "account")
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "account",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "login",
                     directObjectProperty = "",
@@ -1322,18 +1322,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val isOnBoard = TrackingFunc.getIsOnBoard()
             // The email is carried in the context, not in an object field.
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     email = email.checkNull()
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "register",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "skip_email",
                     directObjectProperty = phoneNumberFormat,
@@ -1354,18 +1354,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Nguồn cho onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     email = email.checkNull()
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "register",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_email",
                     directObjectProperty = phoneNumberFormat,
@@ -1431,19 +1431,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // failedReason and email both go into the context. The register type is the indirect
             // object type.
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    theLoaiOnBoard = SessionManager.getInstance().dataTelcoRegister,
-                    isOnBoard = isOnBoard,
+                    telcoBrand = SessionManager.getInstance().dataTelcoRegister,
+                    isOnboard = isOnBoard,
                     failedReason = failedReasonFormat,
                     email = emailFormat
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "register",
                     fromScreen = fromScreen,
-                    eventValue = "auto_submit",
+                    eventAction = "auto_submit",
                     directObjectType = "",
                     directObjectId = "submit_email_otp",
                     directObjectProperty = phoneNumberFormat,
@@ -1464,12 +1464,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreen = "movie_player"
             val directObjectID = "plan_subscribe"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "payment",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "payment",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = directObjectID,
                     directObjectProperty = "",
@@ -1487,12 +1487,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreen = ""
             val indirectObjectType = "title"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "watch_action",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "watch_action",
                     onScreen = onScreen,
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "watch_now",
                     directObjectProperty = "",
@@ -1509,12 +1509,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
             val directObjectIdFormat = directObjectId.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "payment",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "payment",
                     onScreen = "choose_package",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "package_type",
                     directObjectId = directObjectIdFormat,
                     directObjectProperty = "",
@@ -1551,18 +1551,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Loại onboard
             //Phương thức xác thực biometric
             val contextValue = ParamsEvent.Payment.getContextValue(
-                    modalID = modalId.checkNull(),
+                    modal = modalId.checkNull(),
                     failedReason = failedReason.checkNull(),
-                    onBoarding = TrackingFunc.getIsOnBoard(),
+                    isOnboard = TrackingFunc.getIsOnBoard(),
                     bioAuthType = bioAuthType
             )
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "payment",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "payment",
                     onScreen = "payment_result",
                     fromScreen = fromScreen,
-                    eventValue = "buy",
+                    eventAction = "buy",
                     directObjectType = directObjectTypeFormat,
                     directObjectId = packageIDFormat,
                     directObjectProperty = packageNameFormat,
@@ -1583,17 +1583,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Tình trạng onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnBoard,
+                    isOnboard = isOnBoard,
                     bioAuthType = bioAuthType.checkNull()
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "payment",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "payment",
                     onScreen = "choose_package",
                     fromScreen = fromScreen,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "choose_package",
                     directObjectProperty = "",
@@ -1613,16 +1613,16 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context: Tình trạng onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnBoard
+                    isOnboard = isOnBoard
             )
 
             addTrackingUserEvent(
-                    version = "0.0.5",
-                    platform = "app",
-                    category = "payment",
+                    collectorVersion = "0.0.5",
+                    appCategory = "app",
+                    eventCategory = "payment",
                     onScreen = "choose_package",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "package",
                     directObjectId = packageIDFormat,
                     directObjectProperty = packageLengthFormat,
@@ -1647,17 +1647,17 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context: Tình trạng onboard => Thứ tự chọn của category
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnBoard,
-                    orderId = categoryOrder
+                    isOnboard = isOnBoard,
+                    categoryOrder = categoryOrder
             )
 
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "choose_category",
                     fromScreen = "register",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit_category",
                     directObjectProperty = "",
@@ -1674,16 +1674,16 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Context: Tình trạng onboard
             val isOnBoard = TrackingFunc.getIsOnBoard()
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
-                    isOnBoard = isOnBoard
+                    isOnboard = isOnBoard
             )
 
             addTrackingUserEvent(
-                    version = "0.0.6",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.6",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "choose_category",
                     fromScreen = "register",
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "later",
                     directObjectProperty = "",
@@ -1701,19 +1701,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             LogTrackingManager.logEvent("TrackingSoundNotification - addTrackingClickAppSetting")
             val fromScreenFormat = fromScreen.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "app_setting",
                     directObjectId = "",
                     directObjectProperty = "",
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -1726,19 +1726,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // lowercase "on"/"off".
             val directObjectProperty = if (isEnable) "ON" else "OFF"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "toggle",
                     directObjectId = "sound_notify",
                     directObjectProperty = directObjectProperty,
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -1751,19 +1751,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             // reordering the sound list changes the reported ids.
             val directObjectId = "sn-$index"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "sound",
                     directObjectId = directObjectId,
                     directObjectProperty = soundName,
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -1775,19 +1775,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             LogTrackingManager.logEvent("TrackingQuickLogin - addTrackingClickQuickLogin")
             val fromScreenFormat = fromScreen.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "quick_login",
                     directObjectProperty = "",
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -1798,19 +1798,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
             val eventStatus = if (isSuccess) "success" else "fail"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "auto_submit",
+                    eventAction = "auto_submit",
                     directObjectType = "",
                     directObjectId = "submit_quick_login",
                     directObjectProperty = eventStatus,
                     indirectObjectType = if (isSuccess) "" else "error_code",
                     indirectObjectId = errorCode.checkNull(),
                     indirectObjectProperty = errorContent.checkNull(),
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -1826,18 +1826,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val onScreenFormat = onScreen.checkNull()
             val fromScreenFormat = fromScreen.checkNull()
             val contextValue = ParamsEvent.MiniGame.getContextValue(
-                    minigameName = timeStorage.name,
-                    timeStart = timeStorage.startDate,
-                    timeEnd = timeStorage.endDate
+                    gameName = timeStorage.name,
+                    startDate = timeStorage.startDate,
+                    endDate = timeStorage.endDate
             )
 
             addTrackingUserEvent(
-                    version = "0.0.7",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.7",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "icon",
                     directObjectId = "minigame",
                     directObjectProperty = "",
@@ -1855,18 +1855,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val onScreenFormat = onScreen.checkNull()
             val fromScreenFormat = fromScreen.checkNull()
             val contextValue = ParamsEvent.MiniGame.getContextValue(
-                    minigameName = timeStorage.name,
-                    timeStart = timeStorage.startDate,
-                    timeEnd = timeStorage.endDate
+                    gameName = timeStorage.name,
+                    startDate = timeStorage.startDate,
+                    endDate = timeStorage.endDate
             )
 
             addTrackingUserEvent(
-                    version = "0.0.7",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.7",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "check_in",
                     directObjectProperty = "",
@@ -1884,18 +1884,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val onScreenFormat = onScreen.checkNull()
             val fromScreenFormat = fromScreen.checkNull()
             val contextValue = ParamsEvent.MiniGame.getContextValue(
-                    minigameName = timeStorage.name,
-                    timeStart = timeStorage.startDate,
-                    timeEnd = timeStorage.endDate
+                    gameName = timeStorage.name,
+                    startDate = timeStorage.startDate,
+                    endDate = timeStorage.endDate
             )
 
             addTrackingUserEvent(
-                    version = "0.0.7",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.7",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "share",
                     directObjectProperty = "",
@@ -1924,12 +1924,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             )
 
             addTrackingUserEvent(
-                    version = "0.0.7",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.7",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "popup",
                     directObjectId = "check_in_result",
                     directObjectProperty = eventStatus,
@@ -1950,18 +1950,18 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val socialIDFormat = socialID.checkNull()
             val eventStatus = if (isSuccess) "success" else "fail"
             val contextValue = ParamsEvent.MiniGame.getContextValue(
-                    minigameName = timeStorage.name,
-                    timeStart = timeStorage.startDate,
-                    timeEnd = timeStorage.endDate
+                    gameName = timeStorage.name,
+                    startDate = timeStorage.startDate,
+                    endDate = timeStorage.endDate
             )
 
             addTrackingUserEvent(
-                    version = "0.0.7",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "0.0.7",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "popup",
                     directObjectId = "share_result",
                     directObjectProperty = eventStatus,
@@ -1981,12 +1981,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val eventStatus = if (isOn) "on" else "off"
             val bioAuthType = if (isFingerprint) "fingerprint" else "face"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "bio_auth",
                     directObjectProperty = eventStatus,
@@ -2002,12 +2002,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             LogTrackingManager.logEvent("TrackingBiometric - addTrackingClickAccountSettings")
             val fromScreenFormat = fromScreen.checkNull()
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "account_setting",
                     directObjectId = "",
                     directObjectProperty = "",
@@ -2024,12 +2024,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
             val eventStatus = if (isSuccess) "success" else "fail"
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "user_profile",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "popup",
                     directObjectId = "bio_auth_result",
                     directObjectProperty = eventStatus,
@@ -2054,19 +2054,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             //Lý do thất bại
             val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
                     phone = phone.checkNull(),
-                    theLoaiOnBoard = "",
-                    isOnBoard = isOnBoard,
+                    telcoBrand = "",
+                    isOnboard = isOnBoard,
                     failedReason = failedReasonFormat,
                     email = ""
             )
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "account",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "account",
                     onScreen = "login",
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "message",
                     directObjectId = "login_result",
                     directObjectProperty = eventStatus,
@@ -2091,12 +2091,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val bannerNameFormat = bannerName.checkNull()
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "banner_promotion",
                     directObjectId = slugFormat,
                     directObjectProperty = bannerNameFormat,
@@ -2120,19 +2120,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "popup",
                     directObjectId = "promotion",
                     directObjectProperty = directObjectProperty,
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -2144,19 +2144,19 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreenFormat = fromScreen.checkNull()
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = onScreenFormat,
                     fromScreen = fromScreenFormat,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "popup",
                     directObjectId = "promotion",
                     directObjectProperty = directObjectProperty,
                     indirectObjectType = "",
                     indirectObjectId = "",
                     indirectObjectProperty = "",
-                    source = "",
+                    mktSource = "",
                     contextValue = null,
                     listener = listener
             )
@@ -2167,15 +2167,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
     inner class TrackingReferFriend {
         fun addTrackingInitView(listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingReferFriend - addTrackingInitView")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "account")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "account")
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "account",
                     fromScreen = fromScreen,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "screen",
                     directObjectId = "referral",
                     directObjectProperty = "",
@@ -2188,16 +2188,16 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
         fun addTrackingClickConfirm(referralCode: String?, listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingReferFriend - addTrackingClickConfirm")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "account")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "account")
             val referralCodeFormat = referralCode.checkNull()
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "account",
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "button",
                     directObjectId = "submit",
                     directObjectProperty = referralCodeFormat,
@@ -2210,7 +2210,7 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
         fun addTrackingResult(isSuccess: Boolean = false, referralCode: String?, failedReason: String?, listener: SDKTrackingManager.EventTrackingSDK? = null) {
             LogTrackingManager.logEvent("TrackingReferFriend - addTrackingResult")
-            val fromScreen = ScreenIDUtils.getFromScreen(screenName = "account")
+            val fromScreen = ScreenIDUtils.getFromScreen(ignoreKey = "account")
             // The referral code and failure reason go into the context positionally, code first.
             val eventStatus = if (isSuccess) "success" else "fail"
             //Context:
@@ -2219,12 +2219,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val contextValue = ParamsEvent.Referral.getContextValue(referralCode.checkNull(), failedReason.checkNull())
 
             addTrackingUserEvent(
-                    version = "",
-                    platform = "app",
-                    category = "browse",
+                    collectorVersion = "",
+                    appCategory = "app",
+                    eventCategory = "browse",
                     onScreen = "account",
                     fromScreen = fromScreen,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "message",
                     directObjectId = "code_submition_result",
                     directObjectProperty = eventStatus,
@@ -2249,12 +2249,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val fromScreen = ScreenIDUtils.getFromScreen()
 
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "modal",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "modal",
                     onScreen = onScreen,
                     fromScreen = fromScreen,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "modal",
                     directObjectId = modalId,
                     directObjectProperty = modalName,
@@ -2277,12 +2277,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val indirectObjectId = modalId.checkNull()
 
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "modal",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "modal",
                     onScreen = onScreen,
                     fromScreen = fromScreen,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "element",
                     directObjectId = directObjectIdFormat,
                     directObjectProperty = directObjectPropertyFormat,
@@ -2322,12 +2322,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val movieNameFormat = movieName.checkNull()
             val movieIDFormat = movieID.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "ads",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "ads",
                     onScreen = onScreen,
                     fromScreen = screenID,
-                    eventValue = "request",
+                    eventAction = "request",
                     directObjectType = "requestion",
                     directObjectId = "google_ads",
                     directObjectProperty = requestIdFormat,
@@ -2349,12 +2349,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val errorMessageFormat = errorMessage.checkNull()
             val requestIdFormat = requestId.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "ads",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "ads",
                     onScreen = onScreen,
                     fromScreen = screenID,
-                    eventValue = "view",
+                    eventAction = "view",
                     directObjectType = "respond_error",
                     directObjectId = "error",
                     directObjectProperty = errorMessageFormat,
@@ -2382,12 +2382,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val movieNameFormat = movieName.checkNull()
             val movieIDFormat = movieID.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "ads",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "ads",
                     onScreen = onScreen,
                     fromScreen = screenID,
-                    eventValue = "begin",
+                    eventAction = "begin",
                     directObjectType = adsTypeFormat,
                     directObjectId = requestIdFormat,
                     directObjectProperty = idAdsGG,
@@ -2416,12 +2416,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val requestIdFormat = requestId.checkNull()
             val adsTypeFormat = getAdsType(canSkipAds)
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "ads",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "ads",
                     onScreen = onScreen,
                     fromScreen = screenID,
-                    eventValue = "click",
+                    eventAction = "click",
                     directObjectType = "element",
                     directObjectId = directObjectIdFormat,
                     directObjectProperty = directObjectPropertyFormat,
@@ -2449,12 +2449,12 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             val movieNameFormat = movieName.checkNull()
             val movieIDFormat = movieID.checkNull()
             addTrackingUserEvent(
-                    version = "0.0.3",
-                    platform = "app",
-                    category = "ads",
+                    collectorVersion = "0.0.3",
+                    appCategory = "app",
+                    eventCategory = "ads",
                     onScreen = onScreen,
                     fromScreen = screenID,
-                    eventValue = "end",
+                    eventAction = "end",
                     directObjectType = adsTypeFormat,
                     directObjectId = requestIdFormat,
                     directObjectProperty = idAdsGG,

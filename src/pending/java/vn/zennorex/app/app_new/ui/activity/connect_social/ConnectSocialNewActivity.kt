@@ -21,7 +21,7 @@ import vn.zennorex.app.databinding.ActivityConnectSocialNewBinding
  */
 class ConnectSocialNewActivity : BaseActivity<ActivityConnectSocialNewBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityConnectSocialNewBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityConnectSocialNewBinding get() {
         return ActivityConnectSocialNewBinding::inflate
     }
 

@@ -46,7 +46,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityDeleteAccountBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityDeleteAccountBinding get() {
         return ActivityDeleteAccountBinding::inflate
     }
 

@@ -87,7 +87,7 @@ class GalaxyPlaySSOActivity :
         })
 
         getAllAppConfigVM.observe(this, onSuccess = { response, code, message ->
-            SessionManager.getInstance().setSessionConfigApp(response)
+            SessionManager.getInstance().sessionConfigApp = response
         })
 
         // FlatMapLatest means a newer generate-URL request supersedes one still in flight, so if
@@ -95,7 +95,7 @@ class GalaxyPlaySSOActivity :
         postUserGenerateAuthUrlVM.collectResponse(
             this@GalaxyPlaySSOActivity,
             BaseViewModelNew.CallAPIType.FlatMapLatest,
-            onStart = {
+            onShowLoading = {
 
             },
             onSuccess = { response, _ ->

@@ -120,7 +120,7 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
 
     private var autoActiveManager: AutoActiveManager? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLobbyBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityLobbyBinding get() =
         ActivityLobbyBinding::inflate
 
     override fun initValue(savedInstanceState: Bundle?, intent: Intent?) {
@@ -275,10 +275,10 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
     }
 
     private fun initAPI() {
-        getAllAppConfigVM.observe(this, doOnSuccessWithModel = { model, _, _ ->
+        getAllAppConfigVM.observe(this, onSuccess = { model, _, _ ->
             SessionManager.getInstance().sessionConfigApp = model
             setBackgroundView(model.lobbyBackground.getBackgroundLobby(baseContext))
-        }, doOnError = { _, _, errorData ->
+        }, onError = { _, _, errorData ->
             SessionManager.getInstance().clearConfigApp()
             setBackgroundView("")
             if (errorData.isNotAvailableRegion()) {
@@ -291,17 +291,17 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
         })
 
         postPromotionOfferVM.observeV2(
-            this, doOnSuccessWithModel = { model, _ ->
+            this, onSuccess = { model, _ ->
                 if (model.hasTrial()) {
                     SessionApp.getInstance().hasTrialOffer = true
                 } else SessionApp.getInstance().hasTrialOffer = false
-            }, doOnError = {
+            }, onError = {
                 SessionApp.getInstance().hasTrialOffer = false
             })
 
         // Only the ids are kept, serialized as a JSON array under "mylist", replacing the previous
         // value.
-        getContentRibbonBySlugVM.observe(this, doOnSuccessWithModel = { model: DataContentRibbonModel, _, _ ->
+        getContentRibbonBySlugVM.observe(this, onSuccess = { model: DataContentRibbonModel, _, _ ->
             val listID = mutableListOf<String>()
             model.docs.forEach { response ->
                 listID.add(response.id)

@@ -57,7 +57,7 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
         val bundle = Bundle()
         bundle.putString("fromScreenAction", fromScreen)
 
-        getNavController().apply {
+        navController.apply {
             setGraph(R.navigation.nav_graph_sign_new, bundle)
             // The sign-in flow ends by navigating to the loginSuccess destination; this listener
             // turns that navigation into finishing or leaving the activity.
@@ -123,7 +123,7 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
                 val transId = uri.getQueryParameter("transId")
                 // The transId is saved as "socialId" before the graph is set, so later screens can
                 // read it from storage.
-                getSfUtils().apply {
+                sfUtils.apply {
                     putString("socialId", transId)
                 }
                 val fromScreenAction = intent?.getStringExtra("fromScreenAction")
@@ -132,7 +132,7 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
                 val bundle = bundleOf(Pair("authCode", authCode), Pair("transId", transId), Pair("fromScreenAction", fromScreen))
                 // Setting the graph again restarts the flow at its start destination with the
                 // deep-link arguments.
-                getNavController().setGraph(R.navigation.nav_graph_sign_new, bundle)
+                navController.setGraph(R.navigation.nav_graph_sign_new, bundle)
             } catch (ex: Exception) {
             }
         }

@@ -32,7 +32,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         fun onItemClicked(data: ItemSVODModel)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildPackageSvodBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildPackageSvodBinding get() =
         DialogListChildPackageSvodBinding::inflate
 
     /**
@@ -121,7 +121,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
     }
 
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return false
     }
 

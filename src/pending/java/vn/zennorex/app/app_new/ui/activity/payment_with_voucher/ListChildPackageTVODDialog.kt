@@ -228,7 +228,7 @@ class ListChildPackageTVODDialog : BaseDialog<DialogListChildPackageTvodBinding>
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return false
     }
 

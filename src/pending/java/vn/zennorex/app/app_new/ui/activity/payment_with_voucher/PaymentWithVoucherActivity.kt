@@ -38,7 +38,7 @@ class PaymentWithVoucherActivity : BaseActivity<ActivityPaymentWithVoucherBindin
 		NONE
 	}
 
-	override fun getBindingInflater(): (LayoutInflater) -> ActivityPaymentWithVoucherBinding {
+	override val bindingInflater: (LayoutInflater) -> ActivityPaymentWithVoucherBinding get() {
 		return ActivityPaymentWithVoucherBinding::inflate
 	}
 

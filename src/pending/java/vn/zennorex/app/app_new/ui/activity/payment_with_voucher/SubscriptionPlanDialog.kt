@@ -60,7 +60,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogSubscriptionPlanBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogSubscriptionPlanBinding get() {
         return DialogSubscriptionPlanBinding::inflate
     }
 
@@ -161,9 +161,9 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
             // trial flag is read from that cleared state.
             showTrial(false)
             callApiGetOffer()
-        }, success = { response, _, _ ->
+        }, onSuccess = { response, _, _ ->
             SessionManager.instance.sessionConfigApp = response
-        }, fail = { _, _, _ ->
+        }, onError = { _, _, _ ->
             SessionManager.instance.clearConfigApp()
         })
     }

@@ -55,7 +55,7 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
     private var trialOfferID = ""
     private var trialOfferName = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTrialOfferBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTrialOfferBinding get() {
         return DialogTrialOfferBinding::inflate
     }
 
@@ -92,27 +92,27 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
     }
 
     private fun initObserver() {
-        postPromotionOfferVM.observe(viewLifecycleOwner, doOnLoading = {
+        postPromotionOfferVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.btnConfirm.showLoading()
-        }, doOnComplete = {
+        }, onComplete = {
             binding.btnConfirm.hideLoading()
-        }, doSuccess = { data, _, _ ->
+        }, onSuccess = { data, _, _ ->
             dataSVOD = data.getItemSVODByPlanId(dataSVOD?.productId.checkNull(), "NULL")
-        }, doError = { _, _, data ->
+        }, onError = { _, _, data ->
             ToastUtils.showToastLight(requireContext(), data.message, ToastUtils.Type.Error, true)
         })
 
         // Only a completed subscription refresh after a successful purchase notifies the listener
         // and closes the dialog.
-        getSubscriptionVM.collectResponse(viewLifecycleOwner, success = {
+        getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = {
             listener?.onSuccessBuyTrialOffer()
             closeDialog()
-        }, successByValue = { data, _ ->
+        }, onSuccess = { data, _ ->
             SessionLobby.instance.dataSubscriptionInfo = data
         })
 
         // The fetched account id is stored under "key_user_id" for later use.
-        getAccountInfoVM.observe(viewLifecycleOwner = viewLifecycleOwner, doSuccess = { data, _, _ ->
+        getAccountInfoVM.observe(viewLifecycleOwner = viewLifecycleOwner, onSuccess = { data, _, _ ->
             sfUtils.putString("key_user_id", data.id)
         })
     }
@@ -323,7 +323,7 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -36,7 +36,7 @@ class RegisterBiometricActivity : BaseActivity<ActivityRegisterBiometricBinding>
 
     private val iMEInsetsViewModel by viewModel<IMEInsetsViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityRegisterBiometricBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityRegisterBiometricBinding get() {
         return ActivityRegisterBiometricBinding::inflate
     }
 

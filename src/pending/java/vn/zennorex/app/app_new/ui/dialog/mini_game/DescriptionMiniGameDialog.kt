@@ -27,7 +27,7 @@ class DescriptionMiniGameDialog : BaseDialog<DialogDescriptionMiniGameBinding>()
 
     private var ruleInfo: RuleInfoModel = RuleInfoModel()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDescriptionMiniGameBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDescriptionMiniGameBinding get() {
         return DialogDescriptionMiniGameBinding::inflate
     }
 
@@ -66,5 +66,5 @@ class DescriptionMiniGameDialog : BaseDialog<DialogDescriptionMiniGameBinding>()
 
     override fun initFirst() {}
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 }

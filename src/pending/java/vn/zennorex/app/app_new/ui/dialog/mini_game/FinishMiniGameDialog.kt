@@ -30,7 +30,7 @@ class FinishMiniGameDialog : BaseDialog<DialogFinishMiniGameBinding>(), View.OnC
     private var listener: EventDialog? = null
     private var finalInfo: FinalInfoModel = FinalInfoModel()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFinishMiniGameBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFinishMiniGameBinding get() {
         return DialogFinishMiniGameBinding::inflate
     }
 
@@ -74,7 +74,7 @@ class FinishMiniGameDialog : BaseDialog<DialogFinishMiniGameBinding>(), View.OnC
 
     override fun initFirst() {}
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClose()

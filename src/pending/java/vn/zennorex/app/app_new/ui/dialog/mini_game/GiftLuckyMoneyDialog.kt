@@ -31,7 +31,7 @@ class GiftLuckyMoneyDialog : BaseDialog<DialogGiftLuckyMoneyBinding>(), View.OnC
     private var listener: EventDialog? = null
     private var giftItem: GiftItemMiniGameModel = GiftItemMiniGameModel()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogGiftLuckyMoneyBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogGiftLuckyMoneyBinding get() {
         return DialogGiftLuckyMoneyBinding::inflate
     }
 
@@ -74,7 +74,7 @@ class GiftLuckyMoneyDialog : BaseDialog<DialogGiftLuckyMoneyBinding>(), View.OnC
 
     override fun initFirst() {}
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     interface EventDialog {
         fun onClose()

@@ -32,7 +32,7 @@ class GiftMiniGameDialog : BaseDialog<DialogGiftMiniGameBinding>(), View.OnClick
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogGiftMiniGameBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogGiftMiniGameBinding get() {
        return  DialogGiftMiniGameBinding::inflate
     }
 
@@ -84,7 +84,7 @@ class GiftMiniGameDialog : BaseDialog<DialogGiftMiniGameBinding>(), View.OnClick
     override fun initFirst() {
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

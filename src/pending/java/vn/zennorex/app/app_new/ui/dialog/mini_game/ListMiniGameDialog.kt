@@ -221,7 +221,7 @@ class ListMiniGameDialog : BaseDialog<DialogListMiniGameBinding>(), View.OnClick
         callApiGetData()
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

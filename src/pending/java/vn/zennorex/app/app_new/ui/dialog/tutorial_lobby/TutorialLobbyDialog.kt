@@ -38,7 +38,7 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, container: ViewGroup?, Boolean) -> DialogTutorialLobbyBinding {
+    override val bindingInflater: (LayoutInflater, container: ViewGroup?, Boolean) -> DialogTutorialLobbyBinding get() {
         return { inflater, container, attachToParent
             ->
             DialogTutorialLobbyBinding.inflate(inflater, container, attachToParent)
@@ -147,13 +147,13 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
      * Both tutorial flags are cleared before dismissing so the tutorial is not shown again.
      */
     private fun cancelTutorial() {
-        SessionManager.getInstance().setSessionTutorialLobby(false)
+        SessionManager.getInstance().sessionTutorialLobby = false
         SessionManager.getInstance()
             .setSessionTutorialLobbyUpdate(false)
         dismiss()
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

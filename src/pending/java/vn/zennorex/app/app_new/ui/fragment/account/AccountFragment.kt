@@ -253,7 +253,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                     ScreenIDUtils.getFromScreen()
                 )
                 quickLoginDialog?.dismiss()
-                quickLoginDialog = QuickLoginDialog.newInstance(eventDialog = quickLoginEventDialog()).apply {
+                quickLoginDialog = QuickLoginDialog.newInstance(listener = quickLoginEventDialog()).apply {
                     show(childFragmentManager)
                 }
             } else toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -527,7 +527,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Logout runs in a chain: the logout API clears local session data, then the device
         // configure call runs, and only its success triggers doLogoutSuccess.
         accountLogoutVM.observeV2(viewLifecycleOwner,
-            data = {
+            onSuccess = {
                 sfUtils.logout()
                 callApiGetConfigDevice()
             }
@@ -535,15 +535,15 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
 
         allAppConfigVM.observeV2(
             viewLifecycleOwner,
-            onDataSuccessWithMeta = { _, _ -> }
+            onSuccess = { _, _ -> }
         )
 
         configureVM.observeV2(
             viewLifecycleOwner,
-            data = {
+            onSuccess = {
                 doLogoutSuccess()
             },
-            onDataSuccessWithMeta = { _, metaData ->
+            onSuccess = { _, metaData ->
                 saveXFimGToken(metaData.headers)
                 saveXFimRToken(metaData.headers)
             }
@@ -551,18 +551,18 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
 
         viewerVM.observe(
             viewLifecycleOwner,
-            onDataSuccessWithMeta = { data, _, _ ->
+            onSuccess = { data, _, _ ->
                 initViewer(data)
             }
         )
 
         subscriptionVM.collectResponse(
             viewLifecycleOwner,
-            onErrorApi = {
+            onError = {
                 binding.tvNumberMyMoviePass.text = ""
             },
-            customSuccess = { response, _ ->
-                SessionLobby.getInstance().setDataSubscriptionInfo(response)
+            onSuccess = { response, _ ->
+                SessionLobby.getInstance().dataSubscriptionInfo = response
                 if (response.moviePass.isNotEmpty()) {
                     binding.tvNumberMyMoviePass.text = response.moviePass.size.toString()
                 } else {

@@ -56,11 +56,11 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
      */
     private var hasOldPassword = true
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean,
-    ) -> FragmentChangePasswordBinding {
+    ) -> FragmentChangePasswordBinding get() {
         return FragmentChangePasswordBinding::inflate
     }
 
@@ -260,14 +260,14 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
 
         postChangePasswordVM.observe(
             viewLifecycleOwner,
-            doOnStartApi = {
+            onShowLoading = {
                 binding.btnUpdatePassword.showLoading()
             },
-            doOnStopApi = {
+            onComplete = {
                 binding.btnUpdatePassword.hideLoading()
             },
 
-            doOnSuccess = { _, _, _ ->
+            onSuccess = { _, _, _ ->
                 SessionBiometric.instance.checkRevokeBiometric(AccountManager.getPhone(requireContext()))
                 hideKeyboard(activity)
                 ToastUtils.showToast(
@@ -279,14 +279,14 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                 )
                 navController.popBackStack()
             },
-            doOnError = { response, code, errorData ->
+            onError = { response, code, errorData ->
                 showErrorMessage(errorData.message.checkNull(), TypeErrorChangePassword.ERROR_OLD_PASSWORD)
             }
         )
 
         getCheckPhoneVM.observe(
             viewLifecycleOwner,
-            doOnSuccess = { response: CheckPhoneModel, code, _ ->
+            onSuccess = { response: CheckPhoneModel, code, _ ->
                 if (response.updated) {
                     hasOldPassword = true
                     SoftInputUtils.showKeyboard(binding.edtOldPassword)

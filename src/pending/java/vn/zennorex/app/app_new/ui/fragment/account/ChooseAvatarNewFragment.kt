@@ -32,7 +32,7 @@ class ChooseAvatarNewFragment : BaseFragment<FragmentChooseAvatarNewBinding>() {
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseAvatarNewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseAvatarNewBinding get() {
         return FragmentChooseAvatarNewBinding::inflate
     }
 

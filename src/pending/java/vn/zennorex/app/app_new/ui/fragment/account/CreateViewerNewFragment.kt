@@ -67,7 +67,7 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
     var typeSaveAccount = TypeSaveAccount.SaveFromLobby
     private var pinCode = ""
     private var fromScreen = ""
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentCreateViewerNewBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentCreateViewerNewBinding get() {
         return FragmentCreateViewerNewBinding::inflate
     }
 

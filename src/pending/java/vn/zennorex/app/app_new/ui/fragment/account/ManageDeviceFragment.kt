@@ -53,16 +53,16 @@ class ManageDeviceFragment :
 
     override fun initObserver() {
         super.initObserver()
-        getDevicesVM.observe(viewLifecycleOwner, success = { response, _, _ ->
+        getDevicesVM.observe(viewLifecycleOwner, onSuccess = { response, _, _ ->
             manageDeviceAdapter.submitList(response)
-        }, error = { _, _, errorData ->
+        }, onError = { _, _, errorData ->
             toast(errorData.message)
         })
         // After a successful revoke the full list is fetched again rather than removing the row
         // locally, so the view always matches the server.
-        postAccountDeviceRevokeVM.observe(viewLifecycleOwner, success = { _, _, _ ->
+        postAccountDeviceRevokeVM.observe(viewLifecycleOwner, onSuccess = { _, _, _ ->
             callApiGetDevices()
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             GlxUtils.showSnackBar(resources.getString(R.string.delete_not_sucess), 1)
         })
     }

@@ -46,7 +46,7 @@ class MyMoviePassFragment : BaseFragment<FragmentMyMoviePassBinding>() {
             binding.layoutRecyclerCustomView.resetLayout()
             binding.pgbLoading.gone()
         }, onSuccess = { response, _ ->
-            SessionLobby.getInstance().setDataSubscriptionInfo(response)
+            SessionLobby.getInstance().dataSubscriptionInfo = response
             adapterRCVMyMoviePass.updateList(response.moviePass)
             if (response.moviePass.isEmpty()) {
                 // The empty layout is shown only when the returned movie pass list has no items;

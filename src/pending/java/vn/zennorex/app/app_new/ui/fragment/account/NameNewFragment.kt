@@ -30,7 +30,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
      * **/
     private val getAccountInfoVM: GetAccountInfoVM by viewModel()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> vn.zennorex.app.databinding.FragmentNameNewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> vn.zennorex.app.databinding.FragmentNameNewBinding get() =
             vn.zennorex.app.databinding.FragmentNameNewBinding::inflate
 
     override fun initValue(view: View?, savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
     private var isForceActivePromoCode: Boolean = false
     private var listPromotionPartners: List<DataPromotionPartnerModel> = emptyList()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPromotionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPromotionBinding get() =
         FragmentPromotionBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
 
         // The trial check only gates the add-on validation; a false result or error stops the flow
         // and shows the server message instead.
-        getPromotionCheckTrialVM.observe(viewLifecycleOwner, onLoading = {
+        getPromotionCheckTrialVM.observe(viewLifecycleOwner, onShowLoading = {
             showLoading()
         }, onSuccess = { data, _, _ ->
             if (data.data) {
@@ -185,9 +185,9 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
 
         // Add-on validation succeeds only when error is 0; any other value is treated like a
         // failure and shows the server message.
-        postAddonValidVM.observe(viewLifecycleOwner, onLoading = {
+        postAddonValidVM.observe(viewLifecycleOwner, onShowLoading = {
             showLoading()
-        }, onFinish = {
+        }, onComplete = {
             hideLoading()
         }, onSuccess = { data, _, _ ->
             if (data.error == 0) {
@@ -201,10 +201,10 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
 
         getAddonListVM.observe(
             viewLifecycleOwner,
-            onLoading = {
+            onShowLoading = {
                 binding.prbReloadListPromotion.visible()
             },
-            onFinish = {
+            onComplete = {
                 binding.prbReloadListPromotion.gone()
                 binding.layoutRecyclerCustomView.resetLayout()
             },
@@ -244,10 +244,10 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
 
         postActivePromoCodeVM.observe(
             viewLifecycleOwner,
-            onLoading = {
+            onShowLoading = {
                 binding.btnContinue.showLoading()
             },
-            onFinish = {
+            onComplete = {
                 binding.btnContinue.hideLoading()
             },
             onSuccess = { data, _, _ ->

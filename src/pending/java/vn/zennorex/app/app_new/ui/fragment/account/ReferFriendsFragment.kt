@@ -54,7 +54,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     private val emptyString: String = ""
     private val whiteSpace: String = " "
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentReferFriendsBinding {
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentReferFriendsBinding get() {
         return FragmentReferFriendsBinding::inflate
     }
 
@@ -157,13 +157,13 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
             }
         }
         // get all app config
-        getAllAppConfigVM.observe(viewLifecycleOwner, onLoading = {
+        getAllAppConfigVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.edtReferralCode.enableView(false, 1f)
             binding.btnConfirm.showLoading()
-        }, onFinish = {
+        }, onComplete = {
 
         }, onSuccess = { response, _, _ ->
-            SessionManager.getInstance().setSessionConfigApp(response)
+            SessionManager.getInstance().sessionConfigApp = response
             if (response.accountReferral.isOnConfig()) {
                 // The code sent here is the one stored by handleReferralCode, not the field's
                 // current text. The config request only relays the confirm tap, and the referral
@@ -185,10 +185,10 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
             setErrorSendReferralCode(errorData.message)
         })
 
-        postAccountReferralGetCodeVM.observe(viewLifecycleOwner, onLoading = {
+        postAccountReferralGetCodeVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.edtReferralCode.enableView(false, 1f)
             binding.btnConfirm.showLoading()
-        }, onFinish = {
+        }, onComplete = {
             binding.edtReferralCode.enableView(true)
             binding.btnConfirm.hideLoading()
         }, onSuccess = { response, _, _ ->
@@ -202,11 +202,11 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
             setErrorSendReferralCode(errorData.message)
         })
 
-        getAccountInfoVM.observe(viewLifecycleOwner, onLoading = {
+        getAccountInfoVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.prgLoadingBanner.visible()
             binding.prgLoadingReferralLink.visible()
             binding.prgLoadingMyReferralCode.visible()
-        }, onFinish = {
+        }, onComplete = {
             binding.prgLoadingBanner.gone()
             binding.prgLoadingReferralLink.gone()
             binding.prgLoadingMyReferralCode.gone()
@@ -230,10 +230,10 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
 
         })
 
-        postAccountReferralCheckUserInvitedVM.observe(viewLifecycleOwner, onLoading = {
+        postAccountReferralCheckUserInvitedVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.layoutInputReferral.gone()
             binding.prgLoadingInputReferral.visible()
-        }, onFinish = {
+        }, onComplete = {
             binding.prgLoadingInputReferral.gone()
         }, onSuccess = { response, _, _ ->
             if (response.status == 1) {

@@ -14,6 +14,6 @@ private object SessionConfigObserver :
         response: AllConfigAppModel,
         model: MetaDataModel<DataAppConfigPostAPI>
     ) {
-        SessionManager.getInstance().setSessionConfigApp(response)
+        SessionManager.getInstance().sessionConfigApp = response
     }
 }

@@ -478,7 +478,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
 
     private fun showMaintenanceConfirmDialog() {
         maintenanceConfirmDialog?.dismiss()
-        maintenanceConfirmDialog = MaintenanceConfirmDialog.newInstance(eventDialog = object :
+        maintenanceConfirmDialog = MaintenanceConfirmDialog.newInstance(listener = object :
             MaintenanceConfirmDialog.EventDialog {
             override fun onClickClose() {
                 binding.layoutBiometricAuthentication.visibility = View.GONE
@@ -522,13 +522,13 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
             disableActionView(it, true)
         }
         //endregion
-        getSocialAccountVM.observe(viewLifecycleOwner, success =  { data, _, _ ->
+        getSocialAccountVM.observe(viewLifecycleOwner, onSuccess =  { data, _, _ ->
             showSocialAccount(data)
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
         })
 
 
-        postAccountSocialUnlinkVM.observe(viewLifecycleOwner, success = { _, _, _ ->
+        postAccountSocialUnlinkVM.observe(viewLifecycleOwner, onSuccess = { _, _, _ ->
             callApiGetListSocial()
             ToastUtils.showToast(
                 requireContext(),
@@ -537,13 +537,13 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
                 true
             )
 
-        }, error =  { _, _, data ->
+        }, onError =  { _, _, data ->
             ToastUtils.showToast(requireContext(), data.message, ToastUtils.Type.Error)
 
         })
 
         postResendEmailValidVM.observe(viewLifecycleOwner,
-            success =  {data , _ , _->
+            onSuccess =  {data , _ , _->
                 val message = String.format(getString(R.string.send_validate_email_success),binding.tvEmail.text.toString())
             ToastUtils.showToast(
                 requireContext(),
@@ -552,40 +552,40 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
                 false,
                 ToastUtils.Duration.LengthLong
             )
-        }, error = {
+        }, onError = {
             _, _, errorData ->
                 ToastUtils.showToast(requireContext(), errorData.message, ToastUtils.Type.Error)
         })
 
         // start and end bracket the request. Save shows a spinner and Cancel is disabled until the
         // call finishes, whatever the outcome.
-        postUpdateProfileVM.observe(viewLifecycleOwner, start =  {
+        postUpdateProfileVM.observe(viewLifecycleOwner, onShowLoading =  {
             binding.layoutEditProfile.btnSave.showLoading()
             binding.layoutEditProfile.btnCancel.disableButton()
-        }, end =  {
+        }, onComplete =  {
             binding.layoutEditProfile.btnSave.hideLoading()
             binding.layoutEditProfile.btnCancel.enableButton()
-        }, success =  { data, header, statusCode ->
+        }, onSuccess =  { data, header, statusCode ->
             isEditProfile = true
             callAPIAccountInfo()
-        }, error =  { header, statusCode, errorData ->
+        }, onError =  { header, statusCode, errorData ->
             ToastUtils.showToast(requireContext(), errorData.message, ToastUtils.Type.Error)
         })
 
 
         getAccountInfoVM.observe(viewLifecycleOwner,
-            start = {
+            onShowLoading = {
                 binding.prgLoadingProfile.visibility = View.VISIBLE
             },
-            end = {
+            onComplete = {
                 isEditProfile = false
                 binding.prgLoadingProfile.visibility = View.GONE
             },
-            success = { data, header, statusCode ->
+            onSuccess = { data, header, statusCode ->
                 updateAccountInfo(data)
                 checkConfigViews(data.inActiveDelete)
             },
-            error = { header, statusCode, errorData ->
+            onError = { header, statusCode, errorData ->
                 ToastUtils.showToast(requireContext(), errorData.message, ToastUtils.Type.Error)
             })
     }
@@ -937,7 +937,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
             R.id.tabChangePassword -> {
                 if(Utilities.isNetworkAvailable(this.requireContext())){
                     val direction = SettingAccountFragmentDirections.actionSettingAccountFragmentToChangePasswordFragment()
-                    getNavController().safeNavigate(direction)
+                    navController.safeNavigate(direction)
                 }
 
             }
@@ -1060,7 +1060,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
 
     private fun showChooseGenderDialog(){
         chooseGenderDialog?.dismiss()
-        chooseGenderDialog = ChooseGenderDialog.newInstance(eventDialog = object : ChooseGenderDialog.EventDialog {
+        chooseGenderDialog = ChooseGenderDialog.newInstance(listener = object : ChooseGenderDialog.EventDialog {
             override fun onClick(gender: AppConstants.Gender) {
                val genderString = getStringEditGender(gender, requireContext())
                 setTextGenderEdit(genderString)

@@ -93,14 +93,14 @@ class SettingAppFragment :
         // label never keeps a stale number.
         getDevicesCountVM.observe(
             viewLifecycleOwner,
-            data = { data, headers, code ->
+            onSuccess = { data, headers, code ->
                 if(data.isEmpty()){
                     binding.txtNumberDevice.text = "0"
                 }else{
                     binding.txtNumberDevice.text = data.size.toString()
                 }
             },
-            error = { code, message, error ->
+            onError = { code, message, error ->
                 binding.txtNumberDevice.text = "0"
             })
     }

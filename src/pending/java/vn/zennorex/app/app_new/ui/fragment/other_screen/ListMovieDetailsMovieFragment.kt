@@ -47,7 +47,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
 
     private var typeListMovieDetail: TypeTabMovieDetail = TypeTabMovieDetail.Null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentListMovieDetailsMovieBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListMovieDetailsMovieBinding get() {
         return FragmentListMovieDetailsMovieBinding::inflate
     }
 
@@ -114,7 +114,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
         super.initObserver()
         // Bound to the view lifecycle so responses stop arriving once the view is destroyed.
         // Errors are ignored, so a failed request only hides the loading bar.
-        getContentRibbonRelatedVM.observe(lifecycleOwner = viewLifecycleOwner, onResponse = { res, _, _ ->
+        getContentRibbonRelatedVM.observe(lifecycleOwner = viewLifecycleOwner, onSuccess = { res, _, _ ->
             try {
                 // The adapter is lateinit, so a response arriving before initRCVListMovieRelated
                 // has run throws here; the catch then builds the list and applies the same docs.
@@ -125,7 +125,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
                 adapterRCVMovieRelatedVertical.updateList(res.docs)
             }
 
-        }, onFinish = {
+        }, onComplete = {
             binding.prbLoading.gone()
         }, onError = { _, _, _ -> })
     }
@@ -197,7 +197,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps the base fragment from setting up a nav controller for this screen.
-        setHaveNavController(false)
+        isHaveNavController = false
     }
 
     companion object {

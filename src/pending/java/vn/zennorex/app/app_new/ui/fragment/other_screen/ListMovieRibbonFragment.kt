@@ -60,11 +60,11 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
     var dataListMovie: DataListMovie = DataListMovie.Null
 
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentListMovieRibbonBinding {
+    ) -> FragmentListMovieRibbonBinding get() {
         return FragmentListMovieRibbonBinding::inflate
     }
 
@@ -146,7 +146,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
 
     override fun initObserver() {
         super.initObserver()
-        getContentRibbonBySlugVM.observe(viewLifecycleOwner, onHideLoading = {
+        getContentRibbonBySlugVM.observe(viewLifecycleOwner, onComplete = {
             binding.pgbLoading.gone()
             binding.layoutRecyclerCustomView.resetLayout()
         }, onSuccess = { response, headers, page ->
@@ -162,7 +162,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
         }, onError = { statusCode, messageCode, errorData ->
             ToastUtils.showToast(requireContext(), errorData.messageError_2, ToastUtils.Type.Error, true)
         })
-        getContentRibbonByUrlVM.observe(viewLifecycleOwner, onHideLoading = {
+        getContentRibbonByUrlVM.observe(viewLifecycleOwner, onComplete = {
             binding.pgbLoading.gone()
             binding.layoutRecyclerCustomView.resetLayout()
         }, onSuccess = { response, headers, page ->
@@ -173,7 +173,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
         }, onError = { statusCode, messageCode, errorData ->
             ToastUtils.showToast(requireContext(), errorData.messageError_2, ToastUtils.Type.Error, true)
         })
-        getContentRibbonByCategoryVM.observe(viewLifecycleOwner, onHideLoading = {
+        getContentRibbonByCategoryVM.observe(viewLifecycleOwner, onComplete = {
             binding.pgbLoading.gone()
             binding.layoutRecyclerCustomView.resetLayout()
         }, onSuccess = { response, headers, page ->
@@ -321,7 +321,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This screen is hosted directly by its listener, not through a navigation controller.
-        setHaveNavController(false)
+        isHaveNavController = false
     }
 
     override fun onResume() {

@@ -49,9 +49,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	 */
 	private var currentPage = 0
 
-	override fun getBindingInflater()
-		: (LayoutInflater, ViewGroup, Boolean) -> FragmentNotificationBinding
-		= FragmentNotificationBinding::inflate
+	override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentNotificationBinding get() = FragmentNotificationBinding::inflate
 
 	private lateinit var adapterNotification: AdapterRCVNotification
 
@@ -298,6 +296,6 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	{
 		super.onCreate(savedInstanceState)
 		// Turns off the base class navigation controller handling for this screen.
-		setHaveNavController(false)
+		isHaveNavController = false
 	}
 }

@@ -54,7 +54,7 @@ import vn.zennorex.tracking.utils.ScreenIDUtils
  */
 class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), KeyboardHeightObserver, View.OnClickListener {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferFriendsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferFriendsBinding get() =
         FragmentReferFriendsBinding::inflate
 
     /************************************************* VARIABLE ************************************************************/

@@ -40,7 +40,7 @@ class PostSubscriptionBuyVM :
                                 // A successful response with null data leaves the stored
                                 // subscription info unchanged.
                                 dataNetwork.data?.let { dataSubscription ->
-                                    SessionLobby.instance.setDataSubscriptionInfo(dataSubscription)
+                                    SessionLobby.instance.dataSubscriptionInfo = dataSubscription
                                 }
                             }
                         }

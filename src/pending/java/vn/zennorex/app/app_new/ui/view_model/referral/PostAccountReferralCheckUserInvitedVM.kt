@@ -14,7 +14,7 @@ class PostAccountReferralCheckUserInvitedVM : BaseViewModel<DataEmptyPostAPI, Ch
     /**
      * The nullable Response return lets the base class handle an absent response.
      */
-    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<CheckUserInvitedModel>? {
+    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<CheckUserInvitedModel> {
         return RepositoryManager.repoReferral.postAccountReferralCheckUserInvited(dataPostAPI)
     }
 

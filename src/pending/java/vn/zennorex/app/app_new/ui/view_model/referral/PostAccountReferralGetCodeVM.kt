@@ -14,7 +14,7 @@ class PostAccountReferralGetCodeVM : BaseViewModel<DataAccountReferralGetCodePos
     /**
      * Delegates directly to the referral repository and does no local transformation.
      */
-    override suspend fun getRequest(dataPostAPI: DataAccountReferralGetCodePostAPI): Response<AccountReferralGetCodeModel>? {
+    override suspend fun getRequest(dataPostAPI: DataAccountReferralGetCodePostAPI): Response<AccountReferralGetCodeModel> {
         return RepositoryManager.repoReferral.postAccountReferralGetCode(dataPostAPI)
     }
 

@@ -14,7 +14,7 @@ class GetCategorySearchVM : BaseViewModel<DataEmptyPostAPI, CategorySearchModel>
     /**
      * The repository result is returned unchanged to the base view model.
      */
-    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<CategorySearchModel>? {
+    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<CategorySearchModel> {
         return RepositoryManager.repoSearch.getCategorySearch(dataPostAPI)
     }
 

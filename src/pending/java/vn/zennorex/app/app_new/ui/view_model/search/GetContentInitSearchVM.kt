@@ -11,7 +11,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
  */
 class GetContentInitSearchVM : BaseViewModel<DataEmptyPostAPI, DataSearchActorModel>() {
 
-    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<DataSearchActorModel>? {
+    override suspend fun getRequest(dataPostAPI: DataEmptyPostAPI): Response<DataSearchActorModel> {
         return RepositoryManager.repoSearch.getContentInitSearch(dataPostAPI)
     }
 

@@ -11,7 +11,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
  */
 class GetRibbonVM : BaseViewModel<DataRibbonPostAPI, DataRibbonModel>() {
 
-    override suspend fun getRequest(dataPostAPI: DataRibbonPostAPI): Response<DataRibbonModel>? {
+    override suspend fun getRequest(dataPostAPI: DataRibbonPostAPI): Response<DataRibbonModel> {
         return RepositoryManager.repoSearch.getListRibbon(dataPostAPI)
     }
 

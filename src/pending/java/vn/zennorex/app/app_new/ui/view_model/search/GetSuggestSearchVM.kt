@@ -11,7 +11,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
  */
 class GetSuggestSearchVM : BaseViewModel<DataSuggestSearchPostAPI, SuggestSearchModel>() {
 
-    override suspend fun getRequest(dataPostAPI: DataSuggestSearchPostAPI): Response<SuggestSearchModel>? {
+    override suspend fun getRequest(dataPostAPI: DataSuggestSearchPostAPI): Response<SuggestSearchModel> {
         return RepositoryManager.repoSearch.getSuggestSearch(dataPostAPI)
     }
 

@@ -91,14 +91,14 @@ class ConnectSocialNewFragment :
 
     override fun initObserver() {
         super.initObserver()
-        postAccountSocialLinkVM.observe(viewLifecycleOwner, onSuccessListenerUnit = { _, _, _ ->
+        postAccountSocialLinkVM.observe(viewLifecycleOwner, onSuccess = { _, _, _ ->
             onLoginAPISuccess()
-        }, onErrorListener = { _, _, error ->
+        }, onError = { _, _, error ->
             onLoginAPIFailed(error.message)
         })
         postRequestGoogleApiVM.observe(
             viewLifecycleOwner,
-            onSuccessListenerUnit = { it, _, _ ->
+            onSuccess = { it, _, _ ->
                 try {
                     // A response body that cannot be parsed, or that fails while being read, is
                     // reported as a generic error and closes the screen.
@@ -116,11 +116,11 @@ class ConnectSocialNewFragment :
                     showMessageError(getString(R.string.message_error))
                 }
             },
-            onErrorListener = { _, _, error ->
+            onError = { _, _, error ->
                 onLoginAPIFailed(error.message)
             })
         postCreateSessionLoginMomoVM.observe(viewLifecycleOwner,
-            onSuccessListenerUnit = { it, _, _ ->
+            onSuccess = { it, _, _ ->
                 try {
                     // The Momo flow leaves the app through the returned authorization URL; a
                     // failure to open it is swallowed, so the screen stays open with no message.
@@ -128,7 +128,7 @@ class ConnectSocialNewFragment :
                 } catch (_: Exception) {
 
                 }
-            }, onErrorListener = { _, _, error ->
+            }, onError = { _, _, error ->
                 onLoginAPIFailed(error.message)
             })
     }

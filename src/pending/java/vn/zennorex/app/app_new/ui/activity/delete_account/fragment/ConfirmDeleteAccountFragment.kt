@@ -143,11 +143,11 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             binding.prbLoadingAccountInfoPackage.visible()
         }, {
             binding.prbLoadingAccountInfoPackage.gone()
-        }, result = { it, _, _ ->
+        }, onSuccess = { it, _, _ ->
             binding.tvTitleConfirmDeleteAccount2.text =
                 "${getString(R.string.str_content_confirm_delete_account2)}${if (it.isEmpty()) "." else ":"}"
             adapterRCVAccountInfoPackage.updateList(it)
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             binding.tvTitleConfirmDeleteAccount2.text =
                 "${getString(R.string.str_content_confirm_delete_account2)}."
         })
@@ -175,7 +175,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             // stored phone number rather than the formatted text shown on screen.
             requireContext().checkNetwork {
                 AppDelegate.ConfirmDeleteAccount.navigateToOTPDeleteAccount(
-                    getNavController(),
+                    navController,
                     AccountManager.getPhone(requireContext())
                 )
             }

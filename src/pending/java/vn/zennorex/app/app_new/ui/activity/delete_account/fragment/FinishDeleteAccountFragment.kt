@@ -19,11 +19,11 @@ class FinishDeleteAccountFragment : BaseFragment<FragmentFinishDeleteAccountBind
      */
     private val args: FinishDeleteAccountFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> FragmentFinishDeleteAccountBinding = FragmentFinishDeleteAccountBinding::inflate
+    ) -> FragmentFinishDeleteAccountBinding get() = FragmentFinishDeleteAccountBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
 

@@ -185,14 +185,14 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
         // Success and error both log out and leave for the finish screen, so the user is never
         // held here after deletion. Only success stores the fresh tokens from the response
         // headers.
-        getConfigureVM.observe(viewLifecycleOwner, responseSuccess = { _, listHeader, _ ->
+        getConfigureVM.observe(viewLifecycleOwner, onSuccess = { _, listHeader, _ ->
             sfUtils.logout()
-            listHeader.saveXFimRToken()
-            listHeader.saveXFimGToken()
+            saveXFimRToken(listHeader)
+            saveXFimGToken(listHeader)
             AppDelegate.OTPDeleteAccount.navigateToFinishDeleteAccount(
                 navController, numberOfDaysWaitingDelete
             )
-        }, responseError = { _, _, _ ->
+        }, onError = { _, _, _ ->
             sfUtils.logout()
             AppDelegate.OTPDeleteAccount.navigateToFinishDeleteAccount(
                 navController, numberOfDaysWaitingDelete

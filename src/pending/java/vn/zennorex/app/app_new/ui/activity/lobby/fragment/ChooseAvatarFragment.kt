@@ -27,7 +27,7 @@ class ChooseAvatarFragment : BaseFragment<FragmentChooseAvatarBinding>() {
 
     private val args : ChooseAvatarFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseAvatarBinding = FragmentChooseAvatarBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseAvatarBinding get() = FragmentChooseAvatarBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         initListenerViews()

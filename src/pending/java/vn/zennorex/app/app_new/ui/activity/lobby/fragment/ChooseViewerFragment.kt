@@ -110,31 +110,31 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         super.initObserver()
         // The subscription result is cached in SessionLobby before being handled, so other screens
         // can read it.
-        getSubscriptionVM.collectResponse(viewLifecycleOwner, success = { response, _ ->
+        getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = { response, _ ->
             SessionLobby.getInstance().dataSubscriptionInfo = response
             handleSubscriptionInfo(response)
-        }, error = { _ ->
+        }, onError = { _ ->
             showImageDescription1()
         })
         // If account info fails, the viewers still load, so a failed call never leaves the lobby
         // on the loading screen.
-        getAccountInfoVM.observeV2(viewLifecycleOwner, success = { response, _ ->
+        getAccountInfoVM.observeV2(viewLifecycleOwner, onSuccess = { response, _ ->
             doShowTermConditionConfirm(response)
-        }, error = { _ -> initViewer() })
+        }, onError = { _ -> initViewer() })
         putAccountTermConditionConfirmVM.collectResponse(
             viewLifecycleOwner, BaseViewModelNew.CallAPIType.FlatMapLatest,
-            successEmpty = {
+            onSuccess = {
                 initViewer()
             })
         getViewerVM.observe(
             viewLifecycleOwner,
-            loading = { binding.sfLoadding.showLoading() },
-            success = { response, _, _ ->
+            onShowLoading = { binding.sfLoadding.showLoading() },
+            onSuccess = { response, _, _ ->
                 SessionLobby.getInstance().store("KEY_DATA_VIEWER", response)
                 createListViewer(response)
                 binding.sfLoadding.showContent()
             },
-            error = { _, _, _ ->
+            onError = { _, _, _ ->
                 binding.sfLoadding.showError(
                     getString(R.string.stfErrorMessage)
                 ) {
@@ -142,19 +142,19 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                 }
             })
         getNotificationLobbyMessageVM.observe(
-            viewLifecycleOwner, success = { response, _, _ ->
+            viewLifecycleOwner, onSuccess = { response, _, _ ->
                 initLobbyMessage(response)
             },
-            error = { _, _, _ -> showImageDescription1() }
+            onError = { _, _, _ -> showImageDescription1() }
         )
         // The app config is cached for use by doSelectProfile. On error it is cleared, so a stale
         // config is not used. Maintenance and region errors show blocking dialogs.
-        getAllAppConfigVM.observe(viewLifecycleOwner, success = { config, _, _ ->
+        getAllAppConfigVM.observe(viewLifecycleOwner, onSuccess = { config, _, _ ->
             SessionManager.getInstance().sessionConfigApp = config
             if (config.serverMaintenance.isOnConfig()) {
                 DialogDelegate.showServerMaintenanceDialog(childFragmentManager)
             }
-        }, error = { errorCode, statusCode, errorData ->
+        }, onError = { errorCode, statusCode, errorData ->
             SessionManager.getInstance().clearConfigApp()
             if (errorData.isNotAvailableRegion()) {
                 DialogDelegate.showServerNotAvailableDialog(childFragmentManager, errorData.message)

@@ -111,11 +111,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
 
         getSubscriptionVM.collectResponse(
             lifecycleOwner = viewLifecycleOwner,
-            onSuccessResponse = { response, _ ->
-                SessionLobby.instance.setDataSubscriptionInfo(response)
+            onSuccess = { response, _ ->
+                SessionLobby.instance.dataSubscriptionInfo = response
                 handleSubscriptionInfo(response)
             },
-            onFailure = {
+            onError = {
                 showImageDescription1()
             }
         )
@@ -145,7 +145,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                 }
                 createListViewer(response)
             },
-            onFailure = { optional, json, _ ->
+            onError = { optional, json, _ ->
                 binding.sfLoadding.showError(getString(R.string.stfErrorMessage)) {
                     // Retry fetches only the viewer list; the lobby message is not requested
                     // again.
@@ -158,7 +158,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
             onSuccess = { response, json, message ->
                 initLobbyMessage(response)
             },
-            onFailure = { message, json, throwable ->
+            onError = { message, json, throwable ->
                 showImageDescription1()
             })
     }

@@ -50,11 +50,11 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
     private var dataEditViewer: DataEditViewerModel = DataEditViewerModel()
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentInfoViewerBinding? = FragmentInfoViewerBinding::inflate
+    ) -> FragmentInfoViewerBinding? get() = FragmentInfoViewerBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
@@ -86,7 +86,7 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
             binding.pcbInfoViewer.visible()
         }, {
             binding.pcbInfoViewer.gone()
-        }, result = { _, _, _ ->
+        }, onSuccess = { _, _, _ ->
             if (dataEditViewer.data.isChange(dataViewerBeforeUpdate)) {
                 ToastUtils.showToast(
                     requireContext(),
@@ -97,14 +97,14 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
                 navController,
                 args
             )
-        }, errorResult = { _, _, error ->
+        }, onError = { _, _, error ->
             toast(error.message)
         })
         postViewerDeleteVM.observe(viewLifecycleOwner, {
             binding.pcbInfoViewer.visible()
         }, {
             binding.pcbInfoViewer.gone()
-        }, result = { _, _, _ ->
+        }, onSuccess = { _, _, _ ->
             ToastUtils.showToast(
                 requireContext(),
                 getString(R.string.delete_the_movie_store_successfully),
@@ -116,7 +116,7 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
                 navController,
                 args
             )
-        }, errorResult = { _, _, error ->
+        }, onError = { _, _, error ->
             toast(error.message)
             addTrackingResultDeleteViewer(false)
             if (error.errorCode == 1001) {

@@ -26,7 +26,7 @@ class AccountNotFoundFragment :
      */
     private val args by navArgs<AccountNotFoundFragmentArgs>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNotFoundBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNotFoundBinding get() =
         FragmentAccountNotFoundBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class AddEmailAccountFragment :
 
     private val args: AddEmailAccountFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentAddEmailAccountBinding =
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentAddEmailAccountBinding get() =
         FragmentAddEmailAccountBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {

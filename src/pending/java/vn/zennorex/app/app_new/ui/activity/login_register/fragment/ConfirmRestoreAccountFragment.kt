@@ -22,7 +22,7 @@ class ConfirmRestoreAccountFragment : BaseFragment<FragmentConfirmRestoreAccount
 
     private val args: ConfirmRestoreAccountFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConfirmRestoreAccountBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConfirmRestoreAccountBinding get() {
         return FragmentConfirmRestoreAccountBinding::inflate
     }
 

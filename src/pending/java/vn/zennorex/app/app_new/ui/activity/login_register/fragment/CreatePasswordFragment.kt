@@ -32,11 +32,11 @@ import vn.zennorex.app.databinding.FragmentCreatePasswordBinding
 import vn.zennorex.tracking.utils.ScreenIDUtils
 
 class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentCreatePasswordBinding = FragmentCreatePasswordBinding::inflate
+    ) -> FragmentCreatePasswordBinding get() = FragmentCreatePasswordBinding::inflate
 
     private val iMEInsetsViewModel: IMEInsetsViewModel by activityViewModels()
     private lateinit var autoActiveManager: AutoActiveManager
@@ -170,13 +170,13 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
         }
 
         postUpdatePasswordVM.observe(viewLifecycleOwner,
-            doLoading = {
+            onShowLoading = {
                 binding.btnConfirm.showLoading()
             },
-            doFinally = {
+            onComplete = {
                 binding.btnConfirm.hideLoading()
             },
-            doSuccess = { _, _, _ ->
+            onSuccess = { _, _, _ ->
 
                 SessionManager.getInstance().sessionTutorialLobby = true
                 CallApiWithCallback.getEmailPhoneAccount(
@@ -186,7 +186,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
                 }
 
             },
-            doFailureAPI = { _, _, error ->
+            onError = { _, _, error ->
                 ToastUtils.showToast(
                     requireContext(),
                     error.message,
@@ -199,11 +199,11 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
         // updates the cached subscription info before navigating, so a failed request never blocks
         // the flow.
         getSubscriptionVM.collectResponse(viewLifecycleOwner,
-            doSuccess = { responseSubscribe, _ ->
+            onSuccess = { responseSubscribe, _ ->
                 SessionLobby.getInstance().dataSubscriptionInfo = responseSubscribe
                 doLoginSuccess()
             },
-            doFailure = {
+            onError = {
                 doLoginSuccess()
             })
     }

@@ -141,17 +141,17 @@ class OTPRestoreAccountFragment :
         }
 
         postAccountRestoreAccountVM.observe(
-            viewLifecycleOwner, onLoading = {
+            viewLifecycleOwner, onShowLoading = {
                 binding.btnResendOTP.showLoading()
-            }, onStopLoading = {
+            }, onComplete = {
                 binding.btnResendOTP.hideLoading()
             }, onSuccess = { model, headers, _ ->
                 if (model.status == 1) {
                     // Tokens are taken from the response headers only on success, before moving to
                     // the login success screen.
-                    saveXFimAToken(headers, isCheckNull = true)
-                    saveXFimGToken(headers, isCheckNull = true)
-                    saveXFimRToken(headers, isCheckNull = true)
+                    saveXFimAToken(headers, true)
+                    saveXFimGToken(headers, true)
+                    saveXFimRToken(headers, true)
                     ToastUtils.showToast(
                         requireContext(),
                         "Khôi phục tài khoản thành công",
@@ -206,7 +206,7 @@ class OTPRestoreAccountFragment :
     private fun showMessageConfirmDialog(message: String) {
         // Any previous dialog is dismissed so repeated 1059 errors never stack dialogs.
         messageConfirmDialog?.dismiss()
-        messageConfirmDialog = MessageConfirmDialog.newInstance(message = message , eventDialog = object : MessageConfirmDialog.EventDialog {
+        messageConfirmDialog = MessageConfirmDialog.newInstance(message = message , listener = object : MessageConfirmDialog.EventDialog {
             override fun onClickClose() {
                 navController.popBackStack()
             }

@@ -172,10 +172,10 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.setDataSubscriptionInfo(response)
+                SessionLobby.instance.dataSubscriptionInfo = response
                 doLoginSuccess(response.data)
             },
-            onFail = {
+            onError = {
                 doLoginSuccess(null)
             }
         )
@@ -186,7 +186,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
             binding.imgBack,
             binding.llInputForm,
             binding.layoutMain,
-            callback = {
+            onClickView = {
                 when (it) {
                     R.id.imgBack -> {
                         navController.popBackStack()

@@ -1,5 +1,7 @@
 package vn.zennorex.app.app_new.ui.activity.login_register.fragment
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
@@ -74,7 +76,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
     private val keyCurrentTimer = "CurrentTimer"
     private val keyLockOTP = "LockOTP"
     private val keyShowConfirmAccountVerify = "ShowConfirmAccountVerify"
-    override fun getBindingInflater() = FragmentSignInUpOTPBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInUpOTPBinding get() = FragmentSignInUpOTPBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
@@ -162,9 +164,9 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 // The first branch registers when no OTP header data is stored in the session, and
                 // the second logs in when it is. Both need a social flow with a non-empty social
                 // map. A non-social flow 0 sends nothing from here.
-                if (headers.isEmpty() && args.socialArg.isSocial && args.socialArg.hashMap.isNotEmpty()) {
+                if (headers.isEmpty() && args.socialArg.isSocial() && args.socialArg.hashMap.isNotEmpty()) {
                     callApiPhoneRegister()
-                } else if (headers.isNotEmpty() && args.socialArg.isSocial && args.socialArg.hashMap.isNotEmpty()) {
+                } else if (headers.isNotEmpty() && args.socialArg.isSocial() && args.socialArg.hashMap.isNotEmpty()) {
                     callApiAccountLogin()
                 }
             }
@@ -265,7 +267,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         }, { data, _, _ ->
             when (isCheckPhoneVoiceInit) {
                 true -> {
-                    SessionManager.getInstance().setDataTelcoRegister(data.telco)
+                    SessionManager.getInstance().dataTelcoRegister = data.telco
                     when (data.voiceOTP) {
                         1 -> showDialogConfirmAccountVerify()
                         else -> {
@@ -279,7 +281,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         }, { _, _, error ->
             when (isCheckPhoneVoiceInit) {
                 true -> {
-                    SessionManager.getInstance().setDataTelcoRegister(error.telco)
+                    SessionManager.getInstance().dataTelcoRegister = error.telco
                     showDialogConfirmAccountVerify()
                 }
                 else -> handleResultCheckPhoneOnly(error.voiceOTP)
@@ -358,7 +360,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         // Dismisses any earlier dialog first so that repeated errors never stack two dialogs.
         messageConfirmDialog?.dismiss()
         messageConfirmDialog =
-            MessageConfirmDialog.newInstance(message, eventDialog = object : MessageConfirmDialog.EventDialog {
+            MessageConfirmDialog.newInstance(message, listener = object : MessageConfirmDialog.EventDialog {
                 override fun onClickClose() {
                     navController.popBackStack()
                 }
@@ -391,7 +393,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                     ""
                 )
 
-                if(args.socialArg.isSocial){
+                if(args.socialArg.isSocial()){
                     SessionManager.getInstance().sessionTutorialLobby = true
                 }
 
@@ -522,7 +524,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         confirmAccountVerifyDialog?.dismiss()
         confirmAccountVerifyDialog = ConfirmAccountVerifyDialog.newInstance(
             args.phoneParam,
-            eventDialog = object : ConfirmAccountVerifyDialog.EventDialog {
+            listener = object : ConfirmAccountVerifyDialog.EventDialog {
                 override fun onClickConfirm() {
                     TrackingAppManager.signInUpOTP.addTrackingClickSendOTP(
                         args.phoneParam

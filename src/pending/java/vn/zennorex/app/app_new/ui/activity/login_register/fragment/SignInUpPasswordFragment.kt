@@ -149,11 +149,11 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
         // block the login flow, it only drops the subscription check.
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
-            success = { response, _ ->
-                SessionLobby.instance.setDataSubscriptionInfo(response)
+            onSuccess = { response, _ ->
+                SessionLobby.instance.dataSubscriptionInfo = response
                 onLoginSuccess(response.data)
             },
-            failed = {
+            onError = {
                 onLoginSuccess(null)
             })
 

@@ -94,7 +94,7 @@ class SignInUpPhoneNumberFragment :
     private var showSubscriptionPlan = true
     private var socialArg: SocialArg = SocialArg(HashMap())
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInUpPhoneNumberBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInUpPhoneNumberBinding get() {
         return FragmentSignInUpPhoneNumberBinding::inflate
     }
 
@@ -124,7 +124,7 @@ class SignInUpPhoneNumberFragment :
         // skipped silently.
         try {
             if (args.fromScreenAction == "from_onboarding") {
-                SessionManager.getInstance().setSessionIsShowErrorAutoActive(false)
+                SessionManager.getInstance().sessionIsShowErrorAutoActive = false
                 binding.btnCancel.invisible()
 
                 // Coming from onboarding, back press is swallowed and Cancel is hidden, so the
@@ -223,7 +223,7 @@ class SignInUpPhoneNumberFragment :
             }
         })
 
-        postRequestGoogleApiVM.observe(viewLifecycleOwner, onLoading = {
+        postRequestGoogleApiVM.observe(viewLifecycleOwner, onShowLoading = {
             showLoadingButton(ButtonType.Google)
         }, onSuccess = { data, _, _ ->
             try {
@@ -249,16 +249,16 @@ class SignInUpPhoneNumberFragment :
             showLoadingButton(ButtonType.None)
             ToastUtils.showToast(requireContext(), getString(R.string.message_error), ToastUtils.Type.Error)
         })
-        postAccountLoginSocialVM.observe(viewLifecycleOwner, onLoading = {
+        postAccountLoginSocialVM.observe(viewLifecycleOwner, onShowLoading = {
         }, onSuccess = { data, headers, _ ->
             showLoadingButton(ButtonType.None)
             if (data.status == 1) {
                 // Tokens are saved only when headers are present; with null headers the loading
                 // state is already cleared and nothing further happens.
                 headers?.let {
-                    headers.saveXFimAToken(true)
-                    headers.saveXFimGToken(true)
-                    headers.saveXFimRToken(true)
+                    saveXFimAToken(headers, true)
+                    saveXFimGToken(headers, true)
+                    saveXFimRToken(headers, true)
 
                     CallApiWithCallback.getEmailPhoneAccount(
                         viewLifecycleOwner.lifecycleScope,
@@ -301,15 +301,15 @@ class SignInUpPhoneNumberFragment :
         })
         // Loading here is biometric login, so any leftover social arguments are cleared before
         // they could reach the restore flow.
-        postAccountLoginVM.observe(viewLifecycleOwner, onLoading = {
+        postAccountLoginVM.observe(viewLifecycleOwner, onShowLoading = {
             showLoadingButton(ButtonType.Biometric)
             socialArg.hashMap = hashMapOf()
         }, onSuccess = { _, headers, _ ->
             showLoadingButton(ButtonType.None)
             headers?.let {
-                headers.saveXFimAToken(true)
-                headers.saveXFimGToken(true)
-                headers.saveXFimRToken(true)
+                saveXFimAToken(headers, true)
+                saveXFimGToken(headers, true)
+                saveXFimRToken(headers, true)
 
                 CallApiWithCallback.getEmailPhoneAccount(
                     viewLifecycleOwner.lifecycleScope,
@@ -640,7 +640,7 @@ class SignInUpPhoneNumberFragment :
             ),
             message = getString(R.string.str_message_invalid_key_biometric_login),
             labelBtn = "",
-            eventDialog = InvalidKeyDialogListener()
+            listener = InvalidKeyDialogListener()
         )
         confirmIconSmallDialog?.show(childFragmentManager)
     }

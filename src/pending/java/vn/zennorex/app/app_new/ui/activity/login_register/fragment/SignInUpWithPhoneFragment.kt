@@ -52,7 +52,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
         checkIsSocial()
         binding.tvTermsOfService.text = HtmlCompat.fromHtml(getString(R.string.onboard_input_phonenumber_bottom_txt2), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Cancel is hidden when the screen comes from onboarding or from a social sign-in.
-        if (args.fromScreenAction == "from_onboarding" || args.socialArg.isSocial) {
+        if (args.fromScreenAction == "from_onboarding" || args.socialArg.isSocial()) {
             binding.btnCancel.invisible()
         }
         SoftInputUtils.showKeyboard(binding.edtNumberPhone)
@@ -78,10 +78,10 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
         }, {
             binding.btnLogin.hideLoading()
         }, { response, _, _ ->
-            SessionManager.instance.setDataTelcoRegister(response.telco)
+            SessionManager.instance.dataTelcoRegister = response.telco
             navigateToSignInUpOTPFragment()
         }, { httpCode, _, error ->
-            SessionManager.instance.setDataTelcoRegister(error.telco)
+            SessionManager.instance.dataTelcoRegister = error.telco
             // Some error codes are matched both on the HTTP status and, under 400, on the body's
             // errorCode, so the same dialog or inline error appears whichever level carries 1033
             // or 1012.
@@ -109,7 +109,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
                         }
 
                         else -> {
-                            if (args.socialArg.isSocial) {
+                            if (args.socialArg.isSocial()) {
                                 when (error.errorSocial) {
                                     // Only errorSocial 1 offers to link the social account; 2 and
                                     // 3 just show the message, and other values fall back to the
@@ -151,7 +151,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
     }
 
     private fun checkIsSocial() {
-        if (args.socialArg.isSocial) {
+        if (args.socialArg.isSocial()) {
             binding.tvTitle.text = checkNull(context?.getString(R.string.enter_your_phone_number2))
             binding.tvSubTitle.text = checkNull(context?.getString(R.string.add_a_phone_number_to_be_able_to_log_in_on_other_devices))
         }
@@ -264,7 +264,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
         val hashMap = args.socialArg.hashMap
         // A social link sends the token and type from socialArg plus linkSocial=1; checkNull is
         // applied to each value in case the key is absent.
-        if (args.socialArg.isSocial) {
+        if (args.socialArg.isSocial()) {
             val api = DataCheckPhoneOnlyPostAPI().apply {
                 queryMap = hashMapOf(
                     "phone" to phoneNumber,

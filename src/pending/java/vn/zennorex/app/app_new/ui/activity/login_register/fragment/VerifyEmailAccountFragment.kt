@@ -118,7 +118,7 @@ class VerifyEmailAccountFragment :
                 hideKeyboard()
                 doLoginSuccess()
             },
-            onFailed = { _, _, error ->
+            onError = { _, _, error ->
                 onFailedVerifyOTP(error.message)
             }
         )
@@ -126,12 +126,12 @@ class VerifyEmailAccountFragment :
         // The loading state is tied to the resend button only. The OTP submit call has no loading
         // indicator here.
         postAccountEmailVerifyVM.observe(viewLifecycleOwner,
-            onStartCall = { binding.btnResend.showLoading() },
-            onEndCall = { binding.btnResend.hideLoading() },
+            onShowLoading = { binding.btnResend.showLoading() },
+            onComplete = { binding.btnResend.hideLoading() },
             onSuccess = { _, _, _ ->
                 startCountDownResendOTP(args.ttlResend)
             },
-            onFailed = { _, _, error ->
+            onError = { _, _, error ->
                 toast(error.message)
             }
         )
@@ -184,7 +184,7 @@ class VerifyEmailAccountFragment :
                 binding.btnHelp,
                 binding.llInputForm
             ),
-            onClick = {
+            onClickView = {
                 when (it) {
                     R.id.btnChangeEmailAccount -> {
                         navController.popBackStack()

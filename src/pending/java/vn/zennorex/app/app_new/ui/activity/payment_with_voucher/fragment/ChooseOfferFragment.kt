@@ -1,5 +1,7 @@
 package vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -66,7 +68,7 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
 
     // endregion
 
-    override fun getBindingInflater() = FragmentChooseOfferBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseOfferBinding get() = FragmentChooseOfferBinding::inflate
 
     /**
      * The adapter must exist before the addon request is made, because its success handler calls
@@ -150,9 +152,9 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
                 }
             }, onSuccess = {}
         )
-        postActivePromoCodeVM.observe(viewLifecycleOwner, onStartLoading = {
+        postActivePromoCodeVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.btnApplyOffer.showLoading()
-        }, onFinishLoading = {
+        }, onComplete = {
                 binding.btnApplyOffer.hideLoading()
             }, onSuccess = { data, _, _ ->
                 doActivePromotionCodeSuccess(data)
@@ -161,9 +163,9 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
                 setTextErrorPromotionCode(message.message)
             })
         postAddonsListVM.observe(viewLifecycleOwner,
-            onStartLoading = {
+            onShowLoading = {
                 binding.prbLoading.visible()
-            }, onFinishLoading = {
+            }, onComplete = {
                 binding.prbLoading.gone()
                 binding.layoutRecyclerCustomView.resetLayout()
             }, onSuccess = { data, _, _ ->

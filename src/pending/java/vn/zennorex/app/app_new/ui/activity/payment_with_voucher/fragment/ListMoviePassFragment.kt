@@ -19,7 +19,7 @@ import vn.zennorex.app.databinding.FragmentListMoviePassBinding
 
 class ListMoviePassFragment: BaseFragment<FragmentListMoviePassBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentListMoviePassBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListMoviePassBinding get() {
         return FragmentListMoviePassBinding::inflate
     }
 

@@ -89,7 +89,7 @@ class PaymentWithVoucherConfirmFragment :
     private val args: PaymentWithVoucherConfirmFragmentArgs by navArgs()
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentWithVoucherConfirmBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentWithVoucherConfirmBinding get() =
         FragmentPaymentWithVoucherConfirmBinding::inflate
 
     /**
@@ -260,16 +260,16 @@ class PaymentWithVoucherConfirmFragment :
 
         // With no addon picked only the count is shown; otherwise the selected addon's name is
         // shown, falling back to the count when none in the list is marked selected.
-        postAddonsListVM.observe(viewLifecycleOwner, success = { it, _, _ ->
+        postAddonsListVM.observe(viewLifecycleOwner, onSuccess = { it, _, _ ->
             if (addonSelected == null) {
                 checkShowNumberOffer(it.data.total)
             } else checkShowNameAddon(
                 it.data.addon,
                 callbackElse = { checkShowNumberOffer(it.data.total) }
             )
-        }, errors = { _, _, _ -> })
+        }, onError = { _, _, _ -> })
 
-        getAccountInfoVM.observe(viewLifecycleOwner, success = { it, _, _ ->
+        getAccountInfoVM.observe(viewLifecycleOwner, onSuccess = { it, _, _ ->
             binding.tvValuePhone.text = formatPhoneNumber(it.phone)
         })
     }

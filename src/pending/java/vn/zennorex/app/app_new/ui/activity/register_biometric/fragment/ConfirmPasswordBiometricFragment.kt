@@ -103,8 +103,8 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
         })
 
         //Get All Config
-        getAllAppConfigVM.observe(viewLifecycleOwner, success = { response, _, _ ->
-            SessionManager.getInstance().setSessionConfigApp(response)
+        getAllAppConfigVM.observe(viewLifecycleOwner, onSuccess = { response, _, _ ->
+            SessionManager.getInstance().sessionConfigApp = response
             if (response.signupsigninBiometricAuthen.isOnConfig()){
                 // This reads the password field after validation succeeded; the field was not
                 // cleared on success, so it still holds the confirmed password that gets
@@ -113,7 +113,7 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
             }else{
                 (activity as RegisterBiometricActivity).finishResult(123)
             }
-        },error = { _: Int, _: Int, _: APIErrorModel ->
+        },onError = { _: Int, _: Int, _: APIErrorModel ->
             SessionManager.getInstance().clearConfigApp()
             showBiometricAuthenticationEncrypt()
         })

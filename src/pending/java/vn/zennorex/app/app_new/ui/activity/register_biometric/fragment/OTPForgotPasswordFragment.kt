@@ -60,7 +60,7 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
     private val keyOTPType = "OTPType"
     private var otpType = 0
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpForgotPasswordBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpForgotPasswordBinding get() =
         FragmentOtpForgotPasswordBinding::inflate
 
     /**
@@ -187,11 +187,11 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
                 it
             )
         }
-        postCheckPhoneOnlyVM.observe(viewLifecycleOwner, onLoading = {
+        postCheckPhoneOnlyVM.observe(viewLifecycleOwner, onShowLoading = {
 
         }, onSuccess = { rs, header, status ->
             if (isCheckPhoneVoiceInit) {
-                SessionManager.getInstance().setDataTelcoRegister(rs.telco)
+                SessionManager.getInstance().dataTelcoRegister = rs.telco
                 if (rs.voiceOTP == 1) {
                     showDialogConfirmAccountVerify()
                 } else {
@@ -205,13 +205,13 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
             isCheckPhoneVoiceInit = false
         }, onError = { _, _, errorData ->
             if (isCheckPhoneVoiceInit) {
-                SessionManager.getInstance().setDataTelcoRegister(errorData.telco)
+                SessionManager.getInstance().dataTelcoRegister = errorData.telco
                 showDialogConfirmAccountVerify()
             } else {
                 handleResultCheckPhoneOnly(errorData.voiceOTP)
             }
         })
-        postGetOTPForgotVM.observe(viewLifecycleOwner, onLoading = {
+        postGetOTPForgotVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.btnResendOTP.showLoading()
         }, onComplete = {
             binding.btnResendOTP.hideLoading()
@@ -237,14 +237,14 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
                 )
             }
         })
-        postAccountLoginSocialVM.observe(viewLifecycleOwner, onLoading = {
+        postAccountLoginSocialVM.observe(viewLifecycleOwner, onShowLoading = {
 
         }, onComplete = {
 
         }, onSuccess = { _, header, _ ->
-            header.saveXFimAToken(true)
-            header.saveXFimGToken(true)
-            header.saveXFimRToken(true)
+            saveXFimAToken(header, true)
+            saveXFimGToken(header, true)
+            saveXFimRToken(header, true)
             onSuccessCheckOTP()
         }, onError = { _, _, errorData ->
             onFailedCheckOTP(errorData.message)
@@ -254,9 +254,9 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
     private var messageConfirmDialog: MessageConfirmDialog? = null
     private fun showMessageConfirmDialog(message: String) {
         messageConfirmDialog?.dismiss()
-        messageConfirmDialog = MessageConfirmDialog.newInstance(message, eventDialog = object : MessageConfirmDialog.EventDialog {
+        messageConfirmDialog = MessageConfirmDialog.newInstance(message, listener = object : MessageConfirmDialog.EventDialog {
             override fun onClickClose() {
-                getNavController().popBackStack()
+                navController.popBackStack()
             }
         })
         messageConfirmDialog?.show(childFragmentManager)
@@ -283,14 +283,14 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
 
     private fun navigateToResetPasswordFragment() {
         val direction = OTPForgotPasswordFragmentDirections.actionOtpForgotPasswordFragmentToResetPasswordAccountFragment(args.phoneParam)
-        getNavController().safeNavigate(direction)
+        navController.safeNavigate(direction)
     }
 
     private fun initListenerViews() {
-        setListenerViews(binding.imgBack, binding.btnSendOTPType, binding.layoutMain, onClick = {
+        setListenerViews(binding.imgBack, binding.btnSendOTPType, binding.layoutMain, onClickView = {
             when (it) {
                 R.id.imgBack -> {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
                 R.id.btnSendOTPType -> {
                     changeMethodGetOTP()
@@ -390,7 +390,7 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
                 }
 
                 override fun onClickChangePhone() {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
 
                 override fun onClickSendViaSMS() {

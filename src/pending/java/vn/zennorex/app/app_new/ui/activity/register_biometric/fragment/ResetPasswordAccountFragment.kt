@@ -34,7 +34,7 @@ class ResetPasswordAccountFragment :
     private val getAllAppConfigVM: GetAllAppConfigVM by viewModel()
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPasswordBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPasswordBinding get() {
         return FragmentResetPasswordBinding::inflate
     }
 
@@ -136,19 +136,19 @@ class ResetPasswordAccountFragment :
 
     override fun initObserver() {
         super.initObserver()
-        postUpdatePasswordVM.observe(owner = viewLifecycleOwner, onStart = {
+        postUpdatePasswordVM.observe(owner = viewLifecycleOwner, onShowLoading = {
             binding.btnConfirm.showLoading()
-        }, onFinish = {
+        }, onComplete = {
             binding.btnConfirm.hideLoading()
         }, onSuccess = { _, _, _ ->
             callApiGetConfig()
-        }, onFailed = { _, _, message ->
+        }, onError = { _, _, message ->
             ToastUtils.showToast(requireContext(), message.message, ToastUtils.Type.Error)
         })
         // The fetched config is stored before the biometric flag is read, so later screens see the
         // same config.
         getAllAppConfigVM.observe(viewLifecycleOwner, onSuccess = { data, _, _ ->
-            SessionManager.getInstance().setSessionConfigApp(data)
+            SessionManager.getInstance().sessionConfigApp = data
             if (data.signupsigninBiometricAuthen.isOnConfig()) {
                 // On a config failure the stored config is cleared and biometric enrolment is
                 // still offered, unlike the success path with the flag off, which finishes with
@@ -157,7 +157,7 @@ class ResetPasswordAccountFragment :
             } else {
                 (activity as RegisterBiometricActivity).finishResult(123)
             }
-        }, onFailed = { _, _, _ ->
+        }, onError = { _, _, _ ->
             //clear config
             SessionManager.getInstance().clearConfigApp()
             showBiometricAuthenticationEncrypt()
@@ -168,10 +168,10 @@ class ResetPasswordAccountFragment :
         val listViews = arrayOf(
             binding.imgBack, binding.llInputForm
         )
-        setListenerViews(listViews, click = { id ->
+        setListenerViews(listViews, onClickView = { id ->
             when (id) {
                 R.id.imgBack -> {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
                 R.id.llInputForm -> {
                     hideKeyboard()
@@ -240,7 +240,7 @@ class ResetPasswordAccountFragment :
     private fun popBackToForgotPasswordFragment() {
         // Passing true also removes otpForgotPasswordFragment itself, returning to the screen
         // below it.
-        getNavController().popBackStack(R.id.otpForgotPasswordFragment, true)
+        navController.popBackStack(R.id.otpForgotPasswordFragment, true)
     }
 
     /**

@@ -66,7 +66,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
 
     private var listener: EventDialog? = null
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogMiniGameBinding {
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogMiniGameBinding get() {
         return DialogMiniGameBinding::inflate
     }
 
@@ -159,14 +159,14 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         // Codes 401 and 498 keep the dialog open on the inline error view, while every other
         // failure goes through the shared error dialog logic. isCheckIn is false here, so a
         // generic error opens a message dialog rather than a toast.
-        getMiniGameInfoVM.observe(viewLifecycleOwner, error = { _, errorType, errorData ->
+        getMiniGameInfoVM.observe(viewLifecycleOwner, onError = { _, errorType, errorData ->
             if (errorData.code != 401 && errorData.code != 498) {
                 //Show dialog error
                 checkShowErrorDialog(errorData.errorCode, errorData.error_code, errorType, errorData.message, false)
             } else {
                 binding.layoutErrorView.showError(true)
             }
-        }, success = { data, _, _ ->
+        }, onSuccess = { data, _, _ ->
             SessionMiniGameCheckInManager.instance.setDataMiniGameCheckInInfo(data)
             dataMiniGameInfo = data
 
@@ -177,25 +177,25 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
             callApiGetResultMiniGame()
         })
 
-        getResultMiniGameVM.observe(viewLifecycleOwner, start = {
+        getResultMiniGameVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.prbLoading.visible()
-        }, complete = {
+        }, onComplete = {
             binding.prbLoading.gone()
             isCheckShowGiftDialog = false
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             binding.layoutErrorView.showError(true)
-        }, success = { data, _, _ ->
+        }, onSuccess = { data, _, _ ->
             resultMiniGameModel = data
             //Set data result mini game
             setDataMiniGameToAdapter(data)
             binding.layoutErrorView.hideAll()
         })
 
-        postCheckInMiniGameVM.observe(viewLifecycleOwner, start = {
+        postCheckInMiniGameVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.btnCheckIn.showLoading()
-        }, complete = {
+        }, onComplete = {
             binding.btnCheckIn.hideLoading()
-        }, error = { _, errorType, errorData ->
+        }, onError = { _, errorType, errorData ->
             TrackingAppManager.miniGame.addTrackingCheckInResultMiniGame(
                 ScreenIDUtils.getCurrentScreenID(), ScreenIDUtils.getFromScreen(),
                 false, adapterRCVMiniGame.getCheckInDate(), AppConstants.TypeCheckInGame.CheckInBtn.value
@@ -203,7 +203,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
             isCheckShowGiftDialog = false
             //Show dialog error
             checkShowErrorDialog(errorData.errorCode, errorData.error_code, errorType, errorData.message)
-        }, success = { _, _, _ ->
+        }, onSuccess = { _, _, _ ->
             isCheckShowGiftDialog = true
             TrackingAppManager.miniGame.addTrackingCheckInResultMiniGame(
                 ScreenIDUtils.getCurrentScreenID(), ScreenIDUtils.getFromScreen(),
@@ -214,10 +214,10 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
             callApiGetResultMiniGame()
         })
 
-        postShareMiniGameVM.observe(viewLifecycleOwner, start = {
-        }, complete = {
+        postShareMiniGameVM.observe(viewLifecycleOwner, onShowLoading = {
+        }, onComplete = {
             isCheckShowGiftDialog = false
-        }, error = { _, errorType, errorData ->
+        }, onError = { _, errorType, errorData ->
             TrackingAppManager.miniGame.addTrackingCheckInResultMiniGame(
                 ScreenIDUtils.getCurrentScreenID(), ScreenIDUtils.getFromScreen(),
                 false, adapterRCVMiniGame.getCheckInDate(), AppConstants.TypeCheckInGame.ShareLink.value
@@ -225,7 +225,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
             isCheckShowGiftDialog = false
             //Show dialog error
             checkShowErrorDialog(errorData.errorCode, errorData.error_code, errorType, errorData.message)
-        }, success = { _, _, _ ->
+        }, onSuccess = { _, _, _ ->
             TrackingAppManager.miniGame.addTrackingCheckInResultMiniGame(
                 ScreenIDUtils.getCurrentScreenID(), ScreenIDUtils.getFromScreen(),
                 true, adapterRCVMiniGame.getCheckInDate(), AppConstants.TypeCheckInGame.ShareLink.value
@@ -544,7 +544,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         setStyleDialog(R.style.DialogFadeAnimation)
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -37,7 +37,7 @@ class TutorialMiniGameDialog : BaseDialog<DialogTutorialMiniGameBinding>(), View
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTutorialMiniGameBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTutorialMiniGameBinding get() {
        return  DialogTutorialMiniGameBinding::inflate
     }
 
@@ -129,7 +129,7 @@ class TutorialMiniGameDialog : BaseDialog<DialogTutorialMiniGameBinding>(), View
 
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

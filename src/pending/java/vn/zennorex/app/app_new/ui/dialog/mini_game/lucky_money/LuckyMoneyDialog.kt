@@ -145,10 +145,10 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
 
     private fun initAPI() {
         getGameListVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
 
             },
-            hideLoading = {
+            onComplete = {
 
             },
             onSuccess = { data, headers, code ->
@@ -165,10 +165,10 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
             })
 
         getMiniGameInfoVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
 
             },
-            hideLoading = {
+            onComplete = {
 
             },
             onSuccess = { data, headers, code ->
@@ -186,10 +186,10 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
             })
 
         getResultMiniGameVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
 
             },
-            hideLoading = {
+            onComplete = {
                 checkShowGiftDialog = AppConstants.TypeCheckInGame.Null
             },
             onSuccess = { data, headers, code ->
@@ -201,10 +201,10 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
             })
 
         postCheckInMiniGameVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
                 binding.layoutContentGame.btnOpenLuckyMoney.showLoading()
             },
-            hideLoading = {
+            onComplete = {
                 binding.layoutContentGame.btnOpenLuckyMoney.hideLoading()
             },
             onSuccess = { data, headers, code ->
@@ -217,10 +217,10 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
             })
 
         postShareMiniGameVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
 
             },
-            hideLoading = {
+            onComplete = {
 
             },
             onSuccess = { data, headers, code ->
@@ -368,7 +368,7 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
             // 30000. When the countdown config is off, the info is loaded while the game view is
             // still hidden.
             if (data.countDown > 0) {
-                if (SessionManager.instance.getSessionConfigApp().minigameCountdown.isOnConfig()) {
+                if (SessionManager.instance.sessionConfigApp.minigameCountdown.isOnConfig()) {
                     showGameLuckyMoney(false)
                     binding.layoutContentCountDown.countDownView.startCountDown(data.countDown * 1000)
                 } else {
@@ -555,7 +555,7 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
         super.onDestroy()
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

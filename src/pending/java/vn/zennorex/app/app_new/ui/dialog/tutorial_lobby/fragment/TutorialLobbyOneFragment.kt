@@ -62,7 +62,7 @@ class TutorialLobbyOneFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Called before super so the base class sees no nav controller while it sets up the view.
-        setHaveNavController(false)
+        isHaveNavController = false
 
         super.onViewCreated(view, savedInstanceState)
 

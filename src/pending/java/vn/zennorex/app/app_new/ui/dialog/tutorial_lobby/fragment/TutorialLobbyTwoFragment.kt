@@ -46,7 +46,7 @@ class TutorialLobbyTwoFragment : BaseFragment<FragmentTutorialLobbyTwoBinding>()
      * Disabled before super so the base setup runs without a nav controller.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHaveNavController(false)
+        isHaveNavController = false
 
 
         super.onViewCreated(view, savedInstanceState)

@@ -40,6 +40,6 @@ class InformationMoviePassFragment :
     super.onCreate(savedInstanceState)
     // Turned off because this fragment is shown inside another screen rather than as a navigation
     // destination of its own.
-    setHaveNavController(false)
+    isHaveNavController = false
   }
 }

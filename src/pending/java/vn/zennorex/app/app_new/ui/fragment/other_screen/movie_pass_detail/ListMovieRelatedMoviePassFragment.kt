@@ -83,6 +83,6 @@ class ListMovieRelatedMoviePassFragment :
     super.onCreate(savedInstanceState)
     // Turned off because this fragment is embedded in another screen, not reached through
     // navigation.
-    setHaveNavController(false)
+    isHaveNavController = false
   }
 }

@@ -53,7 +53,7 @@ import java.util.UUID
 import kotlin.jvm.JvmStatic
 
 class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
-    override fun getBindingInflater(): Function3<
+    override val bindingInflater: Function3<
             LayoutInflater,
             ViewGroup?,
             Boolean,
@@ -142,10 +142,10 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
     override fun initObserver() {
         super.initObserver()
         getContentMoviePassVM.observe(viewLifecycleOwner,
-            showLoading = {
+            onShowLoading = {
                 binding.layoutErrorView.showLoading()
             },
-            hideLoading = {
+            onComplete = {
                 binding.layoutErrorView.hideAll()
             },
             onSuccess = { response: MoviePassDetailModel, _: Headers, _ ->
@@ -540,7 +540,7 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHaveNavController(false)
+        isHaveNavController = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -13,7 +13,7 @@ private object SaveSubscriptionObserver: (DataSubscriptionModel, MetaDataModel<D
      * post still saves it.
      */
     override fun invoke(response: DataSubscriptionModel, model: MetaDataModel<DataEmptyPostAPI>) {
-        SessionLobby.getInstance().setDataSubscriptionInfo(response)
+        SessionLobby.getInstance().dataSubscriptionInfo = response
     }
 }
 

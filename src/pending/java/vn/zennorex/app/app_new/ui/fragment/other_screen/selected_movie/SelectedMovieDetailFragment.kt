@@ -42,7 +42,7 @@ class SelectedMovieDetailFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHaveNavController(false)
+        isHaveNavController = false
     }
 
     override fun onStart() {
@@ -66,9 +66,9 @@ class SelectedMovieDetailFragment :
     }
 
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentSelectedMovieDetailBinding = FragmentSelectedMovieDetailBinding::inflate
+    ) -> FragmentSelectedMovieDetailBinding get() = FragmentSelectedMovieDetailBinding::inflate
 
     /**
      * The adapter must be built before the API call, because the success callback writes into the
@@ -99,7 +99,7 @@ class SelectedMovieDetailFragment :
         super.initObserver()
         // onFinish runs for both outcomes, so the spinner is hidden and the layout reset even
         // after an error.
-        getContentRibbonBySlugVM.observe(viewLifecycleOwner, onFinish = {
+        getContentRibbonBySlugVM.observe(viewLifecycleOwner, onComplete = {
             binding.pgbLoading.gone()
             binding.layoutRecyclerCustomView.resetLayout()
         }, onSuccess = success@{ data, _, _ ->

@@ -30,9 +30,9 @@ class SelectedMovieFragment :
     }
 
     private var listener: EventFragment? = null
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentSelectedMovieBinding {
+    ) -> FragmentSelectedMovieBinding get() {
         return FragmentSelectedMovieBinding::inflate
     }
 
@@ -164,7 +164,7 @@ class SelectedMovieFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHaveNavController(false)
+        isHaveNavController = false
     }
 
     override fun onResume() {

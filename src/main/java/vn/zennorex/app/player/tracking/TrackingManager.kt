@@ -1,0 +1,61 @@
+package vn.zennorex.app.player.tracking
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.RequestBody
+import okio.Buffer
+import vn.zennorex.tracking.main.SDKTrackingManager
+
+/**
+ * The app's user-event log. Each sendLog* call is one user event of the tracking SDK (v1/event):
+ * its category, then the screen, section, action, object and source fields as given. A failing
+ * tracking call (the SDK not started, no network) never stops the screen that sent it.
+ */
+class TrackingManager(private val context: Context?) {
+
+    fun sendLogAccount(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?,
+        contextValue: JsonObject? = null
+    ) = send("account", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, contextValue)
+
+    fun sendLogBrowse(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("browse", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    fun sendLogPayment(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    fun sendLogOpenDeepLink(source: String?, campaign: String?) =
+        send("deeplink", "home", "", "open", "deeplink", source, campaign, "", "", "", null)
+
+    /** Sends a ready JSON event body: its top-level fields become the event's parameters. */
+    fun addLogEvent(body: RequestBody) {
+        runCatching {
+            val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
+            val params = json.entrySet().filter { it.value.isJsonPrimitive }.map { it.key to it.value.asString }
+            SDKTrackingManager.trackingUserEvent(owner(), params.toTypedArray())
+        }
+    }
+
+    private fun send(
+        category: String, screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?, contextValue: JsonObject?
+    ) {
+        val params = arrayOf(
+            "category" to category, "screen" to screen.orEmpty(), "section" to section.orEmpty(),
+            "action" to action.orEmpty(), "object_type" to objectType.orEmpty(), "object_id" to objectId.orEmpty(),
+            "object_name" to objectName.orEmpty(), "source_type" to sourceType.orEmpty(),
+            "source_id" to sourceId.orEmpty(), "source_name" to sourceName.orEmpty()
+        )
+        runCatching { SDKTrackingManager.trackingUserEvent(owner(), params, contextValue?.let { "context_value" to it }) }
+    }
+
+    private fun owner(): LifecycleOwner = context as? LifecycleOwner ?: ProcessLifecycleOwner.get()
+}

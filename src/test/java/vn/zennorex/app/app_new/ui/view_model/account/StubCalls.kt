@@ -1,0 +1,60 @@
+package vn.zennorex.app.app_new.ui.view_model.account
+
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import vn.zennorex.app.app_new.core.viewmodel.BaseViewModel
+import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+
+/** What the view-model tests share: the stand-in server, its printed OTPs, and a blocking call. */
+object StubCalls {
+    lateinit var server: StubServer
+    private val printed = ByteArrayOutputStream()
+    private val console = System.out
+
+    private class TeeStream(val a: OutputStream, val b: OutputStream) : OutputStream() {
+        override fun write(byte: Int) {
+            a.write(byte); b.write(byte)
+        }
+    }
+
+    fun start() {
+        // The stand-in prints each OTP it issues; the tests read them from there.
+        System.setOut(PrintStream(TeeStream(console, printed), true))
+        server = StubServer.start(0)
+        System.setProperty("zennorex.api.base", server.baseUrl())
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("zennorex.api.base")
+        System.setOut(console)
+    }
+
+    fun otpFor(who: String, purpose: String): String =
+        Regex("""\[stub] OTP for ${Regex.escape(who)} \($purpose\): (\d+)""").findAll(printed.toString()).last().groupValues[1]
+
+    /** Calls the API and runs the main looper until the call has succeeded or failed. */
+    fun <D : BaseDataPostAPI, R> BaseViewModel<D, R>.await(data: D): NetworkResult<R, D> {
+        val states = mutableListOf<NetworkResult<R, D>>()
+        response.observeForever { states += it }
+        callAPI(data)
+        val end = System.currentTimeMillis() + 15_000
+        fun done() = states.firstOrNull {
+            it.status == NetworkResult.NetworkStatus.SUCCESS || it.status == NetworkResult.NetworkStatus.ERROR
+        }
+        while (done() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return done() ?: throw AssertionError("no answer within 15 s")
+    }
+
+    /** The answer's body, failing with the server's code and message when the call failed. */
+    fun <R, D> NetworkResult<R, D>.body(): R =
+        data ?: throw AssertionError("no body: HTTP $code, error ${errorData.errorCode} ${errorData.message}")
+}
