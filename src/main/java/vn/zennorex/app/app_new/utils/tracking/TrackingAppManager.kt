@@ -26,75 +26,75 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
         val instance: TrackingAppManager by instanceLazy
 
         //SignInPhoneNumber
-        val SignInUpPhoneNumber = instance.TrackingSignInUpPhoneNumber()
+        val signInUpPhoneNumber = instance.TrackingSignInUpPhoneNumber()
 
         //SignInPassword
-        val SignInUpPassword = instance.TrackingSignInUpPassword()
+        val signInUpPassword = instance.TrackingSignInUpPassword()
 
         //SignInOTP
-        val SignInUpOTP = instance.TrackingSignInUpOTP()
+        val signInUpOTP = instance.TrackingSignInUpOTP()
 
         //Feedback
-        val Feedback = instance.TrackingFeedback()
+        val feedback = instance.TrackingFeedback()
 
         //Home surf
-        val HomeSurf = instance.TrackingHomeSurf()
+        val homeSurf = instance.TrackingHomeSurf()
 
         //Ribbon
-        val Ribbon = instance.TrackingRibbon()
+        val ribbon = instance.TrackingRibbon()
 
         //Introduce
-        val Introduce = instance.TrackingIntroduce()
+        val introduce = instance.TrackingIntroduce()
 
         //On Board
-        val OnBoard = instance.TrackingOnBoard()
+        val onBoard = instance.TrackingOnBoard()
 
         //Account
-        val Account = instance.TrackingAccount()
+        val account = instance.TrackingAccount()
 
         //VerifyEmailAccount
-        val VerifyEmailAccount = instance.TrackingVerifyEmailAccount()
+        val verifyEmailAccount = instance.TrackingVerifyEmailAccount()
 
         //AddEmailAccount
-        val AddEmailAccount = instance.TrackingAddEmailAccount()
+        val addEmailAccount = instance.TrackingAddEmailAccount()
 
         //Payment
-        val Payment = instance.TrackingPayment()
+        val payment = instance.TrackingPayment()
 
         //PaymentOnboard
-        val PaymentOnboard = instance.TrackingPaymentOnboard()
+        val paymentOnboard = instance.TrackingPaymentOnboard()
 
         //ChooseCategoryOnboard
-        val ChooseCategoryOnboard = instance.TrackingChooseCategoryOnboard()
+        val chooseCategoryOnboard = instance.TrackingChooseCategoryOnboard()
 
         //SoundNotification
-        val SoundNotification = instance.TrackingSoundNotification()
+        val soundNotification = instance.TrackingSoundNotification()
 
         //QuickLogin
-        val QuickLogin = instance.TrackingQuickLogin()
+        val quickLogin = instance.TrackingQuickLogin()
 
         //MiniGame
-        val MiniGame = instance.TrackingMiniGame()
+        val miniGame = instance.TrackingMiniGame()
 
         //Biometric
-        val Biometric = instance.TrackingBiometric()
+        val biometric = instance.TrackingBiometric()
 
         //BannerPromotion
-        val BannerPromotion = instance.TrackingBannerPromotion()
+        val bannerPromotion = instance.TrackingBannerPromotion()
 
         //PromotionPopup
-        val PromotionPopup = instance.TrackingPromotionPopup()
+        val promotionPopup = instance.TrackingPromotionPopup()
 
         //ReferFriend
-        val ReferFriend = instance.TrackingReferFriend()
+        val referFriend = instance.TrackingReferFriend()
 
         // Trial Offer
-        val TrialOffer = instance.TrackingTrialOffer()
+        val trialOffer = instance.TrackingTrialOffer()
         /**
          * Each tracker here is built once and keeps the Koin-provided manager as its outer
          * instance. Later events from every section go through that single manager.
          */
-        val ImaAVOD = instance.TrackingAVOD()
+        val imaAVOD = instance.TrackingAVOD()
 
     }
 
