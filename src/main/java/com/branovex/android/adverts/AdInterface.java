@@ -12,9 +12,11 @@ public interface AdInterface {
 
         void onAdCompleted();
 
-        void onAdError(BranovexPlayerException exception);
+        default void onAdError(BranovexPlayerException exception) {
+        }
 
-        void onAdSkipped();
+        default void onAdSkipped() {
+        }
 
         void onAdPlaybackPositionChanged(long playbackPositionMs);
     }

@@ -16,6 +16,10 @@ public interface ExternalSourceSelector {
             this.url = url;
             this.delayMs = delayMs;
         }
+
+        public SourceData(String url) {
+            this(url, 0);
+        }
     }
 
     SourceData onError(String url, Exception error);

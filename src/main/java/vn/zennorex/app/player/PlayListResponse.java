@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import com.branovex.android.drm.Drm;
 import com.branovex.android.drm.DrmTodayConfiguration;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+
+import vn.zennorex.app.lite.model.MovieDetails;
 
 import java.util.List;
 
@@ -29,6 +32,11 @@ public class PlayListResponse {
     private String urlCast;
     private MarkersBean markers;
     private InfoBean info;
+    /** The watch link of the next episode. */
+    private String next;
+    private JsonObject tracking;
+    /** Whether the title is in the viewer's list. */
+    private Boolean favorites;
 
     public String getAssetId() { return assetId; }
     public void setAssetId(String assetId) { this.assetId = assetId; }
@@ -50,6 +58,11 @@ public class PlayListResponse {
     public void setMarkers(MarkersBean markers) { this.markers = markers; }
     public InfoBean getInfo() { return info; }
     public void setInfo(InfoBean info) { this.info = info; }
+    public String getNext() { return next; }
+    public void setNext(String next) { this.next = next; }
+    public JsonObject getTracking() { return tracking; }
+    public void setTracking(JsonObject tracking) { this.tracking = tracking; }
+    public Boolean getFavorites() { return favorites; }
 
     /**
      * The downloader's request for this title (DownloadServiceBinder.prepareDownload): the first
@@ -87,6 +100,9 @@ public class PlayListResponse {
         private SkipIntroBean skipIntro;
         private NextEpisodeBean nextEpisode;
         private String message;
+        private NextMovieBean nextMovie;
+        private MovieAutoPlayBean movieAutoPlay;
+        private SkipIntroBean reaction;
 
         public SkipIntroBean getSkipIntro() { return skipIntro; }
         public void setSkipIntro(SkipIntroBean skipIntro) { this.skipIntro = skipIntro; }
@@ -94,6 +110,43 @@ public class PlayListResponse {
         public void setNextEpisode(NextEpisodeBean nextEpisode) { this.nextEpisode = nextEpisode; }
         public String getMessage() { return message; }
         public void setMessage(String message) { this.message = message; }
+        public NextMovieBean getNextMovie() { return nextMovie; }
+        public MovieAutoPlayBean getMovieAutoPlay() { return movieAutoPlay; }
+        /** When to ask the viewer to rate the title (start, end in seconds). */
+        public SkipIntroBean getReaction() { return reaction; }
+
+        /** Another title offered at a marker: HomeActivity opens it by titleID. */
+        public static class MovieMaker {
+            private String titleID;
+            private String image;
+            private String priceType;
+
+            public String getTitleID() { return titleID; }
+            public String getImage() { return image; }
+            public String getPriceType() { return priceType; }
+        }
+
+        /** Titles offered between start and end (seconds). */
+        public static class NextMovieBean {
+            private Integer start;
+            private Integer end;
+            private List<MovieMaker> movies;
+
+            public Integer getStart() { return start; }
+            public Integer getEnd() { return end; }
+            public List<MovieMaker> getMovies() { return movies; }
+        }
+
+        /** A title played after a countdown (milliseconds) from start (seconds). */
+        public static class MovieAutoPlayBean {
+            private Integer start;
+            private Long timeCountDown;
+            private List<MovieMaker> movies;
+
+            public Integer getStart() { return start; }
+            public Long getTimeCountDown() { return timeCountDown; }
+            public List<MovieMaker> getMovies() { return movies; }
+        }
     }
 
     public static class SkipIntroBean {
@@ -106,12 +159,14 @@ public class PlayListResponse {
         public Integer getDuration() { return duration; }
     }
 
-    public static class NextEpisodeBean {
+    /** The next episode's watch session, which the player takes over when it plays it. */
+    public static class NextEpisodeBean extends PlayListResponse {
         private String alid;
         private Integer start;
         private Long timeCountDown;
         private Integer episodeNumber;
         private String prefName;
+        private Boolean favorite;
 
         public String getAlid() { return alid; }
         public void setAlid(String alid) { this.alid = alid; }
@@ -120,6 +175,8 @@ public class PlayListResponse {
         public Integer getEpisodeNumber() { return episodeNumber; }
         public String getPrefName() { return prefName; }
         public void setPrefName(String prefName) { this.prefName = prefName; }
+        public Boolean getFavorite() { return favorite; }
+        public void setFavorite(Boolean favorite) { this.favorite = favorite; }
     }
 
     public static class InfoBean {
@@ -137,6 +194,9 @@ public class PlayListResponse {
         private String seasonNameVi;
         private String episodeNameVi;
         private Integer episodeNumber;
+        private Integer mEpisodeName;
+        /** The playing episode's entry of the title's episode menu, once the menu is loaded. */
+        private MovieDetails.EpisodeMenuItem currentFullInfoEpisodeMinimenu;
 
         public String getTitleID() { return titleID; }
         public String getSeasonID() { return seasonID; }
@@ -150,5 +210,8 @@ public class PlayListResponse {
         public String getSeasonNameVi() { return seasonNameVi; }
         public String getEpisodeNameVi() { return episodeNameVi; }
         public Integer getEpisodeNumber() { return episodeNumber; }
+        public Integer getMEpisodeName() { return mEpisodeName; }
+        public MovieDetails.EpisodeMenuItem getCurrentFullInfoEpisodeMinimenu() { return currentFullInfoEpisodeMinimenu; }
+        public void setCurrentFullInfoEpisodeMinimenu(MovieDetails.EpisodeMenuItem item) { currentFullInfoEpisodeMinimenu = item; }
     }
 }

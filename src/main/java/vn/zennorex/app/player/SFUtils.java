@@ -64,6 +64,10 @@ public class SFUtils {
         return preferences.getInt(key, 0);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }

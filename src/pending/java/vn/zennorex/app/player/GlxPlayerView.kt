@@ -34,6 +34,7 @@ import com.branovex.android.drm.DrmTodayConfiguration
 import com.branovex.android.player.AbstractPlayerListener
 import com.branovex.android.player.ConfigurationProvider
 import com.branovex.android.player.ExternalSourceSelector
+import com.branovex.android.player.ExternalSourceSelector.SourceData
 import com.branovex.android.player.PlayerConfig
 import com.branovex.android.player.PlayerController
 import com.branovex.android.player.PlayerView
@@ -92,6 +93,11 @@ import vn.zennorex.app.lite.api.Utilities
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.customview.LiteSeasonEpisode
 import vn.zennorex.app.lite.fragment.SubAudioFragment
+import vn.zennorex.app.lite.adapter.NextMovieAdapter
+import vn.zennorex.app.lite.model.SubSize
+import vn.zennorex.app.ui.activities.PlayerActivity
+import vn.zennorex.tracking.main.SDKTrackingManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import vn.zennorex.app.lite.model.MovieDetails
 import vn.zennorex.app.lite.model.SubscriptionVO
 import vn.zennorex.app.player.tracking.DiscordVO
@@ -686,7 +692,7 @@ class GlxPlayerView : Fragment() {
      * Each run posts itself again on the same handler, so once started it repeats every 1000 ms
      * until it is removed from the handler with removeCallbacks.
      */
-    private val runnable = Runnable {
+    private val runnable: Runnable = Runnable {
         // Reschedule the Runnable to run again after 1 second
         handler.postDelayed(runnable, 1000)
     }
@@ -729,6 +735,8 @@ class GlxPlayerView : Fragment() {
     }
 
     companion object {
+        private const val INTRO_URL = "file:///android_asset/glxplay_introapp_short.mp4"
+
         /**
          * Every value is written straight into fields rather than saved in the fragment arguments,
          * so none of them come back if the system recreates the fragment from saved state.
@@ -739,7 +747,7 @@ class GlxPlayerView : Fragment() {
             trailer: Int,
             alid: String,
             movieid: String,
-            linkAds: String?
+            linkAds: String? = null
         ): GlxPlayerView {
             val playerFragment = GlxPlayerView()
             playerFragment.isTrailer = trailer
@@ -798,7 +806,7 @@ class GlxPlayerView : Fragment() {
             // Drops pending age-warning callbacks for the same reason.
             if (handlerAgeWarning != null) handlerAgeWarning?.removeCallbacksAndMessages(null)
             // Releases the player when the view goes, so a recreated view starts with a fresh one.
-            binding.playerView?.lifecycleDelegate?.releasePlayer(false)
+            binding.playerView?.lifecycleDelegate?.releasePlayer()
             // All countdown timers are cancelled so none fires against a destroyed binding.
             if (mCountDownTimer != null) mCountDownTimer?.cancel()
             if (mCountdownNextEpisode != null) mCountdownNextEpisode?.cancel()
@@ -947,11 +955,11 @@ class GlxPlayerView : Fragment() {
                             }
 
                             // control types 0 and 3 open the hidden controls, type 1 closes the shown ones
-                            if (getMTypeControl() == 0 && !isShow()) {
-                                showMainControl(!isShow())
-                            } else if (getMTypeControl() == 3 && !isShow()) {
-                                showMainControl(!isShow())
-                            } else if (getMTypeControl() == 1 && isShow()) {
+                            if (getMTypeControl() == 0 && !isShow) {
+                                showMainControl(!isShow)
+                            } else if (getMTypeControl() == 3 && !isShow) {
+                                showMainControl(!isShow)
+                            } else if (getMTypeControl() == 1 && isShow) {
                                 showMainControl(false)
                             } else {
                                 return true
@@ -1002,7 +1010,7 @@ class GlxPlayerView : Fragment() {
     internal fun showAdStarted() {
         // Shifts the player 16 dp from the left edge while an ad shows; the value is converted to
         // pixels, and with no context the padding falls back to 0.
-        val paddingHorizontal = (context?.let { dpToPixel(it, 16) } ?: 0).toInt()
+        val paddingHorizontal = (context?.let { dpToPixel(it, 16f) } ?: 0).toInt()
         binding.playerView.setPadding(paddingHorizontal, 0, 0, 0)
         showAgeWarning(false)
         refreshLogo()
@@ -1093,7 +1101,7 @@ class GlxPlayerView : Fragment() {
                 }
                 if (it1.resultCode == 0) {
                     if (mMovieDetails.type == "tvseries" && mMovieDetails.reaction != 1) {
-                        checkShowReactionModel.setShow(true)
+                        checkShowReactionModel.isShow = true
                         // The review dialog for a series episode needs both seasonID and
                         // episodeID. If either is null, the !! throws and the outer catch drops
                         // the dialog without showing anything.
@@ -1115,11 +1123,11 @@ class GlxPlayerView : Fragment() {
     private fun showRatingMovieDialog() {
         // reaction == 1 means no dialog is shown. The same check guards the series path above.
         if (mMovieDetails.reaction != 1) {
-            checkShowReactionModel.setShow(true)
+            checkShowReactionModel.isShow = true
             if (reactionDialog != null) {
                 reactionDialog!!.dismiss()
             }
-            reactionDialog = FilmReviewDialog.newInstance(mCurrentCurMovieID, eventDialog = ShowRatingEventDialog())
+            reactionDialog = FilmReviewDialog.newInstance(mCurrentCurMovieID, listener = ShowRatingEventDialog())
             reactionDialog?.show(requireActivity().supportFragmentManager, "rating")
         }
     }
@@ -1446,9 +1454,7 @@ class GlxPlayerView : Fragment() {
                                                 // playlist request. Everything else in
                                                 // mPlayListResponse is kept.
                                                 mPlayListResponse?.next?.let { it1 ->
-                                                    mPlayerManager?.getPlayList(
-                                                        sUserId, it1
-                                                    )
+                                                    mPlayerManager?.service?.watchRx(it1)
                                                 }?.observeOn(
                                                     AndroidSchedulers.mainThread()
                                                 )?.subscribeOn(Schedulers.io())?.subscribe({ it2 ->
@@ -1497,7 +1503,7 @@ class GlxPlayerView : Fragment() {
                                 HomeActivity.mFragmentManager =
                                     (activity as HomeActivity).supportFragmentManager
                                 val fragmentTransaction =
-                                    HomeActivity.mFragmentManager.beginTransaction()
+                                    HomeActivity.mFragmentManager!!.beginTransaction()
                                 val infoEpisodeFragment = InfoEpisodeFragment()
                                 val bundle = Bundle()
                                 bundle.putInt(
@@ -1505,7 +1511,7 @@ class GlxPlayerView : Fragment() {
                                     mPlayListResponse?.info?.currentFullInfoEpisodeMinimenu?.episode!!
                                 )
 
-                                bundle.putSerializable(
+                                bundle.putParcelable(
                                     InfoEpisodeFragment.Constants.PARAM_FULLMOVIES,
                                     it
                                 )
@@ -1583,29 +1589,36 @@ class GlxPlayerView : Fragment() {
                     }
                     subAudioFragment =
                         SubAudioFragment().newInstance(
-                            lisSubTitle as List<Any>,
-                            mListAudio as List<Any>
+                            lisSubTitle,
+                            mListAudio
                         )
-                    // The current ids are passed in so the dialog can mark the active tracks. They
-                    // stay -1 until the user first picks one.
-                    subAudioFragment?.setMCurrentSub(mCurrentSub)
-                    subAudioFragment?.setMCurrentAudio(mCurrentAdio)
-                    subAudioFragment?.setCallBack(object : SubAudioFragment.CallBack {
-                        override fun selectSub(sub: SubtitleTrack?) {
+                    // The current picks (list positions) are passed in so the dialog can mark the
+                    // active tracks. They stay -1 until the user first picks one.
+                    subAudioFragment?.mCurrentSub = mCurrentSub
+                    subAudioFragment?.mCurrentAudio = mCurrentAdio
+                    subAudioFragment?.callBack = object : SubAudioFragment.CallBack {
+                        override fun subSelect(sub: SubtitleTrack?, post: Int) {
                             // A null selection still goes to the player, which keeps the stored id
                             // unchanged while turning the subtitle view on.
                             if (sub != null)
-                                mCurrentSub = sub.id
+                                mCurrentSub = post
                             binding.playerView.subtitleView!!.visibility = View.VISIBLE
-                            binding.ivSub.setImageResource(R.drawable.ic_subin_white)
                             binding.playerView.playerController.setSubtitleTrack(sub)
                         }
 
-                        override fun selectAudio(audio: AudioTrack?) {
-                            if (audio != null) mCurrentAdio = audio.id
+                        override fun audioSelect(audio: AudioTrack?, post: Int) {
+                            if (audio != null) mCurrentAdio = post
                             binding.playerView.playerController.setAudioTrack(audio)
                         }
-                    })
+
+                        override fun subSizeSelect(subSize: SubSize, post: Int) {
+                            buildStyleSub(true)
+                        }
+
+                        override fun close() {
+                            binding.playerView.playerController.play()
+                        }
+                    }
                     subAudioFragment?.show(
                         requireActivity().supportFragmentManager,
                         "subandaudio"
@@ -1750,8 +1763,8 @@ class GlxPlayerView : Fragment() {
                 // The bar's maximum must be set before its progress, or progress would be clamped
                 // to the old maximum.
                 binding.sbBrightness.max = mMaxBrightness
-                mCurrentBrightness = windowBrightness
-                mCurrentBrightness1 = windowBrightness1
+                mCurrentBrightness = getWindowBrightness()
+                mCurrentBrightness1 = getWindowBrightness1()
                 binding.sbBrightness.progress = mCurrentBrightness
             } catch (e: android.provider.Settings.SettingNotFoundException) {
                 Log.e("Error", "Cannot access system brightness")
@@ -1765,11 +1778,11 @@ class GlxPlayerView : Fragment() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
                     if (progress > mMaxBrightness) {
-                        windowBrightness = mMaxBrightness
+                        setWindowBrightness(mMaxBrightness)
                     } else if (progress <= 0) {
-                        windowBrightness = 0
+                        setWindowBrightness(0)
                     } else {
-                        windowBrightness = progress
+                        setWindowBrightness(progress)
                     }
                     if (fromUser) isHideBrightness = false
                     Timber.d("Brightness-onProgressChanged $fromUser")
@@ -2193,7 +2206,7 @@ class GlxPlayerView : Fragment() {
         }
     }
 
-    private fun showAgeWarning(isShow: Boolean, skipText: Boolean) {
+    private fun showAgeWarning(isShow: Boolean = true, skipText: Boolean = false) {
         // The movie details take priority; the bundle value is used only when the details give an
         // empty rating.
         var ageWarning: String = mMovieDetails.contentRating.checkNull()
@@ -2269,7 +2282,7 @@ class GlxPlayerView : Fragment() {
         // Every setup step runs inside one try block, so a failure partway through silently skips
         // the steps after it.
         try {
-            HomeActivity.setTrackingManager(TrackingManager(activity))
+            HomeActivity.trackingManager = TrackingManager(activity)
             initCountDown()
             initCountDownLostInternet()
             mPlayerManager = PlayerManager(activity)
@@ -2319,7 +2332,7 @@ class GlxPlayerView : Fragment() {
                 TimesController(binding.timeCurrent, binding.timeTotal)
             // The seekbar updates the time labels and the thumbnail preview while the user drags.
             seekbarController = object : SeekBarController(binding.seekBar) {}.also {
-                it.setSeekBarListener(object : SeekBarController.CustomSeekBarListener() {
+                it.setSeekBarListener(object : SeekBarController.CustomSeekBarListener {
                     override fun onSeekingByUser(seekbar: SeekBar?, progress: Long) {
                         //update thời gian dựa trên thanh seekbar
                         try {
@@ -2450,7 +2463,7 @@ class GlxPlayerView : Fragment() {
                     binding.llNextEpisode.setVisibility(View.GONE)
                     mCountdownNextEpisode?.cancel()
                     mCountPlay = 0
-                    setSub = false
+                    isSetSub = false
                     mTypeDRM = 0
                     // The progress timer is cancelled before the controller is released so it
                     // never reads a released player. Failures are swallowed so the hand-off below
@@ -2492,7 +2505,7 @@ class GlxPlayerView : Fragment() {
                         binding.llNextEpisode.setVisibility(View.GONE)
                         mNextPlay = 0
                         mCountPlay = 0
-                        setSub = false
+                        isSetSub = false
                         mTypeDRM = 0
                         if (mCountDownUpdateProgress != null) {
                             mCountDownUpdateProgress!!.cancel()
@@ -2547,7 +2560,7 @@ class GlxPlayerView : Fragment() {
                     binding.llNextEpisode.setVisibility(View.GONE)
                     mCountdownNextEpisode?.cancel()
                     mCountPlay = 0
-                    setSub = false
+                    isSetSub = false
                     mTypeDRM = 0
                     try {
                         if (mCountDownUpdateProgress != null) {
@@ -2582,7 +2595,7 @@ class GlxPlayerView : Fragment() {
                         binding.llNextEpisode.setVisibility(View.GONE)
                         mNextPlay = 0
                         mCountPlay = 0
-                        setSub = false
+                        isSetSub = false
                         mTypeDRM = 0
                         if (mCountDownUpdateProgress != null) {
                             mCountDownUpdateProgress!!.cancel()
@@ -2864,6 +2877,208 @@ class GlxPlayerView : Fragment() {
             }
         } catch (e: Exception) {
 
+        }
+    }
+
+    /** A severe playback error goes to the tracking SDK's user-error event. */
+    private fun buildTrackingError(error: BranovexPlayerException) {
+        try {
+            SDKTrackingManager.trackingUserError(
+                this, arrayOf(
+                    "content_id" to mCurrentCurMovieID,
+                    "session_play_id" to mPlayListResponse?.sessionPlayId.checkNull(),
+                    "error_code" to error.type.toString(),
+                    "error_message" to error.message.checkNull()
+                )
+            )
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Seconds since the title started playing; the first call of a title starts the clock. */
+    private fun getTimePlay(): Long {
+        if (startTime == 0L) startTime = System.currentTimeMillis()
+        return (System.currentTimeMillis() - startTime) / 1000
+    }
+
+    /**
+     * Playing, pausing and the end of a title go to the tracking SDK's watch event, with the
+     * position and the play time in seconds; other states are not tracked.
+     */
+    private fun buildTrackingData(state: PlayerController.State) {
+        if (state != PlayerController.State.Playing && state != PlayerController.State.Pausing && state != PlayerController.State.Finished) return
+        try {
+            SDKTrackingManager.trackingUserWatch(
+                this, arrayOf(
+                    "content_id" to mCurrentCurMovieID,
+                    "session_play_id" to mPlayListResponse?.sessionPlayId.checkNull(),
+                    "action" to state.name.lowercase(Locale.ROOT),
+                    "position" to mEndCurrentPlay.toString(),
+                    "play_time" to getTimePlay().toString()
+                )
+            )
+        } catch (_: Exception) {
+        }
+    }
+
+    /** A checked reason of the error-feedback panel, as a user event of the tracking SDK. */
+    private fun sendErrorFeedbackPlayerTracking(feedbackCode: String) {
+        try {
+            SDKTrackingManager.trackingUserEvent(
+                this, arrayOf(
+                    "category" to "feedback", "action" to "report_error", "object_id" to mCurrentCurMovieID,
+                    "feedback_code" to feedbackCode, "feedback_content" to binding.etFBerrorDes.text.toString()
+                )
+            )
+        } catch (_: Exception) {
+        }
+    }
+
+    /** The report is sent: the panel is cleared and closed, and playback goes on. */
+    private fun submitDialogFeedbackError() {
+        binding.cgroup.clearCheck()
+        binding.etFBerrorDes.setText("")
+        binding.clFBError.visibility = View.GONE
+        if (!binding.playerView.playerController.isPlaying) binding.playerView.playerController.play()
+    }
+
+    /**
+     * After the retries the player's error dialog shows the error code: closing it leaves the
+     * player, trying again reopens the title where it stopped.
+     */
+    private fun showPlayerError(code: String, message: String) {
+        errorCodePlayerSaved = code
+        sendDiscord("showPlayerError", message, code)
+        playerErrorDialog?.dismiss()
+        playerErrorDialog = PlayerErrorDialog.newInstance(code, object : PlayerErrorDialog.EventDialog {
+            override fun onClickClose() = onBackPress()
+
+            override fun onClickTryAgain() {
+                mCountPlay = 0
+                open(path, mEndCurrentPlay, true)
+            }
+        })
+        playerErrorDialog?.show(childFragmentManager)
+    }
+
+    /**
+     * A watch request the server refused: its message in the player's error dialog, whose closing
+     * reports status code to the host (-1: close the player; -2: the device was refused).
+     */
+    private fun showError(message: String, code: Int) {
+        mCountDownTimer?.cancel()
+        mCountdownNextEpisode?.cancel()
+        mCountDownUpdateProgress?.cancel()
+        try {
+            DialogDelegate.showPLayerErrorV2Dialog(childFragmentManager, message) { mCallBack?.updateStatus(code) }
+        } catch (e: Exception) {
+            mCallBack?.updateStatus(code, message)
+        }
+    }
+
+    /** The controls shown by a tap hide again once their three seconds are over. */
+    private fun hideAndPlay() {
+        showMainControl(false)
+    }
+
+    /** (Re)starts the three seconds after which shown controls hide. */
+    private fun startCountHideControl() {
+        glaCountDownTimer.cancel()
+        glaCountDownTimer.start()
+    }
+
+    /** Once playback starts, controls still shown hide after five seconds. */
+    private fun initCountDown() {
+        mCountDownTimer = object : GlaCountDownTimer(5000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+            }
+
+            override fun onFinish() {
+                if (!isCanceledCountDown && isShow) showMainControl(false)
+            }
+        }
+    }
+
+    /** Buffering for thirty seconds with a network means the stream is lost: the player says so. */
+    private fun initCountDownLostInternet() {
+        mCountInternet = object : GlaCountDownTimer(30000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+            }
+
+            override fun onFinish() {
+                binding.playerView.playerController.pause()
+                showError("Kết nối mạng không ổn định, vui lòng thử lại.", -1)
+            }
+        }
+    }
+
+    /** The titles of the next-movie marker, offered in a row; a pick opens it in the host (status 5). */
+    private fun initNextMovie() {
+        val movies = mPlayListResponse?.markers?.nextMovie?.movies ?: return
+        binding.rvNextMovie.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvNextMovie.adapter = NextMovieAdapter(movies.toMutableList()) { movie -> mCallBack?.updateStatus(5, movie) }
+        binding.ivCloseNextmovie.setOnClickListener { binding.cmNextMovie.visibility = View.GONE }
+        binding.cmNextMovie.visibility = View.VISIBLE
+    }
+
+    /** The auto-play countdown is over: the host opens the marker's first title (status 5). */
+    private fun showNextEpisode3OnFinish() {
+        val movie = mPlayListResponse?.markers?.movieAutoPlay?.movies?.firstOrNull() ?: return
+        mCallBack?.updateStatus(5, movie)
+    }
+
+    /** The next episode's watch session, from positionMs, without the intro. */
+    private fun playEpisode(alid: String, positionMs: Long) {
+        mPlayListResponse?.sessionPlayId?.let { mPlayerManager?.deleteSession(it) }
+        mCurrentPlay = positionMs
+        getPlayList(alid, 1)
+    }
+
+    /**
+     * The subtitle style of the stored size (small, normal, large) in white with an outline, shown
+     * when subtitles are on or just chosen.
+     */
+    private fun buildStyleSub(chosen: Boolean) {
+        val scale = when (sfUtils?.subSize) {
+            0 -> small
+            2 -> large
+            else -> nomal
+        }
+        binding.playerView.playerController.setSubtitlesStyle(
+            SubtitlesStyle.Builder.create(activity as Context?, false).fontScale(scale).edgeType(1, true)
+                .foregroundColor(Color.WHITE, true).drawBeyondVideoArea(true).get()
+        )
+        binding.playerView.subtitleView?.visibility = if (subEnable || chosen) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The app's intro clip plays first; when it ends, or fails, the title's play link (path, once
+     * the play list is in) opens from the start.
+     */
+    private fun playIntro() {
+        val controller = binding.playerView.playerController
+        controller.addPlayerListener(object : AbstractPlayerListener() {
+            override fun onStateChanged(state: PlayerController.State) {
+                if (state == PlayerController.State.Finished) playAfterIntro()
+            }
+
+            override fun onFatalErrorOccurred(e: BranovexPlayerException) = playAfterIntro()
+
+            private fun playAfterIntro() {
+                controller.removePlayerListener(this)
+                isPlayIntro = false
+                if (path.isNotEmpty()) open(path, 0L, autoPlay = true)
+            }
+        })
+        open(INTRO_URL, 0L, autoPlay = true)
+    }
+
+    /** The first time the player opens, its gestures are explained until the viewer skips. */
+    private fun showTutorial() {
+        binding.clTutorial.visibility = View.VISIBLE
+        binding.btnSkipTutorial.setOnClickListener {
+            binding.clTutorial.visibility = View.GONE
+            sfUtils?.putBoolean("sf_show_tutorila_player", true)
         }
     }
 

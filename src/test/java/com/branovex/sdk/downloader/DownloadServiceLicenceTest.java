@@ -16,6 +16,8 @@ import android.os.Looper;
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.drm.Drm;
 import com.branovex.android.drm.DrmConfiguration;
+import com.branovex.android.player.DrmLicenseLoader;
+import com.branovex.android.player.exceptions.BranovexPlayerException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,6 +65,7 @@ public class DownloadServiceLicenceTest {
                 Drm.BestAvailable, "offline-title1"));
         binder.createDownload(download, false);
         assertNotNull(binder.findDownloadById("user_title1"));
+        assertEquals(1, binder.getDownloads().size());
 
         // The service announces the new download through the SDK, which refused to start.
         try {
@@ -84,5 +89,39 @@ public class DownloadServiceLicenceTest {
             Thread.sleep(20);
         }
         assertNull(binder.findDownloadById("user_title1"));
+        assertTrue(binder.getDownloads().isEmpty());
+    }
+
+    @Test
+    public void renewingADownloadsOfflineLicenceMeetsTheSdksLicenceRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerSDK.init(app, "any-licence-code");
+        DrmConfiguration drm = new DrmConfiguration("http://127.0.0.1:9/license", false, Drm.Widevine,
+                Drm.BestAvailable, "offline-title2");
+        final List<BranovexPlayerException> errors = new ArrayList<>();
+        // As the app's NotificationProvider renews it once a download completes.
+        new DrmLicenseLoader.Builder(app, "http://127.0.0.1:9/media/title2/manifest.mpd", drm, new DrmLicenseLoader.Callback() {
+            @Override
+            public void onLicenseLoaded() {
+                fail("a licence was loaded although the SDK's licence check failed");
+            }
+
+            @Override
+            public void onLicenseRemoved() {
+            }
+
+            @Override
+            public void onError(BranovexPlayerException error) {
+                errors.add(error);
+            }
+        }).get().load();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (errors.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, errors.size());
+        assertEquals(8, errors.get(0).getType());
+        assertTrue(String.valueOf(errors.get(0).getCause()), errors.get(0).getCause() instanceof UnsatisfiedLinkError);
     }
 }

@@ -17,6 +17,10 @@ public class Tracker {
         set("&cd", screenName);
     }
 
+    public void setPage(String page) {
+        set("&dp", page);
+    }
+
     public void set(String key, String value) {
         synchronized (params) {
             if (value == null) params.remove(key); else params.put(key, value);

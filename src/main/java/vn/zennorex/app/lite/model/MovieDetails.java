@@ -37,6 +37,10 @@ public class MovieDetails implements Parcelable {
     private List<String>        audioQuality;
     private List<String>        warningContent;
     private List<ContainsSeasonBean> containsSeason;
+    /** The episode menu: one group per season, each episode with the viewer's progress. */
+    private List<EpisodesBean> episodes;
+    /** The title's name as the player passes it on to the next episode. */
+    private String prefName;
     private String                   type;
     private String                   priceType;
     private CntWatchingBean          cntWatching;
@@ -301,6 +305,34 @@ public class MovieDetails implements Parcelable {
 
     public void setContainsSeason(List<ContainsSeasonBean> containsSeason) {
         this.containsSeason = containsSeason;
+    }
+
+    public List<EpisodesBean> getEpisodes() {
+        return episodes;
+    }
+
+    public String getPrefName() {
+        return prefName;
+    }
+
+    public static class EpisodesBean {
+        private List<EpisodeMenuItem> episodes;
+
+        public List<EpisodeMenuItem> getEpisodes() {
+            return episodes;
+        }
+    }
+
+    public static class EpisodeMenuItem implements java.io.Serializable {
+        private Integer episode;
+        private String movieId;
+        private String viewStatus;
+        private String momovieIddkhlink;
+
+        public Integer getEpisode() { return episode; }
+        public String getMovieId() { return movieId; }
+        public String getViewStatus() { return viewStatus; }
+        public String getMomovieIddkhlink() { return momovieIddkhlink; }
     }
 
     public List<String> getCountryOfOrigin() {

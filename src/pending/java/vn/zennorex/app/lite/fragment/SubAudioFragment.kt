@@ -151,7 +151,7 @@ class SubAudioFragment : DialogFragment() {
 
             // The width is a percent of the screen, e.g. 26.5 gives about 509 px on a 1920 px wide
             // screen.
-            val w = ScreenUtils.getWScreenPercent(it, width)
+            val w = ScreenUtils.getWScreenPercent(it, width.toDouble())
             val params = LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.marginEnd = resources.getDimensionPixelOffset(R.dimen.margin_item_audio)
 
@@ -169,16 +169,16 @@ class SubAudioFragment : DialogFragment() {
             binding.rbSubSize.layoutParams = params
 
             binding.rbAudio.updateLayoutParams<ViewGroup.LayoutParams> {
-                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             binding.rbSub.updateLayoutParams<ViewGroup.LayoutParams> {
-                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             binding.rbSubSize.updateLayoutParams<ViewGroup.LayoutParams> {
-                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
-            val wLine = ScreenUtils.getWScreenPercent(it, line)
+            val wLine = ScreenUtils.getWScreenPercent(it, line.toDouble())
             val params2 =
                 LinearLayout.LayoutParams(wLine, 2)
             params2.topMargin = ScreenUtils.dpToPxInt(it, 15f)

@@ -29,7 +29,7 @@ class NextMovieAdapter(
                     ImageUtils.instance?.imageUrlBuildCustom(item.image!!, 280)
             Glide.with(itemView.context)
                     .load(adImageUrl)
-                    .apply(ImageUtils.instance?.requestOptionsHorizontal)
+                    .apply(ImageUtils.instance!!.requestOptionsHorizontal)
                     .transition(withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
                     .into(iv)
             // Throws when priceType is null; only "TVOD" shows the rental label.
@@ -41,7 +41,7 @@ class NextMovieAdapter(
         }
 
         init {
-            iv = itemView.findViewById(R.id.iv_item)
+            iv = itemView.findViewById<View>(R.id.iv_item) as ImageView
             tvTagRental = itemView.findViewById(R.id.tvLabelRenal)
         }
     }
