@@ -25,6 +25,12 @@ import vn.zennorex.app.utils.hideKeyboard
 import vn.zennorex.app.utils.showKeyboard
 
 /**
+ * Only used within this file, since they are private.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Screen where a Facebook sign-in user enters a phone number, which is checked with the Facebook
  * token before moving to the password step.
  */

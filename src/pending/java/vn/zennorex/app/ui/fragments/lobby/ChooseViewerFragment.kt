@@ -45,6 +45,12 @@ import vn.zennorex.app.utils.GlideCircleWithBorder
 import vn.zennorex.app.viewmodels.LobbyViewModel
 import vn.zennorex.tracking.utils.ScreenIDUtils
 
+private const val ARG_PARAM1 = "param1"
+/**
+ * Unused in this file; kept private so each fragment file can declare the same names.
+ */
+private const val ARG_PARAM2 = "param2"
+
 @Suppress("unused")
 class ChooseViewerFragment : Fragment() {
     var count = 0

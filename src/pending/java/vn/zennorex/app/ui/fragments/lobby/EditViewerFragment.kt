@@ -44,6 +44,12 @@ import vn.zennorex.app.utils.hideKeyboard
 import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
 import vn.zennorex.app.viewmodels.LobbyViewModel
 
+private const val ARG_PARAM1 = "param1"
+/**
+ * Private to this file and unused within it.
+ */
+private const val ARG_PARAM2 = "param2"
+
 class EditViewerFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null

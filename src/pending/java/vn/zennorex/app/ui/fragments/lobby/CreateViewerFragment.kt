@@ -47,6 +47,12 @@ import vn.zennorex.app.utils.showKeyboard
 import vn.zennorex.app.viewmodels.LobbyViewModel
 import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
 
+private const val ARG_PARAM1 = "param1"
+/**
+ * Same names as in the other lobby files; private scope keeps them from clashing.
+ */
+private const val ARG_PARAM2 = "param2"
+
 class CreateViewerFragment : Fragment(),
     KeyboardHeightObserver{
 
