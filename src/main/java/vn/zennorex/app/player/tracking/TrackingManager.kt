@@ -40,7 +40,7 @@ class TrackingManager(private val context: Context?) {
         runCatching {
             val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
             val params = json.entrySet().filter { it.value.isJsonPrimitive }.map { it.key to it.value.asString }
-            SDKTrackingManager.trackingUserEvent(owner(), params.toTypedArray())
+            SDKTrackingManager.trackingUserEvent(owner(), *params.toTypedArray())
         }
     }
 
@@ -54,7 +54,7 @@ class TrackingManager(private val context: Context?) {
             "object_name" to objectName.orEmpty(), "source_type" to sourceType.orEmpty(),
             "source_id" to sourceId.orEmpty(), "source_name" to sourceName.orEmpty()
         )
-        runCatching { SDKTrackingManager.trackingUserEvent(owner(), params, contextValue?.let { "context_value" to it }) }
+        runCatching { SDKTrackingManager.trackingUserEvent(owner(), *params, contextValue = contextValue?.let { "context_value" to it }) }
     }
 
     private fun owner(): LifecycleOwner = context as? LifecycleOwner ?: ProcessLifecycleOwner.get()

@@ -1,7 +1,6 @@
 package vn.zennorex.app.app_new.utils.tracking
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import kotlin.Pair
 import vn.zennorex.app.app_new.pref.SessionManager
@@ -34,8 +33,8 @@ abstract class BaseTrackingApp(val context: Context) {
         // The first argument is passed as null, and contextValue goes through TrackingParam before
         // sending.
         SDKTrackingManager.trackingUserEvent(
-            ProcessLifecycleOwner.get(),
-            paramsPost,
+            null,
+            *paramsPost,
             contextValue = TrackingParam.getContextValue(contextValue),
             listener = listener
         )
