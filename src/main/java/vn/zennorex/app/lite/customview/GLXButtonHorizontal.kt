@@ -146,7 +146,7 @@ class GLXButtonHorizontal @JvmOverloads constructor(
     }
 
     fun setH(value: Int) {
-        binding.llMain.setHeight(value)
+        binding.llMain.setHeight(value.toFloat())
     }
 
     fun setPaddingButton(left: Int, top: Int, right: Int, bottom: Int) {

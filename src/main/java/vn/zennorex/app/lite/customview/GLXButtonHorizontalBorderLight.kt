@@ -76,7 +76,7 @@ class GLXButtonHorizontalBorderLight   @JvmOverloads constructor(
     }
 
     fun setH(value: Int) {
-        binding.llMain.setHeight(value)
+        binding.llMain.setHeight(value.toFloat())
     }
 
     fun setW(value: Int) {
@@ -107,7 +107,7 @@ class GLXButtonHorizontalBorderLight   @JvmOverloads constructor(
     }
 
     fun setHeight(value: Int) {
-        binding.llMain.setHeight(value)
+        binding.llMain.setHeight(value.toFloat())
     }
 
 }
