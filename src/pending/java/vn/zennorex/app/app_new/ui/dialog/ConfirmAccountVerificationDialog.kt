@@ -62,7 +62,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
     private fun init() {
         // The span below covers the formatted number, so the offsets must use its length and not
         // the raw phone's.
-        val phoneNumber = formatPhoneNumber(phone)
+        val phoneNumber = phone.formatPhoneNumber()
 
         val subtitle =
             String.format(getString(R.string.subtitle_dialog_confirm_account_verification), phoneNumber)

@@ -84,7 +84,7 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
     }
 
     private fun init () {
-        getDialogMain()?.initLayoutNew(binding.layoutContent)
+        dialogMain?.initLayoutNew(binding.layoutContent)
     }
 
     private fun initAPI() {
@@ -117,7 +117,7 @@ class ConfirmAccountVerifyDialog : BaseDialog<DialogConfirmAccountVerificationBi
 
     private fun initDataToViews() {
         val contentString = getString(R.string.subtitle_dialog_confirm_account_verification)
-        val phone = formatPhoneNumber(phoneParam)
+        val phone = phoneParam.formatPhoneNumber()
         val resultContentString = String.format(contentString, phone)
 
         // Highlight phone number

@@ -43,7 +43,7 @@ class ConfirmActionIconDialog : BaseDialog<DialogConfirmActionIconBinding>(), Vi
 
     override fun initValue(savedInstanceState: Bundle?) {
         dialogMain?.let {
-            initLayoutNew(dialog = it, binding.layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
         setDataToViews()
         initListener()

@@ -63,7 +63,7 @@ class ConfirmActionLightDialog : BaseDialog<DialogConfirmActionLightBinding>() {
     private fun init() {
         dialogMain?.let {
             it.initLayoutNew(
-                root = binding.layoutRoot
+                layoutRoot = binding.layoutRoot
             )
         }
     }

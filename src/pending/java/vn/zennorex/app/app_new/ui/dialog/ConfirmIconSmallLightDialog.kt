@@ -89,7 +89,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
                 String.format(getString(R.string.str_message_error), "1900 0000"),
                 "1900 0000", {
                     // Tapping the span starts a phone call to the same number.
-                    requireContext() makeCallPhone "1900 0000"
+                    requireContext().makeCallPhone("1900 0000")
                 }, R.color.colorTextBlue01.asColor(requireContext()), true
             )
         }

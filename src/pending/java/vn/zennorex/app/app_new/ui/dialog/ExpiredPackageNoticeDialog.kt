@@ -67,7 +67,7 @@ class ExpiredPackageNoticeDialog :
 
     private fun init() {
         dialogMain?.let { dialog ->
-            initLayoutNew(dialog, binding.layoutRoot)
+            dialog.initLayoutNew(binding.layoutRoot)
         }
     }
 

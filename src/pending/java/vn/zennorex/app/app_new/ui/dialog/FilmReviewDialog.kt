@@ -51,7 +51,7 @@ class FilmReviewDialog :
 
     private fun init() {
         dialogMain?.let {
-            initLayoutNew(it, binding.layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
     }
 
@@ -66,10 +66,10 @@ class FilmReviewDialog :
                 dismiss()
             },
             onSuccess = { response, _, _ ->
-                toast(this, response.message, true)
+                toast(response.message, true)
             },
             onError = { _, _, error ->
-                toast(this, error.message)
+                toast(error.message)
             }
         )
     }
@@ -123,7 +123,7 @@ class FilmReviewDialog :
 
             postRatingMovieVM.callAPI(api)
         } else {
-            toast(this, getString(R.string.lost_internet_connection_please_check_again))
+            toast(getString(R.string.lost_internet_connection_please_check_again))
         }
     }
 

@@ -44,7 +44,7 @@ class ListActorDialog :
 
     private fun init() {
         dialogMain?.let {
-            initLayoutNew(it, binding.layoutContent)
+            it.initLayoutNew(binding.layoutContent)
         }
 
         binding.tvFilmName.text = filmName

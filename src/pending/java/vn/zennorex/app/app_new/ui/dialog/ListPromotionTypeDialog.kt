@@ -70,7 +70,7 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun init() {
         dialogMain?.let { dialog ->
-            initLayoutNew(dialogMain = dialog, layoutMain = binding.layoutContent)
+            dialog.initLayoutNew(binding.layoutContent)
         }
         // The white style swaps the background, title and close icon together so the colors keep
         // contrast.
@@ -151,10 +151,10 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
         // without a network request.
         if (listPromotionPartners.isEmpty()) {
             requireContext().checkNetwork(
-                onLoadAPI = {
+                online = {
                     getPromotionPartnerVM.callAPI(DataEmptyPostAPI())
                 },
-                onNotNetWork = {
+                disconnect = {
                     toast(message = getString(R.string.lost_internet_connection_please_check_again))
                     dismiss()
                 }

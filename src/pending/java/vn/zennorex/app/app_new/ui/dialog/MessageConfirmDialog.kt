@@ -79,8 +79,8 @@ class MessageConfirmDialog : BaseDialog<DialogMessageConfirmBinding>() {
                 // tap action.
                 try {
                     binding.tvMessage.setClickableSpan(
-                        spanText = message,
-                        targetText = "1900 0000",
+                        data = message,
+                        dataToBold = "1900 0000",
                         onClick = {
                             requireContext().makeCallPhone("1900 0000")
                         },

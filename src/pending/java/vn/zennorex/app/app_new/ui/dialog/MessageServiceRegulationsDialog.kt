@@ -50,7 +50,7 @@ class MessageServiceRegulationsDialog : BaseDialog<DialogMessageServiceRegulatio
         binding.btnConfirm.setOnClickButton {
             // If the dialog is detached, context is null and the tap does nothing.
             context?.checkNetwork(
-                invoke = {
+                online = {
                     listener?.onClickConfirm()
                     dismiss()
                 }
@@ -62,8 +62,8 @@ class MessageServiceRegulationsDialog : BaseDialog<DialogMessageServiceRegulatio
         // The target text must appear verbatim inside spanText, so editing one wording requires
         // editing the other.
         binding.tvMessage.setClickableSpan(
-            spanText = "Theo quy định của pháp luật Việt Nam, Nova Stream đã bổ sung Quy chế sử dụng dịch vụ. Quý khách vui lòng đọc kỹ và xác nhận trước khi tiếp tục sử dụng dịch vụ của chúng tôi.",
-            targetText = "Quy chế sử dụng dịch vụ",
+            data = "Theo quy định của pháp luật Việt Nam, Nova Stream đã bổ sung Quy chế sử dụng dịch vụ. Quý khách vui lòng đọc kỹ và xác nhận trước khi tiếp tục sử dụng dịch vụ của chúng tôi.",
+            dataToBold = "Quy chế sử dụng dịch vụ",
             onClick = {
                 Utilities.openUrl(requireActivity(),"https://streaming.example/about-us/quy-che-su-dung-dich-vu")
             },

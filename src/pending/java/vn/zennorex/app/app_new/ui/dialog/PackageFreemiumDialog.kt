@@ -45,7 +45,7 @@ class PackageFreemiumDialog : BaseDialog<DialogPackageFreemiumBinding>(), View.O
 
     override fun initValue(savedInstanceState: Bundle?) {
         dialogMain?.let { dialogMain ->
-            initLayoutNew(dialogMain, binding.layoutRoot)
+            dialogMain?.initLayoutNew(binding.layoutRoot)
         }
         setDataToViews()
         initListener()

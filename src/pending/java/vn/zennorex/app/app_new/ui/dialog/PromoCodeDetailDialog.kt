@@ -57,9 +57,7 @@ class PromoCodeDetailDialog : BaseDialog<DialogPromotionCodeDetailBinding>() {
                 }
                 dismiss()
             } else {
-                toast(
-                    this,
-                    getString(R.string.lost_internet_connection_please_check_again)
+                toast(getString(R.string.lost_internet_connection_please_check_again)
                 )
             }
         }

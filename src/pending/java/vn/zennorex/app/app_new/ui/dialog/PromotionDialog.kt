@@ -80,7 +80,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         TrackingAppManager.promotionPopup.addTrackingInitViewPromotionPopup(
             ScreenIDUtils.getCurrentScreenID(),

@@ -51,7 +51,7 @@ class RequestMessageDialog : BaseDialog<DialogRequestMessageBinding>(), View.OnC
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         binding.tvTextRequest.text = textRequest
     }

@@ -108,8 +108,8 @@ class SendPaymentSupportDialog : BaseDialog<DialogSendPaymentSupportBinding>(),
                     title = "Gửi yêu cầu thành công",
                     message = "\nCảm ơn quý khách hàng!\n\nChúng tôi sẽ phản hồi" +
                             " vào số điện thoại ${response.phone} trong vòng 24h làm việc.",
-                    image = R.drawable.ic_account_issue_success.asDrawable(requireContext()),
-                    phoneNumber = response.phone
+                    icon = R.drawable.ic_account_issue_success.asDrawable(requireContext()),
+                    messageBold = response.phone
                 ) {
                     // Closing the parent after the user acknowledges success prevents a second
                     // submission of the same issues.
@@ -124,9 +124,9 @@ class SendPaymentSupportDialog : BaseDialog<DialogSendPaymentSupportBinding>(),
                         fragmentManager = childFragmentManager,
                         title = "Thông báo",
                         message = errorData.message,
-                        image = R.drawable.ic_block_payment_support.asDrawable(requireContext()),
-                        phoneNumber = "1900 0000",
-                        buttonText = "Đã hiểu"
+                        icon = R.drawable.ic_block_payment_support.asDrawable(requireContext()),
+                        messageBold = "1900 0000",
+                        textButton = "Đã hiểu"
                     ) {
                         dismiss()
                     }

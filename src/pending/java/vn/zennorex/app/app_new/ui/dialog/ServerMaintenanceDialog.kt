@@ -44,7 +44,7 @@ class ServerMaintenanceDialog : BaseDialog<DialogServerMaintenanceBinding>(),
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
 
         // With no message the time line is removed from the layout instead of being shown blank.

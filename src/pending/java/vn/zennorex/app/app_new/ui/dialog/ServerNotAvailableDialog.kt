@@ -41,7 +41,7 @@ class ServerNotAvailableDialog : BaseDialog<DialogServerNotAvailableBinding>(),
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         // An empty message keeps the text already in the layout.
         if (message.isNotEmpty()) {

@@ -86,7 +86,7 @@ object AppDelegate {
                             email = email,
                             fromScreenAction = args.fromScreenAction,
                             socialArg = args.socialArg,
-                            phone = args.phone,
+                            phoneParam = args.phone,
                             ttlResend = ttlResend,
                             fromScreen = screenName,
                             showSubscriptionPlan = args.showSubscriptionPlan
@@ -106,8 +106,7 @@ object AppDelegate {
             controller.safeNavigate(
                     ChooseViewerFragmentDirections.actionChooseUserFragmentToCreateViewerLobbyFragment(
                             fromScreen = screenName,
-                            fromScreenAction = fromScreenAction,
-                            isHomeActivity = false
+                            fromScreenAction = fromScreenAction
                     )
             )
         }
@@ -130,7 +129,7 @@ object AppDelegate {
             controller.safeNavigate(
                     ChooseViewerFragmentDirections.actionChooseUserFragmentToChooseFavoriteMovieFragment(
                             fromScreen = screenName,
-                            data = data
+                            dataViewer = data
                     )
             )
         }
@@ -245,8 +244,8 @@ object AppDelegate {
                     EditViewerFragmentDirections.actionEditViewerFragmentToInfoViewerFragment(
                             fromScreen = screenName,
                             fromScreenAction = args.fromScreenAction,
-                            typeInfor = bioAuthType,
-                            data = data
+                            bioAuthType = bioAuthType,
+                            dataEditViewer = data
                     )
             )
         }
@@ -322,7 +321,7 @@ object AppDelegate {
             controller.safeNavigate(
                     OTPDeleteAccountFragmentDirections.actionOTPDeleteAccountFragmentToFinishDeleteAccountFragment(
                             fromScreen = screenName,
-                            numberDays = numberOfDaysWaitingDelete
+                            numberOfDaysWaitingDelete = numberOfDaysWaitingDelete
                     )
             )
         }
@@ -441,10 +440,10 @@ object AppDelegate {
             controller.safeNavigate(
                     SignInUpPasswordFragmentDirections.actionSignInUpPasswordFragmentToSignInUpOTPFragment(
                             phoneParam = args.phoneParam,
-                            typeOtp = 2,
+                            typeFlow = 2,
                             socialArg = args.socialArg,
                             fromScreenAction = args.fromScreenAction,
-                            timeDelay = 60,
+                            ttlResend = 60,
                             fromScreen = screenName
                     )
             )
@@ -556,11 +555,11 @@ object AppDelegate {
             controller.safeNavigate(
                     SignInUpWithPhoneFragmentDirections.actionSignInUpWithPhoneFragmentToSignInUpOTPFragment(
                             phoneParam = phoneParam,
-                            typeOtp = 0,
+                            typeFlow = 0,
                             fromScreen = screenName,
                             socialArg = args.socialArg,
                             fromScreenAction = args.fromScreenAction,
-                            timeDelay = 60,
+                            ttlResend = 60,
                     )
             )
         }

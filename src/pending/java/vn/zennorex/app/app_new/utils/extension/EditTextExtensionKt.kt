@@ -49,11 +49,11 @@ fun TextInputLayout.showError(context: Context, tvError: TextView?, message: Str
     if (message.isNotEmpty() && message.contains("1800 0000")){
         try {
             tvError?.setClickableSpan(
-                fullText = message,
-                spanText = "1800 0000",
-                clickableSpan = { context.makeCallPhone("1800 0000") },
-                colorText = R.color.colorTextBlue01.asColor(context),
-                underline = true)
+                data = message,
+                dataToBold = "1800 0000",
+                onClick = { context.makeCallPhone("1800 0000") },
+                color = R.color.colorTextBlue01.asColor(context),
+                isUnderlineText = true)
         }catch (e: Exception){
             // If building the span throws, the plain message is shown so the error text is never
             // lost.
@@ -77,11 +77,11 @@ fun TextInputLayout.showErrorLightMode(context: Context, tvError: TextView?, mes
     if (message.isNotEmpty() && message.contains("1800 0000")){
         try {
             tvError?.setClickableSpan(
-                fullText = message,
-                spanText = "1800 0000",
-                clickableSpan = { context.makeCallPhone("1800 0000") },
-                colorText = R.color.colorTextBlue01.asColor(context),
-                underline = true)
+                data = message,
+                dataToBold = "1800 0000",
+                onClick = { context.makeCallPhone("1800 0000") },
+                color = R.color.colorTextBlue01.asColor(context),
+                isUnderlineText = true)
         }catch (e: Exception){
             tvError?.text = message
         }

@@ -27,7 +27,7 @@ class ConnectSocialNewActivity : BaseActivity<ActivityConnectSocialNewBinding>()
 
     override fun initValue(savedInstanceState: Bundle?, intent: Intent?) {
         super.initValue(savedInstanceState, intent)
-        initLayoutNew(this, binding.layoutContent)
+        this.initLayoutNew(binding.layoutContent)
 
         // checkNull wraps the extra because the nav arguments reject a missing or null
         // typeSocialLink and would throw on fromBundle.
@@ -39,7 +39,7 @@ class ConnectSocialNewActivity : BaseActivity<ActivityConnectSocialNewBinding>()
         navController.setGraph(R.navigation.nav_graph_connect_social_new, argument)
     }
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_fragment
     }
 

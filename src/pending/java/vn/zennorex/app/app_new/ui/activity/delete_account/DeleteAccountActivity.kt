@@ -52,7 +52,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
 
     override fun initValue(savedInstanceState: Bundle?, intent: Intent?) {
         super.initValue(savedInstanceState, intent)
-        initLayoutNew(this, binding.layoutContent)
+        this.initLayoutNew(binding.layoutContent)
         // Order matters: the nav graph needs the layout from initLayoutNew, and listeners and
         // events come after the graph exists.
         init()
@@ -97,7 +97,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
         finish()
     }
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_delete_account
     }
 

@@ -107,7 +107,7 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
         NONE, SHOW_EDIT_VIEWER, SHOW_CREATE_VIEWER
     }
 
-    override fun getNavHostFragmentID() = R.id.nav_host_lobby
+    override val navHostFragmentID: Int get() = R.id.nav_host_lobby
 
     private var isQuickLogin = false
     private val getAllAppConfigVM by viewModel<GetAllAppConfigVM>()
@@ -203,7 +203,7 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
         // link set quick login.
         if (isQuickLogin) {
             DialogDelegate.showConfirmQuickLoginDialog(
-                fm = supportFragmentManager, code = codeQuickLogin, eventSuccess = {
+                fragmentManager = supportFragmentManager, codeQuickLogin = codeQuickLogin, onSuccess = {
                     ToastUtils.showToast(
                         context = baseContext,
                         message = "Đăng nhập thành công",

@@ -234,7 +234,7 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
     private fun initListenerViews() {
     }
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_sign_new
     }
 }

@@ -50,11 +50,11 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         dialogMain?.initLayoutNew(binding.layoutRoot)
         //open chrome custom tab quy chế sử dụng dịch vụ
         binding.tvRegulationsService.setClickableSpan(
-            stringMain = getString(R.string.str_regulations_for_using_the_service),
-            spanMain = getString(R.string.str_regulations_service),
-            colorText = R.color.colorTextBlue01.asColor(requireContext()),
-            isUnderLine = false,
-            callback = {
+            data = getString(R.string.str_regulations_for_using_the_service),
+            dataToBold = getString(R.string.str_regulations_service),
+            color = R.color.colorTextBlue01.asColor(requireContext()),
+            isUnderlineText = false,
+            onClick = {
                 requireActivity().startCustomTabChrome("https://service.example/about-us/regulations")
             }
         )

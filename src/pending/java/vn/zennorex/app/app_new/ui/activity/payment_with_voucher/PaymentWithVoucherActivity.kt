@@ -188,7 +188,7 @@ class PaymentWithVoucherActivity : BaseActivity<ActivityPaymentWithVoucherBindin
 		finish()
 	}
 
-	override fun getNavHostFragmentID(): Int {
+	override val navHostFragmentID: Int get() {
 		return R.id.nav_host_payment_with_voucher
 	}
 

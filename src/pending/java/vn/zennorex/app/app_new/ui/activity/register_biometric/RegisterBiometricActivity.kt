@@ -40,7 +40,7 @@ class RegisterBiometricActivity : BaseActivity<ActivityRegisterBiometricBinding>
         return ActivityRegisterBiometricBinding::inflate
     }
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_register_biometric
     }
 

@@ -148,8 +148,7 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
      */
     private fun cancelTutorial() {
         SessionManager.getInstance().sessionTutorialLobby = false
-        SessionManager.getInstance()
-            .setSessionTutorialLobbyUpdate(false)
+        SessionManager.getInstance().sessionTutorialLobbyUpdate = false
         dismiss()
     }
 

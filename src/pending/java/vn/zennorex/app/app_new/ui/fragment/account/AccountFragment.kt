@@ -591,10 +591,10 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Viewer and subscription data load only when logged in. When offline, the cached viewer
         // list is used; unreadable or missing JSON gives an empty list, which leaves the profile
         // area hidden.
-        requireContext().checkNetwork(onNetworkSuccess = {
+        requireContext().checkNetwork(online = {
             viewerVM.callAPI(DataViewerPostAPI())
             subscriptionVM.callAPI(DataEmptyPostAPI())
-        }, onNetworkFailure = {
+        }, disconnect = {
             // Offline: fall back to the viewer list cached in preferences
             val listViewer: List<ChooseViewerModel> = try {
                 val pref = SessionLobby.getInstance()

@@ -101,7 +101,7 @@ class PaymentHistoryNewFragment : BaseFragment<FragmentPaymentHistoryNewBinding>
             binding.layoutErrorView.showEmptyLarge(true, false, getString(R.string.buy_package)) {
                 // After a successful purchase the home screen is reloaded through HomeActivity, so
                 // this fragment must be hosted by that activity.
-                DialogDelegate.showSubscriptionPlanDialog(childFragmentManager, SubscriptionPlanDialog.ArgumentSubscriptionPlan(screen = "payment_history"), callBack = { action ->
+                DialogDelegate.showSubscriptionPlanDialog(childFragmentManager, SubscriptionPlanDialog.ArgumentSubscriptionPlan(screen = "payment_history"), callbackBuyPackage = { action ->
                     if (PaymentWithVoucherManager.isPaymentSuccess(status = action)) {
                         (activity as HomeActivity).reloadHome()
                     }

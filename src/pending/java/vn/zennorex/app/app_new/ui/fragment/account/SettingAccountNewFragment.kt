@@ -143,7 +143,7 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
                     }
 
                     92 -> {
-                        toast(this, checkNull(res.message))
+                        toast(checkNull(res.message))
                         handleResultLogout(res.headers)
                     }
                 }

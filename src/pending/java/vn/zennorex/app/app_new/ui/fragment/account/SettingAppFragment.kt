@@ -177,7 +177,7 @@ class SettingAppFragment :
                 // Tracked before the config is changed, on every user toggle in either direction.
                 addTrackingClickToggleSoundNotification(
                     fromScreen = ScreenIDUtils.getFromScreen(),
-                    isChecked = isChecked
+                    isEnable = isChecked
                 )
             }
             if(isChecked){

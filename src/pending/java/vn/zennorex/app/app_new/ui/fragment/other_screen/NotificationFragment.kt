@@ -134,9 +134,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 			when (it) {
 				R.id.imgBack -> listener?.onClose()
 				R.id.imgReadAll -> {
-					requireContext().checkNetwork(connected = {
+					requireContext().checkNetwork(online = {
 						if(adapterNotification.itemCount != 0) callApiListIsSeen()
-					}, disconnected = {
+					}, disconnect = {
 						showLayoutDisconnect {
 							callApiListIsSeen()
 						}
@@ -155,9 +155,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 				{
 					override fun onItemClicked(data: DataNotificationModel, position: Int)
 					{
-						requireContext().checkNetwork(connected = {
+						requireContext().checkNetwork(online = {
 							onClickItemNotification(data, this@NotificationFragment)
-						}, disconnected = {
+						}, disconnect = {
 							showLayoutDisconnect {
 								onClickItemNotification(data, this@NotificationFragment)
 							}
@@ -213,7 +213,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 
 	private fun callApiGetData(page: Int = 1)
 	{
-		requireContext().checkNetwork(connected = {
+		requireContext().checkNetwork(online = {
 			currentPage = page
 			getNotificationVM.callAPI(
 				DataNotificationPostAPI().apply {
@@ -223,7 +223,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 					this.perPage = "20"
 				}
 			)
-		}, disconnected = {
+		}, disconnect = {
 			showLayoutDisconnect {
 				callApiGetData(page)
 			}
@@ -252,7 +252,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 				super.onClickReTry()
 				// Retry only runs the pending action once the network is back; tapping while still
 				// offline leaves the disconnect layout shown.
-				requireContext().checkNetwork(connected = {
+				requireContext().checkNetwork(online = {
 					binding.layoutErrorView.hideAll()
 					action()
 				})

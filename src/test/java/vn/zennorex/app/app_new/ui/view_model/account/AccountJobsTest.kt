@@ -27,6 +27,8 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginSocialPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountLogoutPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataAccountQuickLoginConfirmOTPPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataAccountReferralGetCodePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataActivePromoCodePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataDeleteAccountPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
@@ -51,6 +53,8 @@ import vn.zennorex.app.app_new.ui.view_model.lobby.PostViewerDeleteVM
 import vn.zennorex.app.app_new.ui.view_model.lobby.PostViewerPinCodeValidateVM
 import vn.zennorex.app.app_new.ui.view_model.lobby.PutViewerUpdateVM
 import vn.zennorex.app.app_new.ui.view_model.promotion.PostActivePromoCodeVM
+import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralCheckUserInvitedVM
+import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralGetCodeVM
 
 /**
  * Jobs 2, 3, 9 and 10 (voucher) through the account, lobby and promotion view models against the
@@ -202,5 +206,37 @@ class AccountJobsTest {
 
         val signIn = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; password = "135790" })
         assertEquals(ERROR, signIn.status)
+    }
+
+    @Test
+    fun aTvIsSignedInWithTheCodeItShowsAndTheCodeWorksOnce() {
+        val token = signUp("0971000006")
+        // The TV asks the server for a code and shows it; the phone confirms that code.
+        val tv = URL(StubCalls.server.baseUrl() + "account/quickLogin/generate").openConnection() as HttpURLConnection
+        tv.requestMethod = "POST"
+        tv.doOutput = true
+        tv.outputStream.write("manufactureId=tv-0971000006".toByteArray())
+        val code = Regex("\"otp\"\\s*:\\s*\"(\\d+)\"").find(tv.inputStream.reader().readText())!!.groupValues[1]
+
+        val confirmed = PostAccountQuickLoginConfirmOTPVM().await(DataAccountQuickLoginConfirmOTPPostAPI(code).apply { accessToken = token })
+        assertEquals(SUCCESS, confirmed.status)
+        assertEquals(2, GetDevicesVM().await(DataEmptyPostAPI().apply { accessToken = token }).body().size)
+        val reused = PostAccountQuickLoginConfirmOTPVM().await(DataAccountQuickLoginConfirmOTPPostAPI(code).apply { accessToken = token })
+        assertEquals(1034, reused.errorData.errorCode)
+    }
+
+    @Test
+    fun aReferralPhoneIsEnteredOnceAndOneselfIsRefused() {
+        signUp("0971000007")
+        val token = signUp("0971000008")
+        val self = PostAccountReferralGetCodeVM().await(DataAccountReferralGetCodePostAPI("0971000008").apply { accessToken = token })
+        assertEquals(1017, self.errorData.errorCode)
+        assertEquals(0, PostAccountReferralCheckUserInvitedVM().await(DataEmptyPostAPI().apply { accessToken = token }).body().status)
+
+        val invited = PostAccountReferralGetCodeVM().await(DataAccountReferralGetCodePostAPI("0971000007").apply { accessToken = token })
+        assertEquals(SUCCESS, invited.status)
+        assertEquals(1, PostAccountReferralCheckUserInvitedVM().await(DataEmptyPostAPI().apply { accessToken = token }).body().status)
+        val twice = PostAccountReferralGetCodeVM().await(DataAccountReferralGetCodePostAPI("0971000007").apply { accessToken = token })
+        assertEquals(1018, twice.errorData.errorCode)
     }
 }

@@ -111,7 +111,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
                     requireActivity().startCustomTabChrome("https://help.example/help/cau-hoi-thuong-gap/thong-tin-xoa-va-khoi-phuc-tai-khoan")
                 }
             },
-            clickColor = requireContext().asColor(R.color.colorTextBlue)
+            color = requireContext().asColor(R.color.colorTextBlue)
         )
 
         val strHotlineSupport = getString(R.string.str_hotline_support_delete_account)
@@ -120,7 +120,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             strHotlineSupport,
             strHotLine,
             { requireContext().makeCallPhone(strHotLine) },
-            clickColor = requireContext().asColor(R.color.colorTextBlue), false
+            color = requireContext().asColor(R.color.colorTextBlue), false
         )
     }
 

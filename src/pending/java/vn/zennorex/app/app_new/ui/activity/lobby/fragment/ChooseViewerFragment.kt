@@ -210,7 +210,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
             (activity as LobbyActivity).finishResult(Activity.RESULT_FIRST_USER)
         }
         binding.btnActionEditViewer.setClickWithDebounce {
-            requireContext().checkNetwork(success = {
+            requireContext().checkNetwork(online = {
                 AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
             })
         }
@@ -218,7 +218,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         // The extra edit button exists only in tablet layouts, so the binding field can be null.
         if (ScreenUtils.isTablet1(requireContext())) {
             binding.btnEditViewer?.onClickWithDebounceButton {
-                requireContext().checkNetwork(success = {
+                requireContext().checkNetwork(online = {
                     AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
                 })
             }
@@ -245,7 +245,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
      * what getObject returns for a missing key.
      */
     private fun initViewer() {
-        context?.checkNetwork(success = { callApiGetViewer() }, error = {
+        context?.checkNetwork(online = { callApiGetViewer() }, disconnect = {
             // Offline: fall back to the cached viewer list
             val listViewer = SessionLobby.getInstance().getObject<List<ChooseViewerModel>>("KEY_DATA_VIEWER")
             createListViewer(listViewer)
@@ -411,9 +411,9 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
     }
 
     private fun callApiGetLobbyMessage() {
-        requireContext().checkNetwork(success = {
+        requireContext().checkNetwork(online = {
             getNotificationLobbyMessageVM.callAPI(DataEmptyPostAPI())
-        }, error = {
+        }, disconnect = {
             binding.textView32.text =
                 "Không thể kết nối với máy chủ. Vui lòng kiểm tra lại đường truyền."
             binding.imgDisconnect.visible()
@@ -488,7 +488,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
      * validateCreateViewer.
      */
     private fun checkButtonCreateProfile(imgIcon: ImageView, textView: TextView) {
-        if (requireContext().isKid) {
+        if (requireContext().isKid()) {
             imgIcon.enableView(false, 1f)
             imgIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_create_profile_disable))
             textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorGrey))
@@ -750,7 +750,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                         SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                        option = { status ->
+                        args = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -762,7 +762,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                         SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer", biometricType = biometricType),
-                        option = { status ->
+                        args = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -774,7 +774,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         } else {
             DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                 SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                option = { status ->
+                args = { status ->
                     if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                         refreshData()
                     }

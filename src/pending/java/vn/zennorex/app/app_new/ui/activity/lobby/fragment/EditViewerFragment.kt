@@ -447,11 +447,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                     override fun ok() {
                         passwordDialog?.dismiss()
                         DialogDelegate.showSubscriptionPlanDialog(
-                            fm = requireActivity().supportFragmentManager,
-                            arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                            fragmentManager = requireActivity().supportFragmentManager,
+                            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                                 setupSource = "edit_viewer",
                             ),
-                            watchingPaymentFlowEvent = {
+                            callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                                     refreshData()
                                 }
@@ -463,11 +463,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                         super.biometricSuccess(biometricType)
                         passwordDialog?.dismiss()
                         DialogDelegate.showSubscriptionPlanDialog(
-                            fm = requireActivity().supportFragmentManager,
-                            arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                            fragmentManager = requireActivity().supportFragmentManager,
+                            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                                 setupSource = "edit_viewer",
                             ),
-                            watchingPaymentFlowEvent = {
+                            callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                                     refreshData()
                                 }
@@ -478,11 +478,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                 passwordDialog?.show(requireActivity().supportFragmentManager, "")
             } else {
                 DialogDelegate.showSubscriptionPlanDialog(
-                    fm = requireActivity().supportFragmentManager,
-                    arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                    fragmentManager = requireActivity().supportFragmentManager,
+                    args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                         setupSource = "edit_viewer",
                     ),
-                    watchingPaymentFlowEvent = {
+                    callbackBuyPackage = {
                         if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                             refreshData()
                         }
@@ -750,9 +750,9 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
         biometricType: String = ""
     ) {
         AppDelegate.EditViewer.navigateToInfoViewerFragment(
-            navController = navController,
+            controller = navController,
             data = data,
-            biometricType = biometricType,
+            bioAuthType = biometricType,
             args = args
         )
     }

@@ -194,17 +194,17 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
             DialogDelegate.showPasswordDialog(
                 childFragmentManager,
                 title = getString(R.string.enter_password_to_remove_key_stock),
-                msg = "",
-                negativeButton = getString(R.string.cancel2),
-                positiveButton = getString(R.string.agree),
-                doIfCancel = {
+                description = "",
+                textCancel = getString(R.string.cancel2),
+                textConfirm = getString(R.string.agree),
+                onCancel = {
                     setSwitchMovieStoreLock(isChecked.not())
                 },
-                doIfSuccessInput = {
+                onConfirm = {
                     dataEditViewer.clearCheckShowConfirmPassword()
                     dataEditViewer.savePinCode("")
                 },
-                doIfSuccessFinger = {
+                onBiometric = {
                     dataEditViewer.clearCheckShowConfirmPassword()
                     dataEditViewer.savePinCode("")
                 })
@@ -216,16 +216,16 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
                 DialogDelegate.showPinCodeDialog(
                     fragmentManager = childFragmentManager,
                     title = getString(R.string.set_up_a_pin_with_this_movie_store),
-                    msg = "",
-                    negativeButton = getString(R.string.cancel2),
-                    positiveButton = getString(R.string.setting),
-                    typeAction = PinCodeDialog.TypeActionPinCode.SET_PIN_CODE,
-                    dataEditViewer = dataEditViewer.data,
-                    doIfCancel = {
+                    description = "",
+                    textCancel = getString(R.string.cancel2),
+                    textConfirm = getString(R.string.setting),
+                    type = PinCodeDialog.TypeActionPinCode.SET_PIN_CODE,
+                    data = dataEditViewer.data,
+                    onCancel = {
                         dataEditViewer.savePinCode("")
                         setSwitchMovieStoreLock(false)
                     },
-                    doIfSuccessSetupPIN = { _, _ ->
+                    onConfirm = { _, _ ->
                         dataEditViewer.setHasPinCode(true)
                     })
             } else {
@@ -244,17 +244,17 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
             DialogDelegate.showPasswordDialog(
                 childFragmentManager,
                 title = getString(R.string.enter_password_to_remove_the_aging_watch_movies),
-                msg = "",
-                negativeButton = getString(R.string.cancel2),
-                positiveButton = getString(R.string.agree),
-                doIfCancel = {
+                description = "",
+                textCancel = getString(R.string.cancel2),
+                textConfirm = getString(R.string.agree),
+                onCancel = {
                     setSwitchForKids(isChecked.not())
                 },
-                doIfSuccessInput = {
+                onConfirm = {
                     dataEditViewer.clearCheckShowConfirmPassword(true)
                     binding.switchMovieStoreLock.enableView(enable = isChecked.not())
                 },
-                doIfSuccessFinger = {
+                onBiometric = {
                     dataEditViewer.clearCheckShowConfirmPassword(true)
                     binding.switchMovieStoreLock.enableView(enable = isChecked.not())
                 })
@@ -328,10 +328,10 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
         DialogDelegate.showConfirmDialogBlack(
             fragmentManager = childFragmentManager,
             title = getString(R.string.delete_movie_store),
-            msg = getString(R.string.are_you_sure_you_want_to_delete_this_archive),
-            negativeStr = getString(R.string.cancel2),
-            positiveStr = getString(R.string.delete),
-            doIfOk = {
+            description = getString(R.string.are_you_sure_you_want_to_delete_this_archive),
+            textCancel = getString(R.string.cancel2),
+            textConfirm = getString(R.string.delete),
+            onConfirm = {
                 callApiDeleteViewer()
             }
         )

@@ -60,8 +60,8 @@ class AccountNotFoundFragment :
         binding.btnLoginRegister.setOnClickButton {
             // The current args are passed on so the phone-number screen can reuse them.
             AppDelegate.AccountNotFound.navigateToSignInUpPhoneNumberFragment(
-                navController = navController,
-                currentNavArgs = args
+                controller = navController,
+                args = args
             )
         }
     }

@@ -84,7 +84,7 @@ class AddEmailAccountFragment :
         }, { _, _, errorData ->
             // 1033: the verification code was already sent, go on to the verify screen
             if (errorData.errorCode == 1033) {
-                toast(this, errorData.message)
+                toast(errorData.message)
                 navigateToVerifyEmailAccount(errorData.ttlResend)
             } else {
                 setErrorEmail(true, errorData.message)
@@ -120,7 +120,7 @@ class AddEmailAccountFragment :
         // Checked before validation so an offline user gets the connection toast rather than an
         // email error.
         if (!NetworkUtils.isNetworkConnected()) {
-            toast(this, getString(R.string.lost_internet_connection_please_check_again))
+            toast(getString(R.string.lost_internet_connection_please_check_again))
             return
         }
 
@@ -136,7 +136,7 @@ class AddEmailAccountFragment :
 
         // Checked a second time right before the request is built.
         if (!NetworkUtils.isNetworkConnected()) {
-            toast(this, getString(R.string.lost_internet_connection_please_check_again))
+            toast(getString(R.string.lost_internet_connection_please_check_again))
 
             return
         }
@@ -209,7 +209,7 @@ class AddEmailAccountFragment :
     private fun onClickSkip() {
         TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
             "success",
-            errorDetail = "",
+            failedReason = "",
             sfUtils.getString("socialId"),
             "",
             args.phone,

@@ -254,9 +254,9 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
 
             //Tracking
             TrackingAppManager.signInUpPassword.addTrackingLoginResult(
-                flag = "fail",
+                directObjectProperty = "fail",
                 args.socialArg,
-                error = getString(R.string.password_confirmation_is_incorrect),
+                failedReason = getString(R.string.password_confirmation_is_incorrect),
                 sfUtils.getString("socialId"),
                 "",
                 args.phoneParam
@@ -269,7 +269,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
     internal fun handleLoginSuccess(emailPhoneNumber: String) {
         try {
             TrackingAppManager.signInUpPassword.addTrackingLoginResult(
-                flag = "success",
+                directObjectProperty = "success",
                 args.socialArg,
                 "",
                 sfUtils.getString("socialId"),

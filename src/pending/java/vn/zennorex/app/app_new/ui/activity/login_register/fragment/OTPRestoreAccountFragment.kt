@@ -101,9 +101,9 @@ class OTPRestoreAccountFragment :
         val prefixMessage = getString(R.string.onboard_input_otp_sub2)
         // phoneParam takes priority, and phoneSocial is used when it is empty.
         val message: String = if (args.phoneParam.isNotEmpty()) {
-            prefixMessage + "\n" + formatPhoneNumber(args.phoneParam)
+            prefixMessage + "\n" + args.phoneParam.formatPhoneNumber()
         } else {
-            prefixMessage + "\n" + formatPhoneNumber(args.phoneSocial)
+            prefixMessage + "\n" + args.phoneSocial.formatPhoneNumber()
         }
 
         val spannable = SpannableStringBuilder()

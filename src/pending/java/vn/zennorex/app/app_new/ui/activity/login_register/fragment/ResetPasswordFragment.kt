@@ -243,11 +243,11 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
                 binding.tvError.text =
                     getString(R.string.password_confirmation_is_incorrect)
                 TrackingAppManager.signInUpPassword.addTrackingLoginResult(
-                    resultTracking = "fail",
-                    typeLogin = args.socialArg,
-                    errorCode = getString(R.string.password_confirmation_is_incorrect),
-                    key = sfUtils.getString("socialId"),
-                    emailAccount = "",
+                    directObjectProperty = "fail",
+                    socialArg = args.socialArg,
+                    failedReason = getString(R.string.password_confirmation_is_incorrect),
+                    socialID = sfUtils.getString("socialId"),
+                    email = "",
                     phone = args.phoneParam
                 )
             }
@@ -257,11 +257,11 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     fun handleLoginSuccess(email: String) {
         try {
             TrackingAppManager.signInUpPassword.addTrackingLoginResult(
-                resultTracking = "success",
-                typeLogin = args.socialArg,
-                errorCode = "",
-                key = sfUtils.getString("socialId"),
-                emailAccount = email,
+                directObjectProperty = "success",
+                socialArg = args.socialArg,
+                failedReason = "",
+                socialID = sfUtils.getString("socialId"),
+                email = email,
                 phone = args.phoneParam
             )
             // Subscription info is fetched after the password update succeeds; its result, or its
@@ -294,11 +294,11 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
                     } else {
                         DialogDelegate.showSubscriptionPlanDialog(
                             requireActivity().supportFragmentManager,
-                            argsDialog = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                                 from = "reset_password",
                                 fromScreenAction = args.fromScreenAction
                             ),
-                            resultCallbackFromPayment = { typeResult ->
+                            callbackBuyPackage = { typeResult ->
                                 if (PaymentWithVoucherManager.isPaymentSuccess(typeResult)) {
                                     (activity as SignInUpActivity).openHomeWithLobby()
                                 }

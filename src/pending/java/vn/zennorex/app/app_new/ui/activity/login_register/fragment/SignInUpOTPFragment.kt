@@ -233,12 +233,12 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                     errorMessage
                 )
                 TrackingAppManager.signInUpOTP.addTrackingRegisterResult(
-                    result = "fail",
-                    socialType = args.socialArg,
-                    errorMessageText = errorMessage,
+                    directObjectProperty = "fail",
+                    socialArg = args.socialArg,
+                    failedReason = errorMessage,
                     socialID =  sfUtils.getString("socialId"),
-                    serviceCategory = "",
-                    phoneNumber =  args.phoneParam,
+                    email = "",
+                    phone =  args.phoneParam,
                 )
             }
             2 -> {

@@ -188,9 +188,9 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
             "success",
             args.socialArg,
             "",
-            phone_login = args.phoneParam,
-            email_login = email,
-            social_id = sfUtils.getString("socialId")
+            phone = args.phoneParam,
+            email = email,
+            socialID = sfUtils.getString("socialId")
         )
         checkAutoActive()
     }
@@ -348,9 +348,9 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
             "fail",
             args.socialArg,
             errorMessage,
-            phone_login = args.phoneParam,
-            email_login = "",
-            social_id = sfUtils.getString("socialId")
+            phone = args.phoneParam,
+            email = "",
+            socialID = sfUtils.getString("socialId")
         )
     }
 

@@ -97,7 +97,7 @@ class VerifyEmailAccountFragment :
             lifecycleOwner = viewLifecycleOwner,
             onSuccess = { _, _, _ ->
                 TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
-                    result = "success",
+                    directObjectProperty = "success",
                     wrongFormat = "",
                     wrongField = sfUtils.getString("socialId"),
                     email = args.email,
@@ -249,7 +249,7 @@ class VerifyEmailAccountFragment :
         // Skipping still records a "success" register result, with an empty email, before the
         // click-skip event carries the real one.
         TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
-            result = "success",
+            directObjectProperty = "success",
             wrongFormat = "",
             wrongField = sfUtils.getString("socialId"),
             email = "",
@@ -283,7 +283,7 @@ class VerifyEmailAccountFragment :
         if (args.showSubscriptionPlan) {
             DialogDelegate.showSubscriptionPlanDialog(
                 fragmentManager = requireActivity().supportFragmentManager,
-                argument = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                     from = "verify_email_account_register",
                     fromScreenAction = args.fromScreenAction
                 ),

@@ -270,7 +270,7 @@ class PaymentWithVoucherConfirmFragment :
         }, onError = { _, _, _ -> })
 
         getAccountInfoVM.observe(viewLifecycleOwner, onSuccess = { it, _, _ ->
-            binding.tvValuePhone.text = formatPhoneNumber(it.phone)
+            binding.tvValuePhone.text = it.phone.formatPhoneNumber()
         })
     }
 
@@ -744,7 +744,7 @@ class PaymentWithVoucherConfirmFragment :
             callAPIAccountInfo()
         } else {
             binding.tvValuePhone.text =
-                formatPhoneNumber(AccountManager.getPhone(requireContext()))
+                AccountManager.getPhone(requireContext()).formatPhoneNumber()
         }
     }
 
@@ -934,14 +934,14 @@ class PaymentWithVoucherConfirmFragment :
             childFragmentManager,
             title = getString(R.string.an_error_occurred_during_the_checkout_process),
             message = "",
-            textBtnLeft = getString(R.string.later),
-            textBtnRight = getString(R.string.try_again),
-            img = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
-            actionLeft = {
+            textCancel = getString(R.string.later),
+            textConfirm = getString(R.string.try_again),
+            icon = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
+            onCancel = {
                 (activity as PaymentWithVoucherActivity)
                     .finishActivityWithResult(3)
             },
-            actionRight = {
+            onConfirm = {
                 isRetryPaymentTVOD = true
                 callApiGetOffer()
             }
@@ -968,13 +968,13 @@ class PaymentWithVoucherConfirmFragment :
                         "\nvới giá ${binding.tvValueTotalBottom.text}" +
                         "\nVé có hiệu lực trong một suất chiếu. " +
                         "Vui lòng kiểm tra suất chiếu trước khi xem phim.",
-                textBtnLeft = getString(R.string.watch_it_later),
-                textBtnRight = getString(R.string.watch_movie),
-                img = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
-                actionLeft = {
+                textCancel = getString(R.string.watch_it_later),
+                textConfirm = getString(R.string.watch_movie),
+                icon = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
+                onCancel = {
                     (activity as PaymentWithVoucherActivity).finishActivityWithResult(2)
                 },
-                actionRight = {
+                onConfirm = {
                     (activity as PaymentWithVoucherActivity).finishActivityWithResult(1)
                 }
             )
@@ -985,13 +985,13 @@ class PaymentWithVoucherConfirmFragment :
                 message = "Phim ${binding.tvValueName.text} " +
                         "\nvới giá ${binding.tvValueTotalBottom.text}" +
                         "\nThời gian thuê phim là 30 ngày sau khi thuê và còn 48 giờ khi bắt đầu xem phim.",
-                textBtnLeft = getString(R.string.watch_it_later),
-                textBtnRight = getString(R.string.watch_movie),
-                img = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
-                actionLeft = {
+                textCancel = getString(R.string.watch_it_later),
+                textConfirm = getString(R.string.watch_movie),
+                icon = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
+                onCancel = {
                     (activity as PaymentWithVoucherActivity).finishActivityWithResult(2)
                 },
-                actionRight = {
+                onConfirm = {
                     (activity as PaymentWithVoucherActivity).finishActivityWithResult(1)
                 }
             )
@@ -1057,10 +1057,10 @@ class PaymentWithVoucherConfirmFragment :
             childFragmentManager,
             title = getString(R.string.str_payment_success),
             message = message,
-            textBtnLeft = "",
-            textBtnRight = getString(R.string.str_close),
-            img = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
-            actionRight = {
+            textCancel = "",
+            textConfirm = getString(R.string.str_close),
+            icon = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
+            onConfirm = {
                 (activity as PaymentWithVoucherActivity).finishActivityWithResult(4)
             }
         )
@@ -1082,14 +1082,14 @@ class PaymentWithVoucherConfirmFragment :
             childFragmentManager,
             title = getString(R.string.an_error_occurred_during_the_checkout_process),
             message = "",
-            textBtnLeft = getString(R.string.later),
-            textBtnRight = getString(R.string.try_again),
-            img = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
-            actionLeft = {
+            textCancel = getString(R.string.later),
+            textConfirm = getString(R.string.try_again),
+            icon = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
+            onCancel = {
                 (activity as PaymentWithVoucherActivity)
                     .finishActivityWithResult(3)
             },
-            actionRight = {
+            onConfirm = {
                 isRetryPaymentSVOD = true
                 callApiGetOffer()
             }
@@ -1155,14 +1155,14 @@ class PaymentWithVoucherConfirmFragment :
             childFragmentManager,
             title = getString(R.string.an_error_occurred_during_the_checkout_process),
             message = message,
-            textBtnLeft = getString(R.string.later),
-            textBtnRight = getString(R.string.try_again),
-            img = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
-            actionLeft = {
+            textCancel = getString(R.string.later),
+            textConfirm = getString(R.string.try_again),
+            icon = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
+            onCancel = {
                 (activity as PaymentWithVoucherActivity)
                     .finishActivityWithResult(3)
             },
-            actionRight = {
+            onConfirm = {
                 isRetryPaymentMoviePass = true
                 callApiGetOffer()
             }
@@ -1186,10 +1186,10 @@ class PaymentWithVoucherConfirmFragment :
             childFragmentManager,
             title = getString(R.string.str_payment_success),
             message = message,
-            textBtnLeft = "",
-            textBtnRight = "Khám phá ngay",
-            img = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
-            actionRight = {
+            textCancel = "",
+            textConfirm = "Khám phá ngay",
+            icon = R.drawable.ic_success_popup_light.asDrawable(requireContext()),
+            onConfirm = {
                 (activity as PaymentWithVoucherActivity).finishPaymentMoviePassSuccess(dataMoviePass?.displayConfig?.newestData?.ribbon)
             }
         )

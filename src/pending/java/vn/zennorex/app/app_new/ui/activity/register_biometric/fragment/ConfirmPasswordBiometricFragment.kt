@@ -123,12 +123,12 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
         DialogDelegate.showConfirmActionDialog(
             childFragmentManager,
             title = getString(R.string.content_forgot_password_biometric),
-            yesText = getString(R.string.password_retrieval),
-            noText = getString(R.string.later),
-            onDismiss = {
+            textConfirm = getString(R.string.password_retrieval),
+            textCancel = getString(R.string.later),
+            onCancel = {
                 SoftInputUtils.showKeyboard(binding.edtPassword)
             },
-            onYesClick = {
+            onConfirm = {
                 numberOfTimesWrongPassword = 0
                 navigateToOTOForgotPasswordAccountFragment()
             }

@@ -118,7 +118,7 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
         binding.etOTP.addTextChange(onTextChanged = { s, start, before, count ->
             showMessageErrorVoiceOTPMethod(false)
             if (s?.length == 4 && count == 1) {
-                requireContext().checkNetwork(doCallback = {
+                requireContext().checkNetwork(online = {
                     SoftInputUtils.hideKeyboardFrom(requireContext(), binding.etOTP)
                     callApiAccountLogin()
                 })
@@ -153,7 +153,7 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
 
     private fun initTitleScreen() {
         val str1 = getString(R.string.onboard_input_otp_sub2)
-        val str2 = "$str1\n" + formatPhoneNumber(args.phoneParam)
+        val str2 = "$str1\n" + args.phoneParam.formatPhoneNumber()
 
         val s = SpannableStringBuilder()
         s.append(str2)

@@ -1,0 +1,38 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package vn.zennorex.app.app_new.ui.activity.lobby.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.account.PutAccountTermConditionConfirmVM
+
+class PutAccountTermConditionViewModelProvider(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?,
+) : () -> PutAccountTermConditionConfirmVM {
+    /**
+     * Resolves on each call; the store from ownerProducer decides whether an existing instance is
+     * reused.
+     */
+    override fun invoke(): PutAccountTermConditionConfirmVM {
+        val viewModelStore = ownerProducer().viewModelStore
+        // Falls back to the fragment's default extras when no producer is given
+        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        return resolveViewModel(
+            vmClass = PutAccountTermConditionConfirmVM::class,
+            viewModelStore = viewModelStore,
+            extras = extras,
+            qualifier = qualifier,
+            scope = thisViewModel.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,43 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import vn.zennorex.app.app_new.ui.view_model.account.GetAccountInfoVM
+
+/**
+ * Resolves GetAccountInfoVM through Koin, scoped to the store of whatever owner ownerProducer
+ * returns.
+ */
+class GetAccountInfoVmProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<GetAccountInfoVM> {
+    override fun invoke(): GetAccountInfoVM {
+        // The owner is asked for on each call, so the store follows the current owner.
+        val store = ownerProducer().viewModelStore
+        // Without an extras producer, the fragment's default creation extras are used.
+        val extras: CreationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        // The null key argument leaves the store key to resolveViewModel.
+        return resolveViewModel(
+            GetAccountInfoVM::class,
+            store,
+            null,
+            extras,
+            qualifier,
+            fragment.getKoinScope(),
+            parameters
+        )
+    }
+}

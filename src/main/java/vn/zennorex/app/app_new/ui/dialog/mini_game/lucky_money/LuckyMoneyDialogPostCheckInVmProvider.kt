@@ -1,0 +1,39 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package vn.zennorex.app.app_new.ui.dialog.mini_game.lucky_money
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.mini_game.PostCheckInMiniGameVM
+
+/**
+ * Resolves PostCheckInMiniGameVM through Koin on each call; the owner producer decides which
+ * ViewModelStore holds the instance, so a shared owner shares the view model.
+ */
+class LuckyMoneyDialogPostCheckInVmProvider (
+    /**
+     * @see viewModel
+     */
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<PostCheckInMiniGameVM> {
+
+    override operator fun invoke(): PostCheckInMiniGameVM {
+        return resolveViewModel(
+            vmClass = PostCheckInMiniGameVM::class,
+            viewModelStore = ownerProducer().viewModelStore,
+            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = thisViewModel.getKoinScope(),
+            parameters = parameters,
+        )
+    }
+}

@@ -1,0 +1,38 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package vn.zennorex.app.app_new.ui.fragment.account
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.account.PostResendEmailValidVM
+
+/**
+ * Supplies a PostResendEmailValidVM through Koin for a lazy view model delegate; nothing is
+ * resolved until invoke is called.
+ */
+class PostResendEmailValidVmProvider(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        // The store comes from the owner producer on each call, so the model follows that owner's
+        // lifetime; missing extras fall back to the fragment's default creation extras.
+        return resolveViewModel(
+            vmClass = PostResendEmailValidVM::class,
+            viewModelStore = ownerProducer().viewModelStore,
+            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            parameters = parameters,
+            scope = thisViewModel.getKoinScope()
+        )
+    }
+}
