@@ -8,10 +8,9 @@ import android.graphics.Rect;
 
 import com.branovex.utils.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds at most 10 images, evicting the oldest inserted; downloads in flight are tracked so a URL

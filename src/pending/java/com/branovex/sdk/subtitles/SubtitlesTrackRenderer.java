@@ -41,6 +41,11 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
     }
 
     @Override
+    public String getName() {
+        return RENDERER_CAPABILITIES.getName();
+    }
+
+    @Override
     public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
         return RENDERER_CAPABILITIES.supportsMixedMimeTypeAdaptation();
     }
@@ -67,7 +72,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
 
 
     @Override
-    protected void onStreamChanged(Format[] formats, long offsetUs) throws ExoPlaybackException {
+    protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) throws ExoPlaybackException {
         // The parser is null while the renderer is disabled, so a stream change then updates
         // nothing.
         SubtitleParserHelper cachedParser = this.parserHelper;
@@ -78,8 +83,8 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
 
 
     @Override
-    protected void onEnabled(boolean joining) throws ExoPlaybackException {
-        super.onEnabled(joining);
+    protected void onEnabled(boolean joining, boolean mayRenderStartOfStream) throws ExoPlaybackException {
+        super.onEnabled(joining, mayRenderStartOfStream);
 
         // Each enable starts a new parser thread. onDisabled quits it, so enable and disable must
         // stay paired.
