@@ -38,6 +38,8 @@ public interface PlayerControllerPlugin {
      */
     interface ComponentViewListener {
         void onComponentViewsChanged(PlayerController controller);
+
+        Collection<Pair<Integer, View>> scanComponentViews(ViewGroup viewGroup);
     }
 
     Component create(PlayerController playerController);

@@ -316,14 +316,9 @@ class SubtitleParserHelper implements Handler.Callback {
                     }
 
                     try {
-                        // More than one subsample entry sends the raw bytes with the subsample
-                        // table; otherwise the whole buffer up to its limit is decoded as one
-                        // string.
-                        if (buffer.subsamples != null && buffer.subsamples.length > 1) {
-                            parseStringSubsamples(buffer.data.array(), buffer.subsamples, timeUs);
-                        } else {
-                            parseString(new String(buffer.data.array(), 0, buffer.data.limit()), baseUrl, timeUs);
-                        }
+                        // The whole buffer up to its limit is decoded as one string (stock
+                        // ExoPlayer's buffers carry no subsample table, which the fork's did).
+                        parseString(new String(buffer.data.array(), 0, buffer.data.limit()), baseUrl, timeUs);
                     } catch (Exception e) {
                     }
                 }
@@ -663,7 +658,7 @@ class SubtitleParserHelper implements Handler.Callback {
                         // The payload size leaves out the 8-byte header, so a 20-byte payl box has
                         // 12 bytes of cue text.
                         int payloadSize = cueBoxSize - BOX_HEADER_SIZE;
-                        String payloadText = Util.fromUtf8Bytes(sampleData.data,
+                        String payloadText = Util.fromUtf8Bytes(sampleData.getData(),
                                 sampleData.getPosition(), payloadSize);
                         sampleData.skipBytes(payloadSize);
                         bytesRemaining -= payloadSize;

@@ -197,7 +197,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
                 inputBuffer.clear();
             }
             if (inputBuffer != null
-                    && readSource(formatHolder = this.formatHolder, inputBuffer, false) == -4) {
+                    && readSource(formatHolder = this.formatHolder, inputBuffer, 0) == -4) {
                 if (inputBuffer.isEndOfStream()) {
                     inputStreamEnded = true;
                 } else {
