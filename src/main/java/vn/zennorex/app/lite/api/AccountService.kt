@@ -21,6 +21,7 @@ import vn.zennorex.app.lite.iab.BuySuccess
 import vn.zennorex.app.lite.model.CheckPhone
 import vn.zennorex.app.lite.model.MomoLoginResponse
 import vn.zennorex.app.lite.model.VerifyPhoneModel
+import vn.zennorex.app.lite.model.VerifyPhone
 import vn.zennorex.app.lite.model.VersionVO
 import vn.zennorex.app.models.FloatingModel
 import vn.zennorex.app.models.InputNumberFacebookModel
@@ -179,7 +180,7 @@ interface AccountService {
      * key type allows null.
      */
     @POST(CHECKPHONE)
-    fun checkPhoneOnlyWithSocial(@QueryMap params: MutableMap<String?, String>): Call<InputNumberFacebookModel>
+    fun checkPhoneOnlyWithSocial(@QueryMap params: MutableMap<String, String>): Call<InputNumberFacebookModel>
 
 
     /**
@@ -209,14 +210,14 @@ interface AccountService {
      * VerifyPhoneModel instead of a raw string.
      */
     @POST(FORGET)
-    fun forgetPassword1(@Body dataSend: RequestBody, @Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Call<VerifyPhoneModel>
+    fun forgetPassword1(@Body dataSend: RequestBody, @Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Call<VerifyPhone>
 
     @POST(CHECKPHONE)
     fun checkPhoneOnly(@Query("phone") phone: String): Call<VerifyPhoneModel>
 
 
     @POST(VERIFY)
-    fun verifyPhone1(@Body dataSend: RequestBody, @Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Call<VerifyPhoneModel>
+    fun verifyPhone1(@Body dataSend: RequestBody, @Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Call<VerifyPhone>
 
     @POST(VERIFY)
     fun verifyPhoneSuspend(@Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Deferred<VerifyPhoneModel>

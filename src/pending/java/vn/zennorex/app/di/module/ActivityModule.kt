@@ -2,7 +2,7 @@ package vn.zennorex.app.di.module
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
-import vn.zennorex.app.ui.activities.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.ui.activities.MainActivity
 import vn.zennorex.app.ui.activities.OnBoardActivity
 import vn.zennorex.app.ui.activities.SignActivity

@@ -327,7 +327,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
                 // The flag chooses which callback fires. It is reset after every result, success
                 // or failure, so the next attempt starts as typed input.
                 if (isUsingBiometric) {
-                    callBack?.biometricSuccess(binding.biometricView.getBiometricTypeValue())
+                    callBack?.biometricSuccess(binding.biometricView.biometricTypeValue)
                 } else {
                     callBack?.ok()
                 }

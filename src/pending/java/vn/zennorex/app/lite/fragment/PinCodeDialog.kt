@@ -187,7 +187,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                             val lib = CryptLib()
                             var hash_pin = try {
                                 lib.decrypt(
-                                    chooseViewerModel?.getHash_pincode(),
+                                    chooseViewerModel?.hash_pincode,
                                     "YOUR_PIN_HASH_KEY",
                                     "\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000"
                                 )
@@ -208,7 +208,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                             }
                         } else {
                             binding.otpView.clearFocus()
-                            chooseViewerModel?.getShort_id()?.let {
+                            chooseViewerModel?.short_id?.let {
                                 viewModel.CheckPinCode(
                                     AccountManager.getAFilmToken(
                                         context
@@ -232,7 +232,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(keyEventListener)
 
-        viewModel.CheckPinCode.observe(viewLifecycleOwner, {
+        viewModel.checkPinCode.observe(viewLifecycleOwner, {
             if (mType == 1) {
                 if (it != null) {
                     if (it.is_valid()) {
@@ -349,7 +349,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.requestFocus()
                 } else {
                     binding.otpView.clearFocus()
-                    chooseViewerModel?.getShort_id()?.let { viewModel.CheckPinCode(AccountManager.getAFilmToken(context),mPinCode, it) }
+                    chooseViewerModel?.short_id?.let { viewModel.CheckPinCode(AccountManager.getAFilmToken(context),mPinCode, it) }
                 }
             }
             2 -> {
@@ -359,7 +359,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.requestFocus()
                 } else {
                     viewModel.setPinLobby.observe(viewLifecycleOwner, {
-                        if (it.getStatus() == LobbyVieweApiStatus.DONE) {
+                        if (it.status == LobbyVieweApiStatus.DONE) {
                             dismissAllowingStateLoss()
                             Toast.makeText(
                                 requireContext(),
@@ -370,13 +370,13 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                         } else {
                             Toast.makeText(
                                 requireContext(),
-                                (it.getData() as APIError).getMessage(),
+                                (it.data as APIError).getMessage(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
                     })
 
-                    chooseViewerModel?.getShort_id()?.let {viewModel.setPinLobby(AccountManager.getAFilmToken(context), it,mPinCode, true )}
+                    chooseViewerModel?.short_id?.let {viewModel.setPinLobby(AccountManager.getAFilmToken(context), it,mPinCode, true )}
                 }
             }
             else -> {}
@@ -407,9 +407,9 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         Timber.i("onKeyboardHeightChanged in pixels: $height landscape")
-        if (height > 0) AdditiveAnimator.animate(binding.cv)
+        if (height > 0) AdditiveAnimator.animate(binding.cardView)
             .bottomMargin(height).start()
-        else AdditiveAnimator.animate(binding.cv).bottomMargin(0).start()
+        else AdditiveAnimator.animate(binding.cardView).bottomMargin(0).start()
     }
 
     fun forcus() {

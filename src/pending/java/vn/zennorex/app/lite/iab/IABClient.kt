@@ -274,7 +274,7 @@ class IABClient(
                 "",
                 ParamsEvent.LoginAndOnBoarding.getContextValue(
                     isOnboard = TrackingFunc.getIsOnBoard(),
-                    biometricType = biometricType
+                    bioAuthType = biometricType
                 )
             )
             // The TVOD path always forces INAPP. Later callbacks branch on this field, so it must
@@ -429,7 +429,7 @@ class IABClient(
                 "",
                 ParamsEvent.LoginAndOnBoarding.getContextValue(
                     isOnboard = TrackingFunc.getIsOnBoard(),
-                    biometricType = biometricType
+                    bioAuthType = biometricType
                 )
             )
             // For the SVOD and promotion paths, the type comes from the product details. Those
@@ -1629,7 +1629,7 @@ class IABClient(
                 "",
                 ParamsEvent.LoginAndOnBoarding.getContextValue(
                     isOnboard = TrackingFunc.getIsOnBoard(),
-                    biometricType = biometricType
+                    bioAuthType = biometricType
                 )
             )
             // A null offer bean makes the !! throw. The error is logged and no completion event is

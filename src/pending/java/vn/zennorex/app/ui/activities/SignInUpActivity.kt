@@ -283,7 +283,7 @@ class SignInUpActivity : AppCompatActivity() {
                                 (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.get(
                                     0
                                 ) as SignInUpPasswordFragment
-                            if (fragment.getTypeFlow() == 1) {
+                            if (fragment.typeFlow == 1) {
                                 val mIntent = Intent()
                                 setResult(Activity.RESULT_CANCELED, mIntent)
                                 finish()

@@ -58,7 +58,7 @@ import vn.zennorex.app.models.ChooseViewerModel
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.player.tracking.TrackingManager
-import vn.zennorex.app.ui.activities.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.utils.GlideCircleWithBorder
 import vn.zennorex.app.utils.hideKeyboard
 import vn.zennorex.app.viewmodels.LobbyViewModel
@@ -123,7 +123,7 @@ class AccountFragment : Fragment() {
         lobbyViewModel.listViewerNew?.removeObservers(this)
         binding.txtManageProfile!!.visibility = View.INVISIBLE
         AdditiveAnimator.animate(binding.llProfile!!).fadeVisibility(View.INVISIBLE).start()
-        hideKeyboard(getLifecycleActivity())
+        hideKeyboard(activity)
         sfUtils = SFUtils(context)
         // These flags tell other screens that the user came from the account page. Managing or
         // creating a profile overwrites them with "lobby" and false.
@@ -158,7 +158,7 @@ class AccountFragment : Fragment() {
             if (Utilities.isNetworkAvailable(context)) {
                 sfUtils?.putString("fromScreen", "lobby")
                 sfUtils?.putBoolean("firstLogin", false)
-                val intent = Intent(getLifecycleActivity(), LobbyActivity::class.java)
+                val intent = Intent(activity, LobbyActivity::class.java)
                 intent.putExtra("showEdit", true)
                 openPostActivity.launch(intent)
                 try {
@@ -645,7 +645,7 @@ class AccountFragment : Fragment() {
                     "Quên mã PIN",
                     1,
                     `object`)
-            pin?.setCallBack(SelectProfileCallBack(this, `object`, jsonObject))
+            pin?.callBack = (SelectProfileCallBack(this, `object`, jsonObject))
             if (pin != null) {
                 pin?.show(requireActivity().supportFragmentManager, "")
             }
@@ -699,16 +699,16 @@ class AccountFragment : Fragment() {
             putBoolean("lock_profile", isLockProfile)
         }
 
-        (getLifecycleActivity() as HomeActivity?)!!.reloadHome(0)
+        (activity as HomeActivity?)!!.reloadHome(0)
 
         // Selecting the first tab is delayed by 400 ms so that it runs after the home reload has
         // started. Any failure, such as the activity being gone or tabs being null, is swallowed.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             try {
-                val tabAt = (getLifecycleActivity() as HomeActivity?)!!.binding!!.tabs!!
+                val tabAt = (activity as HomeActivity?)!!.binding!!.tabs!!
                         .getTabAt(0)
-                (getLifecycleActivity() as HomeActivity?)!!.binding!!.tabs!!.selectTab(tabAt)
-                (getLifecycleActivity() as HomeActivity?)!!.resetTab()
+                (activity as HomeActivity?)!!.binding!!.tabs!!.selectTab(tabAt)
+                (activity as HomeActivity?)!!.resetTab()
             } catch (ignored: Exception) {
             }
         }, 400)
@@ -795,7 +795,7 @@ class AccountFragment : Fragment() {
                 getString(R.string.sign_out))
         // The sign-out happens only if the user confirms in this dialog, which is handled by
         // LogoutCallBack.
-        dialog.setCallBack(LogoutCallBack(this, dialog))
+        dialog.callBack = (LogoutCallBack(this, dialog))
         dialog.show(childFragmentManager, "logout")
     }
 

@@ -24,7 +24,7 @@ class AccountFragmentPasswordCallBack(
             2,
             selectProfile.chooseViewerModel
         )
-        pinCodeDialog.setCallBack(object : PinCodeDialog.CallBack {
+        pinCodeDialog.callBack = (object : PinCodeDialog.CallBack {
             override fun exit() {
                 // Cancelling PIN setup returns focus to the original PIN dialog.
                 selectProfile.accountFragment.pin?.forcus()

@@ -38,7 +38,7 @@ class AccountFragmentPinCallBack(
             )
             val passwordDialog =
                 PasswordDialog().newInstance("Nhập mật khẩu để thay đổi mã PIN", "", "Hủy", "Đồng ý")
-            passwordDialog.setCallBack(
+            passwordDialog.callBack = (
                 AccountFragmentPasswordCallBack(
                     this, passwordDialog
                 )
@@ -56,7 +56,7 @@ class AccountFragmentPinCallBack(
             sf.putString("profile_name", chooseViewerModel.name)
             sf.putBoolean("lock_profile", chooseViewerModel.is_pin_code_enforced)
             (accountFragment
-                    .getLifecycleActivity() as HomeActivity).reloadHome(0)
+                    .activity as HomeActivity).reloadHome(0)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(
                 AccountFragmentTabResetRunnable(

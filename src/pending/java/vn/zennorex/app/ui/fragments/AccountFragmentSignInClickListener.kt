@@ -31,7 +31,7 @@ internal class AccountFragmentSignInClickListener(
                     checkNull(accountFragment.context?.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment)), "", "Hủy",
                     "Đồng ý"
                 )
-                dialogConfirmPayment.setCallBack(
+                dialogConfirmPayment.callBack = (
                     SignInPasswordCallBack(
                         dialogConfirmPayment,
                         dialog

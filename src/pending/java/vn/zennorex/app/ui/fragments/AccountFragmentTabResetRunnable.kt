@@ -12,11 +12,11 @@ internal class AccountFragmentTabResetRunnable(
         // Any failure, such as the activity no longer being a HomeActivity, is swallowed.
         try {
             val tab =
-                (selectProfile.accountFragment.getLifecycleActivity() as HomeActivity)
+                (selectProfile.accountFragment.activity as HomeActivity)
                     .binding.tabs?.getTabAt(0)
-            (selectProfile.accountFragment.getLifecycleActivity() as HomeActivity)
+            (selectProfile.accountFragment.activity as HomeActivity)
                 .binding.tabs?.selectTab(tab)
-            (selectProfile.accountFragment.getLifecycleActivity() as HomeActivity)
+            (selectProfile.accountFragment.activity as HomeActivity)
                 .resetTab()
         } catch (ignored: Exception) {
         }

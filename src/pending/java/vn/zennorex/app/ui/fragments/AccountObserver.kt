@@ -30,7 +30,7 @@ import vn.zennorex.app.player.UserInfo
  */
 internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONObject?) :
     Observer<Int> {
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(integer: Int) {
         // new social account: ask for a phone number
         if (integer == 0) {
             try {
@@ -96,11 +96,11 @@ internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONO
                     returnIntent.putExtra("loginstatus", "Some interesting data!")
                     // lifecycleActivity is dereferenced with !!, so a fragment already detached
                     // when the result arrives throws.
-                    meRequest.observer.callback.fragment.lifecycleActivity!!.setResult(
+                    meRequest.observer.callback.fragment.activity!!.setResult(
                         RESULT_OK,
                         returnIntent
                     )
-                    meRequest.observer.callback.fragment.lifecycleActivity!!.finish()
+                    meRequest.observer.callback.fragment.activity!!.finish()
                     // Analytics runs after finish(); errors are ignored so they cannot disturb the
                     // finished login.
                     try {

@@ -9,7 +9,7 @@ import vn.zennorex.app.player.SFUtils
  * ignored.
  */
 internal class AtokenObserver(val viewState: SocialViewState) : Observer<String> {
-    override fun onChanged(a: String?) {
+    override fun onChanged(a: String) {
         Timber.i("a received")
         if (a != null && a.length > 10) {
             val sfUtils = SFUtils(viewState.fragment.context)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -52,7 +51,7 @@ class InputPasswordFragment : Fragment() {
             param2 = it.getString("param2")
         }
         AndroidSupportInjection.inject(this)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SignViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignViewModel::class.java)
     }
 
     override fun onCreateView(

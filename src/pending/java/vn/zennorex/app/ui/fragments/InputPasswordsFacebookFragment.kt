@@ -17,7 +17,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.snackbar.Snackbar
@@ -63,7 +62,7 @@ class InputPasswordsFacebookFragment : Fragment() {
             param2 = it.getString("param2")
         }
         AndroidSupportInjection.inject(this)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SignViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignViewModel::class.java)
     }
 
     @SuppressLint("CheckResult")

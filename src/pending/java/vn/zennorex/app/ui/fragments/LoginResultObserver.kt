@@ -18,7 +18,7 @@ internal class LoginResultObserver(
     val tokenFb: String
 ) :
     Observer<String> {
-    override fun onChanged(s: String?) {
+    override fun onChanged(s: String) {
         // A different, non-"null" token while the fragment already holds one means another account
         // is signed in; the user is told and the activity finishes with RESULT_OK.
         if (callback.fragment.aToken != "" && s != callback.fragment.aToken && s != "null") {
@@ -27,8 +27,8 @@ internal class LoginResultObserver(
                     dialog.dismiss()
                     val returnIntent = Intent()
                     returnIntent.putExtra("loginstatus", "Some interesting data!")
-                    callback.fragment.lifecycleActivity!!.setResult(RESULT_OK, returnIntent)
-                    callback.fragment.lifecycleActivity!!.finish()
+                    callback.fragment.activity!!.setResult(RESULT_OK, returnIntent)
+                    callback.fragment.activity!!.finish()
                 }
             callback.alertDialog.create().show()
         } else {

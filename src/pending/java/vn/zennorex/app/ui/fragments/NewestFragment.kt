@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
@@ -42,7 +41,7 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
         // Injection must run before the factory below is used, or viewModelFactory is
         // uninitialised.
         AndroidSupportInjection.inject(this)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(NewestViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(NewestViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -59,7 +58,7 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // adapter is never fed after the view is gone.
         viewModel.ribbons.observe(viewLifecycleOwner, object :Observer<List<Widget>>{
-            override fun onChanged(t: List<Widget>?) {
+            override fun onChanged(t: List<Widget>) {
                 if (t != null) {
                     // A null list is skipped, so the adapter keeps its previous contents.
                     homeAdapter.submitList(viewModel.ribbons.value)
@@ -95,7 +94,7 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
         listHeader.add(2,"Clips")
 
         // Throws if the fragment is not attached to an activity.
-        val headerAdapter = ArrayAdapter(getLifecycleActivity()!!,R.layout.grid_header_item,listHeader)
+        val headerAdapter = ArrayAdapter(activity!!,R.layout.grid_header_item,listHeader)
 
         databinding.gridViewHeader.adapter = headerAdapter
 

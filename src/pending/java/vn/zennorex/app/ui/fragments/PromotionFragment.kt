@@ -162,7 +162,7 @@ class PromotionFragment : Fragment() {
                     ""
                 )
                 isClearText = true
-                hideKeyboard(lifecycleActivity)
+                hideKeyboard(activity)
                 val code = binding.edtCode.text.toString()
                 val hashMap1 = HashMap<String, String>()
                 hashMap1["code"] = code
@@ -209,7 +209,7 @@ class PromotionFragment : Fragment() {
                                     val ok = resources.getString(R.string.use_now)
                                     var progress =
                                         confirmDialogProgress.newInstance(title, content, exit, ok)
-                                    progress.setCallBack(object : ConfirmDialogProgress.CallBack {
+                                    progress.callBack = (object : ConfirmDialogProgress.CallBack {
                                         // Choosing "later" re-enables the button and reloads the
                                         // list. The promotion observers are removed so this result
                                         // can't reopen the dialog.
@@ -302,7 +302,7 @@ class PromotionFragment : Fragment() {
                                                                                 viewModel?.showListCodePromotion(
                                                                                     aToken
                                                                                 )
-                                                                                (lifecycleActivity as HomeActivity).reloadHome(
+                                                                                (activity as HomeActivity).reloadHome(
                                                                                     0
                                                                                 )
                                                                             } catch (e: Exception) {
@@ -316,7 +316,7 @@ class PromotionFragment : Fragment() {
                                                                                 viewModel?.showListCodePromotion(
                                                                                     aToken
                                                                                 )
-                                                                                (lifecycleActivity as HomeActivity).reloadHome(
+                                                                                (activity as HomeActivity).reloadHome(
                                                                                     0
                                                                                 )
                                                                             } catch (e: Exception) {
@@ -335,7 +335,7 @@ class PromotionFragment : Fragment() {
                                                                             viewModel?.showListCodePromotion(
                                                                                 aToken
                                                                             )
-                                                                            (lifecycleActivity as HomeActivity).reloadHome(
+                                                                            (activity as HomeActivity).reloadHome(
                                                                                 0
                                                                             )
                                                                         } catch (e: Exception) {

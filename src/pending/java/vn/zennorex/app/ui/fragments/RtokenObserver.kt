@@ -5,7 +5,7 @@ import timber.log.Timber
 import vn.zennorex.app.player.SFUtils
 
 internal class RtokenObserver(val viewState: SocialViewState) : Observer<String> {
-    override fun onChanged(x: String?) {
+    override fun onChanged(x: String) {
         Timber.i("x received")
         // Values of 10 characters or fewer are ignored, which also filters out the "null" string.
         if (x != null && x.length > 10) {

@@ -14,7 +14,7 @@ import vn.zennorex.app.app_new.ui.dialog.ServerNotAvailableDialog
 import vn.zennorex.app.lite.model.APIError
 import vn.zennorex.app.models.ChooseViewerModel
 import vn.zennorex.app.player.AccountManager
-import vn.zennorex.app.ui.activities.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
 
 /**
@@ -22,7 +22,7 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  * the retry path.
  */
 class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Observer<ApiData> {
-    override fun onChanged(it: ApiData?) {
+    override fun onChanged(it: ApiData) {
         Timber.i("listViewer" + fragment::class.java.name)
         try {
             if (it!!.status === LobbyVieweApiStatus.DONE) {
@@ -45,9 +45,9 @@ class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Obs
             // Expiry only finishes the activity inside LobbyActivity, and always returns before
             // the error view is shown.
             if (it.status === LobbyVieweApiStatus.EXPIRED) {
-                if (fragment.lifecycleActivity is LobbyActivity) {
+                if (fragment.activity is LobbyActivity) {
                     Toast.makeText(fragment.requireContext(), "Phiên đăng nhập đã hết hạn vui lòng đăng nhập lại để tiếp tục sử dụng.", Toast.LENGTH_SHORT).show()
-                    fragment.lifecycleActivity?.setResult(Activity.RESULT_OK)
+                    fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.requireActivity().finish()
                 }
                 return

@@ -202,7 +202,7 @@ class ChooseViewerFragment : Fragment() {
             pin = PinCodeDialog().newInstance1(
                 "Nhập mã PIN để truy cập kho phim", "", "Hủy", "Quên mã PIN", 1, viewerModel
             )
-            pin?.setCallBack(object : PinCodeDialog.CallBack {
+            pin?.callBack = (object : PinCodeDialog.CallBack {
                 override fun callBack(result: Any?) {
                     // Only a Boolean true result applies the profile. A false result, or a result
                     // of any other type, leaves the lobby open and changes nothing.
@@ -221,7 +221,7 @@ class ChooseViewerFragment : Fragment() {
                                 // login: 1 if the firstLogin flag is set, otherwise
                                 // Activity.RESULT_OK. Callers must tell these two codes apart.
                                 if (sfUtils.getBoolean("firstLogin")) {
-                                    lifecycleActivity?.setResult(1)
+                                    activity?.setResult(1)
                                     requireActivity().finish()
                                     try {
                                         // The exit animation has to be set right after finish() to
@@ -232,7 +232,7 @@ class ChooseViewerFragment : Fragment() {
                                     } catch (e: Exception) {
                                     }
                                 } else {
-                                    lifecycleActivity?.setResult(Activity.RESULT_OK)
+                                    activity?.setResult(Activity.RESULT_OK)
                                     requireActivity().finish()
                                     try {
                                         requireActivity().overridePendingTransition(R.anim.slide_down, R.anim.slide_out_right)
@@ -268,14 +268,14 @@ class ChooseViewerFragment : Fragment() {
                         sfUtils.putBoolean("lock_profile", viewerModel.is_pin_code_enforced)
 
                         if (sfUtils.getBoolean("firstLogin")) {
-                            lifecycleActivity?.setResult(1)
+                            activity?.setResult(1)
                             requireActivity().finish()
                             try {
                                 requireActivity().overridePendingTransition(R.anim.slide_down, R.anim.slide_out_right)
                             } catch (e: Exception) {
                             }
                         } else {
-                            lifecycleActivity?.setResult(Activity.RESULT_OK)
+                            activity?.setResult(Activity.RESULT_OK)
                             requireActivity().finish()
                             try {
                                 requireActivity().overridePendingTransition(R.anim.slide_down, R.anim.slide_out_right)
@@ -300,14 +300,14 @@ class ChooseViewerFragment : Fragment() {
                 sfUtils.putString("profile_name", viewerModel.name)
                 sfUtils.putBoolean("lock_profile", viewerModel.is_pin_code_enforced)
                 if (sfUtils.getBoolean("firstLogin")) {
-                    lifecycleActivity?.setResult(1)
+                    activity?.setResult(1)
                     requireActivity().finish()
                     try {
                         requireActivity().overridePendingTransition(R.anim.slide_down, R.anim.slide_out_right)
                     } catch (e: Exception) {
                     }
                 } else {
-                    lifecycleActivity?.setResult(Activity.RESULT_OK)
+                    activity?.setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                     try {
                         requireActivity().overridePendingTransition(R.anim.slide_down, R.anim.slide_out_right)

@@ -247,7 +247,7 @@ class CreateViewerFragment : Fragment(),
                     binding.edtName.isEnabled = false
                     hideKeyboard(requireActivity())
                     val dialog = PinCodeDialog().newInstance("Thiết lập mã PIN với kho phim này", "","Hủy","Thiết lập")
-                    dialog.setCallBack(object : PinCodeDialog.CallBack{
+                    dialog.callBack = (object : PinCodeDialog.CallBack{
                         override fun exit() {
                             pinCode = ""
                             // Unchecking the switch calls this listener again with false, which
@@ -384,7 +384,7 @@ class CreateViewerFragment : Fragment(),
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
         // On DONE, it.data is read as a ChooseViewerModel, otherwise as an APIError. The save
         // result fills profile_id in the tracking JSON that was logged empty at submit.
-        viewModel.getCodeSavaViewer().observe(viewLifecycleOwner, Observer {
+        viewModel.codeSavaViewer.observe(viewLifecycleOwner, Observer {
             if(it.status == LobbyVieweApiStatus.DONE){
                 try {
                     val viewerOj = it.data as ChooseViewerModel
@@ -467,9 +467,9 @@ class CreateViewerFragment : Fragment(),
             map["avatar_image_id"] = 0
         }
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
-        viewModel.getCodeSavaViewer().observe(viewLifecycleOwner, Observer {
+        viewModel.codeSavaViewer.observe(viewLifecycleOwner, Observer {
             if(it.status == LobbyVieweApiStatus.DONE){
-                (lifecycleActivity as HomeActivity).isReloadFloating = false
+                (activity as HomeActivity).isReloadFloating = false
                 viewModel.showViewer(
                     AccountManager.getAFilmToken(context),
                     requireContext())
@@ -506,11 +506,11 @@ class CreateViewerFragment : Fragment(),
                         // Home reload and tab reset are best effort; failures are ignored and
                         // navigation still runs.
                         try {
-                            (lifecycleActivity as HomeActivity).reloadHome()
+                            (activity as HomeActivity).reloadHome()
                         } catch (e : Exception){}
 
                         try {
-                            (lifecycleActivity as HomeActivity).resetTab()
+                            (activity as HomeActivity).resetTab()
                         }catch (e : Exception){}
 
                         findNavController().navigate(R.id.action_createViewerFragment_to_account_dest)

@@ -37,7 +37,7 @@ import vn.zennorex.app.models.lobby.LobbyMessage
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.player.tracking.TrackingManager
-import vn.zennorex.app.ui.activities.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.utils.ConnectionLiveData
 import vn.zennorex.app.utils.ImageUtils
 import vn.zennorex.app.utils.hideKeyboard
@@ -236,7 +236,7 @@ class EditViewerFragment : Fragment() {
                                                 signModel.getSubscription.observe(
                                                     viewLifecycleOwner,
                                                     object : Observer<SubscriptionVO> {
-                                                        override fun onChanged(vo: SubscriptionVO?) {
+                                                        override fun onChanged(vo: SubscriptionVO) {
                                                             // Any paid tier (super premium, premium, mobile or
                                                             // basic) means no purchase is offered here. The
                                                             // button is hidden, the message is refetched and a
@@ -273,7 +273,7 @@ class EditViewerFragment : Fragment() {
                                                                         "Hủy",
                                                                         "Đồng ý"
                                                                     )
-                                                                    pw.setCallBack(object :
+                                                                    pw.callBack = (object :
                                                                         PasswordDialog.CallBack {
                                                                         override fun exit() {
                                                                             pw.dismiss()
@@ -426,7 +426,7 @@ class EditViewerFragment : Fragment() {
             ConnectionLiveData(requireActivity()).observe(
                 viewLifecycleOwner,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean?) {
+                    override fun onChanged(it: Boolean) {
                         if (it!!) {
                             showSnack(true)
 
@@ -683,7 +683,7 @@ class EditViewerFragment : Fragment() {
                     1,
                     chooseViewerModel
                 )
-                pin?.setCallBack(object : PinCodeDialog.CallBack {
+                pin?.callBack = (object : PinCodeDialog.CallBack {
                     override fun exit() {
 
                         pin?.dismiss()
@@ -714,7 +714,7 @@ class EditViewerFragment : Fragment() {
                                     "Hủy",
                                     "Đồng ý"
                                 )
-                            dialog.setCallBack(object : PasswordDialog.CallBack {
+                            dialog.callBack = (object : PasswordDialog.CallBack {
                                 // Cancelling the password step returns focus to the first PIN
                                 // dialog, which was never closed.
                                 override fun exit() {
@@ -735,7 +735,7 @@ class EditViewerFragment : Fragment() {
                                         2,
                                         chooseViewerModel
                                     )
-                                    pin.setCallBack(object : PinCodeDialog.CallBack {
+                                    pin.callBack = (object : PinCodeDialog.CallBack {
                                         override fun exit() {
                                             this@EditViewerFragment.pin?.forcus()
                                             pin.dismiss()
@@ -804,7 +804,7 @@ class EditViewerFragment : Fragment() {
                         "Hủy",
                         "Đồng ý"
                     )
-                dialog.setCallBack(object : PasswordDialog.CallBack {
+                dialog.callBack = (object : PasswordDialog.CallBack {
                     override fun exit() {
                         dialog.dismiss()
                     }

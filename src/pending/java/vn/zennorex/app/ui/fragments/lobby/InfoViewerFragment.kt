@@ -126,7 +126,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             }
         }
 
-        var name  = obj?.getName()
+        var name  = obj?.name
         //pin_code
         binding.switchId.setOnCheckedChangeListener (null)
 
@@ -179,9 +179,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             if(has_pin_code && !p1) {
                 // The profile id is stored under "offPinCode" while the password dialog is open
                 // and cleared to "" if the user cancels.
-                utils.putString("offPinCode",obj!!.getShort_id())
+                utils.putString("offPinCode",obj!!.short_id)
                 val dialog = PasswordDialog().newInstance("Nhập mật khẩu để bỏ khóa kho phim", "","Hủy","Đồng ý")
-                dialog.setCallBack(object : PasswordDialog.CallBack {
+                dialog.callBack = (object : PasswordDialog.CallBack {
                     override fun exit() {
                         utils.putString("offPinCode","")
                         isAutoSet = true
@@ -230,12 +230,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 binding.edtName.setEnabled(false)
                 val dialog = PinCodeDialog().newInstance("Thiết lập mã PIN với kho phim này", "","Hủy","Thiết lập")
 
-                dialog?.setCallBack(object : PinCodeDialog.CallBack {
+                dialog?.callBack = (object : PinCodeDialog.CallBack {
                     override fun exit() {
                         pin_code = ""
                         // lifecycleActivity is cast to Activity; it must be attached when the
                         // dialog is cancelled.
-                        hideKeyboard(lifecycleActivity as Activity)
+                        hideKeyboard(activity as Activity)
                         isAutoSet = true
                         binding.switchId.setOnCheckedChangeListener (null)
                         binding.switchId.isChecked =  false
@@ -268,7 +268,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 //is kid
                 if(!isCheck && !isAutoSetAge){
                     val dialog  =PasswordDialog().newInstance("Nhập mật khẩu để bỏ giới hạn độ tuổi xem phim", "","Hủy","Đồng ý")
-                    dialog.setCallBack(object : PasswordDialog.CallBack {
+                    dialog.callBack = (object : PasswordDialog.CallBack {
                         override fun exit() {
                             binding.pcbInfoViewer.visibility = View.GONE
 
@@ -349,7 +349,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     try {
                         try {
                             contextValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                            contextValue.addProperty("profile_id", obj!!.getShort_id())
+                            contextValue.addProperty("profile_id", obj!!.short_id)
                             if(obj!!.is_pin_code_enforced()){
                                 contextValue.addProperty("lock_profile" ,1 )
                             }else{
@@ -368,20 +368,20 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     val model = ChooseViewerModel(
                         avatar_image_id.toInt(),
                         urlImage,
-                        obj?.getGender()!!,
+                        obj?.gender!!,
                         isKid,
                         binding.edtName.text.toString().trim(),
-                        obj?.getShort_id()!!,
-                        obj?.getUpdated_at()!!,
-                        obj?.getCreated_at()!!,
+                        obj?.short_id!!,
+                        obj?.updated_at!!,
+                        obj?.created_at!!,
                         has_pin_code,
                         pin_code,
                         obj?.is_primary() ?: false,
-                        obj?.getHas_pin_code() ?: false
+                        obj?.has_pin_code ?: false
                     )
                     // A new observer is added on every submit; repeated taps register several
                     // observers on the same LiveData.
-                    viewModel.getCodeUpdateViewer().observe(viewLifecycleOwner, object : Observer<ApiData> {
+                    viewModel.codeUpdateViewer.observe(viewLifecycleOwner, object : Observer<ApiData> {
                         override fun onChanged(t: ApiData) {
                             binding.pcbInfoViewer.visibility = View.GONE
                             if(t.status == LobbyVieweApiStatus.DONE){
@@ -389,7 +389,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                     val resultValue  = JsonObject()
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                                        resultValue.addProperty("profile_id", obj!!.getShort_id())
+                                        resultValue.addProperty("profile_id", obj!!.short_id)
                                         if(obj!!.is_pin_code_enforced()){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
@@ -411,7 +411,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 try {
                                     val sfUtils = SFUtils(context)
                                     val currentShortId = sfUtils.getString("short_id")
-                                    if (obj?.getShort_id() == currentShortId){
+                                    if (obj?.short_id == currentShortId){
                                         sfUtils.putBoolean("is_kids", isKid)
                                     }
                                 }catch (e : Exception) {
@@ -422,7 +422,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                     val resultValue  = JsonObject()
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                                        resultValue.addProperty("profile_id", obj!!.getShort_id())
+                                        resultValue.addProperty("profile_id", obj!!.short_id)
                                         if(obj!!.is_pin_code_enforced()){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
@@ -447,7 +447,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         }
                     })
                     val accesToken = AccountManager.getAFilmToken(context)
-                    viewModel.updateViewer(accesToken, obj!!.getShort_id(), model)
+                    viewModel.updateViewer(accesToken, obj!!.short_id, model)
                 }
             }
         })
@@ -477,7 +477,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 val contextValue  = JsonObject()
                 try {
                     contextValue.addProperty("kid_mode" ,if(obj?.is_kid()!!) 1 else 0 )
-                    contextValue.addProperty("profile_id", obj!!.getShort_id())
+                    contextValue.addProperty("profile_id", obj!!.short_id)
                     if(obj!!.is_pin_code_enforced()){
                         contextValue.addProperty("lock_profile" ,1 )
                     }else{
@@ -495,18 +495,18 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     "Có"
                 )
 
-                dialog.setCallBack(object : ConfirmDialogBlack.CallBack {
+                dialog.callBack = (object : ConfirmDialogBlack.CallBack {
                     override fun ok() {
                         binding.pcbInfoViewer.visibility = View.VISIBLE
                         // As with updating, each confirm adds another observer to the delete
                         // result.
-                        viewModel?.getDeleteViewer().observe(viewLifecycleOwner, object : Observer<ApiData> {
+                        viewModel?.deleteViewer.observe(viewLifecycleOwner, object : Observer<ApiData> {
                             override fun onChanged(t: ApiData) {
                                 binding.pcbInfoViewer.visibility = View.GONE
                                 if(t.status == LobbyVieweApiStatus.DONE){
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result", "success", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
                                     try {
-                                        val  isChange =   ( SFUtils(context).getString("short_id") == obj?.getShort_id())
+                                        val  isChange =   ( SFUtils(context).getString("short_id") == obj?.short_id)
                                     }catch (e : Exception) {
                                     }
                                     findNavController().navigate(R.id.chooseUserFragment)
@@ -522,7 +522,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                             }
                         })
                         var accesToken = AccountManager.getAFilmToken(context)
-                        viewModel?.deleteViewer(accesToken,obj!!.getShort_id())
+                        viewModel?.deleteViewer(accesToken,obj!!.short_id)
                         // dismissAllowingStateLoss avoids a crash if the state was already saved
                         // when the dialog closes.
                         dialog.dismissAllowingStateLoss()

@@ -17,7 +17,7 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  */
 internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
     Observer<ApiData> {
-    override fun onChanged(t: ApiData?) {
+    override fun onChanged(t: ApiData) {
 
         try {
             // A null value throws here and falls through to the outer catch, which shows the

@@ -52,7 +52,7 @@ class PinCodeCallBack(
             // On first login the result code is 1 instead of RESULT_OK; both branches otherwise
             // finish with the same animation.
             if (pref.getBoolean("firstLogin")) {
-                fragment.lifecycleActivity?.setResult(1)
+                fragment.activity?.setResult(1)
                 fragment.requireActivity().finish()
                 try {
                     // Called after finish() so the exit animation applies; failures are ignored
@@ -64,7 +64,7 @@ class PinCodeCallBack(
                 } catch (e: Exception) {
                 }
             } else {
-                fragment.lifecycleActivity?.setResult(Activity.RESULT_OK)
+                fragment.activity?.setResult(Activity.RESULT_OK)
                 fragment.requireActivity().finish()
                 try {
                     fragment.requireActivity().overridePendingTransition(

@@ -11,7 +11,7 @@ import vn.zennorex.app.utils.hideKeyboard
  */
 internal class LoginResultObserver(private val fragment: SignInUpPasswordFragment) :
     Observer<Int> {
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(integer: Int) {
         if (fragment.isLoginClick) {
             // Only 200 counts as success; null or any other code shows the social-link message
             // instead.

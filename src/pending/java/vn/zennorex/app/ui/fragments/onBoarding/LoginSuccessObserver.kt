@@ -19,7 +19,7 @@ import vn.zennorex.app.ui.activities.SignInUpActivity
  */
 internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragment) :
     Observer<UserInfo> {
-    override fun onChanged(info: UserInfo?) {
+    override fun onChanged(info: UserInfo) {
         if (info != null) {
             // Saving the user id is best effort: any exception is swallowed so navigation below
             // still runs.
@@ -69,7 +69,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                                         override fun buyPackageStatus(status: Int) {
                                             if (status == IABClient.BUY_TVOD_SUCCESS)
                                                 try {
-                                                    (fragment.lifecycleActivity as SignInUpActivity).moveToHomeActivity()
+                                                    (fragment.activity as SignInUpActivity).moveToHomeActivity()
                                                     dialog.dismiss()
                                                 } catch (e: java.lang.Exception) {
 
@@ -130,7 +130,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                         // The request is issued after observing so the result is not missed.
                         fragment.socialViewModel.getSubscription(
                             AccountManager.getAFilmToken(
-                                fragment.lifecycleActivity
+                                fragment.activity
                             )
                         )
                     } else {
@@ -155,7 +155,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                                 // repeatedly while responses keep arriving non-null.
                                 fragment.socialViewModel.getSubscription(
                                     AccountManager.getAFilmToken(
-                                        fragment.lifecycleActivity
+                                        fragment.activity
                                     )
                                 )
                                 val bundle = Bundle()
@@ -177,7 +177,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                         }
                         fragment.socialViewModel.getSubscription(
                             AccountManager.getAFilmToken(
-                                fragment.lifecycleActivity
+                                fragment.activity
                             )
                         )
                     } else {
@@ -206,7 +206,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                                     override fun buyPackageStatus(status: Int) {
                                         if (status == IABClient.BUY_TVOD_SUCCESS)
                                             try {
-                                                (fragment.lifecycleActivity as SignInUpActivity).moveToHomeActivity()
+                                                (fragment.activity as SignInUpActivity).moveToHomeActivity()
                                                 dialog.dismiss()
                                             } catch (e: java.lang.Exception) {
 
@@ -232,7 +232,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                     }
                     fragment.socialViewModel.getSubscription(
                         AccountManager.getAFilmToken(
-                            fragment.lifecycleActivity
+                            fragment.activity
                         )
                     )
                 }
@@ -248,7 +248,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                             // switchToAddEmailAccount on each non-null response.
                             fragment.socialViewModel.getSubscription(
                                 AccountManager.getAFilmToken(
-                                    fragment.lifecycleActivity
+                                    fragment.activity
                                 )
                             )
                             fragment.switchToAddEmailAccount("sign", type)
@@ -256,7 +256,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                     }
                     fragment.socialViewModel.getSubscription(
                         AccountManager.getAFilmToken(
-                            fragment.lifecycleActivity
+                            fragment.activity
                         )
                     )
                 }

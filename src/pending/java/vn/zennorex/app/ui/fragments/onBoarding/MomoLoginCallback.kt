@@ -37,7 +37,7 @@ internal class MomoLoginCallback(private val listener: OpenMomoLoginClickListene
             if (response.isSuccessful) {
                 // A null body or authUrl is passed straight through to openUrl.
                 Utilities.openUrl(
-                    listener.fragment.lifecycleActivity,
+                    listener.fragment.activity,
                     response.body()?.authUrl
                 )
             } else {
@@ -45,7 +45,7 @@ internal class MomoLoginCallback(private val listener: OpenMomoLoginClickListene
                 // Anchored on the activity content view rather than the binding, so the error
                 // shows even if the fragment view is gone.
                 Snackbar.make(
-                    listener.fragment.lifecycleActivity!!.findViewById(android.R.id.content),
+                    listener.fragment.activity!!.findViewById(android.R.id.content),
                     ApiUtils.parseError(response).message,
                     Snackbar.LENGTH_LONG
                 ).show()

@@ -345,7 +345,7 @@ class SignInUpOTPFragment : Fragment() {
             }
         })
         viewModel.responseCheckOTP.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 // The OTP type is stored before checking so the forgot-flow log below can read it
                 // back from preferences.
                 SFUtils(context).putString("typeOTP", indirect_object_property)
@@ -386,7 +386,7 @@ class SignInUpOTPFragment : Fragment() {
         })
 
         socialviewModel.codeRegisterPhoneSocial.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(t: Int?) {
+            override fun onChanged(t: Int) {
                 if (isCheckOtp) {
                     // Status 400 is the only code handled as failure; any other value, including
                     // null, saves the token and moves on.
@@ -444,7 +444,7 @@ class SignInUpOTPFragment : Fragment() {
     private fun showDialogConfirm() {
         // Dismisses any earlier dialog first so repeated STEP_START calls never stack two dialogs.
         dialogConfirm?.dismiss()
-        hideKeyboard(lifecycleActivity)
+        hideKeyboard(activity)
         dialogConfirm = ConfirmAccountVerificationDialog.newInstance(phone, object : ConfirmAccountVerificationDialog.EventDialog {
             override fun onClickConfirm() {
                 sendLog("otp_calling", fromScreen, "")

@@ -643,7 +643,7 @@ class SignInUpPasswordFragment : Fragment() {
                                     // After a successful purchase, the app moves to home only if
                                     // the host activity is a SignInUpActivity. Otherwise the cast
                                     // fails inside the try, and the dialog stays open.
-                                    val current = this@SignInUpPasswordFragment.lifecycleActivity as SignInUpActivity
+                                    val current = this@SignInUpPasswordFragment.activity as SignInUpActivity
                                     current.moveToHomeActivity()
                                     dismiss()
                                 } catch (e: Exception) {
@@ -669,7 +669,7 @@ class SignInUpPasswordFragment : Fragment() {
     fun loginSuccess() {
         // The observer is attached before the request is made, so the result is not missed.
         socialViewModel.getUserInfo.observe(viewLifecycleOwner, LoginSuccessObserver(this@SignInUpPasswordFragment))
-        socialViewModel.getUserInfo(AccountManager.getAFilmToken(lifecycleActivity as Context))
+        socialViewModel.getUserInfo(AccountManager.getAFilmToken(activity as Context))
     }
 
 

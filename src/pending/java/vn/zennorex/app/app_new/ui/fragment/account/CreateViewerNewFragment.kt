@@ -204,7 +204,7 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
                                                 "profile_name",
                                                 listViewer[listViewer.size - 1].name
                                             )
-                                            (lifecycleActivity as HomeActivity).reloadHome()
+                                            (activity as HomeActivity).reloadHome()
                                             findNavController().navigate(R.id.action_createViewerFragment_to_account_dest)
                                         } catch (e: Exception) {
                                             toast(e.message.checkNull())
@@ -405,7 +405,7 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
             getString(R.string.cancel2),
             getString(R.string.setting)
         )
-        pinCodeDialog?.setCallBack(object : PinCodeDialog.CallBack {
+        pinCodeDialog?.callBack = (object : PinCodeDialog.CallBack {
             override fun exit() {
                 // Cancelling unchecks the lock switch, which fires onCheckedChanged again with
                 // false and also clears the PIN.

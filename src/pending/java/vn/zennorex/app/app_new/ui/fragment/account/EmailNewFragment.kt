@@ -130,7 +130,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
               saveEmail()
               // The snackbar text is read from the field at success time, so it shows whatever the
               // field holds then, not necessarily the submitted value.
-              lifecycleActivity?.showSnackBar(
+              activity?.showSnackBar(
                   getString(R.string.verify_email, binding.edtEmail.text.toString()))
               // Navigates up only if the current destination is still emailFragment, so a repeated
               // success cannot pop a second screen.
@@ -215,10 +215,10 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
     unit: () -> Unit
   ) {
     if (inputEmail.isEmpty()) {
-      lifecycleActivity?.showSnackBar(getString(R.string.input_email))
+      activity?.showSnackBar(getString(R.string.input_email))
     }
     else if (!isEmailValid(inputEmail)) {
-      lifecycleActivity?.showSnackBar(getString(R.string.format_email))
+      activity?.showSnackBar(getString(R.string.format_email))
     }
     else {
       unit.invoke()
@@ -230,7 +230,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
       R.id.btnContinue -> {
         val inputEmail = binding.edtEmail.text.toString()
         validateEmail(inputEmail) {
-          hideKeyboard(lifecycleActivity)
+          hideKeyboard(activity)
           // Matching the confirmed email means there is nothing new to verify, so only the pending
           // change is removed and no progress bar is shown.
           if (inputEmail == emailActive) {

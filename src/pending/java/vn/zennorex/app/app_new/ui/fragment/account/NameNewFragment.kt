@@ -84,7 +84,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
                 when (it.status) {
                     90 -> {
                         it.getResponse({ response ->
-                            hideKeyboard(lifecycleActivity)
+                            hideKeyboard(activity)
                             // The new name is saved under KEY_NAME_LOCAL only after the server
                             // confirms it, and before navigating up, while the binding is still
                             // valid.

@@ -139,7 +139,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                 // This flag is set here, but the text watcher's branch that checks it does
                 // nothing.
                 isClearText = true
-                (lifecycleActivity as Activity?).hideKeyboard()
+                (activity as Activity?).hideKeyboard()
                 // The code is read once, so the forced request sends this exact code even if the
                 // field changes while the dialog is open.
                 val codePromotion: String = binding.edtCode.text.toString()
@@ -158,7 +158,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                 viewModel.codeActivePromotion.observe(
                     viewLifecycleOwner,
                     object : Observer<Int> {
-                        override fun onChanged(code: Int?) {
+                        override fun onChanged(code: Int) {
                             Timber.i("codeActivePromotion")
                             try {
                                 if (code == null || code != 200) {
@@ -183,7 +183,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                                     viewModel.promotionModel.observe(
                                         viewLifecycleOwner,
                                         object : Observer<PromotionModel> {
-                                            override fun onChanged(promotionModel: PromotionModel?) {
+                                            override fun onChanged(promotionModel: PromotionModel) {
                                                 val progress = ConfirmDialogProgress()
                                                 val confirmDialog = progress.newInstance(
                                                     resources.getString(R.string.code_promotion) + " " + binding.edtCode.text.toString(),
@@ -191,7 +191,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                                                     resources.getString(R.string.later),
                                                     resources.getString(R.string.use_now)
                                                 )
-                                                confirmDialog.setCallBack(object :
+                                                confirmDialog.callBack = (object :
                                                     ConfirmDialogProgress.CallBack {
                                                     override fun exit() {
 
@@ -226,7 +226,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                                                         viewModel.codeActivePromotionUse.observe(
                                                             viewLifecycleOwner,
                                                             object : Observer<Int> {
-                                                                override fun onChanged(codeUse: Int?) {
+                                                                override fun onChanged(codeUse: Int) {
                                                                     Timber.i("codeActivePromotion1")
                                                                     if (codeUse != null) {
                                                                         // Only a 200 reply clears the field, reloads the
@@ -239,7 +239,7 @@ class PromotionNewFragment : BaseFragment<FragmentPromotionNewBinding>() {
                                                                                     View.INVISIBLE
                                                                                 binding.prbReloadListPromotion.visibility =
                                                                                     View.VISIBLE
-                                                                                (lifecycleActivity as HomeActivity).reloadHome()
+                                                                                (activity as HomeActivity).reloadHome()
                                                                                 Snackbar.make(
                                                                                     binding.root,
                                                                                     "Nhập mã khuyến mãi thành công",

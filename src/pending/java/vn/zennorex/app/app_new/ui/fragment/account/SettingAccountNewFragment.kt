@@ -172,7 +172,7 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
             findNavController().navigate(R.id.account_dest, bundle)
 
             // The callback runs only when the host is a HomeActivity; other hosts get no callback.
-            val activity = lifecycleActivity as? HomeActivity
+            val activity = activity as? HomeActivity
             activity?.onSettingAccountCallback?.invoke()
 
         } catch (e: Exception) {
@@ -308,7 +308,7 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
         confirmDialog = ConfirmDialogProgress().newInstance(getString(R.string.confirm), getString(R.string.str_des_logout), getString(R.string.cancel), getString(
                 R.string.sign_out))
 
-        confirmDialog?.setCallBack(object : ConfirmDialogProgress.CallBack {
+        confirmDialog?.callBack = (object : ConfirmDialogProgress.CallBack {
             override fun onCancel() {
                 confirmDialog?.dismiss()
                 confirmDialog = null

@@ -13,13 +13,13 @@ class AccountFragmentDirections private constructor() {
     private data class ActionAccountDestToCreateViewerFragment(
             val fromScreen: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_account_dest_to_createViewerFragment
+        override val actionId: Int get() = R.id.action_account_dest_to_createViewerFragment
 
         /**
          * The key "fromScreen" must match the argument name the destination reads from its Bundle,
          * or the value is lost.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("fromScreen", this@ActionAccountDestToCreateViewerFragment.fromScreen)
         }
     }

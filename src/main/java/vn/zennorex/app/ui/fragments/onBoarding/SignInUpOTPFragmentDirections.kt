@@ -23,9 +23,9 @@ class SignInUpOTPFragmentDirections private constructor() {
             val fromScreen: String,
             val data: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signInUpOTPFragment_to_signInUpPasswordFragment
+        override val actionId: Int get() = R.id.action_signInUpOTPFragment_to_signInUpPasswordFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phone", this.phone)
             result.putBoolean("registerNewPhoneNumberSocial", this.registerNewPhoneNumberSocial)

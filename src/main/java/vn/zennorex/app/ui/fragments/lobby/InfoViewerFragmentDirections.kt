@@ -35,14 +35,14 @@ class InfoViewerFragmentDirections private constructor() {
     val avatarImageId: String,
     val location: String
   ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       // Argument keys must match the names the destination reads; a renamed key arrives as
       // missing, not as an error.
       this.putString("avatar_image_id", this@ActionInfoViewerFragment2ToChangeAvatarViewerFragment.avatarImageId)
       this.putString("location", this@ActionInfoViewerFragment2ToChangeAvatarViewerFragment.location)
     }
 
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_infoViewerFragment2_to_changeAvatarViewerFragment
   }
 
@@ -51,7 +51,7 @@ class InfoViewerFragmentDirections private constructor() {
     val location: String,
     val hasPinCode: Boolean
   ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putString("avatar_image_id", this@ActionInfoViewerFragment2Self2.avatarImageId)
       this.putString("location", this@ActionInfoViewerFragment2Self2.location)
       // The pin flag is stored as a boolean, so the receiver must read it with getBoolean under
@@ -59,6 +59,6 @@ class InfoViewerFragmentDirections private constructor() {
       this.putBoolean("has_pin_code", this@ActionInfoViewerFragment2Self2.hasPinCode)
     }
 
-    override fun getActionId(): Int = R.id.action_infoViewerFragment2_self2
+    override val actionId: Int get() = R.id.action_infoViewerFragment2_self2
   }
 }

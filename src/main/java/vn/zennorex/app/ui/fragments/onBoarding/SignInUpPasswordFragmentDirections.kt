@@ -61,9 +61,9 @@ class SignInUpPasswordFragmentDirections private constructor() {
         val fromScreen: String,
         val ttlResend: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signInUpPasswordFragment_to_signInUpOTPFragment2
+        override val actionId: Int get() = R.id.action_signInUpPasswordFragment_to_signInUpOTPFragment2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phone", this.phone)
             result.putBoolean("registerNewPhoneNumberSocial", this.registerNewPhoneNumberSocial)
@@ -95,9 +95,9 @@ class SignInUpPasswordFragmentDirections private constructor() {
         val fromScreen: String,
         val type: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionSignInUpPasswordFragmentToFragmentAddEmailAccount
+        override val actionId: Int get() = R.id.actionSignInUpPasswordFragmentToFragmentAddEmailAccount
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("fromScreen", this.fromScreen)
             result.putString("type", this.type)

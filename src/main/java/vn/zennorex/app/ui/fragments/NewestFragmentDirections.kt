@@ -11,12 +11,12 @@ class NewestFragmentDirections private constructor() {
   private data class ActionHomeFragmentToDetailFragment(
     val titleId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_homeFragment_to_detailFragment
+    override val actionId: Int get() = R.id.action_homeFragment_to_detailFragment
 
     /**
      * The key "titleId" must match the argument name read by the detail screen.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("titleId", this.titleId)
       return result

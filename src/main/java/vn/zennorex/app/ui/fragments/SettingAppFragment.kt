@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
@@ -21,6 +20,13 @@ import vn.zennorex.app.databinding.FragmentSettingAppBinding
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.tracking.insider.ins_view_listing
+
+/**
+ * Bundle keys shared by newInstance and onCreate.
+ */
+private const val ARG_PARAM1 = "param1"
+
+private const val ARG_PARAM2 = "param2"
 
 /**
  * A simple [Fragment] subclass.
@@ -50,7 +56,7 @@ class SettingAppFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         // Scoped to this fragment, so the view model and its numberDevice data live as long as the
         // fragment, not just its view.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SignViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignViewModel::class.java)
     }
 
     override fun onCreateView(

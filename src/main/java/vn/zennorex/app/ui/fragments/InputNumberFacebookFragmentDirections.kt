@@ -14,14 +14,14 @@ class InputNumberFacebookFragmentDirections private constructor() {
         val tokenFb: String,
         val checkExist: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
         R.id.action_inputNumberFacebookFragment_to_inputPasswordsFacebookFragment
 
         /**
          * Argument keys must match what the destination's args class reads; renaming one here
          * alone breaks navigation at runtime.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("numberPhone", this.numberPhone)
             result.putString("tokenFb", this.tokenFb)
@@ -38,9 +38,9 @@ class InputNumberFacebookFragmentDirections private constructor() {
         val email: String,
         val tokenFb: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_inputNumberFacebookFragment_self
+        override val actionId: Int get() = R.id.action_inputNumberFacebookFragment_self
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("email", this.email)
             result.putString("tokenFb", this.tokenFb)

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
@@ -52,7 +51,7 @@ class InputNumberFacebookFragment : Fragment() {
 
         // Injection must run before the next line, because viewModelFactory is only set by it.
         AndroidSupportInjection.inject(this)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SignViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -95,7 +94,7 @@ class InputNumberFacebookFragment : Fragment() {
         // Shared by every click. Each navigation sets it just before sending it as "checkExist".
         var checkexist = false
         binding.btnCheckNumberPhone.setOnClickListener{
-            hideKeyboard(lifecycleActivity)
+            hideKeyboard(activity)
             val number_phone = binding.edtNumberPhone.text.toString()
             // Like email, a missing "tokenFb" is sent as the text "null".
             val tokenFb = arguments?.getString("tokenFb").toString()
@@ -182,7 +181,7 @@ class InputNumberFacebookFragment : Fragment() {
 
         binding.txtPolicy.setOnClickListener {
             Utilities.openUrl(
-                lifecycleActivity,
+                activity,
                 "https://streaming.example/about-us/dieu-khoan-su-dung-mobile")
         }
         return binding.root

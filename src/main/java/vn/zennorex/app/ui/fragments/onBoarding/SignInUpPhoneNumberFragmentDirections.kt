@@ -33,9 +33,9 @@ class SignInUpPhoneNumberFragmentDirections private constructor() {
         val fromScreen: String,
         val ttlResend: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signInUpPhoneNumberFragment_to_signInUpOTPFragment
+        override val actionId: Int get() = R.id.action_signInUpPhoneNumberFragment_to_signInUpOTPFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phone", this.phone)
             result.putBoolean("registerNewPhoneNumberSocial", this.registerNewPhoneNumberSocial)
@@ -74,9 +74,9 @@ class SignInUpPhoneNumberFragmentDirections private constructor() {
         val fromScreen: String,
         val data: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signInUpPhoneNumberFragment_to_signInUpPasswordFragment
+        override val actionId: Int get() = R.id.action_signInUpPhoneNumberFragment_to_signInUpPasswordFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phone", this.phone)
             result.putBoolean("registerNewPhoneNumberSocial", this.registerNewPhoneNumberSocial)

@@ -12,13 +12,13 @@ class ConnectSocialFragmentDirections private constructor() {
             val transId: String,
             val authCode: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_social_dest_to_inputNumberFragment
+        override val actionId: Int get() = R.id.action_social_dest_to_inputNumberFragment
 
         /**
          * Keys must match the destination's argument names exactly; a renamed key is read back as
          * missing there.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("email", this@ActionSocialDestToInputNumberFragment.email)
             putString("tokenFb", this@ActionSocialDestToInputNumberFragment.tokenFb)
             // Stored as a Boolean, so the receiver must read it with getBoolean; reading it as a
@@ -37,9 +37,9 @@ class ConnectSocialFragmentDirections private constructor() {
             val email: String,
             val tokenFb: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_social_dest_to_inputNumberFacebookFragment
+        override val actionId: Int get() = R.id.action_social_dest_to_inputNumberFacebookFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("email", this@ActionSocialDestToInputNumberFacebookFragment.email)
             putString("tokenFb", this@ActionSocialDestToInputNumberFacebookFragment.tokenFb)
         }

@@ -14,9 +14,9 @@ class ChooseAvatarFragmentDirections private constructor() {
     val location: String,
     val fromScreen: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseAvatarFragment_to_createViewerFragment
+    override val actionId: Int get() = R.id.action_chooseAvatarFragment_to_createViewerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       result.putString("location", this.location)

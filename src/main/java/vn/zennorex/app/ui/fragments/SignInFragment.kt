@@ -13,7 +13,6 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -48,7 +47,7 @@ class SignInFragment : Fragment() {
         // unset until then.
         AndroidSupportInjection.inject(this)
         val viewModelProvider =
-            ViewModelProviders.of(this, viewModelFactory)
+            ViewModelProvider(this, viewModelFactory)
         viewModel = viewModelProvider[SignViewModel::class.java]
         // Back press returns to the phone check screen
         val callback = requireActivity().onBackPressedDispatcher.addCallback(this) {

@@ -11,13 +11,13 @@ import vn.zennorex.app.R
  */
 class PhoneVerifyFragmentDirections private constructor() {
     private data class ActionPhoneCheckFragmentToSignInFragment(val numberPhone: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_phoneCheckFragment_to_signInFragment
+        override val actionId: Int get() = R.id.action_phoneCheckFragment_to_signInFragment
 
         /**
          * Each call builds a fresh Bundle, so callers cannot mutate arguments shared with another
          * navigation.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "numberPhone" must match the argument name the destination reads, or it
             // arrives missing.
@@ -31,13 +31,13 @@ class PhoneVerifyFragmentDirections private constructor() {
         val isSignIn: Boolean,
         val isPhoneCheck: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_phoneCheckFragment_to_otpFragment
+        override val actionId: Int get() = R.id.action_phoneCheckFragment_to_otpFragment
 
         /**
          * All three keys are always written, so the destination receives explicit false values
          * rather than absent ones.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("numberPhone", this.numberPhone)
             result.putBoolean("isSignIn", this.isSignIn)

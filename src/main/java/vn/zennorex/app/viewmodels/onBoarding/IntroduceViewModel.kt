@@ -71,7 +71,7 @@ class IntroduceViewModel @Inject constructor(private val mContext: Context) : Vi
         viewModelScope.launch {
             try {
                 val apiService = ApiUtils.createAccountServiceCoroutine(mContext)
-                val onboard = apiService.listOnBoardingSuspend()
+                val onboard = apiService.listOnBoardingSuspend(null)
                 // A nonzero code or an empty list both emit an empty list, so observers need only
                 // check for empty.
                 if (onboard.code == 0 && onboard.data.size > 0) {

@@ -23,9 +23,9 @@ class OTPFragmentDirections private constructor() {
   private data class ActionOtpFragmentToCreatePasswordsFragment(
     val aToken: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_otpFragment_to_createPasswordsFragment
+    override val actionId: Int get() = R.id.action_otpFragment_to_createPasswordsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored under "aToken"; the receiving screen must read the same key.
       result.putString("aToken", this.aToken)

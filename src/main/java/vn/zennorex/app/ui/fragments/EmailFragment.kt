@@ -141,7 +141,7 @@ class EmailFragment : Fragment() {
                 }
                 if (isFlag) {
                     if (isEmailValid(email)) {
-                        lifecycleActivity.hideKeyboard()
+                        activity.hideKeyboard()
                         // Submitting the already active address drops the pending change instead
                         // of requesting a new verification.
                         if (email == emailActive) {

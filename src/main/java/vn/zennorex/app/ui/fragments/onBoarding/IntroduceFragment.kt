@@ -1,0 +1,13 @@
+package vn.zennorex.app.ui.fragments.onBoarding
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
+
+/**
+ * The older screen the Dagger graph registers (FragmentModule); only the injected factory is named by its callers.
+ */
+class IntroduceFragment : Fragment() {
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+}
