@@ -28,6 +28,7 @@ public class EpisodeBean extends MovieDetails implements Parcelable {
         return getImage() == null ? null : getImage().getPosterLandscape();
     }
 
+    /** The episode's id, as the watch position (CntWatchingBean's goto) names it. */
     public String getEpisodeId() {
         return getId();
     }

@@ -1,4 +1,4 @@
 package vn.zennorex.app.player.tracking
 
-/** An error report of the player (a title and its content), sent by TrackingManager.addLogDiscord. */
-class DiscordVO(var username: String?, var content: String?)
+/** A player log line for the team's log channel: its title ("user-step") and its text. */
+data class DiscordVO(val title: String, val content: String)

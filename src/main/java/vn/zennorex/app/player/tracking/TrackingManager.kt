@@ -1,96 +1,81 @@
 package vn.zennorex.app.player.tracking
 
 import android.content.Context
-import com.google.gson.Gson
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
-import timber.log.Timber
-import vn.zennorex.app.app_new.network.ApiHost
+import okio.Buffer
 import vn.zennorex.app.lite.model.CollectionVO
 import vn.zennorex.app.lite.model.HomeResponseV2
 import vn.zennorex.app.lite.model.MinInfo
-import vn.zennorex.app.player.AccountManager
-import java.io.IOException
+import vn.zennorex.tracking.main.SDKTrackingManager
 
 /**
- * The app's own event log: each sendLog* call builds one TrackingVO (category, screen, action,
- * direct and indirect objects, in the order the callers pass them) and posts it as JSON to the
- * tracking service's v1/event with the user's Access-Token; error reports go to v1/ueh. Sending is
- * fire-and-forget: a failure is only logged.
+ * The app's user-event log. Each sendLog* call is one user event of the tracking SDK (v1/event):
+ * its category, then the screen, section, action, object and source fields as given. A failing
+ * tracking call (the SDK not started, no network) never stops the screen that sent it.
  */
 class TrackingManager(private val context: Context?) {
 
-    /** Each takes (category, screen, action, direct object type, id, property, indirect object type, id, property). */
-    val sendLogBrowse = ::send
-    val sendLogAccount = ::send
-    val sendLogPayment = ::send
-    val sendLogOnBoard = ::send
+    fun sendLogAccount(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?,
+        contextValue: JsonObject? = null
+    ) = send("account", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, contextValue)
+
+    fun sendLogBrowse(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("browse", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    fun sendLogPayment(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    fun sendLogOnBoard(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("onboarding", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
 
     /** A sign-in step submitted (the button's name) for a phone number. */
     fun sendLogOnBoarding(step: String?, phone: String?) =
-        send("onboarding", "splash", "click", "button", step, phone, "", "", "")
+        send("onboarding", "login", "", "click", "button", step, phone, "", "", "", null)
 
     /** A title clicked in a ribbon; position is its 1-based place in the row when the caller knows it. */
     fun sendLogItemClick(widget: HomeResponseV2.WidgetsBean?, item: MinInfo, fromScreen: String? = null, position: Int? = null) =
-        send("browse", fromScreen ?: "home", "click", "film", item.titleId, item.alternateName,
-            "ribbon", widget?.id ?: widget?.slug, widget?.alternateName ?: position?.toString())
+        send("browse", fromScreen ?: "home", widget?.alternateName, "click", "film", item.titleId, item.alternateName,
+            "ribbon", widget?.id ?: widget?.slug, position?.toString(), null)
 
     fun sendLogRibbon(widget: HomeResponseV2.WidgetsBean?, collection: CollectionVO) =
-        send("browse", "home", "click", "collection", collection.id, collection.name, "ribbon", widget?.id, widget?.alternateName)
+        send("browse", "home", widget?.alternateName, "click", "collection", collection.id, collection.name, "ribbon", widget?.id, "", null)
 
-    fun sendLogOpenDeepLink(source: String, campaign: String) {
-        val event = TrackingVO(context).apply {
-            event_category = "deeplink"
-            event_action = "open"
-            mkt_source = source
-            mkt_campaign = campaign
+    fun sendLogOpenDeepLink(source: String?, campaign: String?) =
+        send("deeplink", "home", "", "open", "deeplink", source, campaign, "", "", "", null)
+
+    /** Sends a ready JSON event body: its top-level fields become the event's parameters. */
+    fun addLogEvent(body: RequestBody) {
+        runCatching {
+            val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
+            val params = json.entrySet().filter { it.value.isJsonPrimitive }.map { it.key to it.value.asString }
+            SDKTrackingManager.trackingUserEvent(owner(), *params.toTypedArray())
         }
-        addLogEvent(Gson().toJson(event).toRequestBody(JSON))
     }
 
-    fun addLogEvent(body: RequestBody) = post("v1/event", body)
-
-    fun addLogDiscord(body: RequestBody) = post("v1/ueh", body)
-
-    private fun send(category: String?, fromScreen: String?, action: String?, directType: String?, directId: String?,
-                     directProperty: String?, indirectType: String?, indirectId: String?, indirectProperty: String?) {
-        val event = TrackingVO(context).apply {
-            event_category = category
-            from_screen = fromScreen
-            event_action = action
-            direct_object_type = directType
-            direct_object_id = directId
-            direct_object_property = directProperty
-            indirect_object_type = indirectType
-            indirect_object_id = indirectId
-            indirect_object_property = indirectProperty
-        }
-        addLogEvent(Gson().toJson(event).toRequestBody(JSON))
+    private fun send(
+        category: String, screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?, contextValue: JsonObject?
+    ) {
+        val params = arrayOf(
+            "category" to category, "screen" to screen.orEmpty(), "section" to section.orEmpty(),
+            "action" to action.orEmpty(), "object_type" to objectType.orEmpty(), "object_id" to objectId.orEmpty(),
+            "object_name" to objectName.orEmpty(), "source_type" to sourceType.orEmpty(),
+            "source_id" to sourceId.orEmpty(), "source_name" to sourceName.orEmpty()
+        )
+        runCatching { SDKTrackingManager.trackingUserEvent(owner(), *params, contextValue = contextValue?.let { "context_value" to it }) }
     }
 
-    private fun post(path: String, body: RequestBody) {
-        val request = Request.Builder().url(ApiHost.base(BASE_URL) + path).post(body)
-            .header("Access-Token", context?.let { AccountManager.getXFilmToken(it) }.orEmpty()).build()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                Timber.i(e, "tracking %s not sent", path)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                response.close()
-            }
-        })
-    }
-
-    companion object {
-        private const val BASE_URL = "https://tracking.streaming.example/"
-        private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
-        private val client = OkHttpClient()
-    }
+    private fun owner(): LifecycleOwner = context as? LifecycleOwner ?: ProcessLifecycleOwner.get()
 }

@@ -232,7 +232,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(keyEventListener)
 
-        viewModel.CheckPinCode.observe(viewLifecycleOwner, {
+        viewModel.checkPinCode.observe(viewLifecycleOwner, {
             if (mType == 1) {
                 if (it != null) {
                     if (it.is_valid()) {
@@ -407,9 +407,9 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         Timber.i("onKeyboardHeightChanged in pixels: $height landscape")
-        if (height > 0) AdditiveAnimator.animate(binding.cv)
+        if (height > 0) AdditiveAnimator.animate(binding.cardView)
             .bottomMargin(height).start()
-        else AdditiveAnimator.animate(binding.cv).bottomMargin(0).start()
+        else AdditiveAnimator.animate(binding.cardView).bottomMargin(0).start()
     }
 
     fun forcus() {

@@ -43,13 +43,13 @@ class ConfirmActionIconDialog : BaseDialog<DialogConfirmActionIconBinding>(), Vi
 
     override fun initValue(savedInstanceState: Bundle?) {
         dialogMain?.let {
-            initLayoutNew(dialog = it, binding.layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
         setDataToViews()
         initListener()
     }
 
-    override fun isFullScreenTheme(): Boolean = true
+    override val isFullScreenTheme: Boolean get() = true
 
     private fun setDataToViews() {
         if (args != null) {

@@ -17,11 +17,11 @@ import vn.zennorex.app.databinding.DialogFilmReviewBinding
 class FilmReviewDialog :
     BaseDialog<DialogFilmReviewBinding>(),
     View.OnClickListener {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean
-    ) -> DialogFilmReviewBinding {
+    ) -> DialogFilmReviewBinding get() {
         return DialogFilmReviewBinding::inflate
     }
 
@@ -51,25 +51,25 @@ class FilmReviewDialog :
 
     private fun init() {
         dialogMain?.let {
-            initLayoutNew(it, binding.layoutRoot)
+            it.initLayoutNew(binding.layoutRoot)
         }
     }
 
     private fun initAPI() {
         postRatingMovieVM.observe(
             viewLifecycleOwner,
-            beforeRequest = {
+            onShowLoading = {
                 isProcessing = true
             },
             onSuccess = {
                 refreshData()
                 dismiss()
             },
-            onSuccessNotSuccess = { response, _, _ ->
-                toast(this, response.message, true)
+            onSuccess = { response, _, _ ->
+                toast(response.message, true)
             },
             onError = { _, _, error ->
-                toast(this, error.message)
+                toast(error.message)
             }
         )
     }
@@ -89,7 +89,7 @@ class FilmReviewDialog :
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -123,7 +123,7 @@ class FilmReviewDialog :
 
             postRatingMovieVM.callAPI(api)
         } else {
-            toast(this, getString(R.string.lost_internet_connection_please_check_again))
+            toast(getString(R.string.lost_internet_connection_please_check_again))
         }
     }
 

@@ -27,10 +27,10 @@ class ServerNotAvailableDialog : BaseDialog<DialogServerNotAvailableBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogServerNotAvailableBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogServerNotAvailableBinding get() =
         DialogServerNotAvailableBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -41,7 +41,7 @@ class ServerNotAvailableDialog : BaseDialog<DialogServerNotAvailableBinding>(),
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         // An empty message keeps the text already in the layout.
         if (message.isNotEmpty()) {

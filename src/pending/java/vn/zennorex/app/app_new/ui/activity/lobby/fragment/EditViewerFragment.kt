@@ -111,11 +111,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
 
         getSubscriptionVM.collectResponse(
             lifecycleOwner = viewLifecycleOwner,
-            onSuccessResponse = { response, _ ->
-                SessionLobby.instance.setDataSubscriptionInfo(response)
+            onSuccess = { response, _ ->
+                SessionLobby.instance.dataSubscriptionInfo = response
                 handleSubscriptionInfo(response)
             },
-            onFailure = {
+            onError = {
                 showImageDescription1()
             }
         )
@@ -145,7 +145,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                 }
                 createListViewer(response)
             },
-            onFailure = { optional, json, _ ->
+            onError = { optional, json, _ ->
                 binding.sfLoadding.showError(getString(R.string.stfErrorMessage)) {
                     // Retry fetches only the viewer list; the lobby message is not requested
                     // again.
@@ -158,7 +158,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
             onSuccess = { response, json, message ->
                 initLobbyMessage(response)
             },
-            onFailure = { message, json, throwable ->
+            onError = { message, json, throwable ->
                 showImageDescription1()
             })
     }
@@ -447,11 +447,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                     override fun ok() {
                         passwordDialog?.dismiss()
                         DialogDelegate.showSubscriptionPlanDialog(
-                            fm = requireActivity().supportFragmentManager,
-                            arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                            fragmentManager = requireActivity().supportFragmentManager,
+                            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                                 setupSource = "edit_viewer",
                             ),
-                            watchingPaymentFlowEvent = {
+                            callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                                     refreshData()
                                 }
@@ -463,11 +463,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                         super.biometricSuccess(biometricType)
                         passwordDialog?.dismiss()
                         DialogDelegate.showSubscriptionPlanDialog(
-                            fm = requireActivity().supportFragmentManager,
-                            arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                            fragmentManager = requireActivity().supportFragmentManager,
+                            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                                 setupSource = "edit_viewer",
                             ),
-                            watchingPaymentFlowEvent = {
+                            callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                                     refreshData()
                                 }
@@ -478,11 +478,11 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                 passwordDialog?.show(requireActivity().supportFragmentManager, "")
             } else {
                 DialogDelegate.showSubscriptionPlanDialog(
-                    fm = requireActivity().supportFragmentManager,
-                    arg = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                    fragmentManager = requireActivity().supportFragmentManager,
+                    args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                         setupSource = "edit_viewer",
                     ),
-                    watchingPaymentFlowEvent = {
+                    callbackBuyPackage = {
                         if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                             refreshData()
                         }
@@ -750,9 +750,9 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
         biometricType: String = ""
     ) {
         AppDelegate.EditViewer.navigateToInfoViewerFragment(
-            navController = navController,
+            controller = navController,
             data = data,
-            biometricType = biometricType,
+            bioAuthType = biometricType,
             args = args
         )
     }

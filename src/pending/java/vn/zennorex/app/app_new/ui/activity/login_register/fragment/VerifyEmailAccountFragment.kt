@@ -97,7 +97,7 @@ class VerifyEmailAccountFragment :
             lifecycleOwner = viewLifecycleOwner,
             onSuccess = { _, _, _ ->
                 TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
-                    result = "success",
+                    directObjectProperty = "success",
                     wrongFormat = "",
                     wrongField = sfUtils.getString("socialId"),
                     email = args.email,
@@ -118,7 +118,7 @@ class VerifyEmailAccountFragment :
                 hideKeyboard()
                 doLoginSuccess()
             },
-            onFailed = { _, _, error ->
+            onError = { _, _, error ->
                 onFailedVerifyOTP(error.message)
             }
         )
@@ -126,12 +126,12 @@ class VerifyEmailAccountFragment :
         // The loading state is tied to the resend button only. The OTP submit call has no loading
         // indicator here.
         postAccountEmailVerifyVM.observe(viewLifecycleOwner,
-            onStartCall = { binding.btnResend.showLoading() },
-            onEndCall = { binding.btnResend.hideLoading() },
+            onShowLoading = { binding.btnResend.showLoading() },
+            onComplete = { binding.btnResend.hideLoading() },
             onSuccess = { _, _, _ ->
                 startCountDownResendOTP(args.ttlResend)
             },
-            onFailed = { _, _, error ->
+            onError = { _, _, error ->
                 toast(error.message)
             }
         )
@@ -184,7 +184,7 @@ class VerifyEmailAccountFragment :
                 binding.btnHelp,
                 binding.llInputForm
             ),
-            onClick = {
+            onClickView = {
                 when (it) {
                     R.id.btnChangeEmailAccount -> {
                         navController.popBackStack()
@@ -249,7 +249,7 @@ class VerifyEmailAccountFragment :
         // Skipping still records a "success" register result, with an empty email, before the
         // click-skip event carries the real one.
         TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
-            result = "success",
+            directObjectProperty = "success",
             wrongFormat = "",
             wrongField = sfUtils.getString("socialId"),
             email = "",
@@ -283,7 +283,7 @@ class VerifyEmailAccountFragment :
         if (args.showSubscriptionPlan) {
             DialogDelegate.showSubscriptionPlanDialog(
                 fragmentManager = requireActivity().supportFragmentManager,
-                argument = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                     from = "verify_email_account_register",
                     fromScreenAction = args.fromScreenAction
                 ),
