@@ -13,6 +13,13 @@ class ActionVO {
     var mCurrestSubTitle = ""
     var position: Long = 0
     lateinit var ALID: String
+
+    /** The same asset id under the name the lite views use. */
+    var alid: String
+        get() = ALID
+        set(value) {
+            ALID = value
+        }
     var priceType = ""
     var urlTrailer = ""
     var linkAds: String? = ""

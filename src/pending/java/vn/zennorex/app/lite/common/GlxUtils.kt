@@ -44,7 +44,7 @@ class GlxUtils {
             // Overrides LENGTH_LONG with a fixed 3000 ms.
             snack.duration = 3000
             val view = snack.view
-            val tx: TextView = view.findViewById(R.id.snackbar_text)
+            val tx = view.findViewById<View>(R.id.snackbar_text) as TextView
             tx.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0)
             // Only type 1 gets the red background with white text; every other type keeps the
             // default look.

@@ -7,12 +7,12 @@ import vn.zennorex.app.lite.model.MovieDetails
  * Both actor and category taps open a search on the details layout, keyed by the tapped text.
  */
 class ActorDialogListener(val dv: DetailsFullLayout): ListActorDialog.EventDialog{
-    override fun onClickItemActor(actor: MovieDetails.ActorBean) {
-        dv.showListContentSearch(actor.name)
+    override fun onClickItemActor(actor: MovieDetails.ActorBean?) {
+        dv.showListContentSearch(actor?.name.orEmpty())
     }
 
-    override fun onClickItemCategory(category: String) {
-        dv.showListContentSearch(category)
+    override fun onClickItemCategory(category: String?) {
+        dv.showListContentSearch(category.orEmpty())
     }
 
 }

@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import vn.zennorex.app.app_new.model.ItemAddonModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -88,6 +89,8 @@ class DetailsFullLayout(context: Context) : FrameLayout(context) {
     var mCurrentmovieDetails: MovieDetails? = null
     var mCurrentSeason = 0
     var linkAds: String? = ""
+    /** The rental offer (addon) the title is bought with; its group is checked before a voucher purchase. */
+    var dataAddonTVOD: ItemAddonModel = ItemAddonModel()
 
     // Width of one price button when two share the row; set by the offer callbacks.
     var w441 = 0

@@ -10,6 +10,6 @@ class DonateListener : IABClient.DonateClientListener {
     override fun buyResponse(value: Int) {
     }
 
-    override fun onQueryProductDetails(productDetails: List<ProductDetails>?) {
+    override fun onQueryProductDetails(productDetails: List<ProductDetails>) {
     }
 }

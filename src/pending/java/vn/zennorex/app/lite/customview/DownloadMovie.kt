@@ -112,7 +112,7 @@ class DownloadMovie(
 
         }
         db = OfflineDB(context)
-        binding.btnViewDetails.onClickButton = {
+        binding.btnViewDetails.setOnClickButton {
             // View details does nothing until a series has been opened, because mCurrentMovie is
             // set only there.
             if (mCurrentMovie != null && mCallBack != null) {

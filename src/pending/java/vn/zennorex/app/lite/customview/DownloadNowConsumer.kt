@@ -33,7 +33,7 @@ private val isMobileAlow:Boolean) : Consumer<List<Movie>>
                 // exactly one row; other series entries are skipped. Non-series entries always
                 // count.
                 if(item.type.equals("tvseries",false)){
-                     val isCheckExitSeries= db?.mdb?.episodeDAO()?.checkExitByTitleId(item.titleId).let {
+                     val isCheckExitSeries= db?.mDB?.episodeDAO()?.checkExitByTitleId(item.titleId).let {
                            it!=null && it.size==1
                      }
                     if(isCheckExitSeries){
@@ -59,7 +59,7 @@ private val isMobileAlow:Boolean) : Consumer<List<Movie>>
                     movie.priceType = detailsLayout.mCurrentmovieDetails?.priceType
                     movie.titleId = detailsLayout.mCurrentmovieDetails?.titleID.toString()
                     movie.type = detailsLayout.mCurrentmovieDetails?.type
-                    movie.kids= detailsLayout.mCurrentmovieDetails?.isKid
+                    movie.isKids= detailsLayout.mCurrentmovieDetails?.isKid
                     movie?.contentRating = detailsLayout.mCurrentmovieDetails?.contentRating.checkNull()
                     movie?.warningContent = detailsLayout.mCurrentmovieDetails?.warningContent?: listOf()
                     if (detailsLayout.mCurrentmovieDetails?.priceType=="TVOD"){

@@ -30,11 +30,11 @@ class EpisodeCallBack(private val context: Context, private val layout: DetailsF
                 val vo = ActionVO("playmovienow_episode", layout.mCurrentmovieDetails?.titleID!!, layout.mCurrentmovieDetails?.alternateName!!, layout.linkAds.checkNull())
                 val listVideo = genreVO.video.videoItems
                 // Only the first video item's ALID is used; an empty videoItems list throws here.
-                vo.ALID = listVideo[0].ALID
+                vo.ALID = listVideo[0].alid
                 if (genreVO.cntWatching != null) {
                     // Resumes from the saved continueAt; without a watching record playback starts
                     // at position 1.
-                    vo.position = genreVO.cntWatching.continueAt
+                    vo.position = genreVO.cntWatching.continueAt.toLong()
                 } else {
                     vo.position = 1
                 }

@@ -37,7 +37,7 @@ class InitDataViewPagerListener(val movieDetails: MovieDetails, val layout: Deta
             )
             // Only the first video item is used; an empty list throws and the trailer is not
             // played.
-            mActionVO.alid = (data.video.videoItems.get(0) as EpisodeBean.VideoBean.VideoItemsBean).alid
+            mActionVO.alid = (data.video.videoItems.get(0) as MovieDetails.VideoBean.VideoItemsBean).alid
             // The inline player is hidden before the action is sent, so the callback can start
             // full playback.
             layout.hidePlayerView(true)

@@ -130,7 +130,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                 try {
                                     if (response.docs.isNotEmpty()) {
                                         val model = response.docs.get(0)
-                                        ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.alternateName), ImageUtils.imageUrlBuildJPGP23(checkNull(model.image.getThumbnail())), "streamapp://title/" + checkNull(model.slug))
+                                        ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.alternateName), ImageUtils.imageUrlBuildJPGP23(checkNull(model.image.thumbnail)), "streamapp://title/" + checkNull(model.slug))
                                     }
 
                                     // Page zero replaces the list and its scroll state, and any

@@ -1335,8 +1335,8 @@ class LiteSignInUp : FrameLayout {
      */
     fun loginSuccess() {
 
-        val call = ApiUtils.createAccountService(context).userInfoRx
-        val call1 = ApiUtils.createBillingService(context).currentSubscriptionRx
+        val call = ApiUtils.createAccountService(context).getUserInfoRx()
+        val call1 = ApiUtils.createBillingService(context).getCurrentSubscriptionRx()
         // Both responses are serialised with Gson. Any exception while storing them is swallowed,
         // so success is reported even if nothing was saved.
         val observable = Observable.zip(call, call1) { cricketFans, footballFans ->

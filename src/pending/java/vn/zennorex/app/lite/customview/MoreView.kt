@@ -90,10 +90,10 @@ class MoreView constructor(
         // below use it.
         binding = LiteMoreBinding.inflate(LayoutInflater.from(context), this, true)
         val manager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-        binding.layoutRecyclerCustomView.getRecyclerView().layoutManager = manager
+        binding.layoutRecyclerCustomView.recyclerView.layoutManager = manager
         val itemDecoration = ItemOffsetDecoration(context, R.dimen.grid_layout_margin)
-        binding.layoutRecyclerCustomView.getRecyclerView().addItemDecoration(itemDecoration)
-        binding.layoutRecyclerCustomView.getRecyclerView().addOnScrollListener(object :
+        binding.layoutRecyclerCustomView.recyclerView.addItemDecoration(itemDecoration)
+        binding.layoutRecyclerCustomView.recyclerView.addOnScrollListener(object :
             EndlessRecyclerOnScrollListener(manager) {
             override fun onLoadMore(current_page: Int) {
                 // Only request the next page while every loaded page was full (42 items)
@@ -125,7 +125,7 @@ class MoreView constructor(
         // Set after the adapter is built, so a later call to setShowLabelRental does not reach the
         // current adapter.
         searchItemAdapter.showLabelRental = isShowLabelRental
-        binding.layoutRecyclerCustomView.getRecyclerView().adapter = searchItemAdapter
+        binding.layoutRecyclerCustomView.recyclerView.adapter = searchItemAdapter
         getData(0)
     }
 

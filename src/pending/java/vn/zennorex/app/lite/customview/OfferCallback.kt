@@ -168,7 +168,7 @@ class OfferCallback(
                             detailsLayout.apply {
                                 donateClient = IABClient(HomeActivity.mActivity!!, DonateListener())
                                 donateClient?.mFromScreen = "movie_detail"
-                                donateClient?.mCallBack = DonateCallBack(this, movieDetails)
+                                donateClient?.mCallBack = BuyStatusCallBack(this, movieDetails)
 
                                 plns?.let { it1 ->
                                     val param = JSONObject()
@@ -183,7 +183,7 @@ class OfferCallback(
                                         .toRequestBody("application/json".toMediaTypeOrNull())
                                     ApiUtils.createAccountService(detailsLayout.context)
                                         .checkValidPromotion(body)
-                                        .enqueue(PromotionCallBack(this, it1))
+                                        .enqueue(OfferResponseCallBack(this, it1))
                                 }
                             }
                         } catch (e: Exception) {
@@ -259,7 +259,7 @@ class OfferCallback(
                                     "Đồng ý"
                                 )
                                 mItemDialog1.setCallBack(
-                                    PasswordCallBack(
+                                    OfferPasswordCallBackFirst(
                                         mItemDialog1,
                                         detailsLayout,
                                         plns,
@@ -366,7 +366,7 @@ class OfferCallback(
                                                     "Đồng ý"
                                                 )
                                             mItemDialog1.setCallBack(
-                                                HdPasswordCallBack(
+                                                OfferPasswordCallBackSecond(
                                                     mItemDialog1,
                                                     detailsLayout,
                                                     bean,
@@ -451,7 +451,7 @@ class OfferCallback(
                                                     "Đồng ý"
                                                 )
                                             mItemDialog1.setCallBack(
-                                                MobPasswordCallBack(
+                                                OfferPasswordCallBackThird(
                                                     mItemDialog1,
                                                     detailsLayout,
                                                     bean,

@@ -29,7 +29,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
                     // Resume position and subtitle are copied only when a watch record exists; a
                     // record with a null subtitle language throws at the !! and aborts playback.
                     if (movieDetails!!.cntWatching != null) {
-                        mActionVO.position = movieDetails!!.cntWatching!!.continueAt
+                        mActionVO.position = movieDetails!!.cntWatching!!.continueAt.toLong()
                         mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
 
                     }
@@ -47,7 +47,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
                     mActionVO.alid = StringUtils.getALID(layout!!.context, movieDetails)
                     mActionVO.priceType = movieDetails!!.priceType
                     if (movieDetails!!.cntWatching != null) {
-                        mActionVO.position = movieDetails!!.cntWatching.continueAt
+                        mActionVO.position = movieDetails!!.cntWatching.continueAt.toLong()
                         mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
                     }
                     layout!!.hidePlayerView(true)

@@ -98,7 +98,7 @@ class RentalsView(context: Context) : FrameLayout(context) {
                                 // pages only append.
                                 if (mPage == 0) {
                                     list.clear()
-                                    list.addAll(response.body()!!.docs)
+                                    list.addAll(response.body()!!.docs.orEmpty())
                                     searchItemAdapter!!.notifyDataSetChanged()
                                     if (list.size == 0) {
                                         binding.sfLoadding.showEmpty()
@@ -108,7 +108,7 @@ class RentalsView(context: Context) : FrameLayout(context) {
 
                                     }
                                 } else {
-                                    list.addAll(response.body()!!.docs)
+                                    list.addAll(response.body()!!.docs.orEmpty())
                                     val widgetsBean: HomeResponseV2.WidgetsBean = HomeResponseV2.WidgetsBean()
                                     widgetsBean.alternateName = "phim thuê"
                                     // For later pages a new adapter is attached over the same list

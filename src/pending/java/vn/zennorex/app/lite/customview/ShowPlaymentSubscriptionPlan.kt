@@ -4,6 +4,7 @@ import vn.zennorex.app.app_new.pref.PaymentWithVoucherManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.lite.model.ActionVO
 import vn.zennorex.app.lite.model.EpisodeBean
+import vn.zennorex.app.lite.model.MovieDetails
 
 internal class ShowPlaymentSubscriptionPlan(
     private val detailsLayout: DetailsFullLayout,
@@ -21,9 +22,9 @@ internal class ShowPlaymentSubscriptionPlan(
                     detailsLayout.linkAds.checkNull()
                 )
                 actionVO.alid =
-                    (genreVO.video.videoItems.get(0) as EpisodeBean.VideoBean.VideoItemsBean).alid
+                    (genreVO.video.videoItems.get(0) as MovieDetails.VideoBean.VideoItemsBean).alid
                 // With no watching record, playback starts from position 1.
-                actionVO.position = genreVO.cntWatching?.continueAt ?: 1L
+                actionVO.position = genreVO.cntWatching?.continueAt?.toLong() ?: 1L
                 // The player view is hidden before the action is dispatched to the callback.
                 detailsLayout.hidePlayerView(true)
                 detailsLayout.mCallBack.action(actionVO)

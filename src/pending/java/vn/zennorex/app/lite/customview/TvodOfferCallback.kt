@@ -183,7 +183,7 @@ internal class TvodOfferCallback(
                                 }
                             }
                             "MOB", "mob" -> {
-                                glxButtonMobile.text = StringUtils.priceToStringVND(item.price.toDouble())
+                                glxButtonMobile.setText(StringUtils.priceToStringVND(item.price.toDouble()))
                                 // When both HD and MOB items exist, the flyer price becomes the
                                 // MOB price, because this is the only place in this loop that sets
                                 // it.
@@ -252,7 +252,7 @@ internal class TvodOfferCallback(
                                 // duplicates.
                                 detailsFullLayout.binding.llButton.removeView(glxButtonMobile)
                                 if (ScreenUtils.isTablet1(detailsFullLayout.context)) {
-                                    glxButtonMobile.w = ViewGroup.LayoutParams.MATCH_PARENT
+                                    glxButtonMobile.setW(ViewGroup.LayoutParams.MATCH_PARENT)
                                     val spacingBtnMobile = View(detailsFullLayout.context)
                                     spacingBtnMobile.id = detailsFullLayout.idSpacingBtnMobile
                                     spacingBtnMobile.layoutParams = ViewGroup.LayoutParams(20, 20)
@@ -284,7 +284,7 @@ internal class TvodOfferCallback(
                 // set earlier in the loop stay as they were.
                 glxButtonHorizontal.setImage(R.drawable.ic_hd)
                 glxButtonHorizontal.setBackgroundDefaultButton()
-                glxButtonHorizontal.text = "Mua phim"
+                glxButtonHorizontal.setText("Mua phim")
             }
             // Runs after either branch or the catch; the price may still be an old value if
             // nothing above set it.
@@ -298,7 +298,7 @@ internal class TvodOfferCallback(
         } else {
             glxButtonHorizontal.setImage(R.drawable.ic_hd)
             glxButtonHorizontal.setBackgroundDefaultButton()
-            glxButtonHorizontal.text = "Mua phim"
+            glxButtonHorizontal.setText("Mua phim")
             // An HTTP error response gets the same fallback as a parse failure, plus full width.
             glxButtonHorizontal.setFullWidth()
         }

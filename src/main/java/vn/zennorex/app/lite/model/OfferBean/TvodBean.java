@@ -7,7 +7,7 @@ public class TvodBean {
      * Field names match the uppercase JSON keys directly; renaming them breaks deserialization
      * unless a serialized name is added.
      */
-    private List<TvodOfferBean> PROMOTION;
+    public List<TvodOfferBean> PROMOTION;
 
     /**
      * Read-only: PROMOTION has no setter and is filled only by deserialization.
@@ -16,7 +16,7 @@ public class TvodBean {
         return PROMOTION;
     }
 
-    private List<TvodOfferBean> MOB;
+    public List<TvodOfferBean> MOB;
 
     public List<TvodOfferBean> getMOB() {
         return MOB;
