@@ -188,8 +188,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                                 "Để sau",
                                 "Chọn gói"
                             )
-                            confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                                override fun confirm(success: Boolean) {
+                            confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                                override fun exit() = confirm(false)
+                                override fun ok() = confirm(true)
+                                fun confirm(success: Boolean) {
                                     if (success) {
                                         buyPackage()
                                     }
@@ -230,8 +232,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                             "Để sau",
                             "Chọn gói"
                         )
-                        confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                            override fun confirm(success: Boolean) {
+                        confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                            override fun exit() = confirm(false)
+                            override fun ok() = confirm(true)
+                            fun confirm(success: Boolean) {
                                 if (success) {
                                     buyPackage()
                                 }
@@ -462,8 +466,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                                     "Để sau",
                                     "Chọn gói"
                                 )
-                                confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                                    override fun confirm(success: Boolean) {
+                                confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                                    override fun exit() = confirm(false)
+                                    override fun ok() = confirm(true)
+                                    fun confirm(success: Boolean) {
                                         if (success) {
                                             buyPackage()
                                         }
@@ -485,8 +491,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                                 showPopup(POPUP_ACTION_DONE)
                             } else {
                                 val confirmDialog = ConfirmDialog().newInstance("Tính năng Tải về","Tính năng tải về chỉ hữu dụng khi Bạn đang thuê phim. Bạn vui lòng thuê phim trước.","Để sau","Thuê phim")
-                                confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                                    override fun confirm(success: Boolean) {
+                                confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                                    override fun exit() = confirm(false)
+                                    override fun ok() = confirm(true)
+                                    fun confirm(success: Boolean) {
                                         try { confirmDialog.dismiss() }catch (e:Exception){}
                                     }
                                 })
@@ -520,8 +528,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                             )
                             // Confirming here reports PLAY_DOWNLOAD instead of calling buyPackage,
                             // leaving the listener to act on it.
-                            confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                                override fun confirm(success: Boolean) {
+                            confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                                override fun exit() = confirm(false)
+                                override fun ok() = confirm(true)
+                                fun confirm(success: Boolean) {
                                     if (success) {
                                         mCallBack?.updateStatus(PLAY_DOWNLOAD)
                                     }
@@ -564,8 +574,10 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
                                         "Để sau",
                                         "Thuê phim"
                                     )
-                                    confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                                        override fun confirm(success: Boolean) {
+                                    confirmDialog.callBack = (object : ConfirmDialog.CallBack {
+                                        override fun exit() = confirm(false)
+                                        override fun ok() = confirm(true)
+                                        fun confirm(success: Boolean) {
                                             if (success) {
                                                 mCallBack?.updateStatus(PLAY_DOWNLOAD)
                                             }

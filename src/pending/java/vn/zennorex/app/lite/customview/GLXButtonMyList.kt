@@ -90,7 +90,7 @@ class GLXButtonMyList : FrameLayout {
 
             }
             0 -> {
-                if(isTablet(context)){
+                if(context.isTablet()){
                     binding.tvName.minWidth = getWidthFillText(binding.tvName,"#### ### ##==")
                 }else{
                     binding.tvName.minWidth = getWidthFillText(binding.tvName,"#### ### ##=")
@@ -117,7 +117,7 @@ class GLXButtonMyList : FrameLayout {
         }
 
         binding.main.setOnClickListener {
-            if(!binding.pbLoadding.isVisible){
+            if(!binding.pbLoadding.isVisible()){
                 onClick()
             }
 

@@ -232,7 +232,7 @@ class SpotLightView : FrameLayout {
      * Picks the layout by device type. Exceptions are logged so that a bad layout does not abort
      * initDataDetails.
      */
-    private fun addGroupButton(
+    internal fun addGroupButton(
         btnMyList: GLXButtonMyList?,
         btnPlay: GLXButtonHorizontalLight,
         btnMobile: GLXButtonHorizontalBorderLight? = null,
@@ -329,8 +329,8 @@ class SpotLightView : FrameLayout {
         // The extra horizontal TVOD layout is added above the button row only when a second (rent)
         // button exists.
         if (btnMobile != null) {
-            setMarginStartEnd(btnMobile, 3, 0)
-            setMarginStartEnd(btnPlay, 0, 3)
+            btnMobile.setMarginStartEnd(3, 0)
+            btnPlay.setMarginStartEnd(0, 3)
             val view2 =
                 LayoutInflater.from(context).inflate(R.layout.layout_horizontal_tvod, null)
             binding.llBotton.addView(view2)
@@ -367,8 +367,8 @@ class SpotLightView : FrameLayout {
 
         if (btnMobile != null) {
             binding.llBotton.addView(btnMobile)
-            setMarginStartEnd(btnMobile, 8, 0)
-            setMarginStartEnd(btnPlay, 0, 8)
+            btnMobile.setMarginStartEnd(8, 0)
+            btnPlay.setMarginStartEnd(0, 8)
         }
         binding.llRecent?.addView(llRecentInfo)
     }
@@ -975,7 +975,7 @@ class SpotLightView : FrameLayout {
     }
 
     var isReloadDetails = false
-    private var contentPriceFlyerLib: String = ""
+    internal var contentPriceFlyerLib: String = ""
     var isOffApplyPro = false
     fun showMaintainPopup() {
         try {
@@ -1001,7 +1001,7 @@ class SpotLightView : FrameLayout {
      * When combo is on and the title is not flagged as requiring payment, the upsell list shows
      * first.
      */
-    private fun startBuyTVOD(tvodOfferBean: TvodOfferBean, biometricType: String = "") {
+    internal fun startBuyTVOD(tvodOfferBean: TvodOfferBean, biometricType: String = "") {
         if (!isOnConfig(SessionManager.getInstance().getSessionConfigApp().paymentTvod)) {
             showMaintainPopup()
             return
