@@ -61,10 +61,10 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionBinding get() =
         DialogPromotionBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -80,7 +80,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         TrackingAppManager.promotionPopup.addTrackingInitViewPromotionPopup(
             ScreenIDUtils.getCurrentScreenID(),

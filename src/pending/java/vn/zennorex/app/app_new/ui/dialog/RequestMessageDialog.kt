@@ -37,10 +37,10 @@ class RequestMessageDialog : BaseDialog<DialogRequestMessageBinding>(), View.OnC
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestMessageBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestMessageBinding get() =
         DialogRequestMessageBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -51,7 +51,7 @@ class RequestMessageDialog : BaseDialog<DialogRequestMessageBinding>(), View.OnC
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
         binding.tvTextRequest.text = textRequest
     }

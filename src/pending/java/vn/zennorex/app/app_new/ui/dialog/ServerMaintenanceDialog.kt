@@ -30,10 +30,10 @@ class ServerMaintenanceDialog : BaseDialog<DialogServerMaintenanceBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogServerMaintenanceBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogServerMaintenanceBinding get() =
         DialogServerMaintenanceBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -44,7 +44,7 @@ class ServerMaintenanceDialog : BaseDialog<DialogServerMaintenanceBinding>(),
 
     private fun init() {
         dialogMain?.run {
-            initLayoutNew(this, binding.layoutRoot)
+            this.initLayoutNew(binding.layoutRoot)
         }
 
         // With no message the time line is removed from the layout instead of being shown blank.

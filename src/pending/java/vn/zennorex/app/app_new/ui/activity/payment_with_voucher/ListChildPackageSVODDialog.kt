@@ -32,7 +32,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         fun onItemClicked(data: ItemSVODModel)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildPackageSvodBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogListChildPackageSvodBinding get() =
         DialogListChildPackageSvodBinding::inflate
 
     /**
@@ -50,11 +50,11 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         dialogMain?.initLayoutNew(binding.layoutRoot)
         //open chrome custom tab quy chế sử dụng dịch vụ
         binding.tvRegulationsService.setClickableSpan(
-            stringMain = getString(R.string.str_regulations_for_using_the_service),
-            spanMain = getString(R.string.str_regulations_service),
-            colorText = R.color.colorTextBlue01.asColor(requireContext()),
-            isUnderLine = false,
-            callback = {
+            data = getString(R.string.str_regulations_for_using_the_service),
+            dataToBold = getString(R.string.str_regulations_service),
+            color = R.color.colorTextBlue01.asColor(requireContext()),
+            isUnderlineText = false,
+            onClick = {
                 requireActivity().startCustomTabChrome("https://service.example/about-us/regulations")
             }
         )
@@ -121,7 +121,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
     }
 
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return false
     }
 

@@ -111,7 +111,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
                     requireActivity().startCustomTabChrome("https://help.example/help/cau-hoi-thuong-gap/thong-tin-xoa-va-khoi-phuc-tai-khoan")
                 }
             },
-            clickColor = requireContext().asColor(R.color.colorTextBlue)
+            color = requireContext().asColor(R.color.colorTextBlue)
         )
 
         val strHotlineSupport = getString(R.string.str_hotline_support_delete_account)
@@ -120,7 +120,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             strHotlineSupport,
             strHotLine,
             { requireContext().makeCallPhone(strHotLine) },
-            clickColor = requireContext().asColor(R.color.colorTextBlue), false
+            color = requireContext().asColor(R.color.colorTextBlue), false
         )
     }
 
@@ -143,11 +143,11 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             binding.prbLoadingAccountInfoPackage.visible()
         }, {
             binding.prbLoadingAccountInfoPackage.gone()
-        }, result = { it, _, _ ->
+        }, onSuccess = { it, _, _ ->
             binding.tvTitleConfirmDeleteAccount2.text =
                 "${getString(R.string.str_content_confirm_delete_account2)}${if (it.isEmpty()) "." else ":"}"
             adapterRCVAccountInfoPackage.updateList(it)
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             binding.tvTitleConfirmDeleteAccount2.text =
                 "${getString(R.string.str_content_confirm_delete_account2)}."
         })
@@ -175,7 +175,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             // stored phone number rather than the formatted text shown on screen.
             requireContext().checkNetwork {
                 AppDelegate.ConfirmDeleteAccount.navigateToOTPDeleteAccount(
-                    getNavController(),
+                    navController,
                     AccountManager.getPhone(requireContext())
                 )
             }

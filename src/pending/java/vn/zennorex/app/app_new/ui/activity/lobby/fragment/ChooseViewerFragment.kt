@@ -110,31 +110,31 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         super.initObserver()
         // The subscription result is cached in SessionLobby before being handled, so other screens
         // can read it.
-        getSubscriptionVM.collectResponse(viewLifecycleOwner, success = { response, _ ->
+        getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = { response, _ ->
             SessionLobby.getInstance().dataSubscriptionInfo = response
             handleSubscriptionInfo(response)
-        }, error = { _ ->
+        }, onError = { _ ->
             showImageDescription1()
         })
         // If account info fails, the viewers still load, so a failed call never leaves the lobby
         // on the loading screen.
-        getAccountInfoVM.observeV2(viewLifecycleOwner, success = { response, _ ->
+        getAccountInfoVM.observeV2(viewLifecycleOwner, onSuccess = { response, _ ->
             doShowTermConditionConfirm(response)
-        }, error = { _ -> initViewer() })
+        }, onError = { _ -> initViewer() })
         putAccountTermConditionConfirmVM.collectResponse(
             viewLifecycleOwner, BaseViewModelNew.CallAPIType.FlatMapLatest,
-            successEmpty = {
+            onSuccess = {
                 initViewer()
             })
         getViewerVM.observe(
             viewLifecycleOwner,
-            loading = { binding.sfLoadding.showLoading() },
-            success = { response, _, _ ->
+            onShowLoading = { binding.sfLoadding.showLoading() },
+            onSuccess = { response, _, _ ->
                 SessionLobby.getInstance().store("KEY_DATA_VIEWER", response)
                 createListViewer(response)
                 binding.sfLoadding.showContent()
             },
-            error = { _, _, _ ->
+            onError = { _, _, _ ->
                 binding.sfLoadding.showError(
                     getString(R.string.stfErrorMessage)
                 ) {
@@ -142,19 +142,19 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                 }
             })
         getNotificationLobbyMessageVM.observe(
-            viewLifecycleOwner, success = { response, _, _ ->
+            viewLifecycleOwner, onSuccess = { response, _, _ ->
                 initLobbyMessage(response)
             },
-            error = { _, _, _ -> showImageDescription1() }
+            onError = { _, _, _ -> showImageDescription1() }
         )
         // The app config is cached for use by doSelectProfile. On error it is cleared, so a stale
         // config is not used. Maintenance and region errors show blocking dialogs.
-        getAllAppConfigVM.observe(viewLifecycleOwner, success = { config, _, _ ->
+        getAllAppConfigVM.observe(viewLifecycleOwner, onSuccess = { config, _, _ ->
             SessionManager.getInstance().sessionConfigApp = config
             if (config.serverMaintenance.isOnConfig()) {
                 DialogDelegate.showServerMaintenanceDialog(childFragmentManager)
             }
-        }, error = { errorCode, statusCode, errorData ->
+        }, onError = { errorCode, statusCode, errorData ->
             SessionManager.getInstance().clearConfigApp()
             if (errorData.isNotAvailableRegion()) {
                 DialogDelegate.showServerNotAvailableDialog(childFragmentManager, errorData.message)
@@ -210,7 +210,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
             (activity as LobbyActivity).finishResult(Activity.RESULT_FIRST_USER)
         }
         binding.btnActionEditViewer.setClickWithDebounce {
-            requireContext().checkNetwork(success = {
+            requireContext().checkNetwork(online = {
                 AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
             })
         }
@@ -218,7 +218,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         // The extra edit button exists only in tablet layouts, so the binding field can be null.
         if (ScreenUtils.isTablet1(requireContext())) {
             binding.btnEditViewer?.onClickWithDebounceButton {
-                requireContext().checkNetwork(success = {
+                requireContext().checkNetwork(online = {
                     AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
                 })
             }
@@ -245,7 +245,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
      * what getObject returns for a missing key.
      */
     private fun initViewer() {
-        context?.checkNetwork(success = { callApiGetViewer() }, error = {
+        context?.checkNetwork(online = { callApiGetViewer() }, disconnect = {
             // Offline: fall back to the cached viewer list
             val listViewer = SessionLobby.getInstance().getObject<List<ChooseViewerModel>>("KEY_DATA_VIEWER")
             createListViewer(listViewer)
@@ -411,9 +411,9 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
     }
 
     private fun callApiGetLobbyMessage() {
-        requireContext().checkNetwork(success = {
+        requireContext().checkNetwork(online = {
             getNotificationLobbyMessageVM.callAPI(DataEmptyPostAPI())
-        }, error = {
+        }, disconnect = {
             binding.textView32.text =
                 "Không thể kết nối với máy chủ. Vui lòng kiểm tra lại đường truyền."
             binding.imgDisconnect.visible()
@@ -488,7 +488,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
      * validateCreateViewer.
      */
     private fun checkButtonCreateProfile(imgIcon: ImageView, textView: TextView) {
-        if (requireContext().isKid) {
+        if (requireContext().isKid()) {
             imgIcon.enableView(false, 1f)
             imgIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_create_profile_disable))
             textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorGrey))
@@ -750,7 +750,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                         SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                        option = { status ->
+                        args = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -762,7 +762,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                         SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer", biometricType = biometricType),
-                        option = { status ->
+                        args = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -774,7 +774,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         } else {
             DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
                 SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                option = { status ->
+                args = { status ->
                     if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                         refreshData()
                     }

@@ -26,7 +26,7 @@ class AccountNotFoundFragment :
      */
     private val args by navArgs<AccountNotFoundFragmentArgs>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNotFoundBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNotFoundBinding get() =
         FragmentAccountNotFoundBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
@@ -60,8 +60,8 @@ class AccountNotFoundFragment :
         binding.btnLoginRegister.setOnClickButton {
             // The current args are passed on so the phone-number screen can reuse them.
             AppDelegate.AccountNotFound.navigateToSignInUpPhoneNumberFragment(
-                navController = navController,
-                currentNavArgs = args
+                controller = navController,
+                args = args
             )
         }
     }
