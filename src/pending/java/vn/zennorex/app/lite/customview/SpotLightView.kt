@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
@@ -167,7 +167,7 @@ class SpotLightView : FrameLayout {
     }
 
     private fun checkBGHome() {
-        if (isLogged(context) && isKid(context)) {
+        if (context.isLogged() && context.isKid()) {
             binding.viewBgBottom.background =
                 asDrawable(R.drawable.bg_gradient_bottom_home_kid, context)
             binding.viewBgBottomPromotion.background =
@@ -208,7 +208,7 @@ class SpotLightView : FrameLayout {
             val btn = GLXButtonHorizontalLight(context)
             if (ScreenUtils.isTablet1(context)) {
                 btn.setPaddingButton(
-                    dpToPixel(context, 40).toInt(), 0, dpToPixel(context, 40).toInt(), 0
+                    context.dpToPixel(40).toInt(), 0, context.dpToPixel(40).toInt(), 0
                 )
             } else {
                 btn.setWidthMobile()
@@ -220,7 +220,7 @@ class SpotLightView : FrameLayout {
         val btn = GLXButtonHorizontalBorderLight(context)
         if (ScreenUtils.isTablet1(context)) {
             btn.setPaddingButton(
-                dpToPixel(context, 40).toInt(), 0, dpToPixel(context, 40).toInt(), 0
+                context.dpToPixel(40).toInt(), 0, context.dpToPixel(40).toInt(), 0
             )
         } else {
             btn.setWidthMobile()
@@ -267,11 +267,11 @@ class SpotLightView : FrameLayout {
         btnMobile?.id = View.generateViewId()
         // A button may still be attached to the container from an earlier layout, and addView
         // throws when a child already has a parent, so each button is detached first.
-        removeSelf(btnMyList)
-        removeSelf(btnPlay)
-        removeSelf(btnInfo)
+        btnMyList.removeSelf()
+        btnPlay.removeSelf()
+        btnInfo.removeSelf()
         if (btnMobile != null) {
-            removeSelf(btnMobile)
+            btnMobile.removeSelf()
         }
         if (btnMyList != null) {
             llbutton.addView(btnMyList)
@@ -286,15 +286,15 @@ class SpotLightView : FrameLayout {
         // Text size is set again after the first layout pass, presumably because the button resets
         // it while measuring; the second call restores 10sp.
         if (btnMyList != null) {
-            afterLayout(btnMyList) {
+            btnMyList.afterLayout {
                 btnInfo.setTextSize(10f)
                 btnMyList.setTextSize(10f)
             }
         }
         if (btnMyList != null) {
-            setPaddingStartEnd(btnMyList, 0, 0)
+            btnMyList.setPaddingStartEnd(0, 0)
         }
-        setPaddingStartEnd(btnInfo, 0, 0)
+        btnInfo.setPaddingStartEnd(0, 0)
 
         if (btnMyList != null) {
             val params = btnMyList.layoutParams as ConstraintLayout.LayoutParams
@@ -350,11 +350,11 @@ class SpotLightView : FrameLayout {
         btnInfo: GLXButton,
     ) {
         // REMOVE ALL
-        removeSelf(btnMyList)
-        removeSelf(btnPlay)
-        removeSelf(btnInfo)
+        btnMyList.removeSelf()
+        btnPlay.removeSelf()
+        btnInfo.removeSelf()
         if (btnMobile != null) {
-            removeSelf(btnMobile)
+            btnMobile.removeSelf()
         }
 
         // ADD ALL
@@ -857,7 +857,7 @@ class SpotLightView : FrameLayout {
                 binding.layoutNumberLike.visibility = GONE
                 // The like count shows only when the remote config flag is on and the count string
                 // is non-empty; otherwise it stays hidden.
-                if (isOnConfig(SessionManager.getInstance().getSessionConfigApp().playerLikeMarker) && info.getTotalLike() != null && info.getTotalLike().length > 0) {
+                if (isOnConfig(SessionManager.getInstance().sessionConfigApp.playerLikeMarker) && info.getTotalLike() != null && info.getTotalLike().length > 0) {
                     binding.dotNumberLike.visibility = VISIBLE
                     binding.layoutNumberLike.visibility = VISIBLE
                     binding.tvNumberLike.text = info.getTotalLike()
@@ -928,7 +928,7 @@ class SpotLightView : FrameLayout {
             )
             // The manager is observed only when a lifecycle owner is already set on the view tree
             // at attach time; with no owner, the observer is silently skipped.
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(paymentWithVoucherManager!!)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(paymentWithVoucherManager!!)
         }
     }
 
@@ -1002,12 +1002,12 @@ class SpotLightView : FrameLayout {
      * first.
      */
     internal fun startBuyTVOD(tvodOfferBean: TvodOfferBean, biometricType: String = "") {
-        if (!isOnConfig(SessionManager.getInstance().getSessionConfigApp().paymentTvod)) {
+        if (!isOnConfig(SessionManager.getInstance().sessionConfigApp.paymentTvod)) {
             showMaintainPopup()
             return
         }
 
-        if (isOnConfig(SessionManager.getInstance().getSessionConfigApp().paymentComboTvod)) {
+        if (isOnConfig(SessionManager.getInstance().sessionConfigApp.paymentComboTvod)) {
             if (!SessionManager.getInstance().checkTVODRequirePayment(movieDetails.titleID)) {
                 showListChildPackageTVODDialog(tvodOfferBean, movieDetails, object : ListChildPackageTVODDialog.EventDialog {
                     override fun onPaymentCurTVOD() {
