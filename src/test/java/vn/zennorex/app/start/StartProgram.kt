@@ -1,5 +1,6 @@
 package vn.zennorex.app.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -16,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import vn.zennorex.app.R
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -25,8 +29,8 @@ import kotlin.system.exitProcess
 /**
  * The README's start command (not a test: surefire leaves it alone). Starts the stand-in backend,
  * points the app at it, then runs [StartScreens], which opens the manifest's launcher activity under
- * Robolectric and follows the activities it starts, printing each screen's texts and saving a
- * screenshot of it to target/start/.
+ * Robolectric and follows the screens it reaches (activities, their fragments and dialogs, skipping
+ * the onboarding as a guest), printing each screen's texts and saving a screenshot to target/start/.
  */
 object StartProgram {
     @JvmStatic
@@ -47,23 +51,56 @@ class StartScreens {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // The user allows notifications when the intro asks.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = main.setClassName(app, app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name)
         val out = File("target/start").apply { mkdirs() }
         var screen = 0
-        while (intent != null && screen < 6) {
+        while (intent != null && screen < 8) {
+            val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val type = runCatching { Class.forName(name) as Class<Activity> }.getOrNull()
+            if (type == null) {
+                println("== next: $name (not in the build yet)")
+                break
+            }
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            settle()
-            screen++
-            println("== screen $screen: ${type.name}")
-            texts(activity.window.decorView).forEach { println("   $it") }
-            val file = File(out, "screen-$screen-${type.simpleName}.png")
-            shot(activity.window.decorView, file)
-            println("   screenshot: ${file.path}")
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            var last = ""
+            var next: Intent? = null
+            // One activity may show several screens (fragments, dialogs): each new one is shown.
+            for (round in 0 until 6) {
+                settle()
+                val now = screenOf(activity)
+                if (now != last) {
+                    screen++
+                    println("== screen $screen: $now")
+                    val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+                    texts(view).forEach { println("   $it") }
+                    val file = File(out, "screen-$screen-${now.substringAfterLast('.').replace(' ', '-')}.png")
+                    shot(view, file)
+                    println("   screenshot: ${file.path}")
+                    last = now
+                }
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null) break
+                // The guest path: skip the onboarding.
+                val skip = activity.findViewById<View>(R.id.btnSkip)
+                if (skip?.isShown == true) {
+                    println("   (taps ${(skip as? TextView)?.text ?: "Skip"})")
+                    skip.performClick()
+                }
+            }
+            intent = next
         }
+    }
+
+    /** The activity, the fragment on top of its navigation host and the dialog showing, if any. */
+    private fun screenOf(activity: Activity): String {
+        val host = (activity as? FragmentActivity)?.supportFragmentManager?.primaryNavigationFragment
+        val top = host?.childFragmentManager?.fragments?.lastOrNull()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return listOfNotNull(activity.javaClass.name, top?.javaClass?.simpleName, dialog?.let { "dialog" }).joinToString(" / ")
     }
 
     /** Lets the app's timers and its requests to the stand-in server run for a few seconds. */

@@ -330,7 +330,7 @@ fun Context.convertPixelsToDp(px: Float): Float {
 
 @SuppressLint("HardwareIds")
 fun Context.getDeviceID(): String {
-    return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+    return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
 
 @JvmName("getDeviceIDOf")

@@ -1,0 +1,103 @@
+package vn.zennorex.app.start
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import vn.zennorex.app.app_new.model.data_api.DataAccountCheckVersionPostAPI
+import vn.zennorex.app.app_new.network.RepositoryManager
+import vn.zennorex.app.app_new.network.apiModule
+import vn.zennorex.app.app_new.network.retrofitModule
+import vn.zennorex.app.app_new.ui.view_model.account.GetAccountCheckVersionVM
+import java.io.File
+
+/**
+ * Job 1, the intro's version check (the request IntroVideoFragment makes) against the stand-in.
+ * Runs on a plain Application until ZennoRexApplication and the launcher are in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StartTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stopKoin()
+            server?.stop()
+        }
+    }
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    /** (Re)starts the stand-in on its port with the given data file (null: the default set). */
+    private fun serve(data: File?) {
+        server?.stop()
+        if (data == null) System.clearProperty("zennorex.stub.data") else System.setProperty("zennorex.stub.data", data.path)
+        server = StubServer.start(0).also { System.setProperty("zennorex.api.base", it.baseUrl()) }
+    }
+
+    @Before
+    fun resume() {
+        if (GlobalContext.getOrNull() == null) startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    @After
+    fun defaultData() = serve(null)
+
+    /** The code the app's version check gets for its own version, as the intro asks. */
+    private fun check(): String {
+        var code: String? = null
+        val vm = GetAccountCheckVersionVM()
+        vm.observe(owner, onSuccess = { body, _, _ ->
+            code = if (body.isForceUpdate()) "force ${body.url}" else if (body.isShowUpdate()) "show" else "none"
+        }, onError = { status, _, _ -> code = "error $status" })
+        vm.callAPI(DataAccountCheckVersionPostAPI(os = "android", version = "3.10.7"))
+        val end = System.currentTimeMillis() + 10000
+        while (code == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return code.toString()
+    }
+
+    @Test
+    fun theCurrentVersionGoesOn() {
+        serve(null)
+        assertEquals("none", check())
+    }
+
+    @Test
+    fun aVersionBelowTheServersMinimumMustUpdate() {
+        val data = File.createTempFile("stub-data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/stubserver/data.json").readText().replace("\"minimum\": \"3.0.0\"", "\"minimum\": \"3.11.0\""))
+        serve(data)
+        assertEquals("force market://details?id=vn.zennorex.app", check())
+    }
+}
