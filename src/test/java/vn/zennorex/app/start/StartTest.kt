@@ -2,9 +2,6 @@ package vn.zennorex.app.start
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +22,7 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountCheckVersionPostAPI
 import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.retrofitModule
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.ui.view_model.account.GetAccountCheckVersionVM
 import java.io.File
 
@@ -47,11 +45,6 @@ class StartTest {
         }
     }
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this)
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     /** (Re)starts the stand-in on its port with the given data file (null: the default set). */
     private fun serve(data: File?) {
         server?.stop()
@@ -60,12 +53,11 @@ class StartTest {
     }
 
     @Before
-    fun resume() {
+    fun koin() {
         if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
         }
-        owner.registry.currentState = Lifecycle.State.RESUMED
     }
 
     @After
@@ -75,9 +67,12 @@ class StartTest {
     private fun check(): String {
         var code: String? = null
         val vm = GetAccountCheckVersionVM()
-        vm.observe(owner, onSuccess = { body, _, _ ->
-            code = if (body.isForceUpdate()) "force ${body.url}" else if (body.isShowUpdate()) "show" else "none"
-        }, onError = { status, _, _ -> code = "error $status" })
+        vm.response.observeForever { result ->
+            val body = result.data
+            if (result.isSuccess() && body != null) {
+                code = if (body.isForceUpdate()) "force ${body.url}" else if (body.isShowUpdate()) "show" else "none"
+            } else if (result.status == NetworkResult.NetworkStatus.ERROR) code = "error ${result.code}"
+        }
         vm.callAPI(DataAccountCheckVersionPostAPI(os = "android", version = "3.10.7"))
         val end = System.currentTimeMillis() + 10000
         while (code == null && System.currentTimeMillis() < end) {
