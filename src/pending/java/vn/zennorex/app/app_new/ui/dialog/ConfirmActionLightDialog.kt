@@ -63,7 +63,7 @@ class ConfirmActionLightDialog : BaseDialog<DialogConfirmActionLightBinding>() {
     private fun init() {
         dialogMain?.let {
             it.initLayoutNew(
-                root = binding.layoutRoot
+                layoutRoot = binding.layoutRoot
             )
         }
     }
@@ -107,11 +107,11 @@ class ConfirmActionLightDialog : BaseDialog<DialogConfirmActionLightBinding>() {
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmActionLightBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmActionLightBinding get() {
         return DialogConfirmActionLightBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

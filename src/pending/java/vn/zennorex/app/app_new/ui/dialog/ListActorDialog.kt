@@ -17,11 +17,11 @@ import vn.zennorex.app.lite.model.MovieDetails
 class ListActorDialog :
     BaseDialog<DialogListActorDirectorBinding>(),
     View.OnClickListener {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean
-    ) -> DialogListActorDirectorBinding {
+    ) -> DialogListActorDirectorBinding get() {
         return DialogListActorDirectorBinding::inflate
     }
 
@@ -44,7 +44,7 @@ class ListActorDialog :
 
     private fun init() {
         dialogMain?.let {
-            initLayoutNew(it, binding.layoutContent)
+            it.initLayoutNew(binding.layoutContent)
         }
 
         binding.tvFilmName.text = filmName
@@ -100,7 +100,7 @@ class ListActorDialog :
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

@@ -30,7 +30,7 @@ class PromoCodeDetailDialog : BaseDialog<DialogPromotionCodeDetailBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPromotionCodeDetailBinding =
         DialogPromotionCodeDetailBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
@@ -57,9 +57,7 @@ class PromoCodeDetailDialog : BaseDialog<DialogPromotionCodeDetailBinding>() {
                 }
                 dismiss()
             } else {
-                toast(
-                    this,
-                    getString(R.string.lost_internet_connection_please_check_again)
+                toast(getString(R.string.lost_internet_connection_please_check_again)
                 )
             }
         }

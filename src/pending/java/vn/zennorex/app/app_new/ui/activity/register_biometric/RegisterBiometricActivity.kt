@@ -36,11 +36,11 @@ class RegisterBiometricActivity : BaseActivity<ActivityRegisterBiometricBinding>
 
     private val iMEInsetsViewModel by viewModel<IMEInsetsViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityRegisterBiometricBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityRegisterBiometricBinding get() {
         return ActivityRegisterBiometricBinding::inflate
     }
 
-    override fun getNavHostFragmentID(): Int {
+    override val navHostFragmentID: Int get() {
         return R.id.nav_host_register_biometric
     }
 

@@ -49,9 +49,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	 */
 	private var currentPage = 0
 
-	override fun getBindingInflater()
-		: (LayoutInflater, ViewGroup, Boolean) -> FragmentNotificationBinding
-		= FragmentNotificationBinding::inflate
+	override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentNotificationBinding get() = FragmentNotificationBinding::inflate
 
 	private lateinit var adapterNotification: AdapterRCVNotification
 
@@ -136,9 +134,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 			when (it) {
 				R.id.imgBack -> listener?.onClose()
 				R.id.imgReadAll -> {
-					requireContext().checkNetwork(connected = {
+					requireContext().checkNetwork(online = {
 						if(adapterNotification.itemCount != 0) callApiListIsSeen()
-					}, disconnected = {
+					}, disconnect = {
 						showLayoutDisconnect {
 							callApiListIsSeen()
 						}
@@ -157,9 +155,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 				{
 					override fun onItemClicked(data: DataNotificationModel, position: Int)
 					{
-						requireContext().checkNetwork(connected = {
+						requireContext().checkNetwork(online = {
 							onClickItemNotification(data, this@NotificationFragment)
-						}, disconnected = {
+						}, disconnect = {
 							showLayoutDisconnect {
 								onClickItemNotification(data, this@NotificationFragment)
 							}
@@ -215,7 +213,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 
 	private fun callApiGetData(page: Int = 1)
 	{
-		requireContext().checkNetwork(connected = {
+		requireContext().checkNetwork(online = {
 			currentPage = page
 			getNotificationVM.callAPI(
 				DataNotificationPostAPI().apply {
@@ -225,7 +223,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 					this.perPage = "20"
 				}
 			)
-		}, disconnected = {
+		}, disconnect = {
 			showLayoutDisconnect {
 				callApiGetData(page)
 			}
@@ -254,7 +252,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 				super.onClickReTry()
 				// Retry only runs the pending action once the network is back; tapping while still
 				// offline leaves the disconnect layout shown.
-				requireContext().checkNetwork(connected = {
+				requireContext().checkNetwork(online = {
 					binding.layoutErrorView.hideAll()
 					action()
 				})
@@ -298,6 +296,6 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	{
 		super.onCreate(savedInstanceState)
 		// Turns off the base class navigation controller handling for this screen.
-		setHaveNavController(false)
+		isHaveNavController = false
 	}
 }
