@@ -49,7 +49,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
         fun onClickConfirm()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallLightBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmIconSmallLightBinding get() {
         return DialogConfirmIconSmallLightBinding::inflate
     }
 
@@ -89,7 +89,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
                 String.format(getString(R.string.str_message_error), "1900 0000"),
                 "1900 0000", {
                     // Tapping the span starts a phone call to the same number.
-                    requireContext() makeCallPhone "1900 0000"
+                    requireContext().makeCallPhone("1900 0000")
                 }, R.color.colorTextBlue01.asColor(requireContext()), true
             )
         }
@@ -113,7 +113,7 @@ class ConfirmIconSmallLightDialog : BaseDialog<DialogConfirmIconSmallLightBindin
     override fun initFirst() {
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 }

@@ -79,8 +79,8 @@ class MessageConfirmDialog : BaseDialog<DialogMessageConfirmBinding>() {
                 // tap action.
                 try {
                     binding.tvMessage.setClickableSpan(
-                        spanText = message,
-                        targetText = "1900 0000",
+                        data = message,
+                        dataToBold = "1900 0000",
                         onClick = {
                             requireContext().makeCallPhone("1900 0000")
                         },
@@ -110,7 +110,7 @@ class MessageConfirmDialog : BaseDialog<DialogMessageConfirmBinding>() {
         }
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

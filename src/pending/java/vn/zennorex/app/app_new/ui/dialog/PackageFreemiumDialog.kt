@@ -31,21 +31,21 @@ class PackageFreemiumDialog : BaseDialog<DialogPackageFreemiumBinding>(), View.O
         fun onDismiss() {}
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> DialogPackageFreemiumBinding {
+    ) -> DialogPackageFreemiumBinding get() {
         return DialogPackageFreemiumBinding::inflate
     }
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 
     override fun initValue(savedInstanceState: Bundle?) {
         dialogMain?.let { dialogMain ->
-            initLayoutNew(dialogMain, binding.layoutRoot)
+            dialogMain?.initLayoutNew(binding.layoutRoot)
         }
         setDataToViews()
         initListener()

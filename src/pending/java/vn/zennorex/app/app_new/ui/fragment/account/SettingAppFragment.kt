@@ -93,14 +93,14 @@ class SettingAppFragment :
         // label never keeps a stale number.
         getDevicesCountVM.observe(
             viewLifecycleOwner,
-            data = { data, headers, code ->
+            onSuccess = { data, headers, code ->
                 if(data.isEmpty()){
                     binding.txtNumberDevice.text = "0"
                 }else{
                     binding.txtNumberDevice.text = data.size.toString()
                 }
             },
-            error = { code, message, error ->
+            onError = { code, message, error ->
                 binding.txtNumberDevice.text = "0"
             })
     }
@@ -177,7 +177,7 @@ class SettingAppFragment :
                 // Tracked before the config is changed, on every user toggle in either direction.
                 addTrackingClickToggleSoundNotification(
                     fromScreen = ScreenIDUtils.getFromScreen(),
-                    isChecked = isChecked
+                    isEnable = isChecked
                 )
             }
             if(isChecked){
