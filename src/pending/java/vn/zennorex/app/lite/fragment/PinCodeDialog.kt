@@ -246,7 +246,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                         binding.btnConfirm?.isEnabled = true
                         binding.otpView.setText("")
                         binding.otpView.requestFocus()
-                        binding.tvDes.setText(it.getMessage())
+                        binding.tvDes.setText(it.message)
                     }
                 } else {
                     binding.otpView.setText("")

@@ -80,7 +80,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         callAPI()
         addTrackingReferral(
             onScreen = "account",
-            fromScreen = ScreenIDUtils.getFromScreenReferral(),
+            fromScreen = ScreenIDUtils.fromScreenReferral,
             eventAction = "view",
             directObjectType = "screen",
             directObjectId = "referral"
@@ -265,7 +265,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                             it.getResponse(success = { response ->
                                 addTrackingReferral(
                                     onScreen = "account",
-                                    fromScreen = ScreenIDUtils.getFromScreenReferral(),
+                                    fromScreen = ScreenIDUtils.fromScreenReferral,
                                     eventAction = "view",
                                     directObjectType = "message",
                                     directObjectId = "code_submition_result",
@@ -287,7 +287,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                 setErrorSendReferralCode(getString(R.string.stfErrorMessage))
                                 addTrackingReferral(
                                     onScreen = "account",
-                                    fromScreen = ScreenIDUtils.getFromScreenReferral(),
+                                    fromScreen = ScreenIDUtils.fromScreenReferral,
                                     eventAction = "view",
                                     directObjectType = "message",
                                     directObjectId = "code_submition_result",
@@ -309,7 +309,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                             setErrorSendReferralCode(it.message)
                             addTrackingReferral(
                                 onScreen = "account",
-                                fromScreen = ScreenIDUtils.getFromScreenReferral(),
+                                fromScreen = ScreenIDUtils.fromScreenReferral,
                                 eventAction = "view",
                                 directObjectType = "message",
                                 directObjectId = "code_submition_result",
@@ -520,7 +520,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
             binding.btnConfirm.showProgress(View.VISIBLE)
             addTrackingReferral(
                 onScreen = "account",
-                fromScreen = ScreenIDUtils.getFromScreenReferral(),
+                fromScreen = ScreenIDUtils.fromScreenReferral,
                 eventAction = "click",
                 directObjectType = "button",
                 directObjectId = "submit",
