@@ -7,6 +7,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.RequestBody
 import okio.Buffer
+import vn.zennorex.app.lite.model.CollectionVO
+import vn.zennorex.app.lite.model.HomeResponseV2
+import vn.zennorex.app.lite.model.MinInfo
 import vn.zennorex.tracking.main.SDKTrackingManager
 
 /**
@@ -31,6 +34,23 @@ class TrackingManager(private val context: Context?) {
         screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
         objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
     ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    fun sendLogOnBoard(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("onboarding", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    /** A sign-in step submitted (the button's name) for a phone number. */
+    fun sendLogOnBoarding(step: String?, phone: String?) =
+        send("onboarding", "login", "", "click", "button", step, phone, "", "", "", null)
+
+    /** A title clicked in a ribbon; position is its 1-based place in the row when the caller knows it. */
+    fun sendLogItemClick(widget: HomeResponseV2.WidgetsBean?, item: MinInfo, fromScreen: String? = null, position: Int? = null) =
+        send("browse", fromScreen ?: "home", widget?.alternateName, "click", "film", item.titleId, item.alternateName,
+            "ribbon", widget?.id ?: widget?.slug, position?.toString(), null)
+
+    fun sendLogRibbon(widget: HomeResponseV2.WidgetsBean?, collection: CollectionVO) =
+        send("browse", "home", widget?.alternateName, "click", "collection", collection.id, collection.name, "ribbon", widget?.id, "", null)
 
     fun sendLogOpenDeepLink(source: String?, campaign: String?) =
         send("deeplink", "home", "", "open", "deeplink", source, campaign, "", "", "", null)
