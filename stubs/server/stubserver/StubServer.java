@@ -606,8 +606,9 @@ public final class StubServer {
         });
         on("GET", "account/version/check/([^/]+)/([^/]+)", c -> {
             JsonObject v = store.config.getAsJsonObject("version");
+            // Below the lowest version still served: must update; below the latest: may update.
             boolean older = compareVersions(c.g(2), str(v, "latest")) < 0;
-            String code = flag(v, "forceUpdate") ? "forceupdate" : older ? "show" : "";
+            String code = compareVersions(c.g(2), str(v, "minimum")) < 0 ? "forceupdate" : older ? "show" : "";
             JsonObject b = with(message(code.isEmpty() ? "Bạn đang dùng phiên bản mới nhất" : str(v, "description")), "code", code);
             return with(with(b, "url", str(v, "url")), "description", str(v, "description"));
         });
@@ -946,8 +947,8 @@ public final class StubServer {
         w.addProperty("poster", "");
         w.addProperty("isFavoriteMovie", str(r, "slug").equals("favorite-movie"));
         JsonObject banners = new JsonObject();
-        banners.add("mobile", new JsonArray());
-        banners.add("androidTablet", new JsonArray());
+        banners.add("mobile", arr(r, "banners").deepCopy());
+        banners.add("androidTablet", arr(r, "banners").deepCopy());
         w.add("banners", banners);
         return w;
     }
@@ -1069,7 +1070,7 @@ public final class StubServer {
                 ep.addProperty("episodeNumber", ++number);
                 ep.addProperty("priceType", flag(e, "free") ? "AVOD" : str(t, "priceType"));
                 ep.addProperty("status", "published");
-                ep.addProperty("image", c.host() + "img/" + str(e, "_id") + "/landscape.png");
+                ep.add("image", images(c, str(e, "_id")));
                 ep.addProperty("poster", c.host() + "img/" + str(e, "_id") + "/landscape.png");
                 ep.add("video", video(str(e, "ALID"), t));
                 eps.add(ep);

@@ -7,6 +7,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.RequestBody
 import okio.Buffer
+import vn.zennorex.app.lite.model.CollectionVO
+import vn.zennorex.app.lite.model.HomeResponseV2
+import vn.zennorex.app.lite.model.MinInfo
 import vn.zennorex.tracking.main.SDKTrackingManager
 
 /**
@@ -32,6 +35,23 @@ class TrackingManager(private val context: Context?) {
         objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
     ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
 
+    fun sendLogOnBoard(
+        screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
+    ) = send("onboarding", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+
+    /** A sign-in step submitted (the button's name) for a phone number. */
+    fun sendLogOnBoarding(step: String?, phone: String?) =
+        send("onboarding", "login", "", "click", "button", step, phone, "", "", "", null)
+
+    /** A title clicked in a ribbon; position is its 1-based place in the row when the caller knows it. */
+    fun sendLogItemClick(widget: HomeResponseV2.WidgetsBean?, item: MinInfo, fromScreen: String? = null, position: Int? = null) =
+        send("browse", fromScreen ?: "home", widget?.alternateName, "click", "film", item.titleId, item.alternateName,
+            "ribbon", widget?.id ?: widget?.slug, position?.toString(), null)
+
+    fun sendLogRibbon(widget: HomeResponseV2.WidgetsBean?, collection: CollectionVO) =
+        send("browse", "home", widget?.alternateName, "click", "collection", collection.id, collection.name, "ribbon", widget?.id, "", null)
+
     fun sendLogOpenDeepLink(source: String?, campaign: String?) =
         send("deeplink", "home", "", "open", "deeplink", source, campaign, "", "", "", null)
 
@@ -40,7 +60,7 @@ class TrackingManager(private val context: Context?) {
         runCatching {
             val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
             val params = json.entrySet().filter { it.value.isJsonPrimitive }.map { it.key to it.value.asString }
-            SDKTrackingManager.trackingUserEvent(owner(), params.toTypedArray())
+            SDKTrackingManager.trackingUserEvent(owner(), *params.toTypedArray())
         }
     }
 
@@ -54,7 +74,7 @@ class TrackingManager(private val context: Context?) {
             "object_name" to objectName.orEmpty(), "source_type" to sourceType.orEmpty(),
             "source_id" to sourceId.orEmpty(), "source_name" to sourceName.orEmpty()
         )
-        runCatching { SDKTrackingManager.trackingUserEvent(owner(), params, contextValue?.let { "context_value" to it }) }
+        runCatching { SDKTrackingManager.trackingUserEvent(owner(), *params, contextValue = contextValue?.let { "context_value" to it }) }
     }
 
     private fun owner(): LifecycleOwner = context as? LifecycleOwner ?: ProcessLifecycleOwner.get()

@@ -46,7 +46,7 @@ class MyMoviePassFragment : BaseFragment<FragmentMyMoviePassBinding>() {
             binding.layoutRecyclerCustomView.resetLayout()
             binding.pgbLoading.gone()
         }, onSuccess = { response, _ ->
-            SessionLobby.getInstance().dataSubscriptionInfo = response
+            SessionLobby.getInstance().dataSubscriptionInfo = response ?: return@collectResponse
             adapterRCVMyMoviePass.updateList(response.moviePass)
             if (response.moviePass.isEmpty()) {
                 // The empty layout is shown only when the returned movie pass list has no items;

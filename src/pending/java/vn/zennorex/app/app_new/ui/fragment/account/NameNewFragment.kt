@@ -33,7 +33,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> vn.zennorex.app.databinding.FragmentNameNewBinding get() =
             vn.zennorex.app.databinding.FragmentNameNewBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         // Injection runs first because the following steps depend on injected members.
         AndroidSupportInjection.inject(this)
         init()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseFragment
@@ -162,7 +162,7 @@ class AddEmailAccountFragment :
      * Listens to text changes of the email field
      */
     private fun listenerEdittextEmail() {
-        binding.edtEmail.addTextChange(textChanged = { text, _, _, _ ->
+        binding.edtEmail.addTextChange(onTextChanged = { text, _, _, _ ->
             when {
                 // Empty text uses the regular font (hint look); any typed text switches to bold.
                 text.isNullOrEmpty() -> {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import vn.zennorex.app.R
@@ -153,9 +153,9 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                     true
                 )
             ) 1 else 0
-            TrackingAppManager.signInUpOTP.addTrackingSubmitOTP(
-                args.phoneParam,
-                AppConstants.TypeOTPParam.getOTPParam(otpType)
+            TrackingAppManager.signInUpOTP.addTrackingResultOTPRegister(
+                args.phoneParam, args.socialArg,
+                AppConstants.TypeOTPParam.getOTPParam(otpType), "", ""
             )
             if (args.typeFlow == 2) {
                 navigateToResetPasswordFragment()
@@ -294,7 +294,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         }, { data, _, _ ->
             if (data.ttlResend > 0) {
                 SoftInputUtils.showKeyboard(binding.etOTP)
-                startCountDownResendOTP(data.ttlResend)
+                startCountDownResendOTP(data.ttlResend.toLong())
             }
         }, { _, _, error ->
             if (error.errorCode == 1059) {
@@ -303,7 +303,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 hideKeyboard()
                 showMessageConfirmDialog(error.message)
             } else {
-                if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend)
+                if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend.toLong())
                 ToastUtils.showToast(requireContext(), error.message, ToastUtils.Type.Error)
             }
         })
@@ -315,7 +315,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         }, { data, _, _ ->
             if (data.ttlResend > 0) {
                 SoftInputUtils.showKeyboard(binding.etOTP)
-                startCountDownResendOTP(data.ttlResend)
+                startCountDownResendOTP(data.ttlResend.toLong())
             }
         }, { _, _, error ->
             if (error.errorCode == 1059) {
@@ -324,7 +324,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 hideKeyboard()
                 showMessageConfirmDialog(error.message)
             } else {
-                if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend)
+                if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend.toLong())
                 ToastUtils.showToast(requireContext(), error.message, ToastUtils.Type.Error)
             }
         })

@@ -41,7 +41,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInUpWithPhoneBinding
         get() = FragmentSignInUpWithPhoneBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initListenerViews()
     }
@@ -194,7 +194,7 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
     }
 
     private fun showErrorText(message: String?) {
-        binding.tilNumberPhone.showError(requireContext(), binding.tvPhoneInvalid, message)
+        binding.tilNumberPhone.showError(requireContext(), binding.tvPhoneInvalid, message.orEmpty())
     }
 
     private fun showConfirmConnectSocial(message: String?) {

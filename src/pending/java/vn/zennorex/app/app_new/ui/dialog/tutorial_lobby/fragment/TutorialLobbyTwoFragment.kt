@@ -33,7 +33,7 @@ class TutorialLobbyTwoFragment : BaseFragment<FragmentTutorialLobbyTwoBinding>()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTutorialLobbyTwoBinding
         get() = FragmentTutorialLobbyTwoBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         ImageLoader.loadNormal(R.drawable.bg_tutorial2, binding.imgTutorial)
         initListener()
     }

@@ -22,7 +22,7 @@ class InformationMoviePassFragment :
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInformationMoviePassBinding
     get() = FragmentInformationMoviePassBinding::inflate
 
-  override fun initValue(view: View?, savedInstanceState: Bundle?) {
+  override fun initValue(view: View, savedInstanceState: Bundle?) {
     initData()
   }
 
