@@ -562,7 +562,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                 binding.tvNumberMyMoviePass.text = ""
             },
             onSuccess = { response, _ ->
-                SessionLobby.getInstance().dataSubscriptionInfo = response
+                SessionLobby.getInstance().dataSubscriptionInfo = response ?: return@collectResponse
                 if (response.moviePass.isNotEmpty()) {
                     binding.tvNumberMyMoviePass.text = response.moviePass.size.toString()
                 } else {

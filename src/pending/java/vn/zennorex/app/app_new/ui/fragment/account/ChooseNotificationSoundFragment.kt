@@ -22,7 +22,7 @@ class ChooseNotificationSoundFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseNotificationSoundBinding
         get() = FragmentChooseNotificationSoundBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         setEventViews()
     }

@@ -75,7 +75,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 		)
 	}
 
-	override fun initValue(view: View?, savedInstanceState: Bundle?)
+	override fun initValue(view: View, savedInstanceState: Bundle?)
 	{
 		init()
 		initListenerViews()

@@ -363,7 +363,7 @@ class SignInUpPhoneNumberFragment :
         })
 
         getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = { response, _ ->
-            SessionLobby.getInstance().dataSubscriptionInfo = response
+            SessionLobby.getInstance().dataSubscriptionInfo = response ?: return@collectResponse
 
             onLoginSuccess(response.data)
         }, onError = {
