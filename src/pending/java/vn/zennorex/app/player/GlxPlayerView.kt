@@ -1134,7 +1134,7 @@ class GlxPlayerView : Fragment() {
 
     private fun addTrackingClickWatchNextEpisode(block: () -> Unit) {
         // The tracking event is recorded before the caller's action runs.
-        TrackingAppManager.getPayment().addTrackingClickWatchNextEpisode(mMovieDetails.titleID, mMovieDetails.alternateName)
+        TrackingAppManager.payment.addTrackingClickWatchNextEpisode(mMovieDetails.titleID, mMovieDetails.alternateName)
         block()
     }
 
@@ -2142,12 +2142,11 @@ class GlxPlayerView : Fragment() {
                         // is shown at a time.
                         confirmReportDialog?.dismiss()
                         confirmReportDialog = ConfirmReportDialog.newInstance(object : ConfirmReportDialog.EventDialog {
-                            // Every outcome other than okConfirm closes the panel and resumes
+                            // Every outcome other than confirming closes the panel and resumes
                             // playback.
-                            override fun okConfirm() = submitDialogFeedbackError()
-                            override fun cancelConfirm() = closeFeedbackError()
-                            override fun dismiss() = closeFeedbackError()
-                            override fun isSuccess() = closeFeedbackError()
+                            override fun onClickConfirm() = submitDialogFeedbackError()
+                            override fun onClickClose() = closeFeedbackError()
+                            override fun onClickSupport() = closeFeedbackError()
                         })
                         confirmReportDialog?.show(childFragmentManager)
                     }
@@ -2214,7 +2213,7 @@ class GlxPlayerView : Fragment() {
         // The warning is shown only when the config flag is on and a rating was found; otherwise
         // the layout stays hidden.
         if (isOnConfig(SessionManager.instance.sessionConfigApp.playerMovieClassify) && ageWarning.isNotEmpty()) {
-            binding.layoutRootAgeWarning.tvAgeWarning.setOutlineSpanText(ageWarning, 5F, false)
+            setOutlineSpanText(binding.layoutRootAgeWarning.tvAgeWarning, ageWarning, 5F, false)
 
             var contentWarning: List<String> = mMovieDetails.warningContent.checkNull()
             // The bundle holds the warnings as a JSON string array; a parse failure leaves the
@@ -2230,11 +2229,13 @@ class GlxPlayerView : Fragment() {
                 } catch (e: Exception) {
                 }
             if (contentWarning.isNotEmpty()) {
-                binding.layoutRootAgeWarning.tvContentWarning.setOutlineSpanText(
+                setOutlineSpanText(
+                    binding.layoutRootAgeWarning.tvContentWarning,
                     contentWarning.joinToString(" • "),
                     0F
                 )
-                binding.layoutRootAgeWarning.tvNoteWarning.setOutlineSpanText(
+                setOutlineSpanText(
+                    binding.layoutRootAgeWarning.tvNoteWarning,
                     context?.getString(R.string.str_considerations_before_viewing).checkNull(),
                     0F
                 )
@@ -2925,10 +2926,8 @@ class GlxPlayerView : Fragment() {
     private fun sendErrorFeedbackPlayerTracking(feedbackCode: String) {
         try {
             SDKTrackingManager.trackingUserEvent(
-                this, arrayOf(
-                    "category" to "feedback", "action" to "report_error", "object_id" to mCurrentCurMovieID,
-                    "feedback_code" to feedbackCode, "feedback_content" to binding.etFBerrorDes.text.toString()
-                )
+                this, "category" to "feedback", "action" to "report_error", "object_id" to mCurrentCurMovieID,
+                "feedback_code" to feedbackCode, "feedback_content" to binding.etFBerrorDes.text.toString()
             )
         } catch (_: Exception) {
         }

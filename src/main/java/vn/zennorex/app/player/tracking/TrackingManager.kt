@@ -44,6 +44,9 @@ class TrackingManager(private val context: Context?) {
         }
     }
 
+    /** A player log line (DiscordVO) for the log channel, sent like any ready event body. */
+    fun addLogDiscord(body: RequestBody) = addLogEvent(body)
+
     private fun send(
         category: String, screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
         objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?, contextValue: JsonObject?

@@ -25,7 +25,7 @@ class PlayerErrorDialog : BaseDialog<DialogPlayerErrorBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPlayerErrorBinding =
         DialogPlayerErrorBinding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

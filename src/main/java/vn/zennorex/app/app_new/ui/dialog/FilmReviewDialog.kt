@@ -61,7 +61,7 @@ class FilmReviewDialog :
             onShowLoading = {
                 isProcessing = true
             },
-            onSuccess = {
+            onComplete = {
                 refreshData()
                 dismiss()
             },
