@@ -119,11 +119,11 @@ import java.util.Locale
  */
 class GlxPlayerView : Fragment() {
     /**
-     * The status callback comes in two forms, one carrying a message and one carrying only the
-     * status code.
+     * The status callback comes in two forms, one carrying a message, which may be null, and one
+     * carrying only the status code.
      */
     interface CallBack {
-        fun updateStatus(status: Int, message: Any)
+        fun updateStatus(status: Int, message: Any?)
         fun updateStatus(status: Int)
         /**
          * The body is empty, so implementers that do not need this callback may skip overriding
