@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.app_new.ui.view_model.SavedStateViewModel
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.player.tracking.TrackingManager
 

@@ -235,7 +235,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         viewModel.checkPinCode.observe(viewLifecycleOwner, {
             if (mType == 1) {
                 if (it != null) {
-                    if (it.is_valid()) {
+                    if (it.is_valid) {
                         binding.otpView.clearFocus()
                         binding.otpView.isEnabled = false
                         MainScope().launch {
@@ -359,7 +359,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.requestFocus()
                 } else {
                     viewModel.setPinLobby.observe(viewLifecycleOwner, {
-                        if (it.status == LobbyVieweApiStatus.DONE) {
+                        if (it?.status == LobbyVieweApiStatus.DONE) {
                             dismissAllowingStateLoss()
                             Toast.makeText(
                                 requireContext(),
@@ -370,7 +370,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                         } else {
                             Toast.makeText(
                                 requireContext(),
-                                (it.data as APIError).getMessage(),
+                                (it?.data as APIError).getMessage(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
