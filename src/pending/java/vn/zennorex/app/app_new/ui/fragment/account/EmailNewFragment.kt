@@ -55,7 +55,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailNewBinding
     get() = FragmentEmailNewBinding::inflate
 
-  override fun initValue(view: View?, savedInstanceState: Bundle?) {
+  override fun initValue(view: View, savedInstanceState: Bundle?) {
     AndroidSupportInjection.inject(this)
     init()
     initAPI()

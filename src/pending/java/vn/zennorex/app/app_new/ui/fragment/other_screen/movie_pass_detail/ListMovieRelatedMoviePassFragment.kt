@@ -36,7 +36,7 @@ class ListMovieRelatedMoviePassFragment :
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListMovieRelatedMoviePassBinding
     get() = FragmentListMovieRelatedMoviePassBinding::inflate
 
-  override fun initValue(view: View?, savedInstanceState: Bundle?) {
+  override fun initValue(view: View, savedInstanceState: Bundle?) {
     initRCVListMovie()
   }
 

@@ -74,7 +74,7 @@ class SelectedMovieDetailFragment :
      * The adapter must be built before the API call, because the success callback writes into the
      * lateinit adapter.
      */
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initRecyclerView()
         callApiGetData()
