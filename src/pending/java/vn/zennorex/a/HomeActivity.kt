@@ -3065,7 +3065,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
                         }
 
-                        override fun updateStatus(status: Int, message: Any) {
+                        override fun updateStatus(status: Int, message: Any?) {
                             // Status 5 carries a marker pointing to another title, which is opened
                             // through the same path as a detail click with pos 0.
                             if(status==5 ) {
@@ -3832,7 +3832,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
      * Closing the player restores the system bars first, then removes the fragment with state loss
      * allowed so this also works after state has been saved.
      */
-    override fun updateStatus(resultCode: Int, message: Any) {
+    override fun updateStatus(resultCode: Int, message: Any?) {
         showSystemUI()
         supportFragmentManager
                 .beginTransaction()

@@ -39,7 +39,7 @@ class PlayMovieCallback(
         }
     }
 
-    override fun updateStatus(status: Int, message: Any) {
+    override fun updateStatus(status: Int, message: Any?) {
         activity.updateStatus(status, message)
     }
 }

@@ -176,7 +176,7 @@ class LiteSignInUp : FrameLayout {
                     close()
                 }
                 2, 4 -> {
-                    keyboad?.setOTP(false)
+                    keyboad?.isOTP = false
                     AdditiveAnimator.animate(binding.ivLeft).rotation(0f).start()
                     isProgress = false
 
@@ -399,7 +399,7 @@ class LiteSignInUp : FrameLayout {
                     close()
                 }
                 2, 4 -> {
-                    keyboad?.setOTP(false)
+                    keyboad?.isOTP = false
                     AdditiveAnimator.animate(binding.ivLeft).rotation(0f).start()
                     isProgress = false
 
@@ -603,7 +603,7 @@ class LiteSignInUp : FrameLayout {
      * call adds new text watchers to the OTP fields, and the ones added earlier stay attached.
      */
     fun initOTP(phone: String) {
-        keyboad?.setOTP(true)
+        keyboad?.isOTP = true
         binding.btnProgress.setEnable(false)
         if (!isProgress) {
             // Status 4 is the forgot-password path. mStepOTP records the last filled box so that
@@ -1285,7 +1285,7 @@ class LiteSignInUp : FrameLayout {
     fun addKeyBoad(view: View) {
         if (keyboad == null) {
             keyboad = LiteKeyboardNumber(context)
-            keyboad?.setMCallBack(object : LiteKeyboardNumber.CallBack {
+            keyboad?.mCallBack = (object : LiteKeyboardNumber.CallBack {
                 override fun clearButton() {
                     // mStepOTP holds the index of the last filled OTP box. Clear empties that box,
                     // moves focus back to it and disables the boxes after it. Step 3, the fourth

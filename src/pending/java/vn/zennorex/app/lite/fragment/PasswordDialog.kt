@@ -48,7 +48,12 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
     private var isUsingBiometric = false
 
     lateinit var binding: PasswordLayoutBinding
+    @JvmField
     var callBack: CallBack? = null
+
+    fun setCallBack(callBack: CallBack?) {
+        this.callBack = callBack
+    }
     private var title = ""
     private var des = ""
     private var txtCancel = ""
