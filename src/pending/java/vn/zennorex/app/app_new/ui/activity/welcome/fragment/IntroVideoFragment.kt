@@ -72,7 +72,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
         // Any earlier dialog is dismissed first, so repeated errors leave at most one dialog
         // showing.
         serverNotAvailableDialog?.dismiss()
-        serverNotAvailableDialog = ServerNotAvailableDialog.newInstance(message)?.also {
+        serverNotAvailableDialog = ServerNotAvailableDialog.newInstance(message.orEmpty())?.also {
             it.show(childFragmentManager)
         }
     }

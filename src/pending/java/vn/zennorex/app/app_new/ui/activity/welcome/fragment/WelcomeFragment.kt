@@ -116,11 +116,11 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
 
     private fun callTrackingOnBoard() {
         callTrackingInitIntroduce(TrackingFunc.getIsOnBoardFirstOpenApp(true))
-        TrackingAppManager.OnBoard.addTrackingInitLogo(TrackingFunc.getIsOnBoardFirstOpenApp(true))
+        TrackingAppManager.onBoard.addTrackingInitLogo(TrackingFunc.getIsOnBoardFirstOpenApp(true))
     }
 
     private fun callTrackingInitIntroduce(isOnboard: Int = 0) {
-        TrackingAppManager.Introduce.addTrackingInitView(isOnboard)
+        TrackingAppManager.introduce.addTrackingInitView(isOnboard)
     }
 
     private fun initView(position: Int) {
@@ -231,7 +231,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
             SessionManager.getInstance().sessionIsShowErrorAutoActive = true
             SessionManager.getInstance().dataIsClickLoginNowOnBoarding = 1
             SessionManager.getInstance().dataIsOnBoard = 1
-            TrackingAppManager.Introduce.addTrackingClickLogin(statusView)
+            TrackingAppManager.introduce.addTrackingClickLogin(statusView)
             AppDelegate.Welcome.navigateToSignInUpActivity(navController)
         } else {
             toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -242,7 +242,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
      * click skip
      */
     private fun doClickSkip() {
-        TrackingAppManager.Introduce.addTrackingClickCancel()
+        TrackingAppManager.introduce.addTrackingClickCancel()
         SessionManager.getInstance().sessionIsShowErrorAutoActive = false
         // Skip marks onboarding as not taken (0), while login marks it 1. Both set "isOnboard" so
         // the welcome screen is treated as seen.
@@ -259,7 +259,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
                 // user swipe. The login tracking then reports "manual" whenever any page was
                 // selected.
                 isSwipeVP = true
-                TrackingAppManager.Introduce.addTrackingSwipeView(
+                TrackingAppManager.introduce.addTrackingSwipeView(
                     (position + 1).toString(), position == adapterVPWelcome.itemCount - 1
                 )
                 initView(position)
