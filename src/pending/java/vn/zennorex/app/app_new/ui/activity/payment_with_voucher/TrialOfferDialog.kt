@@ -108,7 +108,7 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
             listener?.onSuccessBuyTrialOffer()
             closeDialog()
         }, onSuccess = { data, _ ->
-            SessionLobby.instance.dataSubscriptionInfo = data
+            SessionLobby.instance.dataSubscriptionInfo = data ?: return@collectResponse
         })
 
         // The fetched account id is stored under "key_user_id" for later use.

@@ -112,7 +112,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
         getSubscriptionVM.collectResponse(
             lifecycleOwner = viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.dataSubscriptionInfo = response
+                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
                 handleSubscriptionInfo(response)
             },
             onError = {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
@@ -43,7 +43,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPasswordBinding
         get() = FragmentResetPasswordBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initListenerViews()
     }
@@ -105,7 +105,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
             if (trimmed.length == 6 && start < trimmed.length) {
                 binding.pinPassword1.requestFocus()
             }
-        }, onAfterTextChanged = {
+        }, afterTextChanged = {
             if (it?.isNotEmpty() == true && it.length == 6) {
                 val txtConfirm = binding.pinPassword1.text
                 if (txtConfirm != null && txtConfirm.length == 6) {
@@ -120,7 +120,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         })
 
         binding.pinPassword1.addTextChange(onTextChanged = { _, _, _, _ ->
-        }, onAfterTextChanged = {
+        }, afterTextChanged = {
             if (it?.isNotEmpty() == true && it.length == 6) {
                 val txtPassword = binding.pinPassword.text
                 if (txtPassword != null && txtPassword.length == 6) {
@@ -172,7 +172,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.dataSubscriptionInfo = response
+                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
                 doLoginSuccess(response.data)
             },
             onError = {
@@ -295,7 +295,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
                         DialogDelegate.showSubscriptionPlanDialog(
                             requireActivity().supportFragmentManager,
                             args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                from = "reset_password",
+                                fromScreen = "reset_password",
                                 fromScreenAction = args.fromScreenAction
                             ),
                             callbackBuyPackage = { typeResult ->

@@ -150,7 +150,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.dataSubscriptionInfo = response
+                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
                 onLoginSuccess(response.data)
             },
             onError = {
@@ -295,7 +295,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
 
         // Font and spacing are chosen from the text before the edit, so they switch between bold
         // with wide spacing and regular with no spacing only on the next change.
-        binding.edtPassword.addTextChange(beforeTextChange = { text, p1, p2, p3 ->
+        binding.edtPassword.addTextChange(beforeTextChanged = { text, p1, p2, p3 ->
             if ((text?.length ?: 0) != 0) {
                 FontUtils.applyBold(context, binding.edtPassword)
                 binding.edtPassword.letterSpacing = 0.35f
@@ -303,7 +303,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
                 FontUtils.applyRegular(context, binding.edtPassword)
                 binding.edtPassword.letterSpacing = 0f
             }
-        }, afterTextChange = {
+        }, afterTextChanged = {
             if ((it?.length ?: 0) >= 6) {
                 binding.btnLogin.enableButton()
             } else {
@@ -365,12 +365,12 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
         try {
             response?.let {
                 if (args.fromScreenAction == "from_onboarding") {
-                    if (getSubscriptionStatus(it) == 0 && showSubscriptionPlan) {
+                    if (it.getSubscriptionStatus() == 0 && showSubscriptionPlan) {
                         DialogDelegate.showSubscriptionPlanDialog(
                             requireActivity().supportFragmentManager,
                             SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                from_screen = "sign_in_up_password",
-                                from_screen_action = args.fromScreenAction
+                                fromScreen = "sign_in_up_password",
+                                fromScreenAction = args.fromScreenAction
                             )
                         ) { result ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(result)) {
@@ -412,7 +412,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
         SoftInputUtils.hideKeyboardFrom(requireContext(), binding.edtPassword)
         binding.btnLogin.showLoading()
         autoActiveManager.checkAutoActive(object : AutoActiveManager.EventAutoActive {
-            override fun onFinished(isPackageActive: Boolean, errorCode: Int, content: DataBillingSubscriptionBuyModel) {
+            override fun onFinished(isPackageActive: Boolean, errorCode: Int, content: DataBillingSubscriptionBuyModel?) {
                 // A package already active after the auto-activate check suppresses the
                 // subscription plan dialog later in onLoginSuccess; this flag must be set before
                 // the subscription request fires, because that request's callback reads it.

@@ -93,7 +93,7 @@ class ResetPasswordAccountFragment :
     }
 
     private fun initEventPinPassword() {
-        binding.pinPassword.addTextChange(doOnTextChanged = { text, start, _, _ ->
+        binding.pinPassword.addTextChange(onTextChanged = { text, start, _, _ ->
             val textPinPassword: CharSequence = text?.trim() ?: ""
             if (textPinPassword.length == 6) {
                 // Focus moves to the confirmation field only when the edit did not land past the
@@ -102,7 +102,7 @@ class ResetPasswordAccountFragment :
                     binding.pinPassword1.requestFocus()
                 }
             }
-        }, onAfterTextChanged = { editable ->
+        }, afterTextChanged = { editable ->
             if (editable != null && editable.isNotEmpty() && editable.length == 6) {
                 // The confirm button is enabled only while both fields hold exactly six
                 // characters; every other state disables it.
@@ -118,8 +118,8 @@ class ResetPasswordAccountFragment :
         })
         // The confirmation field mirrors the first field's rule so editing either one re-evaluates
         // the button and clears the error.
-        binding.pinPassword1.addTextChange(doOnTextChanged = { _, _, _, _ -> },
-            onAfterTextChanged = { editable ->
+        binding.pinPassword1.addTextChange(onTextChanged = { _, _, _, _ -> },
+            afterTextChanged = { editable ->
                 if (editable != null && editable.isNotEmpty() && editable.length == 6) {
                     if (binding.pinPassword.text != null && binding.pinPassword.text?.length == 6) {
                         binding.btnConfirm.enableButton()

@@ -41,7 +41,7 @@ class TutorialLobbyOneFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTutorialLobbyOneBinding
         get() = FragmentTutorialLobbyOneBinding::inflate
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initListener()
     }

@@ -12,14 +12,16 @@ import vn.zennorex.app.app_new.utils.makeCallPhone
 import vn.zennorex.app.app_new.utils.common.PhoneTextFormatter
 
 /**
- * Both callbacks are optional; beforeTextChanged is always ignored.
+ * All callbacks are optional; a trailing lambda is afterTextChanged.
  */
 fun EditText.addTextChange(
     onTextChanged: ((CharSequence, Int, Int, Int) -> Unit)? = null,
+    beforeTextChanged: ((CharSequence, Int, Int, Int) -> Unit)? = null,
     afterTextChanged: ((Editable) -> Unit)? = null
 ) {
     this.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            beforeTextChanged?.invoke(s, start, count, after)
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
