@@ -32,8 +32,8 @@ class TrackingManager(private val context: Context?) {
 
     fun sendLogPayment(
         screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
-        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?
-    ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, null)
+        objectName: String?, sourceType: String?, sourceId: String?, sourceName: String?, contextValue: JsonObject? = null
+    ) = send("payment", screen, section, action, objectType, objectId, objectName, sourceType, sourceId, sourceName, contextValue)
 
     fun sendLogOnBoard(
         screen: String?, section: String?, action: String?, objectType: String?, objectId: String?,
