@@ -218,7 +218,7 @@ interface AccountService {
     fun forgetPassword1(@Body dataSend: RequestBody, @Query("phone") deviceId: String, @Query("typeOtp") typeOtp: String): Call<VerifyPhone>
 
     @POST(CHECKPHONE)
-    fun checkPhoneOnly(@Query("phone") phone: String): Call<VerifyPhoneModel>
+    fun checkPhoneOnly(@Query("phone") phone: String): Call<VerifyPhone>
 
 
     @POST(VERIFY)
