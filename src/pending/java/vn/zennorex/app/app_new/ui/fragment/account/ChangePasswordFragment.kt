@@ -192,7 +192,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
             binding.edtOldPassword.setSelection(binding.edtOldPassword.length())
         }
         binding.edtOldPassword.addTextChange(
-            onChangeText = { s: CharSequence?, start: Int, before: Int, count: Int ->
+            onTextChanged = { s: CharSequence?, start: Int, before: Int, count: Int ->
                 setLetterSpacing(
                     this@ChangePasswordFragment,
                     s?.length ?: 0
@@ -205,7 +205,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
         )
 
         binding.edtNewPassword.addTextChange(
-            onChangeText = { s: CharSequence?, start: Int, before: Int, count: Int ->
+            onTextChanged = { s: CharSequence?, start: Int, before: Int, count: Int ->
                 val text = s?.trim() ?: ""
                 if (text.length == 6) {
                     if (start < text.length) {
@@ -220,7 +220,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
         )
 
         binding.edtNewPasswordAgain.addTextChange(
-            onChangeText = { s: CharSequence?, start: Int, before: Int, count: Int -> },
+            onTextChanged = { s: CharSequence?, start: Int, before: Int, count: Int -> },
             onAfterTextChangedCompleted = {
                 showErrorMessage("", TypeErrorChangePassword.ERROR_NEW_PASSWORD)
                 checkEnableBtnUpdate()

@@ -57,7 +57,7 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
     private val disposables = CompositeDisposable()
     lateinit var userInfo: UserInfo
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         // Injection must come before init(), which reads sfUtils.
         AndroidSupportInjection.inject(this)
         init()

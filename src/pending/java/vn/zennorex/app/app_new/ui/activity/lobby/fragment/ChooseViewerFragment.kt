@@ -89,7 +89,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
 
     val args: ChooseViewerFragmentArgs by navArgs()
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         checkShowTutorialLobbyDialog()
         callApiGetUserInfo()
@@ -111,7 +111,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         // The subscription result is cached in SessionLobby before being handled, so other screens
         // can read it.
         getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = { response, _ ->
-            SessionLobby.getInstance().dataSubscriptionInfo = response
+            SessionLobby.getInstance().dataSubscriptionInfo = response ?: return@collectResponse
             handleSubscriptionInfo(response)
         }, onError = { _ ->
             showImageDescription1()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlin.math.absoluteValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
@@ -45,7 +45,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
     private val args: CreatePasswordFragmentArgs by navArgs()
     private var showSubscriptionPlan: Boolean = true
 
-    override fun initValue(view: View?, savedInstanceState: Bundle?) {
+    override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initListenerViews()
     }
@@ -200,7 +200,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
         // the flow.
         getSubscriptionVM.collectResponse(viewLifecycleOwner,
             onSuccess = { responseSubscribe, _ ->
-                SessionLobby.getInstance().dataSubscriptionInfo = responseSubscribe
+                SessionLobby.getInstance().dataSubscriptionInfo = responseSubscribe ?: return@collectResponse
                 doLoginSuccess()
             },
             onError = {

@@ -156,7 +156,7 @@ class VerifyEmailAccountFragment :
 
     private fun listenerEdittextCode() {
         binding.etOTP.addTextChange(
-            textChanged = { s, _, _, count ->
+            onTextChanged = { s, _, _, count ->
                 // Submit once the fourth OTP digit has been typed
                 if (s?.length == 4 && count == 1) {
                     if (NetworkUtils.isNetworkConnected()) {
@@ -284,7 +284,7 @@ class VerifyEmailAccountFragment :
             DialogDelegate.showSubscriptionPlanDialog(
                 fragmentManager = requireActivity().supportFragmentManager,
                 args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                    from = "verify_email_account_register",
+                    fromScreen = "verify_email_account_register",
                     fromScreenAction = args.fromScreenAction
                 ),
                 isDeepLink = true,
