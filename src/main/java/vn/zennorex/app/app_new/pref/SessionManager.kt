@@ -25,6 +25,9 @@ class SessionManager constructor(val context: Context) :
     //data vừa nhận đc tư init search
     var dataContentInitSearch: DataSearchActorModel? = null
 
+    /** The OTP step's header data for this session; empty until a sign-in step stores it. */
+    var headerDataOTP: HashMap<String, String> = hashMapOf()
+
     var dataTelcoRegister: String
         get() {
             return sessionTelcoRegister

@@ -551,6 +551,9 @@ fun Context.checkNetwork(online: () -> Unit, disconnect: (() -> Unit)? = null) {
         disconnect?.invoke() ?: this.toast(getString(R.string.lost_internet_connection_please_check_again))
 }
 
+/** The trailing-lambda form: the block runs when online, else the lost-connection toast shows. */
+fun Context.checkNetwork(online: () -> Unit) = checkNetwork(online, null)
+
 fun checkNetworkOnline(online: () -> Unit) {
     if (NetworkUtils.isNetworkConnected())
         online()

@@ -73,7 +73,7 @@ class ChooseNotificationSoundFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.layoutTypeDefault -> {
-                TrackingAppManager.getSoundNotification()
+                TrackingAppManager.soundNotification
                     .addTrackingClickChooseSoundNotification(
                         ScreenIDUtils.getFromScreen(),
                         0, "Galaxy Play"
@@ -85,7 +85,7 @@ class ChooseNotificationSoundFragment :
 
             }
             R.id.layoutTypeThienHa -> {
-                TrackingAppManager.getSoundNotification()
+                TrackingAppManager.soundNotification
                     .addTrackingClickChooseSoundNotification(
                         ScreenIDUtils.getFromScreen(),
                         1, "Thiên hà"

@@ -194,11 +194,11 @@ class AddEmailAccountFragment :
         if (status) {
             binding.tvEmailInvalid.visibility = View.VISIBLE
 
-            showError(binding.tilEmail, requireContext(), binding.tvEmailInvalid, msg)
+            binding.tilEmail.showError(requireContext(), binding.tvEmailInvalid, msg)
         } else {
             binding.tvEmailInvalid.visibility = View.INVISIBLE
 
-            showError(binding.tilEmail, requireContext(), binding.tvEmailInvalid, "")
+            binding.tilEmail.showError(requireContext(), binding.tvEmailInvalid, "")
         }
     }
 
@@ -270,7 +270,7 @@ class AddEmailAccountFragment :
         // Restore the previous screen ID only if this screen's ID is still current, so one set by
         // a newer screen is not overwritten.
         if (ScreenIDUtils.getCurrentScreenID() == "add_email_account_register") {
-            ScreenIDUtils.setCurrentAppScreenID(ScreenIDUtils.getBackScreenID(), pushScreenID = true)
+            ScreenIDUtils.setCurrentAppScreenID(ScreenIDUtils.getBackScreenID(), isRemoveBackScreen = true)
         }
         super.onDestroy()
     }

@@ -164,7 +164,7 @@ class OTPRestoreAccountFragment :
                     // user to wait that many seconds before resending.
                     if (model.ttlResend > 0) {
                         SoftInputUtils.showKeyboard(binding.etOTP)
-                        startCountDownResendOTP(countDownMillis = model.ttlResend)
+                        startCountDownResendOTP(countDownMillis = model.ttlResend.toLong())
                     }
                     binding.btnResendOTP.visible()
                     binding.prbLoading.gone()
@@ -194,7 +194,7 @@ class OTPRestoreAccountFragment :
                         // the error text.
                         if (errModel.ttlResend > 0) {
                             SoftInputUtils.showKeyboard(binding.etOTP)
-                            startCountDownResendOTP(countDownMillis = errModel.ttlResend)
+                            startCountDownResendOTP(countDownMillis = errModel.ttlResend.toLong())
                         } else {
                             binding.tvError.text = errModel.message
                         }

@@ -66,7 +66,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
     private val postGetOTPRegisterVM: PostGetOTPRegisterVM by viewModels()
     private val postAccountPhoneRegisterVM: PostAccountPhoneRegisterVM by viewModels()
     private val postAccountLoginSocialVM: PostAccountLoginSocialVM by viewModels()
-    private val args: SignInUpOTPFragmentArgs by navArgs()
+    internal val args: SignInUpOTPFragmentArgs by navArgs()
     /**
      * Seconds left before resend is allowed. -1 means no request has been made yet and 0 means the
      * countdown finished. It is written to saved state in onStop.
@@ -558,7 +558,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
         )
     }
 
-    private fun callApiPhoneRegister() {
+    internal fun callApiPhoneRegister() {
         // This writes into the social arg's own map, so phone and code stay in it after the call.
         val headers: HashMap<String, String> = args.socialArg.hashMap
         headers["phone"] = args.phoneParam
@@ -569,7 +569,7 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
             })
     }
 
-    private fun callApiAccountLogin() {
+    internal fun callApiAccountLogin() {
         val headers = HashMap<String,String>()
         headers["phone"] = args.phoneParam
         headers["code"] = binding.etOTP.text.toString()

@@ -56,8 +56,8 @@ class ListMoviePassFragment: BaseFragment<FragmentListMoviePassBinding>() {
         // Each bold fragment must appear verbatim in the string resource; text that doesn't match
         // is left in normal weight.
         binding.tvContentTermsOfUse.setBoldString(
-            string = getString(R.string.str_content_terms_of_use_payment),
-            boldStrings = *arrayOf(
+            data = getString(R.string.str_content_terms_of_use_payment),
+            dataToBold = *arrayOf(
                 "HD (720p), Full HD (1080p), Ultra HD (4K).",
                 "Phí thuê bao sẽ trả bằng tài khoản Google ID",
                 "trong vòng 24 giờ",

@@ -278,7 +278,7 @@ class PaymentWithVoucherConfirmFragment :
      * A count of zero hides the badge, but the text is still set to "0"; the TVOD binding reads
      * that text back to decide visibility.
      */
-    private fun checkShowNumberOffer(numberOffer: Int = 0) {
+    internal fun checkShowNumberOffer(numberOffer: Int = 0) {
         if (numberOffer == 0) binding.tvNumberOffer.gone() else binding.tvNumberOffer.visible()
         binding.tvNumberOffer.text = "$numberOffer"
     }

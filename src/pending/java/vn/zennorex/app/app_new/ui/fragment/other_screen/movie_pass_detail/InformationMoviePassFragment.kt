@@ -32,7 +32,7 @@ class InformationMoviePassFragment :
     binding.tvContentMoviePass.setBoldString(
         getString(R.string.str_content_movie_pass),
         R.color.colorTextGray08.asColor(requireContext()),
-        boldStrings = arrayOf("Viet Movie Pass", "Hollywood Movie Pass", "Unlimited Movie Pass")
+        dataToBold = *arrayOf("Viet Movie Pass", "Hollywood Movie Pass", "Unlimited Movie Pass")
     )
   }
 

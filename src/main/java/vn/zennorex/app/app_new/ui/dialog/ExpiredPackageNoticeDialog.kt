@@ -56,7 +56,7 @@ class ExpiredPackageNoticeDialog :
         }, {
             binding.btnConfirm.hideLoading()
         }, { data, _ ->
-            doGetLastTransactionMethod(data)
+            doGetLastTransactionMethod(data ?: return@observeV2)
         }, {
             // If the request fails, the dialog falls back to the subscription plan list instead of
             // showing an error.
