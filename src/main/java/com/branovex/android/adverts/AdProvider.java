@@ -5,4 +5,6 @@ package com.branovex.android.adverts;
  */
 public interface AdProvider {
     AdLoader createAdLoader(AdRequest adRequest);
+
+    String getName();
 }

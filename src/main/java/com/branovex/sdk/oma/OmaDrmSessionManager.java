@@ -14,18 +14,21 @@ import com.branovex.android.player.DrmKeyStorage;
 import com.branovex.android.player.PlayerController;
 import com.branovex.utils.Log;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * OMA DRM session manager native layer.
  */
-final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implements DrmLicenseManager<FrameworkMediaCrypto> {
+final class OmaDrmSessionManager implements DrmSession, DrmLicenseManager<FrameworkMediaCrypto> {
     private static final String TAG = "OmaDrmSessionManager";
 
     /**
@@ -298,13 +301,23 @@ final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implem
     }
 
     @Override
-    public void acquire() {
+    public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {
         // NOOP
     }
 
     @Override
     public void release() {
         releaseSession(this);
+    }
+
+    @Override
+    public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
+        release();
+    }
+
+    @Override
+    public UUID getSchemeUuid() {
+        return C.UUID_NIL;
     }
 
     @Override
@@ -328,7 +341,6 @@ final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implem
         }
     }
 
-    @Override
     public int getState(byte[] outputBuffer) {
         return getState();
     }
@@ -340,12 +352,12 @@ final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implem
     }
 
     @Override
-    public DrmSession<FrameworkMediaCrypto> acquirePlaceholderSession(Looper looper, int state) {
+    public DrmSession acquirePlaceholderSession(Looper looper, int state) {
         return null;
     }
 
     @Override
-    public DrmSession<FrameworkMediaCrypto> acquireSession(Looper looper, DrmInitData drmInitData) {
+    public DrmSession acquireSession(Looper looper, DrmInitData drmInitData) {
         // NOTE: looper is ignored here.
 
         synchronized (stateLock) {
@@ -369,7 +381,7 @@ final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implem
         return null;
     }
 
-    private void releaseSession(DrmSession<FrameworkMediaCrypto> session) {
+    private void releaseSession(DrmSession session) {
         synchronized (stateLock) {
             // The count never goes below zero, so extra releases are harmless. A release at zero
             // still sets pendingRelease.
@@ -423,7 +435,7 @@ final class OmaDrmSessionManager extends DrmSession<FrameworkMediaCrypto> implem
 
     native void clearCache();
 
-    @Override public boolean onCryptoException(final MediaCodec.CryptoException e, byte[] keySetId) {
+    public boolean onCryptoException(final MediaCodec.CryptoException e, byte[] keySetId) {
         return false;
     }
 

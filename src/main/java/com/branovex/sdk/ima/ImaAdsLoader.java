@@ -22,7 +22,10 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.ui.AdViewProvider;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.RetryCounter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -194,13 +197,11 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             return;
         }
         AdsMediaSource source = new AdsMediaSource(playerController.createContentMediaSource(playerConfig, playerPlugin),
+                new DataSpec(adRequest != null && adRequest.tagUrl != null ? Uri.parse(adRequest.tagUrl) : Uri.EMPTY),
+                /* adsId= */ this,
                 new AdsMediaSourceFactory(playerController),
                 /* adsLoader= */ adsLoaderImpl,
                 /* adViewProvider= */ adViewProvider);
-        // Async ad insertion is switched on only when the config carries an ad schedule.
-        if (playerConfig.adSchedule != null) {
-            source.setMayInsertAsyncAds(true);
-        }
         l.onMediaSource(source);
     }
 
@@ -226,7 +227,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         private com.google.android.exoplayer2.ext.ima.ImaAdsLoader imaAdsLoader;
         private com.google.android.exoplayer2.source.ads.AdsLoader.EventListener eventListener;
         private Player player;
-        private com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adViewProvider;
+        private AdViewProvider adViewProvider;
         private int[] contentTypes;
         private AdsLoader.AdsLoadedListener pendingAdsLoader;
         private PlayerController playerController;
@@ -247,7 +248,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
                 // Set before loading starts so that start() in the meantime does not report a
                 // dummy ad state while the tag is still loading.
                 loadingAd = true;
-                loader.startLoading(new AdLoadable(request), this, RetryCounter.DEFAULT_LIVE);
+                loader.startLoading(new AdLoadable(request), this, RetryCounter.DEFAULT_LIVE.maxAttempts);
             }
         }
 
@@ -285,7 +286,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             // If the media source has already started this wrapper, the new loader is started with
             // the same listener and view provider.
             if (eventListener != null && adViewProvider != null) {
-                start(eventListener, adViewProvider);
+                start(null, null, null, adViewProvider, eventListener);
             }
         }
 
@@ -308,7 +309,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         }
 
         @Override
-        public synchronized void start(EventListener eventListener, AdViewProvider adViewProvider) {
+        public synchronized void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId, AdViewProvider adViewProvider, EventListener eventListener) {
             this.eventListener = eventListener;
             this.adViewProvider = adViewProvider;
             // Without a player the start request is dropped, though the listener and view provider
@@ -330,13 +331,13 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
          */
         private void maybeNotifyDummyAdState() {
             if (!loadingAd && eventListener != null) {
-                eventListener.onAdPlaybackState(AdsMediaSource.DUMMY_STATE);
+                eventListener.onAdPlaybackState(new AdPlaybackState(/* adsId= */ ImaAdsLoader.this));
             }
         }
 
         @Override
-        public void stop() {
-            eventListener = null;
+        public void stop(AdsMediaSource adsMediaSource, EventListener eventListener) {
+            this.eventListener = null;
             adViewProvider = null;
             if (imaAdsLoader != null) {
                 imaAdsLoader.stop();
@@ -359,14 +360,18 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         }
 
         @Override
-        public void handlePrepareError(int adGroupIndex, int adIndexInAdGroup, IOException exception) {
+        public void handlePrepareComplete(AdsMediaSource adsMediaSource, int adGroupIndex, int adIndexInAdGroup) {
+        }
+
+        @Override
+        public void handlePrepareError(AdsMediaSource adsMediaSource, int adGroupIndex, int adIndexInAdGroup, IOException exception) {
             if (imaAdsLoader != null) {
                 imaAdsLoader.handlePrepareError(adGroupIndex, adIndexInAdGroup, exception);
             }
         }
 
         @Override
-        public void onLoadCompleted(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, RetryCounter retryCounter) {
+        public void onLoadCompleted(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
             try {
                 XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
                 xmlPullParser.setInput(new StringReader(loadable.getResult()));
@@ -392,14 +397,14 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         }
 
         @Override
-        public void onLoadCanceled(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released, RetryCounter retryCounter) {
+        public void onLoadCanceled(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
             Log.i(TAG, "Ad load canceled");
             loadingAd = false;
             maybeNotifyDummyAdState();
         }
 
         @Override
-        public Loader.LoadErrorAction onLoadError(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, RetryCounter retryCounter) {
+        public Loader.LoadErrorAction onLoadError(AdLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
             if (playerController != null) {
                 BranovexPlayerException playerException = new BranovexPlayerException(2, 36, "Ad load error", error);
                 playerController.getAdInterface().adError(playerException);
@@ -407,8 +412,8 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             Log.e(TAG, "Ad load error", error);
             loadingAd = false;
             maybeNotifyDummyAdState();
-            // Returning null leaves the retry decision to the Loader and its retry counter.
-            return null;
+            // The retry decision follows the live retry counter's attempts and base delay.
+            return errorCount < RetryCounter.DEFAULT_LIVE.maxAttempts ? Loader.createRetryAction(false, RetryCounter.DEFAULT_LIVE.baseDelayMs) : Loader.DONT_RETRY;
         }
 
         /**
@@ -440,7 +445,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         }
 
         @Override
-        public void load() throws IOException, InterruptedException {
+        public void load() throws IOException {
             URL url = new URL(adRequest.tagUrl);
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -474,7 +479,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
         }
     }
 
-    private final class AdViewProviderImpl implements com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider {
+    private final class AdViewProviderImpl implements AdViewProvider {
 
         final ViewGroup viewGroup;
         private ViewGroup dummyGroup;
@@ -504,7 +509,6 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             }
         }
 
-        @Override
         public View[] getAdOverlayViews() {
             return new View[0];
         }
