@@ -1,7 +1,6 @@
 package vn.zennorex.app.start
 
 import android.app.Application
-import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,15 +14,14 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.app.app_new.model.data_api.DataAccountCheckVersionPostAPI
 import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.retrofitModule
-import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.ui.view_model.account.GetAccountCheckVersionVM
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import java.io.File
 
 /**
@@ -65,21 +63,11 @@ class StartTest {
 
     /** The code the app's version check gets for its own version, as the intro asks. */
     private fun check(): String {
-        var code: String? = null
-        val vm = GetAccountCheckVersionVM()
-        vm.response.observeForever { result ->
-            val body = result.data
-            if (result.isSuccess() && body != null) {
-                code = if (body.isForceUpdate()) "force ${body.url}" else if (body.isShowUpdate()) "show" else "none"
-            } else if (result.status == NetworkResult.NetworkStatus.ERROR) code = "error ${result.code}"
-        }
-        vm.callAPI(DataAccountCheckVersionPostAPI(os = "android", version = "3.10.7"))
-        val end = System.currentTimeMillis() + 10000
-        while (code == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return code.toString()
+        val result = GetAccountCheckVersionVM().await(DataAccountCheckVersionPostAPI(os = "android", version = "3.10.7"))
+        val body = result.data
+        return if (result.isSuccess() && body != null) {
+            if (body.isForceUpdate()) "force ${body.url}" else if (body.isShowUpdate()) "show" else "none"
+        } else "error ${result.code}"
     }
 
     @Test

@@ -1,7 +1,6 @@
 package vn.zennorex.app.lite.api
 
 import android.app.Application
-import android.os.Looper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,11 +19,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import vn.zennorex.app.app_new.core.viewmodel.BaseViewModel
-import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataContentRibbonPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataContentRibbonRelatedPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
@@ -34,6 +30,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentGenreTypeVM
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonByPageVM
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonBySlugVM
@@ -74,21 +71,6 @@ class HomeContentTest {
         stopKoin()
     }
 
-    /** The view model's first finished state (success or error), the main looper run meanwhile. */
-    private fun <D : BaseDataPostAPI, R> BaseViewModel<D, R>.answer(data: D): NetworkResult<R, D> {
-        var finished: NetworkResult<R, D>? = null
-        response.observeForever {
-            if (it.status == NetworkResult.NetworkStatus.SUCCESS || it.status == NetworkResult.NetworkStatus.ERROR) finished = finished ?: it
-        }
-        callAPI(data)
-        val deadline = System.currentTimeMillis() + 15_000
-        while (finished == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return finished ?: throw AssertionError("no answer within 15 s")
-    }
-
     private fun signIn(phone: String, password: String) {
         val login = ApiUtils.createAccountService(context).login1(phone, password, phone).execute()
         assertEquals(200, login.code())
@@ -98,12 +80,12 @@ class HomeContentTest {
 
     @Test
     fun homePageHasItsSpotlightRibbonsAndBanners() {
-        val page = GetContentRibbonByPageVM().answer(DataContentRibbonPostAPI("home")).data!!
+        val page = GetContentRibbonByPageVM().await(DataContentRibbonPostAPI("home")).data!!
         assertEquals("noi-bat", page.widgets.first().slug)
         assertEquals("Spotlight", page.widgets.first().ribbonType)
         assertEquals("GIAM50", page.widgets.first { it.slug == "phim-moi" }.getListBannerPromotion(context).single().campaign)
 
-        val spotlight = GetContentRibbonBySlugVM().answer(page.widgets.first().getDataContentRibbonPostAPI("0", "10", "")).data!!
+        val spotlight = GetContentRibbonBySlugVM().await(page.widgets.first().getDataContentRibbonPostAPI("0", "10", "")).data!!
         assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), spotlight.docs.map { it.name })
 
         val comingSoon = ApiUtils.createCmService(context).getComingSoon(0, "med_info").execute().body()!!
@@ -112,10 +94,10 @@ class HomeContentTest {
 
     @Test
     fun genresAndTheirCategorySearch() {
-        val genres = GetContentGenreTypeVM().answer(DataGenreTypePostAPI("SVOD")).data!!
+        val genres = GetContentGenreTypeVM().await(DataGenreTypePostAPI("SVOD")).data!!
         assertTrue(genres.map { it.slug }.containsAll(listOf("hanh-dong", "tinh-cam", "hoat-hinh")))
 
-        val categories = GetCategorySearchVM().answer(DataEmptyPostAPI()).data!!
+        val categories = GetCategorySearchVM().await(DataEmptyPostAPI()).data!!
         assertEquals(genres.size, categories.terms.size)
         val action = ApiUtils.createCmService(context).getDataByTags(categories.terms.first().ribbon, 0, "med_info").execute().body()!!
         assertEquals(setOf("t2", "t7"), action.docs!!.map { it._id }.toSet())
@@ -128,7 +110,7 @@ class HomeContentTest {
         assertEquals("Rain City", detail.body()!!.alternateName)
         assertEquals(listOf(3, 1), detail.body()!!.containsSeason.map { it.episode.size })
 
-        val related = GetContentRibbonRelatedVM().answer(DataContentRibbonRelatedPostAPI("t3", "0", "10")).data!!
+        val related = GetContentRibbonRelatedVM().await(DataContentRibbonRelatedPostAPI("t3", "0", "10")).data!!
         val ids = related.docs.map { it.slug }
         assertTrue(ids.containsAll(listOf("t1", "t6")) && "t3" !in ids)
 
@@ -137,11 +119,11 @@ class HomeContentTest {
 
     @Test
     fun searchSuggestsTitlesAndGenresAndNothingForABlankQuery() {
-        val suggestions = GetSuggestSearchVM().answer(DataSuggestSearchPostAPI("hành động")).data!!
+        val suggestions = GetSuggestSearchVM().await(DataSuggestSearchPostAPI("hành động")).data!!
         assertEquals(setOf("genre:Hành động", "title:Đường Về Nhà", "title:Kho Báu Cuối Cùng"),
             suggestions.terms.map { "${it.type}:${it.display}" }.toSet())
-        assertEquals("title", GetSuggestSearchVM().answer(DataSuggestSearchPostAPI("nắng")).data!!.terms.single().type)
-        assertTrue(GetSuggestSearchVM().answer(DataSuggestSearchPostAPI("  ")).data!!.terms.isEmpty())
+        assertEquals("title", GetSuggestSearchVM().await(DataSuggestSearchPostAPI("nắng")).data!!.terms.single().type)
+        assertTrue(GetSuggestSearchVM().await(DataSuggestSearchPostAPI("  ")).data!!.terms.isEmpty())
     }
 
     @Test
@@ -174,7 +156,7 @@ class HomeContentTest {
     @Test
     fun withTheServerUnreachableTheHomePageEndsInANetworkError() {
         server.stop()
-        val page = GetContentRibbonByPageVM().answer(DataContentRibbonPostAPI("home"))
+        val page = GetContentRibbonByPageVM().await(DataContentRibbonPostAPI("home"))
         assertEquals(NetworkResult.NetworkStatus.ERROR, page.status)
         assertFalse(page.data?.widgets?.isNotEmpty() == true)
         server = StubServer.start(0)
