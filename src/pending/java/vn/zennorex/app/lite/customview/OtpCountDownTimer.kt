@@ -6,9 +6,9 @@ import vn.zennorex.app.player.GlaCountDownTimer
 
 /**
  * The password-reset OTP's resend line: counts 60 s down in the given text view, then offers to
- * send the code again (LiteSignInUp.forgetPassword).
+ * send the code again (LiteSignInUp.forgetPassword; OtpResendCountDownTimer sends another code).
  */
-class OtpCountDownTimer(private val label: View, private val view: LiteSignInUp) : GlaCountDownTimer(60000, 1000) {
+open class OtpCountDownTimer(private val label: View, protected val view: LiteSignInUp) : GlaCountDownTimer(60000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         (label as TextView).text = "Gửi lại mã sau ${millisUntilFinished / 1000}s"
         label.setOnClickListener(null)
@@ -16,6 +16,10 @@ class OtpCountDownTimer(private val label: View, private val view: LiteSignInUp)
 
     override fun onFinish() {
         (label as TextView).text = "Gửi lại mã"
-        label.setOnClickListener { view.forgetPassword(false) }
+        label.setOnClickListener { resend() }
+    }
+
+    protected open fun resend() {
+        view.forgetPassword(false)
     }
 }

@@ -1,21 +1,13 @@
 package vn.zennorex.app.lite.customview
 
 import android.view.View
-import android.widget.TextView
-import vn.zennorex.app.player.GlaCountDownTimer
 
 /**
  * The registration OTP's resend line: counts 60 s down in the given text view, then offers to
  * ask for a new code (LiteSignInUp.getOTP).
  */
-class OtpResendCountDownTimer(private val label: View, private val view: LiteSignInUp) : GlaCountDownTimer(60000, 1000) {
-    override fun onTick(millisUntilFinished: Long) {
-        (label as TextView).text = "Gửi lại mã sau ${millisUntilFinished / 1000}s"
-        label.setOnClickListener(null)
-    }
-
-    override fun onFinish() {
-        (label as TextView).text = "Gửi lại mã"
-        label.setOnClickListener { view.getOTP(0) }
+class OtpResendCountDownTimer(label: View, view: LiteSignInUp) : OtpCountDownTimer(label, view) {
+    override fun resend() {
+        view.getOTP(0)
     }
 }
