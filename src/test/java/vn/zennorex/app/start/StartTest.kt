@@ -7,20 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.app.app_new.model.data_api.DataAccountCheckVersionPostAPI
-import vn.zennorex.app.app_new.network.RepositoryManager
-import vn.zennorex.app.app_new.network.apiModule
-import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.ui.view_model.account.GetAccountCheckVersionVM
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import java.io.File
 
@@ -52,10 +45,7 @@ class StartTest {
 
     @Before
     fun koin() {
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
-        }
+        StubCalls.startKoinModules()
     }
 
     @After

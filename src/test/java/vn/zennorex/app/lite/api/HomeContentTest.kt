@@ -12,11 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -26,10 +22,8 @@ import vn.zennorex.app.app_new.model.data_api.DataContentRibbonRelatedPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGenreTypePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataSuggestSearchPostAPI
-import vn.zennorex.app.app_new.network.RepositoryManager
-import vn.zennorex.app.app_new.network.apiModule
-import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentGenreTypeVM
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonByPageVM
@@ -57,10 +51,7 @@ class HomeContentTest {
     fun start() {
         server = StubServer.start(0)
         System.setProperty("zennorex.api.base", server.baseUrl())
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
-        }
+        StubCalls.startKoinModules()
         val guest = ApiUtils.createAccountService(context).getConfigure(DeviceInfo.getListDeviceNew(context)).execute()
         SFUtils(context).saveGToken(guest.headers()["x-fim-gtoken"])
     }

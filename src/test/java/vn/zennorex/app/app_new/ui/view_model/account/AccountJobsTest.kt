@@ -12,13 +12,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import vn.zennorex.app.app_new.model.DataEditViewerModel
 import vn.zennorex.app.app_new.model.data_api.DataAccountDeviceRevokePostAPI
@@ -39,9 +34,6 @@ import vn.zennorex.app.app_new.model.data_api.DataViewerDeletePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerPinCodeValidatePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerUpdatePostAPI
-import vn.zennorex.app.app_new.network.RepositoryManager
-import vn.zennorex.app.app_new.network.apiModule
-import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.ERROR
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.SUCCESS
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
@@ -80,10 +72,7 @@ class AccountJobsTest {
 
     @Before
     fun startKoinModules() {
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
-        }
+        StubCalls.startKoinModules()
     }
 
     /** Registers the phone with its OTP and returns the account's access token. */

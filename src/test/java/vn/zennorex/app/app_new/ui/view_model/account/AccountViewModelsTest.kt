@@ -9,13 +9,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.otpFor
@@ -23,9 +18,6 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataCheckPhoneOnlyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
-import vn.zennorex.app.app_new.network.apiModule
-import vn.zennorex.app.app_new.network.RepositoryManager
-import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 
 /**
@@ -51,10 +43,7 @@ class AccountViewModelsTest {
 
     @Before
     fun startKoinModules() {
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
-        }
+        StubCalls.startKoinModules()
     }
 
     @Test

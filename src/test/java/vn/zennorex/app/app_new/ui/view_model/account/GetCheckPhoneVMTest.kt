@@ -11,20 +11,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.app.app_new.model.data_api.DataCheckPhoneOnlyPostAPI
-import vn.zennorex.app.app_new.network.RepositoryManager
-import vn.zennorex.app.app_new.network.apiModule
-import vn.zennorex.app.app_new.network.retrofitModule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,10 +49,7 @@ class GetCheckPhoneVMTest {
 
     @Before
     fun resume() {
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
-        }
+        StubCalls.startKoinModules()
         owner.registry.currentState = Lifecycle.State.RESUMED
     }
 

@@ -4,13 +4,21 @@ import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.app.app_new.core.viewmodel.BaseViewModel
 import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
+import vn.zennorex.app.app_new.network.RepositoryManager
+import vn.zennorex.app.app_new.network.apiModule
+import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 
-/** What the view-model tests share: the stand-in server, its printed OTPs, and a blocking call. */
+/** What the view-model tests share: the stand-in server, its printed OTPs, Koin, and a blocking call. */
 object StubCalls {
     lateinit var server: StubServer
     private val printed = ByteArrayOutputStream()
@@ -33,6 +41,14 @@ object StubCalls {
         server.stop()
         System.clearProperty("zennorex.api.base")
         System.setOut(console)
+    }
+
+    /** The app's Retrofit, API and repository modules, which the view models resolve; kept up until stopKoin. */
+    fun startKoinModules() {
+        if (GlobalContext.getOrNull() == null) startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
+        }
     }
 
     fun otpFor(who: String, purpose: String): String =
