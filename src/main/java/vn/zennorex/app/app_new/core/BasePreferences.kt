@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  * Wraps one SharedPreferences file. Every write commits synchronously except remove, which applies
  * asynchronously.
  */
-class BasePreferences {
+open class BasePreferences {
     private var appSharedPrefs: SharedPreferences? = null
     var prefsEditor: SharedPreferences.Editor? = null
 

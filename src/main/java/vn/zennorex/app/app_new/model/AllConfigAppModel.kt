@@ -61,6 +61,7 @@ data class AllConfigAppModel(
     var tvodRequirePayment: List<String> = emptyList(),
     var cashbackATHomepage: Int = 0,
     var cashbackATAccountpage: Int = 0,
+    var freemiumPopup: FreemiumPopupModel = FreemiumPopupModel(),
 ) {
     // The result is a fixed one-element list built inside the method, not a decoded field, so it
     // never depends on the config input and is rebuilt on every call.

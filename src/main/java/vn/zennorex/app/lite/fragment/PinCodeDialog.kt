@@ -61,7 +61,12 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     var mType: Int = 0
     var chooseViewerModel: ChooseViewerModel? = null
     var mPinCode: String = ""
+    @JvmField
     var callBack: CallBack? = null
+
+    fun setCallBack(callBack: CallBack?) {
+        this.callBack = callBack
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,6 +125,15 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         return fragment
     }
 
+    fun newInstanceWithAction(
+        title: String,
+        description: String,
+        titleBtnExit: String,
+        titleBtnOk: String,
+        action: TypeActionPinCode,
+        profile: ChooseViewerModel
+    ): PinCodeDialog = newInstance1(title, description, titleBtnExit, titleBtnOk, action.ordinal, profile)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.setText(title)
@@ -142,7 +156,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     MainScope().launch {
                         kotlinx.coroutines.delay(300)
                         binding.tvDes.setText("")
-                        callBack?.ok("", 1)
+                        callBackOk("", 1)
                     }
                 }
             } else {
@@ -199,7 +213,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                                 binding.otpView.isEnabled = false
                                 MainScope().launch {
                                     kotlinx.coroutines.delay(300)
-                                    callBack?.ok(mPinCode, 0)
+                                    callBackOk(mPinCode, 0)
                                 }
                             } else {
                                 binding.tvDes.setText(getString(R.string.str_pin_wrong))
@@ -240,7 +254,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                         binding.otpView.isEnabled = false
                         MainScope().launch {
                             kotlinx.coroutines.delay(300)
-                            callBack?.ok(mPinCode, 0)
+                            callBackOk(mPinCode, 0)
                         }
                     } else {
                         binding.btnConfirm?.isEnabled = true
@@ -275,7 +289,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                 MainScope().launch {
                     kotlinx.coroutines.delay(300)
                     binding.tvDes.setText("")
-                    callBack?.ok("", 1)
+                    callBackOk("", 1)
                 }
             }
         }
@@ -338,7 +352,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.isEnabled = false
                     MainScope().launch {
                         kotlinx.coroutines.delay(300)
-                        callBack?.ok(mPinCode, 0)
+                        callBackOk(mPinCode, 0)
                     }
                 }
             }
@@ -366,7 +380,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                                 getString(R.string.str_update_pin_ok),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            callBack?.ok("", 3)
+                            callBackOk("", 3)
                         } else {
                             Toast.makeText(
                                 requireContext(),
@@ -419,9 +433,23 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     }
 
 
+    fun requestFocusOtpView() = forcus()
+
+    // The older screens take ok(code, type) with type 1 for "forgot" and 3 for a PIN set; the
+    // app_new screens take onClickForgot and ok with the dialog's action.
+    private fun callBackOk(code: String, type: Int) {
+        callBack?.ok(code, type)
+        if (type == 1) callBack?.onClickForgot()
+        else callBack?.ok(code, TypeActionPinCode.values()[mType])
+    }
+
+    enum class TypeActionPinCode { NONE, VALIDATE_PIN_CODE, SET_PIN_CODE }
+
     interface CallBack {
         fun exit()
-        fun ok(code: String, type: Int) //type: 0: ok;
+        fun ok(code: String, type: Int) {} //type: 0: ok;
+        fun ok(code: String, type: TypeActionPinCode) {}
+        fun onClickForgot() {}
     }
 
 }

@@ -84,7 +84,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is requested before super.onCreate so the activity is created with it
         // already set.
-        setRequestOrientationApp(this)
+        setRequestOrientationApp()
         super.onCreate(savedInstanceState)
         _binding = bindingInflater(layoutInflater)
         setContentView(requireNotNull(_binding).root)

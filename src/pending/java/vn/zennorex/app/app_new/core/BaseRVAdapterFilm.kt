@@ -18,7 +18,7 @@ import vn.zennorex.app.app_new.utils.extension.visible
  * The companion functions are static, so any adapter can draw a film's poster labels without
  * holding an instance.
  */
-abstract class BaseRVAdapterFilm<T,VB: ViewBinding>(context: Context, config: AsyncDifferConfig<T>) :
+abstract class BaseRVAdapterFilm<T : Any,VB: ViewBinding>(context: Context, config: AsyncDifferConfig<T>) :
     BaseRVAdapter<T,VB>(context, config) {
     companion object{
         const val TvodPaid = "tvod_paid"

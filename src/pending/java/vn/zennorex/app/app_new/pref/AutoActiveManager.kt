@@ -61,10 +61,10 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
     }
 
     private fun initAPI() {
-        postPromotionOfferVM.collectResponse(
+        postPromotionOfferVM.observeV2(
             lifecycleOwner = lifecycleOwner,
             onSuccess = { data, _ ->
-                if (data.error == 0) {
+                if (data != null && data.error == 0) {
                     val offerGetLst =
                         data.data.promotions.getOrNull(0)?.offers
                     if (!offerGetLst.isNullOrEmpty()) {
@@ -97,10 +97,10 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
                 )
             }
         )
-        postBillingSubscriptionBuyVM.collectResponse(
+        postBillingSubscriptionBuyVM.observeV2(
             lifecycleOwner = lifecycleOwner,
             onSuccess = { data, _ ->
-                if (data.error == 0) {
+                if (data != null && data.error == 0) {
                     this.dataBillingSubscriptionBuy = data.data
                     // The token is refreshed after a successful purchase; handleResultBilling for
                     // success runs only from the refresh callbacks, so the purchase data must be
@@ -117,7 +117,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
 
         // Refresh-token failure is still reported as success with the purchase data, because the
         // subscription was already bought; only the stored token is left stale.
-        postRefreshTokenVM.collectResponse(
+        postRefreshTokenVM.observeV2(
             lifecycleOwner = lifecycleOwner,
             onSuccess = { _, metaDataRefresh ->
                 val refreshToken = metaDataRefresh.headers?.get(name = "x-fim-atoken")
@@ -142,13 +142,13 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
 
         // When the package display call hides its loading state, the offer lookup runs again, so a
         // call to callGetPromotionPackageDisplay leads to a second offer lookup.
-        getPromotionPackageDisplayVM.collectResponse(
+        getPromotionPackageDisplayVM.observeV2(
             lifecycleOwner,
             onComplete = {
                 callAPIGetOffer()
             },
             onSuccess = { data, _ ->
-                errorMsg = data.data.promotionDisplay.config.errorMsg
+                errorMsg = data?.data?.promotionDisplay?.config?.errorMsg.checkNull()
             }
         )
     }
@@ -235,8 +235,7 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
 
         confirmIconDialog =
             ConfirmIconMessageDialog.newInstance(ConfirmIconMessageDialog.ArgumentConfirmIconMessage(message = msg,
-                buttonText = buttonText,
-                centerMessageText = if (isSuccess) 1 else 0,
+                textButton = buttonText,
                 icon = icon
             ),
                 object : ConfirmIconMessageDialog.EventDialog {

@@ -150,22 +150,23 @@ class PaymentWithVoucherManager(
         this.onWatchLater = onWatchLater
         this.onWatchMovieDetail = onWatchMovieDetail
         this.onCancel = onCancel
-        // The same titleId fills both idEpisode and titleId, while aLID goes to idMovies.
+        // The title's id, name and type also go out as the content id, name and type of the
+        // payment's tracking.
         val dataPayment = DataPaymentTVODModel(
-            idEpisode = titleId,
-            idMovies = aLID,
-            bannerImage = urlBanner,
+            titleId = titleId,
+            aLID = aLID,
+            urlBanner = urlBanner,
             dataAddonTVOD = dataAddonTVOD,
             digitalCinema = digitalCinema,
-            titleId = titleId,
-            movieName = movieName,
-            type = type,
+            afContentID = titleId,
+            afContentName = movieName,
+            afContentType = type,
         )
         PaymentWithVoucherActivity.startPaymentTVODActivity(
-            fromContext = activity,
+            activity = activity,
             launcher = launcher,
             fromScreen = fromScreen,
-            dataPayment = dataPayment,
+            dataPaymentTVOD = dataPayment,
             biometricType = biometricType
         )
     }
@@ -191,7 +192,7 @@ class PaymentWithVoucherManager(
         val dataPayment = DataPaymentSVODModel(
             planId = planId,
             addonIdTrial = addonIdTrial,
-            isTrialMobile = isTrial,
+            isTrial = isTrial,
             isUsingSubscriptionOffer = isUsingSubscriptionOffer,
             isUsingTrialPromotion = isUsingTrialPromotion,
             typePackageSVOD = typePackageSVOD,
@@ -201,10 +202,10 @@ class PaymentWithVoucherManager(
         )
 
         PaymentWithVoucherActivity.startPaymentSVODActivity(
-            fromContext = activity,
+            activity = activity,
             launcher = launcher,
             fromScreen = fromScreen,
-            dataPayment = dataPayment,
+            dataPaymentSVOD = dataPayment,
             biometricType = biometricType
         )
     }
@@ -224,7 +225,7 @@ class PaymentWithVoucherManager(
         this.onPaymentMoviePassSuccess = onPaymentMoviePassSuccess
         this.onCancel = onCancel
         PaymentWithVoucherActivity.startPaymentMoviePassActivity(
-            fromContext = activity,
+            activity = activity,
             launcher = launcher,
             fromScreen = fromScreen,
             dataPaymentMoviePass = dataPaymentMoviePass,
@@ -246,8 +247,8 @@ class PaymentWithVoucherManager(
         when (dataUpSell.packageType) {
             "MOVIE_PASS" -> {
                 val dataPaymentMoviePass = DataPaymentMoviePassModel(
-                    planID = dataUpSell.plan,
-                    packageID = dataUpSell.planId,
+                    planMoviePass = dataUpSell.plan,
+                    productID = dataUpSell.planId,
                     afContentID = checkNull(movieDetails.titleID),
                     afContentName = checkNull(movieDetails.alternateName),
                     afContentType = checkNull(movieDetails.type)
@@ -302,7 +303,7 @@ class PaymentWithVoucherManager(
         this.onPaymentMoviePassSuccess = onPaymentMoviePassSuccess
         this.onCancel = onCancel
         PaymentWithVoucherActivity.startListMoviePassActivity(
-            fromContext = activity,
+            activity = activity,
             launcher = launcher,
             fromScreen = fromScreen,
             biometricType = biometricType

@@ -85,21 +85,21 @@ object NotificationUtils {
         try {
             // With custom sounds disabled, the system notification tone and the default channel
             // are used.
-            if (!sessionConfigNotification.isEnable()){
+            if (!sessionConfigNotification.isEnable){
                 resultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 resultChannelID = NOTIFICATION_PUSHWOOSH_CHANNEL_ID_SOUND_DEFAULT
             }else{
                 // Any sound type other than ThienHa, including unknown values, maps to the
                 // galaxyplay sound.
-                if (sessionConfigNotification.getTypeNotificationSound() == NotificationSound.ThienHa.value){
+                if (sessionConfigNotification.typeNotificationSound == NotificationSound.ThienHa.value){
                     try {
                         resultChannelID = NOTIFICATION_PUSHWOOSH_CHANNEL_ID_SOUND_THIENHA
-                        resultSoundUri = getUriFromRaw(context, R.raw.thienha)
+                        resultSoundUri = context.getUriFromRaw(R.raw.thienha)
                     } catch (e: Exception) {}
                 }else{
                     try {
                         resultChannelID = NOTIFICATION_PUSHWOOSH_CHANNEL_ID_SOUND_GALAXY
-                        resultSoundUri = getUriFromRaw(context, R.raw.galaxyplay)
+                        resultSoundUri = context.getUriFromRaw(R.raw.galaxyplay)
                     } catch (e: Exception) {}
                 }
             }

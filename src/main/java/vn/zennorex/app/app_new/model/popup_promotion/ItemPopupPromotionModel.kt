@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * One banner of a popup promotion: its image and where a tap leads (a deep link, or a web page
- * when externalLink is set).
+ * One banner of a popup promotion: its image (or video) and where a tap leads (a deep link, or a
+ * web page when externalLink is set); campaignName and adsName name it in the ads tracking.
  */
 @Parcelize
 @Serializable
@@ -14,4 +14,7 @@ data class ItemPopupPromotionModel(
     val image: String = "",
     val link: String = "",
     val externalLink: Boolean = false,
+    val video: String = "",
+    val campaignName: String = "",
+    val adsName: String = "",
 ) : Parcelable

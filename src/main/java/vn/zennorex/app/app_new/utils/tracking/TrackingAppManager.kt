@@ -96,6 +96,8 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
          */
         val imaAVOD = instance.TrackingAVOD()
 
+        val adsSale = instance.TrackingAdsSale()
+
     }
 
     /**
@@ -2290,6 +2292,33 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
                     indirectObjectId = indirectObjectId,
                     indirectObjectProperty = indirectObjectProperty,
                     listener = listener
+            )
+        }
+    }
+
+    /**
+     * The app's own sale ads (the promotion videos shown on home): a close or a tap on one, and
+     * the end of one video. The campaign and the ad are named by the promotion's banner.
+     */
+    inner class TrackingAdsSale {
+        fun getAdsType(canSkipAds: Boolean) = if (canSkipAds) "skip" else "non_skip"
+
+        fun addTrackingInteractWithAds(onScreen: String, adsType: String, campaignName: String, adsName: String, isClose: Boolean, isClickLink: Boolean = false) {
+            LogTrackingManager.logEvent("TrackingAdsSale - addTrackingInteractWithAds")
+            addTrackingUserEvent(
+                    collectorVersion = "0.0.3", appCategory = "app", eventCategory = "ads",
+                    onScreen = onScreen, fromScreen = ScreenIDUtils.getFromScreen(), eventAction = "click",
+                    directObjectType = "element", directObjectId = if (isClose) "close" else if (isClickLink) "link" else "video",
+                    indirectObjectType = adsType, indirectObjectId = campaignName, indirectObjectProperty = adsName,
+            )
+        }
+
+        fun addTrackingAdsEnded(onScreen: String, adsType: String, campaignName: String, adsName: String) {
+            LogTrackingManager.logEvent("TrackingAdsSale - addTrackingAdsEnded")
+            addTrackingUserEvent(
+                    collectorVersion = "0.0.3", appCategory = "app", eventCategory = "ads",
+                    onScreen = onScreen, fromScreen = ScreenIDUtils.getFromScreen(), eventAction = "end",
+                    directObjectType = adsType, directObjectId = campaignName, directObjectProperty = adsName,
             )
         }
     }

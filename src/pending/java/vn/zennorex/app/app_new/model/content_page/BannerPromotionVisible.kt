@@ -11,6 +11,6 @@ data class BannerPromotionVisible(
     fun getCurBannerPromotionVisible(context: Context): ItemBannerRibbonModel? {
         // Returns null when the stored visible index is outside the current widget's promotion
         // list, so callers must handle a missing banner.
-        return data.curWidget.getListBannerPromotion(context).getOrNull(data.curBannerPromotionVisibleIndex)
+        return data.curWidget.getListBannerPromotion(context).getOrNull(index)
     }
 }

@@ -3,7 +3,7 @@ package vn.zennorex.app.app_new.model.data_app
 import android.content.Context
 import kotlin.reflect.KClass
 import vn.zennorex.app.R
-import vn.zennorex.app.app_new.pref.session.SessionManager
+import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.ui.adapter.AdapterRCVTabAccount
 import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.isLogged

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import vn.zennorex.app.app_new.model.movie_pass_detail.related.RelatedRibbonModel
 import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
+import vn.zennorex.app.app_new.utils.TypeTabMovieDetail
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.customview.GLXButtonDownload
 import vn.zennorex.app.lite.model.EpisodeBean
@@ -83,9 +84,13 @@ sealed class TabMovieDetail(val index: Int = 0, val fragment: Fragment) {
             callback: TabMovieDetailCallback
         ): ListMovieDetailsMovieFragment {
             return ListMovieDetailsMovieFragment.newInstance(
-                data = movieDetails, episodeCallBack = episodeCallBack, callBackStatus = callBackStatus,
-                type = type,
-                callBack = object : ListMovieDetailsMovieFragment.EventFragment {
+                dataMovieDetails = movieDetails, episodeCallBack = episodeCallBack, callBackStatus = callBackStatus,
+                typeListMovieDetail = when (type) {
+                    Type.EPISODE -> TypeTabMovieDetail.Episode
+                    Type.RELATED -> TypeTabMovieDetail.Related
+                    Type.TRAILER -> TypeTabMovieDetail.Trailer
+                },
+                listener = object : ListMovieDetailsMovieFragment.EventFragment {
                     override fun onClickItemMovieRelated(data: RelatedRibbonModel, position: Int) {
                         callback.onClickItemMovieRelated(data, position)
                     }

@@ -109,24 +109,24 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun initAPI() {
         postAndroidCreateTxnVM.collectResponse(lifecycleOwner,
             CallAPIType.FlatMapLatest,
-            block = { data, _ ->
-                if (data.data.txnId.isNotEmpty()) {
-                    this.curTransId = data.data.txnId
+            onSuccess = { data, _ ->
+                if (data?.data?.txnId.checkNull().isNotEmpty()) {
+                    this.curTransId = data?.data?.txnId.checkNull()
                     startGetProductDetails()
                 } else {
                     returnWithError(0, "AndroidCreateTxn ERROR!")
                 }
-            }, errorBlock = { error ->
+            }, onError = { error ->
                 returnWithError(error.errorData.errorCode, error.errorData.message)
             })
 
         postAndroidCallbackVM.collectResponse(lifecycleOwner,
             CallAPIType.FlatMapMerge,
-            block = { data, metadata ->
+            onSuccess = { data, metadata ->
                 if (metadata.dataPostAPI != null && !metadata.dataPostAPI!!.isQueryPurchase) {
-                    returnSuccess(data.data.istrial)
+                    returnSuccess(data?.data?.istrial ?: 0)
                 }
-            }, errorBlock = { error ->
+            }, onError = { error ->
                 error.dataPostAPI?.let {
                     if (!it.isQueryPurchase) {
                         returnWithError(error.errorData.errorCode, error.errorData.message)
@@ -136,15 +136,15 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
 
         postSubscriptionBuyVM.collectResponse(lifecycleOwner,
             CallAPIType.FlatMapLatest,
-            startBlock = {
+            onShowLoading = {
                 showLoading()
             },
-            finishBlock = {
+            onComplete = {
                 hideLoading()
             },
-            block = { _, _ ->
+            onSuccess = { _, _ ->
                 returnSuccess()
-            }, errorBlock = { error ->
+            }, onError = { error ->
                 returnWithError(error.errorData.errorCode, error.errorData.message)
             })
     }
@@ -307,13 +307,13 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun getSelectedOfferToken(productDetail: ProductDetails): String {
         return when {
             isUsingSubscriptionOffer -> {
-                productDetail.getOfferTokenProductDetails(curCampaignId)
+                getOfferTokenProductDetails(productDetail, curCampaignId)
             }
             isUsingTrialOffer -> {
-                productDetail.getOfferTokenProductDetails("trial")
+                getOfferTokenProductDetails(productDetail, "trial")
             }
             else -> {
-                productDetail.getOfferTokenProductDetails("")
+                getOfferTokenProductDetails(productDetail, "")
             }
         }
     }
@@ -476,7 +476,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun callApiCreateTxn(dataSVOD: ItemSVODModel) {
         postAndroidCreateTxnVM.callAPI(
             DataCreateTxnPostAPI(
-                campaignSVODPackageClass = dataSVOD.getDataPostAPI(
+                dataOfferSVOD = dataSVOD.getDataPostAPI(
                     activity
                 )
             )
@@ -486,7 +486,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun callApiCreateTxn(dataMoviePass: ItemPromotionOfferMoviePassModel) {
         postAndroidCreateTxnVM.callAPI(
             DataCreateTxnPostAPI(
-                campaignMoviePassPackageClass = dataMoviePass.getDataPostAPI(
+                dataOfferMoviePass = dataMoviePass.getDataPostAPI(
                     activity
                 )
             )
@@ -507,7 +507,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun callApiSubscriptionBuy(dataSVOD: ItemSVODModel) {
         postSubscriptionBuyVM.callAPI(
             DataCreateTxnPostAPI(
-                campaignSVODPackageClass = dataSVOD.getDataPostAPI(
+                dataOfferSVOD = dataSVOD.getDataPostAPI(
                     activity
                 )
             )
@@ -517,7 +517,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
     private fun callApiSubscriptionBuy(dataMoviePass: ItemPromotionOfferMoviePassModel) {
         postSubscriptionBuyVM.callAPI(
             DataCreateTxnPostAPI(
-                campaignMoviePassPackageClass = dataMoviePass.getDataPostAPI(
+                dataOfferMoviePass = dataMoviePass.getDataPostAPI(
                     activity
                 )
             )
@@ -568,7 +568,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
         dialogLoading = dialogBuilder.create()
         dialogLoading.setCanceledOnTouchOutside(false)
         dialogLoading.setCancelable(false)
-        dialogView.findViewById<TextView>(R.id.tvTitle).text = "Đang trong quá trình thanh toán, vui lòng đợi..."
+        dialogView.findViewById<TextView>(R.id.tvTitle)?.text = "Đang trong quá trình thanh toán, vui lòng đợi..."
 
         return dialogLoading
     }

@@ -28,7 +28,7 @@ class DelegatePreference<T, V : Any> constructor(
             is Int -> preferences.getInt(keyName, defaultValue) as V
             is Boolean -> preferences.getBoolean(keyName, defaultValue) as V
             is Long -> preferences.getLong(keyName, defaultValue) as V
-            else -> preferences.getObject(key = keyName, defValue = defaultValue, type = type)
+            else -> preferences.getObject(keyName, defaultValue, type)
         }
     }
 
@@ -43,7 +43,7 @@ class DelegatePreference<T, V : Any> constructor(
             is Int -> preferences.putInt(keyName, value)
             is Boolean -> preferences.putBoolean(keyName, value)
             is Long -> preferences.putLong(keyName, value)
-            else -> preferences.putObject(key = keyName, value = value)
+            else -> preferences.putObject(keyName, value)
         }
         // Runs only after the value is written, so the callback sees the stored value; it is
         // skipped when onSetValue is null.

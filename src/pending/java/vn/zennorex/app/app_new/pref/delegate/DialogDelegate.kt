@@ -55,10 +55,10 @@ import vn.zennorex.app.models.ChooseViewerModel
  * to the last dialog shown until the next call replaces it.
  */
 object DialogDelegate {
-    private var confirmActionIconDialog: ConfirmActionIconDialog? = null
+    internal var confirmActionIconDialog: ConfirmActionIconDialog? = null
     private var expiredPackageNoticeDialog: ExpiredPackageNoticeDialog? = null
-    private var packageFreemiumDialog: PackageFreemiumDialog? = null
-    private var passwordDialog: PasswordDialog? = null
+    internal var packageFreemiumDialog: PackageFreemiumDialog? = null
+    internal var passwordDialog: PasswordDialog? = null
     private var trialOfferDialog: TrialOfferDialog? = null
     private var tutorialMSHTDialog: TutorialMSHTDialog? = null
     private var tutorialMiniGameDialog: TutorialMiniGameDialog? = null
@@ -74,7 +74,7 @@ object DialogDelegate {
         loadingDialog.setCancelable(false)
         // The message is set after create(), which works because the view was inflated here and is
         // held directly.
-        view.findViewById<TextView>(R.id.tvTitle).text = message
+        view.findViewById<TextView>(R.id.tvTitle)?.text = message
         return loadingDialog
     }
     /**
@@ -161,7 +161,7 @@ object DialogDelegate {
                                textConfirm: String,
                                onConfirm: () -> Unit) {
         val dialog = ConfirmDialogBlack().newInstance(title, description, textCancel, textConfirm)
-        dialog.setCallBack(ShowConfirmDialogBlackCallBack(dialog, onConfirm))
+        dialog.callBack = ShowConfirmDialogBlackCallBack(dialog, onConfirm)
         dialog.show(fragmentManager, "ConfirmDialogBlack")
     }
     /**
@@ -224,8 +224,8 @@ object DialogDelegate {
             ConfirmActionIconDialog.ArgumentConfirmActionIcon(
             message = message,
             note = note,
-            textConfirm = textConfirm,
-            textCancel = textCancel,
+            textButtonConfirm = textConfirm,
+            textButtonCancel = textCancel,
             messageBold = messageBold,
             noteBold = noteBold,
             icon = icon,
@@ -250,8 +250,8 @@ object DialogDelegate {
         packageFreemiumDialog?.dismiss()
         packageFreemiumDialog = PackageFreemiumDialog.newInstance(
             PackageFreemiumDialog.ArgumentPackageFreemium(
-            textConfirm = textConfirm,
-            textCancel = textCancel,
+            textButtonConfirm = textConfirm,
+            textButtonCancel = textCancel,
             title = title,
             dismissWhenConfirm = dismissWhenConfirm
         ), ShowPackageFreemiumDialogEvent(onConfirm, onCancel, onDismiss)
@@ -349,7 +349,7 @@ object DialogDelegate {
     }
     fun showMaintenanceConfirmDialog(fragmentManager: FragmentManager, onClose: () -> Unit) {
         MaintenanceConfirmDialog.newInstance(
-            event = ShowMaintenanceConfirmDialogEvent(onClose)
+            listener = ShowMaintenanceConfirmDialogEvent(onClose)
         ).show(fragmentManager)
     }
     /**
@@ -384,8 +384,8 @@ object DialogDelegate {
         // object is changed as well.
         args.showTrialOfferWhenClose = showTrialOfferWhenClose
         val dialog = SubscriptionPlanDialog.newInstance(
-            args = args,
-            event = ShowSubscriptionPlanDialogEvent(
+            arguments = args,
+            listener = ShowSubscriptionPlanDialogEvent(
                 callbackBuyPackage = callbackBuyPackage
             )
         )
@@ -415,7 +415,7 @@ object DialogDelegate {
          */
         fun showSubscriptionPlan(function: (Int) -> Unit, manager: FragmentManager, type: BiometricManager.BiometricType = BiometricManager.BiometricType.NONE) {
             showSubscriptionPlanDialog(fragmentManager = manager,
-                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(false, null, null, "", "", "", 1, false, false, type)
+                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(false, "", "", "", "", "", 1, false, false, type)
             )
             { function(it) }
         }
@@ -449,6 +449,12 @@ object DialogDelegate {
             }
         )
     }
+    /** The plan list opened from the smart-TV offer, with the biometric type the viewer was checked by. */
+    internal fun showSmartTVSubscriptionPlan(callbackBuyPackage: (Int) -> Unit, fManager: FragmentManager, biometricType: BiometricManager.BiometricType = BiometricManager.BiometricType.NONE) {
+        showSubscriptionPlanDialog(fManager, SubscriptionPlanDialog.ArgumentSubscriptionPlan(false, "", "", "", "", "", 1, false, false, biometricType)) { callbackBuyPackage(it) }
+    }
+    internal fun showFreemiumSubscriptionPlan(callbackBuyPackage: (Int) -> Unit, fManager: FragmentManager, biometricType: BiometricManager.BiometricType = BiometricManager.BiometricType.NONE) =
+        showSmartTVSubscriptionPlan(callbackBuyPackage, fManager, biometricType)
     /**
      * Show package freemium
      */
@@ -458,7 +464,7 @@ object DialogDelegate {
          */
         fun showSubscriptionPlan(function: (Int) -> Unit, manager: FragmentManager, type: BiometricManager.BiometricType = BiometricManager.BiometricType.NONE) {
             showSubscriptionPlanDialog(fragmentManager = manager,
-                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(false, null, null, "", "", "", 1, false, false, type)
+                args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(false, "", "", "", "", "", 1, false, false, type)
             ) { function(it) }
         }
         // Returns silently when either argument is null; no dialog appears and callbackBuyPackage
@@ -512,10 +518,10 @@ object DialogDelegate {
         // Button labels are fixed Vietnamese text, not string resources.
         passwordDialog?.dismiss()
         passwordDialog = PasswordDialog().newInstance(
-            title = context.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
-            description = "",
-            textCancel = "H\u1ee7y",
-            textConfirm = "\u0110\u1ed3ng \u00fd"
+            context.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
+            "",
+            "H\u1ee7y",
+            "\u0110\u1ed3ng \u00fd"
         )
         // The change-account action is ignored; only cancel and confirm reach the caller.
         passwordDialog?.setCallBack(ShowRequestPasswordDialogCallBack(callbackCancel, callBackConfirm))
@@ -536,7 +542,7 @@ object DialogDelegate {
             trialOfferID,
             trialOfferName,
             data,
-            event = ShowTrialOfferDialogEvent(
+            listener = ShowTrialOfferDialogEvent(
                 onSuccessBuyTrialOffer
             )
         )
@@ -592,22 +598,22 @@ class ShowTutorialMiniGameDialogEvent(
 class ShowExpiredPackageNoticeDialogEvent(
     var callbackConfirm: (LastTransactionMethodModel) -> Unit,
     val onShowSubscriptionPlan: () -> Unit) : ExpiredPackageNoticeDialog.EventDialog {
-    override fun onSubscriptionPlan() {
+    override fun onShowSubscriptionPlan() {
         onShowSubscriptionPlan.invoke()
     }
 
-    override fun onConfirm(payment: LastTransactionMethodModel) {
-        callbackConfirm.invoke(payment)
+    override fun onShowConfirm(data: LastTransactionMethodModel) {
+        callbackConfirm.invoke(data)
     }
 }
 class ShowConfirmExpiredPackageDialogEvent(
     val callbackConfirm: () -> Unit,
     val callbackCancel: (() -> Unit)? = null
 ): ConfirmActionIconDialog.EventDialog {
-    override fun onConfirm() {
+    override fun onClickConfirm() {
         callbackConfirm.invoke()
     }
-    override fun onCancel() {
+    override fun onClickCancel() {
         callbackCancel?.invoke()
     }
 }
@@ -621,15 +627,16 @@ class ShowRequestPasswordDialogCallBack(
     private val callbackCancel: (() -> Unit)? = null,
     private val callBackConfirm: (BiometricManager.BiometricType) -> Unit
 ) : PasswordDialog.CallBack {
-        override fun onCancel() {
+        override fun exit() {
             callbackCancel?.invoke()
         }
         /**
-         * Intentionally empty: the change-account action is ignored for payment confirmation.
+         * A typed password confirms with BiometricType.NONE.
          */
-        override fun onChangeAccount() {
+        override fun ok() {
+            callBackConfirm.invoke(BiometricManager.BiometricType.NONE)
         }
-        override fun onConfirm(biometricType: BiometricManager.BiometricType) {
+        override fun biometricSuccess(biometricType: BiometricManager.BiometricType) {
             callBackConfirm.invoke(biometricType)
     }
 }
@@ -652,15 +659,15 @@ class ShowPromotionVideoDialogEvent(
     }
 }
 class ShowConfirmSuccessDialogEvent(private val onClose: (() -> Unit)? = null) : ConfirmSuccessDialog.EventDialog {
-    override fun onClose() {
+    override fun onClickClose() {
         onClose?.invoke()
     }
 }
 class ShowConfirmActionDialogEvent(private val onConfirm: (() -> Unit)? = null, private val onCancel: (() -> Unit)? = null) : ConfirmActionDialog.EventDialog {
-    override fun onConfirm() {
+    override fun onClickAction() {
         onConfirm?.invoke()
     }
-    override fun onCancel() {
+    override fun onClickCancel() {
         onCancel?.invoke()
     }
 }
@@ -669,7 +676,10 @@ class ShowConfirmActionDialogEvent(private val onConfirm: (() -> Unit)? = null, 
  * closing.
  */
 class ShowConfirmDialogBlackCallBack(private val dialog: ConfirmDialogBlack, private val onConfirm: () -> Unit) : ConfirmDialogBlack.CallBack {
-    override fun onConfirm() {
+    override fun exit() {
+        dialog.dismiss()
+    }
+    override fun ok() {
         dialog.dismiss()
         onConfirm.invoke()
     }
@@ -680,18 +690,18 @@ class ShowPasswordDialogCallBack(
     private val onConfirm: () -> Unit,
     private val onBiometric: (BiometricManager.BiometricType) -> Unit
 ) : PasswordDialog.CallBack {
-    override fun onCancel() {
+    override fun exit() {
         onCancel.invoke()
     }
     /**
-     * Change-account is wired to onConfirm, and biometric confirm to onBiometric; both dismiss the
+     * A typed password is wired to onConfirm, and biometric confirm to onBiometric; both dismiss the
      * dialog first.
      */
-    override fun onChangeAccount() {
+    override fun ok() {
         dialog.dismiss()
         onConfirm.invoke()
     }
-    override fun onConfirm(biometricType: BiometricManager.BiometricType) {
+    override fun biometricSuccess(biometricType: BiometricManager.BiometricType) {
         dialog.dismiss()
         onBiometric.invoke(biometricType)
     }
@@ -702,10 +712,10 @@ class ShowPinCodeDialogCallBack(
     private val onForgot: (() -> Unit)? = null,
     private val onConfirm: (String, PinCodeDialog.TypeActionPinCode) -> Unit
 ) : PinCodeDialog.CallBack {
-    override fun onForgot() {
+    override fun onClickForgot() {
         onForgot?.invoke()
     }
-    override fun onCancel() {
+    override fun exit() {
         onCancel.invoke()
     }
 
@@ -713,7 +723,7 @@ class ShowPinCodeDialogCallBack(
      * Dismisses before handing back the entered code and action type; forgot and cancel leave the
      * dialog open.
      */
-    override fun onConfirm(pinCode: String, type: PinCodeDialog.TypeActionPinCode) {
+    override fun ok(pinCode: String, type: PinCodeDialog.TypeActionPinCode) {
         dialog.dismiss()
         onConfirm.invoke(pinCode, type)
     }
@@ -723,11 +733,11 @@ class ShowConfirmActionIconDialogEvent(
     private val callbackConfirm: () -> Unit,
     private val callbackDismiss: (() -> Unit)? = null
     ) : ConfirmActionIconDialog.EventDialog {
-        override fun onConfirm() {
+        override fun onClickConfirm() {
             callbackConfirm.invoke()
         }
 
-    override fun onCancel() {
+    override fun onClickCancel() {
         callbackCancel?.invoke()
     }
 
@@ -740,11 +750,11 @@ class ShowPackageFreemiumDialogEvent(
     private val onCancel : (() -> Unit)? = null,
     private val onDismiss : (() -> Unit)? = null
 ) : PackageFreemiumDialog.EventDialog {
-    override fun onConfirm() {
+    override fun onClickConfirm() {
         callbackConfirm.invoke()
     }
 
-    override fun onCancel() {
+    override fun onClickCancel() {
         onCancel?.invoke()
     }
 
@@ -758,51 +768,51 @@ class ShowPackageFreemiumDialogEvent(
  */
 class ShowTutorialMSHTEvent : TutorialMSHTDialog.EventDialog
 class ShowSubscriptionPlanDialogEvent(private val callbackBuyPackage: (Int) -> Unit,) : SubscriptionPlanDialog.EventDialog {
-    override fun onBuyPackage(value: Int) {
-        callbackBuyPackage.invoke(value)
+    override fun buyPackageStatus(status: Int) {
+        callbackBuyPackage.invoke(status)
     }
 }
 
 class ShowPLayerErrorV2DialogEvent(
     private val onClose: (() -> Unit)? = null
 ) : PlayerErrorV2Dialog.EventDialog {
-    override fun onClose() {
+    override fun onClickClose() {
         onClose?.invoke()
     }
 }
 class ShowMessageConfirmDialogEvent(private val callbackConfirm :  () -> Unit) : MessageConfirmDialog.EventDialog {
-    override fun onClickButton() {
+    override fun onClickClose() {
         callbackConfirm.invoke()
     }
 
 }
 class ShowConfirmLightDialogEvent(private val callbackConfirm: () -> Unit) : ConfirmLightDialog.EventDialog {
-    override fun onConfirm() {
+    override fun onClickAction() {
         callbackConfirm.invoke()
     }
 }
 class ShowMaintenanceConfirmDialogEvent(private val callbackClose: () -> Unit) : MaintenanceConfirmDialog.EventDialog {
-    override fun onClose() {
+    override fun onClickClose() {
         callbackClose.invoke()
     }
 }
 class ShowQuickLoginDialogEvent(private val callbackClose: (() -> Unit)? = null) : QuickLoginDialog.EventDialog {
-    override fun onClose() {
+    override fun onClickClose() {
         callbackClose?.invoke()
     }
 }
 class ShowConfirmQuickLoginDialogEvent(private val callbackCancel: (() -> Unit)? = null, private val callbackConfirm: () -> Unit) : ConfirmQuickLoginDialog.EventDialog {
-    override fun onConfirm() {
+    override fun onSuccess() {
         callbackConfirm.invoke()
     }
 
-    override fun onCancel() {
+    override fun onClickCancel() {
         callbackCancel?.invoke()
     }
 }
 
 class ShowConfirmForceUpdateDialogEvent(private val callbackConfirm: () -> Unit) : ConfirmForceUpdateDialog.EventDialog {
-    override fun onClick() {
+    override fun onClickConfirm() {
         callbackConfirm.invoke()
     }
 
@@ -811,10 +821,10 @@ class ShowConfirmIconSmallDarkDialogEvent(
     private val onCancel: (() -> Unit)? = null,
     private val onConfirm: () -> Unit
 ) : ConfirmIconSmallDarkDialog.EventDialog {
-    override fun onCancel() {
+    override fun onClickCancel() {
         onCancel?.invoke()
     }
-    override fun onConfirm() {
+    override fun onClickConfirm() {
         onConfirm.invoke()
     }
 }
@@ -822,15 +832,15 @@ class ShowConfirmIconSmallLightDialogEvent(
     private val onCancel: (() -> Unit)? = null,
     private val onConfirm: () -> Unit
 ) : ConfirmIconSmallLightDialog.EventDialog {
-    override fun onCancel() {
+    override fun onClickCancel() {
         onCancel?.invoke()
     }
-    override fun onConfirm() {
+    override fun onClickConfirm() {
         onConfirm.invoke()
     }
 }
 class ShowMessageServiceRegulationsDialogEvent(private val callbackConfirm: () -> Unit) : MessageServiceRegulationsDialog.EventDialog {
-    override fun onClick() {
+    override fun onClickConfirm() {
         callbackConfirm.invoke()
     }
 }

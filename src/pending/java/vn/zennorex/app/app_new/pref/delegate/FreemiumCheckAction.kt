@@ -24,15 +24,15 @@ internal class FreemiumCheckAction(
     private fun handleFreemiumClick() {
         // In kid mode the plan is shown only after the password or biometric step succeeds;
         // closing that dialog does nothing, so no plan appears.
-        if (isKid(context)) {
+        if (context.isKid()) {
             // Kid mode - cần xác thực
             DialogDelegate.showRequestPasswordDialog(
                 context = context,
-                fManager = fragmentManager,
-                onSubmitBiometricCallBack = FreemiumBiometricAction(
+                fragmentManager = fragmentManager,
+                callBackConfirm = FreemiumBiometricAction(
                     fragmentManager, callbackBuyPackage
                 ),
-                onSubmitCloseCallBack = FreemiumPasswordCancelAction
+                callbackCancel = FreemiumPasswordCancelAction
             )
         } else {
             // Non-kid mode

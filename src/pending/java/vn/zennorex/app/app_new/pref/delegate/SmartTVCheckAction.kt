@@ -23,15 +23,15 @@ internal class SmartTVCheckAction(
     private fun handleSmartTVClick() {
         // Kid mode must pass password or biometric verification before the smart TV plan opens;
         // cancelling stops the flow.
-        if (isKid(context)) {
+        if (context.isKid()) {
             // Kid mode - cần xác thực
             DialogDelegate.showRequestPasswordDialog(
                 context = context,
-                fManager = fragmentManager,
-                onSubmitBiometricCallBack = SmartTVBiometricAction(
+                fragmentManager = fragmentManager,
+                callBackConfirm = SmartTVBiometricAction(
                     fragmentManager, callbackBuyPackage
                 ),
-                onSubmitCloseCallBack = SmartTVPasswordCancelAction
+                callbackCancel = SmartTVPasswordCancelAction
             )
         } else {
             // Non-kid mode

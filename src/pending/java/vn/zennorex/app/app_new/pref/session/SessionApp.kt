@@ -143,7 +143,7 @@ class SessionApp(val context: Context) : BasePreferences(context, context.packag
             val index = list.indexOfLast { item -> item.transId == transId }
             // indexOfLast returns -1 when nothing matches; the check keeps removeAt from throwing,
             // and the list is rewritten only when something was removed.
-            if (isIndexOfList(index, list)) {
+            if (index.isIndexOfList(list)) {
                 list.removeAt(index)
                 sessionBillingIAB = list.toList()
             }
@@ -222,7 +222,7 @@ class SessionApp(val context: Context) : BasePreferences(context, context.packag
      * persisted and resets to false on each new instance.
      */
     private fun checkHasTrialOffer(): Boolean {
-        if (isOnConfig(SessionManager.instance.sessionConfigApp.paymentTrial) && hasTrialOffer()) {
+        if (isOnConfig(SessionManager.getInstance().sessionConfigApp.paymentTrial) && hasTrialOffer()) {
             return true
         }
         return false

@@ -285,7 +285,7 @@ class SessionManager(val context: Context) : BasePreferences(context, context.pa
      * An empty id or empty list always gives false.
      */
     fun isDigitalCinema(id:String):Boolean{
-        return sessionConfigApp.idsDigitalCinema.contains(id) && id.isNotEmpty() && !sessionConfigApp.idsDigitalCinema.isEmpty()
+        return sessionConfigApp.getIdsDigitalCinema().contains(id) && id.isNotEmpty() && !sessionConfigApp.getIdsDigitalCinema().isEmpty()
     }
     //endregion
 

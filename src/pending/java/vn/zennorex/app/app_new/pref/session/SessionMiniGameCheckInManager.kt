@@ -40,7 +40,7 @@ class SessionMiniGameCheckInManager(val context: Context) :
         this,
         SHOW_MINI_GAME_IN_DAY,
         listOf<ShowMiniGameEveryDayModel>(),
-        configType = object : TypeToken<List<ShowMiniGameEveryDayModel>?>() {}.type
+        type = object : TypeToken<List<ShowMiniGameEveryDayModel>?>() {}.type
     )
 
     /**
@@ -51,7 +51,7 @@ class SessionMiniGameCheckInManager(val context: Context) :
         var item = sessionShowMiniGameEveryDay.findLast { it.userId == userId }
         if (item == null) {
             item = ShowMiniGameEveryDayModel()
-            item.userId = userId
+            item.userId = userId ?: ""
             setDataShowMiniGameCheckInEveryDay(item)
         }
         // Uses findLast because the writer appends updated entries at the end, so the last match

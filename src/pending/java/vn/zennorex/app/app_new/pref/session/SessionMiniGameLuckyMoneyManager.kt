@@ -25,7 +25,7 @@ class SessionMiniGameLuckyMoneyManager(val context: Context) :
         this,
         SHOW_LUCKY_MONEY_EVERY_DAY,
         listOf<ShowMiniGameEveryDayModel>(),
-        configType = object : TypeToken<List<ShowMiniGameEveryDayModel>?>() {}.type
+        type = object : TypeToken<List<ShowMiniGameEveryDayModel>?>() {}.type
     )
 
     /**
@@ -36,7 +36,7 @@ class SessionMiniGameLuckyMoneyManager(val context: Context) :
         var item = sessionShowMiniGameEveryDay.findLast { it.userId == userId }
         if (item == null) {
             item = ShowMiniGameEveryDayModel()
-            item.userId = userId
+            item.userId = userId ?: ""
             setDataShowMiniGameLuckyMoneyEveryDay(item)
         }
         return sessionShowMiniGameEveryDay.findLast { it.userId == userId }

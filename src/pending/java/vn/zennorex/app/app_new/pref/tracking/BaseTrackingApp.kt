@@ -2,7 +2,8 @@ package vn.zennorex.app.app_new.pref.tracking
 
 import android.content.Context
 import com.google.gson.JsonObject
-import vn.zennorex.app.app_new.pref.session.SessionManager
+import vn.zennorex.app.app_new.pref.SessionManager
+import vn.zennorex.app.app_new.utils.tracking.TrackingFunc
 import vn.zennorex.app.lite.model.SocialArg
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.tracking.main.LogTrackingManager
@@ -21,7 +22,7 @@ abstract class BaseTrackingApp(val context: Context) {
     val sfUtils = SFUtils(context)
 
     private fun doTrackingUserEvent(
-        paramsPost: Array<Pair<String?, String?>>,
+        paramsPost: Array<Pair<String, String>>,
         contextValue: JsonObject?,
         listener: EventTrackingSDK?
     ) {
@@ -32,7 +33,7 @@ abstract class BaseTrackingApp(val context: Context) {
         // varargs.
         SDKTrackingManager.trackingUserEvent(
             null,
-            paramsPost = *paramsPost,
+            *paramsPost,
             contextValue = TrackingParam.getContextValue(contextValue),
             listener = listener
         )
@@ -43,7 +44,7 @@ abstract class BaseTrackingApp(val context: Context) {
      * paramsOther carries extra pairs beyond the named fields.
      */
     protected fun addTrackingUserEvent(
-        paramsOther: Array<Pair<String?, String?>> = arrayOf(),
+        paramsOther: Array<Pair<String, String>> = arrayOf(),
         collectorVersion: String = "",
         appCategory: String = "",
         eventCategory: String = "",
@@ -67,7 +68,7 @@ abstract class BaseTrackingApp(val context: Context) {
         try {
             val listEvent =
                 ParamsEvent.Default.getParams(
-                    params = *paramsOther,
+                    paramsOther = paramsOther,
                     collectorVersion = collectorVersion,
                     appCategory = appCategory,
                     eventCategory = eventCategory,
@@ -114,10 +115,10 @@ abstract class BaseTrackingApp(val context: Context) {
         // with the telco user type and the onboarding flag.
         val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
             phone = phone.checkNull(),
-            userTypeVal = SessionManager.instance.dataTelcoRegister,
-            isOnBoarding = TrackingFunc.getIsOnBoard(),
+            telcoBrand = SessionManager.instance.dataTelcoRegister,
+            isOnboard = TrackingFunc.getIsOnBoard(),
             email = email.checkNull(),
-            reason = failedReason.checkNull()
+            failedReason = failedReason.checkNull()
         )
         // Login and register results share collector version 0.0.5 and the account / view /
         // message shape; only the screen and object id differ, so changes here should be kept in
@@ -167,10 +168,10 @@ abstract class BaseTrackingApp(val context: Context) {
             TrackingFunc.getTypeLoginFromSocialArg(socialArg) else typeRegister
         val contextValue = ParamsEvent.LoginAndOnBoarding.getContextValue(
             phone = phone.checkNull(),
-            userTypeVal = SessionManager.instance.dataTelcoRegister,
-            isOnBoarding = TrackingFunc.getIsOnBoard(),
+            telcoBrand = SessionManager.instance.dataTelcoRegister,
+            isOnboard = TrackingFunc.getIsOnBoard(),
             email = email.checkNull(),
-            reason = failedReason.checkNull()
+            failedReason = failedReason.checkNull()
         )
         addTrackingUserEvent(
             /*CommonTracking*/

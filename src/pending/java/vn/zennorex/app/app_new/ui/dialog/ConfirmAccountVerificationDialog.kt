@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseDialog
 import vn.zennorex.app.app_new.utils.FontUtils
+import vn.zennorex.app.app_new.utils.NetworkUtils
+import vn.zennorex.app.app_new.utils.setTransStatusAndNavigationBar
 import vn.zennorex.app.app_new.utils.formatPhoneNumber
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.databinding.DialogConfirmAccountVerificationBinding
@@ -53,7 +55,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
 
 
     override fun initValue(savedInstanceState: Bundle?) {
-        setTransStatusBarColor()
+        dialogMain?.setTransStatusAndNavigationBar()
         init()
 
         initListener()
@@ -101,7 +103,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
             R.id.btnSendOTPType -> {
                 // With no network the dialog stays open and only shows a toast, so the user can
                 // try again.
-                if (isNetworkConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     listener?.onClickSendViaSMS()
                     dismiss()
                 } else toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -113,7 +115,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
                 dismiss()
             }
             R.id.btnConfirm -> {
-                if (isNetworkConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     listener?.onClickConfirm()
                     dismiss()
                 } else toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -124,7 +126,7 @@ class ConfirmAccountVerificationDialog : BaseDialog<DialogConfirmAccountVerifica
     override fun initFirst() {
         setMarginDialog(0)
         setTouchCancel(false)
-        setFullScreen(true)
+        // Full screen: the margin, touch, size and gravity settings around this line.
         setDialogMatchParent(true)
         setGravityDialog(Gravity.CENTER)
 

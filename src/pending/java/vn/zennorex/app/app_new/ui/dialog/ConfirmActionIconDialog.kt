@@ -53,12 +53,12 @@ class ConfirmActionIconDialog : BaseDialog<DialogConfirmActionIconBinding>(), Vi
 
     private fun setDataToViews() {
         if (args != null) {
-            binding.tvMessage.setBoldString(args?.message ?: "", R.color.white.asColor(requireContext()), *(args?.messageBold?.toTypedArray() ?: arrayOf()))
+            binding.tvMessage.setBoldString(args?.message ?: "", R.color.white.asColor(requireContext()), false, *(args?.messageBold?.toTypedArray() ?: arrayOf()))
             // The note view is shown only for a non-empty note; an empty or missing note hides it
             // so it takes no space.
             if ((args?.note?.length ?: 0) > 0) {
                 binding.tvNote.visible()
-                binding.tvNote.setBoldString(args?.note ?: "", R.color.colorTextGray09.asColor(requireContext()), *(args?.noteBold?.toTypedArray() ?: arrayOf()))
+                binding.tvNote.setBoldString(args?.note ?: "", R.color.colorTextGray09.asColor(requireContext()), false, *(args?.noteBold?.toTypedArray() ?: arrayOf()))
             } else {
                 binding.tvNote.gone()
             }

@@ -40,7 +40,7 @@ class ConfirmAgeToAccessMovieStoreDialog : BaseDialog<DialogConfirmAgeToAccessMo
     private fun init() {
         dialogMain?.let {
             it.initLayoutNew(
-                root = binding.layoutRoot
+                layoutRoot = binding.layoutRoot
             )
         }
     }

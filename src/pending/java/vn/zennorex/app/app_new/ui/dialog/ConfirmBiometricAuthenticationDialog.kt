@@ -73,7 +73,7 @@ class ConfirmBiometricAuthenticationDialog : BaseDialog<DialogConfirmBiometricAu
     private fun init() {
         dialogMain?.let {
             it.initLayoutNew(
-                root = binding.layoutRoot
+                layoutRoot = binding.layoutRoot
             )
         }
     }

@@ -62,7 +62,7 @@ class ConfirmIconMessageDialog: BaseDialog<DialogConfirmIconMessageBinding>() {
 
 
     private fun init() {
-        getDialogMain()?.let {
+        dialogMain?.let {
             it.initLayoutNew(binding.layoutRoot)
         }
     }

@@ -50,7 +50,7 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
 
 
     private fun init() {
-        getDialogMain()?.let {
+        dialogMain?.let {
             it.initLayoutNew(binding.layoutRoot)
         }
         // Back presses and outside taps do not close this dialog; only the two buttons call
@@ -82,9 +82,9 @@ class ConfirmIconSmallDarkDialog: BaseDialog<DialogConfirmIconSmallDarkBinding>(
             binding.tvMessage.text = message
         }else{
             // Generic error text with a tappable hotline number
-            binding.tvMessage.setClickableSpan( String.format(getString(R.string.str_message_error),"0123 4567"),"0123 4567", action = {
+            binding.tvMessage.setClickableSpan( String.format(getString(R.string.str_message_error),"0123 4567"),"0123 4567", {
                 requireContext().makeCallPhone("0123 4567")
-            }, styleUnderLine = true, colorSpanned = R.color.colorTextBlue01.asColor(
+            }, isUnderlineText = true, color = R.color.colorTextBlue01.asColor(
                 requireContext()))
         }
         // The spacing view sits between the two buttons, so it is hidden when either button is

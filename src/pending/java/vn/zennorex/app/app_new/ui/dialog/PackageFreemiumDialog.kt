@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import vn.zennorex.app.app_new.core.BaseDialog
-import vn.zennorex.app.app_new.pref.session.SessionManager
+import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.databinding.DialogPackageFreemiumBinding

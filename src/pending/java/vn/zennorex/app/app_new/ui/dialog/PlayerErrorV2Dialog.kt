@@ -18,7 +18,7 @@ class PlayerErrorV2Dialog : BaseDialog<DialogPlayerErrorV2Binding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPlayerErrorV2Binding =
         DialogPlayerErrorV2Binding::inflate
 
-    override fun isFullScreenTheme(): Boolean {
+    override val isFullScreenTheme: Boolean get() {
         return true
     }
 

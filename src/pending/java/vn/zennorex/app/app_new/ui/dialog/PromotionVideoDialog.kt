@@ -110,7 +110,7 @@ class PromotionVideoDialog :
                 if (binding.playerView.playerController.isPlaying) {
                     binding.playerView.playerController.pause()
                 }
-                requireActivity().startCustomTabChrome(checkNull(linkDeepLink))
+                startCustomTabChrome(requireActivity(), checkNull(linkDeepLink))
             } else {
                 listener?.onClickDeepLink(checkNull(linkDeepLink))
                 dismissPopup()
@@ -229,13 +229,13 @@ class PromotionVideoDialog :
     override fun initFirst() {
         // Touching outside the dialog does not cancel it. It closes only through the close button,
         // the end of the list, an error, or an internal deep link.
-        isTouchCancel = false
+        setTouchCancel(false)
     }
 
     override fun onStart() {
         super.onStart()
 
-        binding.playerView.lifecycleDelegate.start(requireActivity())
+        binding.playerView.lifecycleDelegate.start()
     }
 
     override fun onPause() {
@@ -258,7 +258,7 @@ class PromotionVideoDialog :
         // The controller is released again here because the dialog can be dismissed by paths that
         // skip dismissPopup.
         binding.playerView.playerController.release()
-        binding.playerView.lifecycleDelegate.releasePlayer(false)
+        binding.playerView.lifecycleDelegate.releasePlayer()
     }
 
     private fun initAPI() {

@@ -31,6 +31,7 @@ import vn.zennorex.app.lite.api.Utilities
 import vn.zennorex.app.utils.KeyboardHeightObserver
 import vn.zennorex.app.utils.KeyboardHeightProvider
 import vn.zennorex.app.utils.showKeyboard
+import vn.zennorex.app.utils.hideKeyboardFrom
 import vn.zennorex.tracking.utils.ScreenIDUtils
 
 class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
@@ -86,7 +87,7 @@ class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
 
 
     private fun initOther() {
-        val heightNav = getRealHeight(requireActivity())
+        val heightNav = requireActivity().getRealHeight()
         // First pass uses heightLayoutContent before it has been measured (still 0), so the margin
         // is half the screen height; the afterLayout block below corrects it.
         heightMarginLayout = (heightNav - heightLayoutContent) / 2
@@ -161,7 +162,7 @@ class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
 
     private fun callApiQuickLogin(otpCode : String?, delay : Long = 0){
         postAccountQuickLoginConfirmOTPVM.callAPIDelay(DataAccountQuickLoginConfirmOTPPostAPI().apply {
-            otp = otpCode
+            otp = otpCode ?: ""
         }, delay)
     }
 

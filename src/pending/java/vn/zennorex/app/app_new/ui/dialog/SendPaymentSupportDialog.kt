@@ -66,7 +66,7 @@ class SendPaymentSupportDialog : BaseDialog<DialogSendPaymentSupportBinding>(),
     }
 
     private fun init() {
-        getDialogMain()?.apply {
+        dialogMain?.apply {
             initLayoutNew(binding.layoutRoot)
         }
     }

@@ -128,11 +128,8 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
             handleResultBilling(true, apiErrorCode, dataBillingSubscriptionBuy)
         })
 
-        // The reCallAPI hook restarts the flow from the offer request; this response only
-        // refreshes errorMsg and never calls the listener.
-        getPromotionPackageDisplayVM.observe(lifecycleOwner, reCallAPI = {
-            callAPIGetOffer()
-        }, onSuccess = { response: PromotionPackageDisplayModel, _: Headers?, _: Int ->
+        // This response only refreshes errorMsg and never calls the listener.
+        getPromotionPackageDisplayVM.observe(lifecycleOwner, onSuccess = { response: PromotionPackageDisplayModel, _: Headers?, _: Int ->
             errorMsg = response.data.promotionDisplay.config.errorMsg
         })
 
@@ -195,10 +192,9 @@ class AutoActiveManager(val context: Context, val lifecycleOwner: LifecycleOwner
         confirmIconDialog?.dismiss()
         confirmIconDialog = ConfirmIconMessageDialog.newInstance(
             ConfirmIconMessageDialog.ArgumentConfirmIconMessage(
-                messageBody = content,
-                textBtnPositive = txtBtn,
-                isHideIsClose = if (isSuccess) true else false,
-                resIcon = drawable
+                message = content,
+                textButton = txtBtn,
+                icon = drawable
             ),
             listener = object : ConfirmIconMessageDialog.EventDialog {
                 override fun onClickClose() {

@@ -34,7 +34,6 @@ import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
-import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.fragment.ConfirmDialogBlack
 import vn.zennorex.app.lite.fragment.PasswordDialog
 import vn.zennorex.app.lite.fragment.PinCodeDialog
@@ -90,7 +89,7 @@ object DialogDelegate {
         showSubscriptionPlanDialog(
             fragmentManager = manager,
             args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                typeSmartTV = type
+                biometricType = type
             ),
             callbackBuyPackage = {
                 function.invoke(it)
@@ -151,10 +150,10 @@ object DialogDelegate {
         // could not reach.
         passwordDialog?.dismiss()
         passwordDialog = PasswordDialog().newInstance(
-            desc = context.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
-            color = "",
-            cancelText = "Hủy",
-            okText = "Đồng ý"
+            context.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
+            "",
+            "Hủy",
+            "Đồng ý"
         )
         // Each callback runs the caller's lambda first and dismisses afterwards, so the caller
         // sees the result while the dialog is still attached.
@@ -540,7 +539,7 @@ object DialogDelegate {
         val dialog = ConfirmDialogBlack().newInstance(
             title, description, textCancel, textConfirm
         )
-        dialog.setCallBack(object : ConfirmDialogBlack.CallBack {
+        dialog.callBack = (object : ConfirmDialogBlack.CallBack {
             override fun exit() {
                 // dismissAllowingStateLoss lets the dialog close even if the host has already
                 // saved its state, where a plain dismiss would throw.
@@ -639,21 +638,16 @@ object DialogDelegate {
         // false, so the return value tells the caller only whether the popup was shown.
         try {
             val listImg: MutableList<ItemPopupPromotionModel> = mutableListOf()
-            // Tablets read the tabletLandscape banner list and other devices the android list;
-            // only the first entry is ever used.
-            if (ScreenUtils.isTablet1(context)) {
-                listImg.addAll(dataPromotion.banners.tabletLandscape)
-            } else {
-                listImg.addAll(dataPromotion.banners.android)
-            }
+            // The model holds one banner list for every screen size; only the first entry is used.
+            listImg.addAll(dataPromotion.banners)
 
             // An empty list or a first banner with an empty image shows nothing and returns false.
             val data = if (listImg.isNotEmpty()) listImg[0] else null
             if (data != null && data.image.isNotEmpty()) {
                 PromotionDialog.newInstance(
-                    data = dataPromotion,
-                    img = data,
-                    listener = object : PromotionDialog.EventDialog {
+                    dataPromotion,
+                    data,
+                    object : PromotionDialog.EventDialog {
                         override fun onClickDeepLink(link: String) {
                             onClickDeepLink.invoke(link)
                         }

@@ -1,6 +1,6 @@
 package vn.zennorex.app.app_new.utils.extension
 
-import vn.zennorex.app.app_new.pref.session.SessionLobby
+import vn.zennorex.app.app_new.pref.SessionLobby
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.lite.model.ContainsSeasonBean
 import vn.zennorex.app.lite.model.EpisodeBean
@@ -67,7 +67,7 @@ object MovieDetail {
             ?.video
             ?.videoItems
         val alid = videoItems?.find {
-            it.videoQuality.uppercase() == "HD"
+            it.videoQualityX.checkNull().uppercase() == "HD"
         }?.alid.checkNull()
         // Fall back to the first video item when no HD item has an ALID
         return if (alid.isEmpty()) videoItems?.getOrNull(0)?.alid.checkNull() else alid
@@ -80,7 +80,7 @@ object MovieDetail {
         return if (canPlayMovieFreemium()) {
             0L
         } else {
-            cntWatching.continueAt
+            cntWatching.continueAt.toLong()
         }
     }
 
@@ -100,7 +100,7 @@ object MovieDetail {
         return if (canPlayMovieFreemium()) {
             0L
         } else {
-            episodeBean.cntWatching.continueAt
+            episodeBean.cntWatching.continueAt.toLong()
         }
     }
 

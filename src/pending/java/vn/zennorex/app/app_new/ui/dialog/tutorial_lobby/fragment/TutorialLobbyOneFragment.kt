@@ -50,7 +50,7 @@ class TutorialLobbyOneFragment :
         val params = binding.tvCancel.layoutParams as ViewGroup.MarginLayoutParams
         // Top margin clears the status bar plus 16 dp; the pixel sum is truncated to Int, e.g. 24
         // + 42.0 gives 66.
-        params.setMargins(0, (requireActivity().getStatusBarHeight() +  requireContext().dpToPixel(16f)).toInt(), 0, 0)
+        params.setMargins(0, (getStatusBarHeight(requireActivity()) +  requireContext().dpToPixel(16f)).toInt(), 0, 0)
 
         ImageLoader.loadNormal(R.drawable.bg_tutorial1, binding.imgTutorial)
     }
