@@ -119,6 +119,12 @@ class SessionLobby(val context: Context) : BasePreferences(context, context.pack
         return dataSubscriptionInfo.moviePass.firstOrNull { it.plan == 10 } != null
     }
 
+    /** The subscription list holds one entry, the FREEMIUM plan (compared ignoring case). */
+    fun hasOnlyFreemium(): Boolean {
+        return dataSubscriptionInfo.data.size == 1 &&
+                dataSubscriptionInfo.data.getOrNull(0)?.planId.orEmpty().uppercase() == "FREEMIUM"
+    }
+
     fun isPackageMovieOwned(planId: String): Boolean {
         return dataSubscriptionInfo.data.firstOrNull {
             // Plan ids are compared case-insensitively, and only entries with statusExpire equal

@@ -2298,7 +2298,7 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
 
     /**
      * The app's own sale ads (the promotion videos shown on home): a close or a tap on one, and
-     * the end of one video. The campaign and the ad are named by the promotion's banner.
+     * the start and end of one video. The campaign and the ad are named by the promotion's banner.
      */
     inner class TrackingAdsSale {
         fun getAdsType(canSkipAds: Boolean) = if (canSkipAds) "skip" else "non_skip"
@@ -2313,11 +2313,15 @@ class TrackingAppManager(context: Context) : BaseTrackingApp(context) {
             )
         }
 
-        fun addTrackingAdsEnded(onScreen: String, adsType: String, campaignName: String, adsName: String) {
-            LogTrackingManager.logEvent("TrackingAdsSale - addTrackingAdsEnded")
+        fun addTrackingAdsStarted(onScreen: String, adsType: String, campaignName: String, adsName: String) = addTrackingAdsView(onScreen, adsType, campaignName, adsName, "begin")
+
+        fun addTrackingAdsEnded(onScreen: String, adsType: String, campaignName: String, adsName: String) = addTrackingAdsView(onScreen, adsType, campaignName, adsName, "end")
+
+        private fun addTrackingAdsView(onScreen: String, adsType: String, campaignName: String, adsName: String, eventAction: String) {
+            LogTrackingManager.logEvent("TrackingAdsSale - $eventAction")
             addTrackingUserEvent(
                     collectorVersion = "0.0.3", appCategory = "app", eventCategory = "ads",
-                    onScreen = onScreen, fromScreen = ScreenIDUtils.getFromScreen(), eventAction = "end",
+                    onScreen = onScreen, fromScreen = ScreenIDUtils.getFromScreen(), eventAction = eventAction,
                     directObjectType = adsType, directObjectId = campaignName, directObjectProperty = adsName,
             )
         }

@@ -87,10 +87,10 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
 
     private fun initListener() {
         binding.imgClose.setOnClickListener(this)
-        setListenerViews(
+        setListenerViews(arrayOf(
             binding.imgClose,
             binding.layoutRoot
-        ) {
+        )) {
             when (it) {
                 R.id.imgClose,
                 R.id.layoutRoot -> {
@@ -104,10 +104,10 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
 
     private fun initAPI() {
         getPromotionPartnerVM.observeV2(
-            owner = viewLifecycleOwner,
+            viewLifecycleOwner,
             onSuccess = { response, _ ->
-                listPromotionPartners = response.data
-                adapterRCVPromotionType.updateList(response.data)
+                listPromotionPartners = response?.data.orEmpty()
+                adapterRCVPromotionType.updateList(response?.data)
             },
             onError = {
                 ToastUtils.showToast(requireContext(), getString(R.string.message_error), ToastUtils.Type.Error, true)
@@ -139,7 +139,7 @@ class ListPromotionTypeDialog : BaseDialog<DialogListPromotionTypeBinding>() {
         // bounds.
         binding.recyclerView.setHasFixedSize(true)
         val margin = binding.recyclerView.resources.getDimension(R.dimen.size_custom_padding_top_bottom).toInt()
-        binding.recyclerView.addItemDecoration(getSpacingItemDecoration(top = margin, bottom = margin))
+        binding.recyclerView.addItemDecoration(getSpacingItemDecoration(edgeTop = margin, edgeBottom = margin))
 
         // Shows the list passed to newInstance at once; when it is empty the adapter stays empty
         // until the API response arrives.

@@ -110,8 +110,8 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
             fastInitRecyclerViewCustom(
                 adapter = adapterRCVListSearchActor,
                 spanCount = resources.getInteger(R.integer.item_gird),
-                loadMoreCallback = { currentPage -> callApiGetData(page = currentPage - 1) },
-                reloadCallback = {
+                onMore = { currentPage -> callApiGetData(page = currentPage - 1) },
+                onRefresh = {
                     refreshData()
                 }
             )
@@ -141,7 +141,7 @@ class ListSearchActorDialog : BaseDialog<DialogListSearchActorBinding>(), View.O
      * minus one, so a currentPage of 2 requests page 1.
      */
     private fun callApiGetData(page: Int = 0) {
-        getContentSearchVM.callAPI(dataPOST = DataContentSearchPostAPI().apply {
+        getContentSearchVM.callAPI(dataPostAPI = DataContentSearchPostAPI().apply {
             url = vn.zennorex.app.app_new.network.ApiHost.base("https://api.streaming.example/content/search")
             query = hashMapOf(
                 "size" to "30",

@@ -86,26 +86,26 @@ class ListMiniGameDialog : BaseDialog<DialogListMiniGameBinding>(), View.OnClick
      */
     private fun initAPI() {
         // The game list is only requested once the app config call has finished
-        getAllAppConfigVM.observe(viewLifecycleOwner, {
+        getAllAppConfigVM.observe(viewLifecycleOwner, onComplete = {
             callApiGetData()
-        }, { response, headers, i ->
+        }, onSuccess = { response, headers, i ->
             SessionManager.getInstance()
-                .setSessionConfigApp(response)
-        }, { i, i1, error ->
+                .sessionConfigApp = response
+        }, onError = { i, i1, error ->
             SessionManager.getInstance()
                 .clearConfigApp()
         })
 
         // Loading and pull-to-refresh indicators are reset on every finished request, success or
         // failure, so a failed refresh never leaves the spinner running.
-        getGameListVM.observe(viewLifecycleOwner, {
+        getGameListVM.observe(viewLifecycleOwner, onComplete = {
             binding.run {
                 prbLoading.gone()
                 layoutRecyclerCustomView.resetLayout()
             }
-        }, { response, headers, i ->
+        }, onSuccess = { response, headers, i ->
             adapterRCVListMiniGame.updateList(response.getListGameValid(requireContext()))
-        }, { i, i1, error ->
+        }, onError = { i, i1, error ->
             toast(error.message)
         })
     }

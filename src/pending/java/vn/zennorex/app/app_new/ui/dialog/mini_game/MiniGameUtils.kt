@@ -75,14 +75,14 @@ object MiniGameUtils {
         onElse: () -> Unit
     ) {
         // The result of this call is discarded; only its side effects, if any, count here.
-        response.results.isSeenTutorialSession()
+        response.results.isSeenTutorialSession
         // Daily gate, unfinished session and available check-in must all hold; if any fails,
         // control goes to the else branch.
         if (
             SessionMiniGameCheckInManager.getInstance().canShowMiniGameCheckInEveryDay(
                 AccountManager.getUserId(context)
             )
-            && !response.isFinishSession()
+            && !response.isFinishSession
             && response.canCheckIn()
         ) {
             // A second check via SessionManager can still block the daily dialog, and then no

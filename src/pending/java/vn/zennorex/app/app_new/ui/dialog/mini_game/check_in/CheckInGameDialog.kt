@@ -107,7 +107,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         ScreenIDUtils.setCurrentAppScreenID("minigame_checkin")
         // Cached info is loaded first so click handlers that read dataMiniGameInfo have a value
         // before the info request returns. The success handler later replaces it.
-        dataMiniGameInfo = SessionMiniGameCheckInManager.instance.dataMiniGameCheckInInfo
+        dataMiniGameInfo = SessionMiniGameCheckInManager.getInstance().getDataMiniGameCheckInInfo()
 
         binding.layoutErrorView.showLoading(true)
         // Runs after layout so the check-in button has a measured width. Before layout, width is
@@ -167,7 +167,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
                 binding.layoutErrorView.showError(true)
             }
         }, onSuccess = { data, _, _ ->
-            SessionMiniGameCheckInManager.instance.setDataMiniGameCheckInInfo(data)
+            SessionMiniGameCheckInManager.getInstance().setDataMiniGameCheckInInfo(data)
             dataMiniGameInfo = data
 
             //Set data mini game
@@ -288,7 +288,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         } else {
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_end_mini_game)
         }
-        confirmIconLargeDialog = ConfirmIconLargeDialog.newInstance(title, message,
+        confirmIconLargeDialog = ConfirmIconLargeDialog.newInstance(title, message.orEmpty(),
             getString(R.string.str_close), drawable, object : ConfirmIconLargeDialog.EventDialog {
                 override fun onClickClose() {
                     dismiss()
@@ -307,7 +307,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         // A finished session closes this dialog and hands finalInfo to the listener, but not right
         // after a check-in. In that case the flag keeps the grid alive so the gift dialog can show
         // first, and its close handler opens the finish dialog instead.
-        if (resultMiniGameModel.isFinishSession() && !isCheckShowGiftDialog) {
+        if (resultMiniGameModel.isFinishSession && !isCheckShowGiftDialog) {
             //Check in game finish
             listener?.onFinishSession(dataMiniGameInfo.dataClient.finalInfo)
             dismiss()
@@ -351,7 +351,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
 
                         if ((adapterRCVMiniGame.currentList[itemGiftIndex] as DataMiniGameModel).isItemGift(itemGiftIndex)) {
                             showGiftMiniGameDialog((adapterRCVMiniGame.currentList[itemGiftIndex] as DataMiniGameModel)
-                                    .miniGameInfo.getItemGift(itemGiftIndex), resultMiniGameModel.isFinishSession())
+                                    .miniGameInfo.getItemGift(itemGiftIndex), resultMiniGameModel.isFinishSession)
                         }
                     }
                 } catch (e: Exception) { }
@@ -373,7 +373,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         if (NetworkUtils.isNetworkConnected()) {
             // Skips the result request while no cached mini game info exists. The request body
             // uses the eventId taken from that info.
-            if (SessionMiniGameCheckInManager.instance.dataMiniGameCheckInInfo.isNull()) return
+            if (SessionMiniGameCheckInManager.getInstance().getDataMiniGameCheckInInfo().isNull()) return
             val data = DataResultMiniGamePostAPI()
             data.eventID = dataMiniGameInfo.eventId
             getResultMiniGameVM.callAPI(data)

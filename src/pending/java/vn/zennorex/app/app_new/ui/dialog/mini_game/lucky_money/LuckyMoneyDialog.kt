@@ -349,7 +349,7 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
         // Any sound already playing is stopped before a new player is created, so two gift sounds
         // never overlap.
         mediaPlayer?.stop()
-        mediaPlayer = MediaPlayer.create(requireContext(), getUriFromRaw(requireContext(), R.raw.happy_birthday))
+        mediaPlayer = MediaPlayer.create(requireContext(), requireContext().getUriFromRaw(R.raw.happy_birthday))
         mediaPlayer?.start()
     }
 
@@ -472,14 +472,14 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
         // Any previous error dialog is dismissed first, so only one is ever shown.
         confirmIconLargeDialog?.dismiss()
         confirmIconLargeDialog = ConfirmIconLargeDialog.newInstance(
-            title = if (isMaintenance) getString(R.string.notification) else "",
-            message = message,
-            nameBtn = getString(R.string.str_close),
-            icResource = if (isMaintenance) ContextCompat.getDrawable(requireContext(),
+            if (isMaintenance) getString(R.string.notification) else "",
+            message,
+            getString(R.string.str_close),
+            if (isMaintenance) ContextCompat.getDrawable(requireContext(),
                 R.drawable.ic_maintenance_mini_game) else ContextCompat.getDrawable(requireContext(),
                 R.drawable.ic_end_mini_game),
-            onListenerConfirm = object : ConfirmIconLargeDialog.EventDialog {
-                override fun onConfirm() {
+            object : ConfirmIconLargeDialog.EventDialog {
+                override fun onClickClose() {
                     onClose?.invoke()
                 }
             }
