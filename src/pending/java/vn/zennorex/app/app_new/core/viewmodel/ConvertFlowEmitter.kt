@@ -5,13 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+import retrofit2.Response
 import vn.zennorex.app.app_new.network.utils_network.apiCall
 
-internal class ConvertFlowEmitter(
-    private val api: BaseDataPostAPI,
-    private val block: suspend () -> Any?,
+internal class ConvertFlowEmitter<RESPONSE, DATA : BaseDataPostAPI>(
+    private val api: DATA,
+    private val block: suspend () -> Response<RESPONSE>?,
 ) {
-    suspend fun FlowCollector<NetworkResult<*>>.emitApiResult() {
+    suspend fun FlowCollector<NetworkResult<RESPONSE, DATA>>.emitApiResult() {
         // Skips the call entirely if the collecting coroutine was already cancelled, so no request
         // is made for a dead collector.
         if (!currentCoroutineContext().isActive) return

@@ -7,11 +7,11 @@ import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.network.utils_network.apiCall
 
-internal class FlowRequestEmitter(
-    private val api: BaseDataPostAPI,
-    private val viewModel: BaseViewModel<*, *>,
+internal class FlowRequestEmitter<DATA : BaseDataPostAPI, RESPONSE>(
+    private val api: DATA,
+    private val viewModel: BaseViewModel<DATA, RESPONSE>,
 ) {
-    suspend fun FlowCollector<NetworkResult<*>>.emitRequestResult() {
+    suspend fun FlowCollector<NetworkResult<RESPONSE, DATA>>.emitRequestResult() {
         // Skips the request if the collecting coroutine was already cancelled, so getRequest is
         // never called for a dead collector.
         if (!currentCoroutineContext().isActive) return

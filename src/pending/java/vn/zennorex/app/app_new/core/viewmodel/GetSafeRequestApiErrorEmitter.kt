@@ -9,5 +9,5 @@ import vn.zennorex.app.app_new.network.utils_network.getError
  */
 internal class GetSafeRequestApiErrorEmitter(private val dataPostAPI: BaseDataPostAPI) {
     suspend fun emitError(collector: FlowCollector<Any?>, e: Throwable) =
-        collector.emit(e.getError(dataPostAPI))
+        collector.emit(e.getError<Any?, BaseDataPostAPI>(dataPostAPI))
 }

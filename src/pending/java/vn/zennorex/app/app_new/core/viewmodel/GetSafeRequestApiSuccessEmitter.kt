@@ -8,5 +8,5 @@ import vn.zennorex.app.app_new.network.utils_network.NetworkResult
  */
 internal class GetSafeRequestApiSuccessEmitter {
     suspend fun emitComplete(collector: FlowCollector<Any?>) =
-        collector.emit(NetworkResult.Complete())
+        collector.emit(NetworkResult.Complete<Any?, Any?>())
 }

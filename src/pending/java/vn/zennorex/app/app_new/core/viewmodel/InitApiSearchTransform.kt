@@ -7,7 +7,7 @@ import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
 /**
  * Forwards all results of one search request into the outer flow.
  */
-internal class InitApiSearchTransform<DATA : BaseDataPostAPI>(private val model: BaseViewModel<DATA>) {
+internal class InitApiSearchTransform<DATA : BaseDataPostAPI>(private val model: BaseViewModel<DATA, *>) {
     /**
      * Same as the flatMapLatest transform; the cast is unchecked and only fails on use.
      */

@@ -3,8 +3,6 @@ package vn.zennorex.app.app_new.core.viewmodel
 import okhttp3.Headers
 import vn.zennorex.app.app_new.model.APIErrorModel
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
-import vn.zennorex.app.app_new.network.utils_network.getConsumeResponse
-import vn.zennorex.app.app_new.network.utils_network.getErrorConsumeResponse
 
 /**
  * Routes each network result to one callback by status; every callback is optional.
@@ -14,18 +12,18 @@ internal class ObserveResultHandler(
     private val onComplete: (() -> Unit)?,
     private val onSuccess: ((response: Any, headers: Headers, code: Int) -> Unit)?,
     private val onError: ((code: Int, errorCode: Int, errorData: APIErrorModel?) -> Unit)?
-) : (NetworkResult<*>) -> Unit {
+) : (NetworkResult<*, *>) -> Unit {
     /**
      * Statuses other than 0, 1, 2 and 4 (3 included) fall through and do nothing.
      */
-    override fun invoke(result: NetworkResult<*>) {
+    override fun invoke(result: NetworkResult<*, *>) {
         // dispatch on the result's status code; other statuses are ignored
         when (result.status) {
             // success
             0 -> {
                 // The consumer receives this result so the headers and code it passes match the
                 // response.
-                result.getConsumeResponse(consume = ObserveSuccessConsumer(onSuccess, result))
+                result.consume { _, data -> if (data != null) ObserveSuccessConsumer(onSuccess, result).invoke(data) }
             }
             // loading
             1 -> {
@@ -33,7 +31,7 @@ internal class ObserveResultHandler(
             }
             // error
             2 -> {
-                result.getErrorConsumeResponse(consume = ObserveErrorConsumer(onError))
+                result.errorConsumed { code, errorType, errorData -> ObserveErrorConsumer(onError).invoke(code ?: 0, errorType ?: 0, errorData) }
             }
             // complete
             4 -> {

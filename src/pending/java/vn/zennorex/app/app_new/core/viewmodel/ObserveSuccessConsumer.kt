@@ -8,10 +8,10 @@ import vn.zennorex.app.app_new.network.utils_network.NetworkResult
  */
 internal class ObserveSuccessConsumer(
     private val onSuccess: ((response: Any, headers: Headers, code: Int) -> Unit)?,
-    private val result: NetworkResult<*>
+    private val result: NetworkResult<*, *>
 ) : (Any) -> Unit {
     override fun invoke(response: Any) {
         // With no onSuccess callback the response is dropped silently.
-        onSuccess?.invoke(response, result.headers, result.code)
+        onSuccess?.invoke(response, result.headers ?: Headers.headersOf(), result.code)
     }
 }

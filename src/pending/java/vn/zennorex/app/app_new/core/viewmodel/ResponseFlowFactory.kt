@@ -6,8 +6,8 @@ import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 /**
  * Each call gives a fresh flow seeded with Init, so collectors see a non-null first value.
  */
-private data object ResponseFlowFactory : () -> MutableStateFlow<NetworkResult<*>?> {
-    override fun invoke(): MutableStateFlow<NetworkResult<*>?> {
-        return MutableStateFlow(NetworkResult.Init<BaseResponse<*>>())
+private data object ResponseFlowFactory : () -> MutableStateFlow<NetworkResult<*, *>?> {
+    override fun invoke(): MutableStateFlow<NetworkResult<*, *>?> {
+        return MutableStateFlow<NetworkResult<*, *>?>(NetworkResult.Init<Any?, Any?>())
     }
 }

@@ -373,7 +373,7 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
         if (NetworkUtils.isNetworkConnected()) {
             // Skips the result request while no cached mini game info exists. The request body
             // uses the eventId taken from that info.
-            if (SessionMiniGameCheckInManager.getInstance().getDataMiniGameCheckInInfo().isNull()) return
+            if (!SessionMiniGameCheckInManager.getInstance().hasMiniGameCheckIn()) return
             val data = DataResultMiniGamePostAPI()
             data.eventID = dataMiniGameInfo.eventId
             getResultMiniGameVM.callAPI(data)
