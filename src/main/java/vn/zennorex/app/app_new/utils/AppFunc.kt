@@ -1029,3 +1029,18 @@ fun getKidsModeValue(isKids: Boolean): String {
         "kid_mode"
     else "non_kid_mode"
 }
+
+// Receiver forms of the helpers above, as some callers write them.
+@JvmName("startCustomTabChromeOf")
+fun Activity.startCustomTabChrome(url: String?) = startCustomTabChrome(this, url)
+
+@JvmName("getKidsModeValueOf")
+fun Boolean.getKidsModeValue(): String = getKidsModeValue(this)
+
+@JvmName("filterParamsAPIOf")
+fun String.filterParamsAPI(): Boolean = filterParamsAPI(this)
+
+@JvmName("dpFromPxOf")
+fun Context.dpFromPx(px: Float): Float = convertPixelsToDp(px)
+
+fun dpFromPx(context: Context, px: Float): Float = context.convertPixelsToDp(px)
