@@ -77,7 +77,7 @@ import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.asDimensionPixel
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.common.setOutlineSpanText
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.dpToPixel
 import vn.zennorex.app.app_new.utils.extension.gone
 import vn.zennorex.app.app_new.utils.extension.invisible

@@ -22,7 +22,7 @@ import vn.zennorex.app.app_new.ui.dialog.LogoutConfirmDialog
 import vn.zennorex.app.app_new.ui.dialog.MessageConfirmDialog
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.setRequestOrientationApp
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.lite.customview.LiteSignInUp
 import vn.zennorex.app.lite.fragment.SignInDialog
 import vn.zennorex.app.player.AccountManager

@@ -38,7 +38,7 @@ import vn.zennorex.app.app_new.ui.dialog.ListActorDialog
 import vn.zennorex.app.app_new.ui.dialog.MessageConfirmDialog
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.databinding.DetailsFullBinding
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.common.ScreenUtils

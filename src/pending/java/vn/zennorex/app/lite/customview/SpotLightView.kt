@@ -49,7 +49,7 @@ import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlan
 import vn.zennorex.app.app_new.ui.dialog.MaintenanceConfirmDialog
 import vn.zennorex.app.app_new.utils.ViewUtils
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.tracking.TrackingAdjust
 import vn.zennorex.app.databinding.LiteSpotlightBinding
 import vn.zennorex.app.lite.api.ApiUtils

@@ -52,7 +52,7 @@ import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.isLogged
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.isOnConfig
 import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.player.AccountManager

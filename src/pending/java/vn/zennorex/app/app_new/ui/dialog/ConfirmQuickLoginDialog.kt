@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.app_new.core.BaseDialog
 import vn.zennorex.app.app_new.model.data_api.DataAccountQuickLoginConfirmOTPPostAPI
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountQuickLoginConfirmOTPVM
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.databinding.DialogConfirmQuickLoginBinding
 

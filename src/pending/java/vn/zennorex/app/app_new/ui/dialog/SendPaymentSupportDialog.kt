@@ -19,7 +19,7 @@ import vn.zennorex.app.app_new.utils.checkNetwork
 import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.app_new.utils.ToastUtils
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.fastInitRecyclerView
 import vn.zennorex.app.app_new.utils.extension.gone
 import vn.zennorex.app.app_new.utils.extension.hideKeyboard

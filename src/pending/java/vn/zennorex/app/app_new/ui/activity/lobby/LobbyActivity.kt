@@ -37,7 +37,7 @@ import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
 import vn.zennorex.app.app_new.utils.checkLogin
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.invisible
 import vn.zennorex.app.app_new.utils.extension.safeNavigate
 import vn.zennorex.app.app_new.utils.extension.visible

@@ -68,7 +68,7 @@ import vn.zennorex.app.app_new.model.data_api.DataConfigurePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerPostAPI
 import vn.zennorex.app.app_new.utils.*
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.*
 import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.databinding.FragmentAccountBinding

@@ -3,7 +3,7 @@ package vn.zennorex.app.app_new.ui.fragment.account
 import vn.zennorex.app.app_new.pref.PaymentWithVoucherManager
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.lite.fragment.PasswordDialog
 
 /**

@@ -26,7 +26,7 @@ import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.enableView
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.gone

@@ -50,7 +50,7 @@ import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.setClickWithDebounce
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.DataToViewsUtils
 import vn.zennorex.app.app_new.utils.extension.getNavigationResult
 import vn.zennorex.app.app_new.utils.extension.addCompoundDrawableBottom

@@ -28,7 +28,7 @@ import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.getKidsModeValue
 import vn.zennorex.app.app_new.utils.setClickWithDebounce

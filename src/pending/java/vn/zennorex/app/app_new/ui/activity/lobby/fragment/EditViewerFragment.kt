@@ -33,7 +33,7 @@ import vn.zennorex.app.app_new.ui.view_model.subscription.GetSubscriptionVM
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.checkNetwork
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.DataToViewsUtils
 import vn.zennorex.app.app_new.utils.extension.addCompoundDrawableBottom
 import vn.zennorex.app.app_new.utils.extension.gone

@@ -23,7 +23,7 @@ import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.setClickWithDebounce
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.enableView
 import vn.zennorex.app.app_new.utils.extension.getNavigationResult

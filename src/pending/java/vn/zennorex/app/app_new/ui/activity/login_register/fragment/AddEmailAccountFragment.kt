@@ -19,7 +19,7 @@ import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.showError
 import vn.zennorex.app.app_new.utils.toast

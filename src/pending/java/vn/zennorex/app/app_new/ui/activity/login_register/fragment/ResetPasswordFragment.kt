@@ -27,7 +27,7 @@ import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.databinding.FragmentResetPasswordBinding

@@ -35,7 +35,7 @@ import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
 import vn.zennorex.app.app_new.utils.common.BiggerDotPasswordTransformationMethod
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.invisible
 import vn.zennorex.app.app_new.utils.formatPhoneNumber

@@ -59,7 +59,7 @@ import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.isOnConfig
 import vn.zennorex.app.app_new.utils.extension.gone
 import vn.zennorex.app.app_new.utils.extension.invisible

@@ -21,7 +21,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostAccountEmailVerifyVM
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.addSubTitle
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager

@@ -48,7 +48,7 @@ import vn.zennorex.app.app_new.utils.getManufactureId
 import vn.zennorex.app.app_new.utils.printLog
 import vn.zennorex.app.app_new.utils.startCustomTabChrome
 import vn.zennorex.app.app_new.utils.toast
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.disable
 import vn.zennorex.app.app_new.utils.extension.enable
 import vn.zennorex.app.app_new.utils.extension.formatVND

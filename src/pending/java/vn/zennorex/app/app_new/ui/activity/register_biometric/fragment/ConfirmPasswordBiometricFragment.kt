@@ -29,7 +29,7 @@ import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.common.BiggerDotPasswordTransformationMethod
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.extension.isOnConfig
 import vn.zennorex.app.app_new.utils.extension.safeNavigate

@@ -19,7 +19,7 @@ import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.ui.dialog.ServerNotAvailableDialog
 import vn.zennorex.app.app_new.ui.view_model.account.GetAccountCheckVersionVM
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.databinding.FragmentIntroVideoBinding
 import vn.zennorex.app.lite.api.Utilities
 

@@ -21,7 +21,7 @@ import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
 import vn.zennorex.app.app_new.ui.view_model.promotion.GetPromotionOnBoardVM
 import vn.zennorex.app.app_new.utils.common.DepthPageTransformerVP2
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.gone
 import vn.zennorex.app.app_new.utils.extension.invisible
 import vn.zennorex.app.app_new.utils.extension.visible

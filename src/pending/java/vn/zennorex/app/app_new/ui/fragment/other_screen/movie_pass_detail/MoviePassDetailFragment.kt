@@ -38,7 +38,7 @@ import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.isTablet
 import vn.zennorex.app.app_new.utils.getStatusBarHeight
-import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
+import vn.zennorex.app.app_new.pref.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.getSizeWidthImageFullScreen
 import vn.zennorex.app.app_new.utils.extension.visible
 import vn.zennorex.app.app_new.utils.extension.invisible
