@@ -41,7 +41,7 @@ import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
 import vn.zennorex.app.app_new.ui.dialog.MaintenanceConfirmDialog
 import vn.zennorex.app.app_new.utils.checkCodeErrorWithEventBus
-import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
+import vn.zennorex.app.app_new.pref.AutoActiveManager
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.extension.getTypePackageSVODFromIndex
 import vn.zennorex.app.app_new.utils.extension.isOnConfig

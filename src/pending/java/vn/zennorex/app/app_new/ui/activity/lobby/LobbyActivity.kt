@@ -34,7 +34,7 @@ import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.TimeUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
-import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
+import vn.zennorex.app.app_new.pref.AutoActiveManager
 import vn.zennorex.app.app_new.utils.checkLogin
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.pref.delegate.DialogDelegate

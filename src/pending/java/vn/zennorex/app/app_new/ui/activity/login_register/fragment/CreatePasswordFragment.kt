@@ -23,7 +23,7 @@ import vn.zennorex.app.app_new.ui.view_model.subscription.GetSubscriptionVM
 import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
-import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
+import vn.zennorex.app.app_new.pref.AutoActiveManager
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
 import vn.zennorex.app.app_new.utils.extension.addTextChange
 import vn.zennorex.app.app_new.utils.isTablet

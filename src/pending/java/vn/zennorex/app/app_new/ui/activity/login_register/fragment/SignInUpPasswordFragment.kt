@@ -32,7 +32,7 @@ import vn.zennorex.app.app_new.ui.view_model.subscription.GetSubscriptionVM
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
-import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
+import vn.zennorex.app.app_new.pref.AutoActiveManager
 import vn.zennorex.app.app_new.utils.common.BiggerDotPasswordTransformationMethod
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
 import vn.zennorex.app.app_new.pref.delegate.DialogDelegate

@@ -55,7 +55,7 @@ import vn.zennorex.app.app_new.ui.view_model.utils.PostRequestGoogleApiVM
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
-import vn.zennorex.app.app_new.utils.auto_active.AutoActiveManager
+import vn.zennorex.app.app_new.pref.AutoActiveManager
 import vn.zennorex.app.app_new.utils.biometric.BiometricManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.delegate.AppDelegate
