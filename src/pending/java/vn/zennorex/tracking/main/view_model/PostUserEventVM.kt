@@ -33,13 +33,13 @@ class PostUserEventVM(apiService: ApiService) : ViewModel() {
      */
     val response: LiveData<Resource<ResponseBody?>?> = requestChannel
         .filter {
-            filterParamsAPI(timeStamp = it.timeStamp)
+            filterParamsAPI(timestamp = it.timeStamp)
         }
         .flatMapLatest { api ->
             clearRequest()
             // The channel is reset to an empty request before the call starts, so the request just
             // sent is no longer held as the current value.
-            callAPIServiceFlow(service = {
+            callAPIServiceFlow(request = {
                 RepositoryManager.RepositoryUser(apiService).postUserEvent(
                     api
                 )

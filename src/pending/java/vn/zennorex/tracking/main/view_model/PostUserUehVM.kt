@@ -30,7 +30,7 @@ class PostUserUehVM(apiService: ApiService) : ViewModel() {
         clearRequest()
         // The state is reset before the call, so a later callAPI with a new timestamp always
         // differs from the current value and is emitted again.
-        emitAll(callAPIServiceFlow { RepositoryManager.RepositoryUser(apiService).postUserUeh(request) })
+        emitAll(callAPIServiceFlow({ RepositoryManager.RepositoryUser(apiService).postUserUeh(request) }))
     }.asLiveData()
 
     fun callAPI(dataPostAPI: DataPostAPI) {

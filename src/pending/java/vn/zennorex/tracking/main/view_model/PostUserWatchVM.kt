@@ -29,7 +29,7 @@ class PostUserWatchVM (apiService: ApiService): ViewModel() {
         // value.
         clearRequest()
         emitAll(
-            callAPIServiceFlow { RepositoryManager.RepositoryUser(apiService).postUserWatch(it) }
+            callAPIServiceFlow({ RepositoryManager.RepositoryUser(apiService).postUserWatch(it) })
         )
     }.asLiveData()
 
