@@ -31,7 +31,7 @@ class PostUserEventVM(apiService: ApiService) : ViewModel() {
      * This only collects while the LiveData is observed, and flatMapLatest cancels a call still in
      * flight when a newer request passes the filter.
      */
-    val response: LiveData<Resource<ResponseBody?>?> = requestChannel
+    val response: LiveData<Resource<ResponseBody>> = requestChannel
         .filter {
             filterParamsAPI(timestamp = it.timeStamp)
         }
