@@ -7,12 +7,5 @@ import kotlinx.serialization.Serializable
 data class PromotionPartnerModel(
     val message: String = "",
     val error: Int = 0,
-    val data: List<Partner> = emptyList(),
-) {
-    @Serializable
-    data class Partner(
-        val id: String = "",
-        val type: String = "",
-        val name: String = "",
-    )
-}
+    val data: List<DataPromotionPartnerModel> = emptyList(),
+)

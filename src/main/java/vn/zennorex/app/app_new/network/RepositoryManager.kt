@@ -67,6 +67,9 @@ import vn.zennorex.app.app_new.model.app_configure.DataAppConfigModel
 import vn.zennorex.app.app_new.model.content_page.DataContentPageModel
 import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonCollectionModel
 import vn.zennorex.app.app_new.model.content_ribbon.DataContentRibbonModel
+import vn.zennorex.app.app_new.model.data_api.DataChangePasswordPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataRemovePendingEmailPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataUpdateAccountPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountCheckVersionPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountCreateIssuePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountDeviceRevokePostAPI
@@ -314,6 +317,11 @@ class RepositoryManager(val apiService: ApiService, val context: Context) {
         suspend fun postCheckPhoneOnly2(dataPostAPI: DataCheckPhoneOnlyPostAPI): Response<CheckPhoneOnlyModel> = apiService.postCheckPhoneOnlyAsync(dataPostAPI.getToken(context), dataPostAPI.queryMap)
         suspend fun getCheckPhone(dataPostAPI: DataCheckPhoneOnlyPostAPI): Response<CheckPhoneModel> = apiService.getCheckPhoneAsync(dataPostAPI.getToken(context), dataPostAPI.phone)
         suspend fun postUpdateProfile(dataPostAPI: DataUpdateProfilePostAPI): Response<DataUpdateAccountModel> = apiService.postAccountUpdateProfileAsync(dataPostAPI.getToken(context), dataPostAPI.newPassword.convertToRequestBody(), dataPostAPI.email.convertToRequestBody(), dataPostAPI.isResend.convertToRequestBody(), dataPostAPI.password.convertToRequestBody(), dataPostAPI.isRevoke.convertToRequestBody(), dataPostAPI.pendingEmail.convertToRequestBody(), dataPostAPI.fullName.convertToRequestBody(), dataPostAPI.gender.convertToRequestBody())
+        // The older account screens' calls: each is the same account/update request with only its own fields set.
+        suspend fun postChangePassword(dataPostAPI: DataChangePasswordPostAPI) = postUpdateProfile(DataUpdateProfilePostAPI(newPassword = dataPostAPI.newPassword, password = dataPostAPI.password))
+        suspend fun posRemovePendingEmail(dataPostAPI: DataRemovePendingEmailPostAPI) = postUpdateProfile(DataUpdateProfilePostAPI(pendingEmail = dataPostAPI.pendingEmail))
+        suspend fun postUpdateAccount(dataPostAPI: DataUpdateAccountPostAPI) = postUpdateProfile(DataUpdateProfilePostAPI(email = dataPostAPI.email, fullName = dataPostAPI.fullName, gender = dataPostAPI.gender))
+        suspend fun postUpdateFullNameAccount(dataPostAPI: DataUpdateAccountPostAPI) = postUpdateAccount(dataPostAPI)
         /**
          * This is the only account call sent without a token. It relies only on options.
          */

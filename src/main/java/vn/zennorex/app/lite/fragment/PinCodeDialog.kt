@@ -61,7 +61,12 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     var mType: Int = 0
     var chooseViewerModel: ChooseViewerModel? = null
     var mPinCode: String = ""
+    @JvmField
     var callBack: CallBack? = null
+
+    fun setCallBack(callBack: CallBack?) {
+        this.callBack = callBack
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,6 +124,12 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         fragment.callBack = callBack
         return fragment
     }
+
+    /** The account screens' form: the action's order is the dialog's type (0 a new PIN kept by the caller, 1 check, 2 set on the server). */
+    fun newInstanceWithAction(
+        title: String, description: String, titleBtnExit: String, titleBtnOk: String,
+        action: TypeActionPinCode, profile: ChooseViewerModel
+    ): PinCodeDialog = newInstance1(title, description, titleBtnExit, titleBtnOk, action.ordinal, profile)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -412,6 +423,8 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         else AdditiveAnimator.animate(binding.cardView).bottomMargin(0).start()
     }
 
+    fun requestFocusOtpView() = forcus()
+
     fun forcus() {
         binding.otpView.isEnabled = true
         binding.otpView.requestFocus()
@@ -419,9 +432,17 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     }
 
 
+    enum class TypeActionPinCode { NONE, VALIDATE_PIN_CODE, SET_PIN_CODE }
+
+    /** Older screens take ok(code, type); the account screens take ok(code, action) and onClickForgot. */
     interface CallBack {
         fun exit()
-        fun ok(code: String, type: Int) //type: 0: ok;
+        fun ok(code: String, type: Int) { //type: 0: ok; 1: forgot; 3: PIN set
+            if (type == 1) onClickForgot()
+            else ok(code, TypeActionPinCode.values().getOrElse(type) { TypeActionPinCode.SET_PIN_CODE })
+        }
+        fun ok(code: String, type: TypeActionPinCode) {}
+        fun onClickForgot() {}
     }
 
 }

@@ -12,7 +12,7 @@ import vn.zennorex.app.databinding.ActivityConnectSocialNewBinding
 
 class ConnectSocialNewActivity : BaseActivity<ActivityConnectSocialNewBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityConnectSocialNewBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityConnectSocialNewBinding =
         ActivityConnectSocialNewBinding::inflate
 
     override fun initValue(savedInstanceState: Bundle?, intent: Intent?) {
@@ -30,13 +30,13 @@ class ConnectSocialNewActivity : BaseActivity<ActivityConnectSocialNewBinding>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only ConnectSocialNewFragment receives the result; other fragments get just the default
         // handling below.
-        val currentFragment = getCurrentFragment()
+        val currentFragment = this.currentFragment
         if (currentFragment is ConnectSocialNewFragment)
             (currentFragment as? ConnectSocialNewFragment)?.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getNavHostFragmentID(): Int = R.id.nav_host_fragment
+    override val navHostFragmentID: Int = R.id.nav_host_fragment
 
     /**
      * Leaving this empty without calling super means the system back action neither finishes the

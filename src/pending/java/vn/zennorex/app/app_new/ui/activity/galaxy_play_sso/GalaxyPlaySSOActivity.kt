@@ -3,6 +3,7 @@ package vn.zennorex.app.app_new.ui.activity.galaxy_play_sso
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,21 +55,17 @@ class GalaxyPlaySSOActivity :
     }
 
     private fun initView() {
-        initLayoutNew(
-            binding.layoutRoot,
-            layoutFullScreen = true,
-            layoutContent = binding.layoutContent,
-            nightMode = true
-        )
+        initLayoutNew(binding.layoutRoot)
         binding.tvContentLoading.setBoldString(
             "Bạn đang điều hướng sang\nmini app của Access Trade",
             Color.parseColor("#0A75FF"),
-            strings = *listOf("Access Trade").toTypedArray()
+            false,
+            "Access Trade"
         )
     }
 
     private fun initListenerViews() {
-        setListenerViews(binding.imgBack, callback = {
+        setListenerViews(arrayOf<View>(binding.imgBack), onClickView = {
             when (it) {
                 binding.imgBack.id -> {
                     finish()
@@ -99,13 +96,13 @@ class GalaxyPlaySSOActivity :
 
             },
             onSuccess = { response, _ ->
-                if (response.code == 1) {
+                if (response?.code == 1) {
                     // A response code of 1 is the only success case; any other code shows the
                     // server message and closes the screen, so the user is never left on the
                     // loading view.
                     loadWebPage(response.data.url)
                 } else {
-                    toast(response.message)
+                    toast(response?.message.orEmpty())
                     finish()
                 }
             },
@@ -178,8 +175,8 @@ class GalaxyPlaySSOActivity :
         checkNetworkOnline {
             val dataPostAPI =
                 DataAppConfigPostAPI()
-            dataPostAPI.setVersion("3.10.7")
-            dataPostAPI.setPlatform("android")
+            dataPostAPI.version = "3.10.7"
+            dataPostAPI.platform = "android"
 
             getAllAppConfigVM.callAPIFlatMapLatest(dataPostAPI)
         }

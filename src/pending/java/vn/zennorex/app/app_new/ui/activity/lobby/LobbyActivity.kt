@@ -240,17 +240,17 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
     }
 
     private fun callApiCheckHasTrialOffer() {
-        checkLogin(baseContext, {
+        baseContext.checkLogin({
             postPromotionOfferVM.callAPIFlatMapLatest(
                 DataGetOfferPostAPI(
-                    service = "payment",
-                    hasTrial = "true"
+                    eventPage = "payment",
+                    isTrial = "true"
                 )
             )
         }, {
             // Logged-out users never have a trial offer; the flag is reset so a stale value is not
             // reused.
-            SessionApp.getInstance().hasTrialOffer = false
+            SessionApp.getInstance().setHasTrialOffer(false)
         })
     }
 
@@ -292,11 +292,9 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
 
         postPromotionOfferVM.observeV2(
             this, onSuccess = { model, _ ->
-                if (model.hasTrial()) {
-                    SessionApp.getInstance().hasTrialOffer = true
-                } else SessionApp.getInstance().hasTrialOffer = false
+                SessionApp.getInstance().setHasTrialOffer(model?.hasTrial() == true)
             }, onError = {
-                SessionApp.getInstance().hasTrialOffer = false
+                SessionApp.getInstance().setHasTrialOffer(false)
             })
 
         // Only the ids are kept, serialized as a JSON array under "mylist", replacing the previous

@@ -187,7 +187,7 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only SignInUpPhoneNumberFragment gets results here; other fragments rely on the super
         // call.
-        val currentFragment = getCurrentFragment()
+        val currentFragment = this.currentFragment
         if (currentFragment is SignInUpPhoneNumberFragment) {
             currentFragment.handleActivityResult(requestCode, resultCode, data)
         }

@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.ui.activity.payment_with_voucher
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import vn.zennorex.app.R
@@ -55,16 +56,16 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
             color = R.color.colorTextBlue01.asColor(requireContext()),
             isUnderlineText = false,
             onClick = {
-                requireActivity().startCustomTabChrome("https://service.example/about-us/regulations")
+                startCustomTabChrome(requireActivity(), "https://service.example/about-us/regulations")
             }
         )
 
     }
 
     private fun initListener() {
-        setListenerViews(binding.layoutRoot,
+        setListenerViews(arrayOf<View>(binding.layoutRoot,
             binding.layoutContent,
-            binding.imgBack){
+            binding.imgBack)){
             // layoutContent is registered but has no branch, so taps on the content are consumed
             // and do not fall through to layoutRoot and dismiss the dialog.
             when (it) {
@@ -80,7 +81,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         adapterRCVChildPackageSVOD = AdapterRCVChildPackageSVOD(
             context = requireContext(),
             hasTrial = args?.hasTrial ?: false,
-            eventRcv = object : AdapterRCVChildPackageSVOD.EventRecyclerView{
+            listener = object : AdapterRCVChildPackageSVOD.EventRecyclerView{
                 override fun onItemClicked(data: ItemSVODModel, position: Int) {
                     listener?.onItemClicked(data)
                 }
@@ -89,8 +90,8 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
         binding.recyclerView.apply {
             fastInitRecyclerView(adapterRCVChildPackageSVOD)
             addItemDecoration(getSpacingItemDecoration(
-                right =  resources.getDimensionPixelSize(R.dimen.size_padding_custom_content_dialog),
-                left = resources.getDimensionPixelSize(R.dimen.size_padding_custom_content_dialog)
+                edgeEnd =  resources.getDimensionPixelSize(R.dimen.size_padding_custom_content_dialog),
+                edgeStart = resources.getDimensionPixelSize(R.dimen.size_padding_custom_content_dialog)
             ))
         }
         // With no args the adapter gets an empty list rather than null, so the dialog still opens
@@ -99,7 +100,7 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
     }
 
     private fun initDataToViews() {
-        if (isTablet(requireContext())) binding.layoutContent.background = R.drawable.bg_subscription_plan_radius_16.asDrawable(requireContext())
+        if (isTablet()) binding.layoutContent.background = R.drawable.bg_subscription_plan_radius_16.asDrawable(requireContext())
         else binding.layoutContent.background = R.drawable.bg_subscription_plan_top_radius_16.asDrawable(requireContext())
         // The title row keeps its layout text when the title is null or empty, so "Thời hạn gói "
         // never shows without a name.
@@ -110,14 +111,14 @@ class ListChildPackageSVODDialog : BaseDialog<DialogListChildPackageSvodBinding>
 
     override fun initFirst() {
         setTouchCancel(true)
-        setGravityDialog(if (isTablet(requireContext())) Gravity.CENTER else Gravity.BOTTOM)
+        setGravityDialog(if (isTablet()) Gravity.CENTER else Gravity.BOTTOM)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The custom style is applied only on phones, before the dialog is created, to match the
         // bottom gravity set in initFirst; tablets keep the default centered look.
-        if (!isTablet(requireContext())) setStyleDialog(R.style.DialogCustom)
+        if (!isTablet()) setStyleDialog(R.style.DialogCustom)
     }
 
 

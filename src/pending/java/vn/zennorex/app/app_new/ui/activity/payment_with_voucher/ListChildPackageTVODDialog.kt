@@ -89,7 +89,7 @@ class ListChildPackageTVODDialog : BaseDialog<DialogListChildPackageTvodBinding>
                 binding.prbLoading.gone()
             },
             { data, _ ->
-                if (data.data.upSales.isNotEmpty()) {
+                if (data != null && data.data.upSales.isNotEmpty()) {
                     val list = data.data.upSales.toMutableList()
                     // Append a footer item if the list has none
                     val footer = list.firstOrNull { item -> item.isFooter }

@@ -3,6 +3,7 @@ package vn.zennorex.app.app_new.ui.activity.payment_with_voucher
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
@@ -60,7 +61,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogSubscriptionPlanBinding get() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionPlanBinding get() {
         return DialogSubscriptionPlanBinding::inflate
     }
 
@@ -78,7 +79,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
 
     @Suppress("DEPRECATION")
     override fun initValue(savedInstanceState: Bundle?) {
-        dialogMain?.initLayoutNew(binding.layoutMain, isFullScreen = true, isTransparent = true, handler = true)
+        dialogMain?.initLayoutNew(binding.layoutMain, isLayoutNoLimits = true)
         init()
         initAPI()
         initListener()
@@ -115,7 +116,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
             getString(R.string.str_regulations_for_using_the_service),
             getString(R.string.str_regulations_service),
             {
-                requireActivity().startCustomTabChrome("https://vod.example/about-us/quy-che-su-dung-dich-vu")
+                startCustomTabChrome(requireActivity(), "https://vod.example/about-us/quy-che-su-dung-dich-vu")
             },
             R.color.colorTextBlue01.asColor(requireContext()),
             false
@@ -147,8 +148,10 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
         }, {
             binding.prgLoading.gone()
         }, onSuccess = { response, _ ->
-            initDataToViews(response)
-            doGetProductDetailsBilling(response)
+            response?.let {
+                initDataToViews(it)
+                doGetProductDetailsBilling(it)
+            }
         }, {
             binding.tvRetry.visible()
         })
@@ -185,13 +188,13 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
             })
         }
 
-        setListenerViews(
+        setListenerViews(arrayOf<View>(
             binding.imgBack,
             binding.imgClose,
             binding.tvRetry,
             binding.tvSubTitleTrial,
             binding.tvTitleTrial
-        ) { id ->
+        )) { id ->
             when (id) {
                 R.id.imgBack, R.id.imgClose -> {
                     doClickClose()
@@ -221,10 +224,10 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
     private fun initRCVSubscriptionPlan() {
         val clickEvent = object : AdapterRCVSubscriptionPlan.EventRecyclerView {
             override fun onItemClicked(data: ItemSVODModel, position: Int) {
-                data.dataTracking.apply {
+                data.getDataTracking().apply {
                     // Tracking choose package
                     TrackingAppManager.payment.addTrackingChoosePackage(
-                        ScreenIDUtils.getFromScreen(currentScreen = "choose_package"),
+                        ScreenIDUtils.getFromScreen(ignoreKey = "choose_package"),
                         directObjectId
                     )
 
@@ -238,7 +241,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
                 checkShowTrial(data)
             }
         }
-        adapterRCVSubscriptionPlan = AdapterRCVSubscriptionPlan(requireContext(), clickListener = clickEvent)
+        adapterRCVSubscriptionPlan = AdapterRCVSubscriptionPlan(requireContext(), listener = clickEvent)
         binding.recyclerView.apply {
             isNestedScrollingEnabled = false
             fastInitRecyclerView(adapterRCVSubscriptionPlan)
@@ -291,7 +294,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
     }
 
     private fun callApiGetOffer() {
-        postPromotionOfferVM.callAPI(DataGetOfferPostAPI(fromScreen = "payment"))
+        postPromotionOfferVM.callAPI(DataGetOfferPostAPI(eventPage = "payment"))
     }
 
     private fun callAPIAppConfig() {
@@ -311,9 +314,8 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
                 if (dataTrialOffer != null) {
                     trialOfferDialog?.dismiss()
                     trialOfferDialog = TrialOfferDialog.newInstance(
-                        "onboarding_20230606", fromScreenName = "Onboarding 20230606",
-                        dataModel = dataTrialOffer,
-                        isSingleOffer = true,
+                        "onboarding_20230606", trialOfferName = "Onboarding 20230606",
+                        data = dataTrialOffer,
                         listener = object : TrialOfferDialog.EventDialog {
                             override fun onSuccessBuyTrialOffer() {
                                 closeSubscriptionDialog()
@@ -373,15 +375,15 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
         val useTrial = hasTrial()
         paymentWithVoucherManager?.startPaymentSVOD(
             fromScreen = "choose_package",
-            productId = productId,
-            hasTrial = useTrial,
+            planId = productId,
+            isTrial = useTrial,
             isUsingSubscriptionOffer = isUsingSubscriptionOffer,
-            typeChoosePackageSVOD = typePackageSVOD,
+            typePackageSVOD = typePackageSVOD,
             biometricType = BiometricManager.getBiometricValue(args?.biometricType),
-            afContentId = checkNull(args?.afContentID),
+            afContentID = checkNull(args?.afContentID),
             afContentName = checkNull(args?.afContentName),
             afContentType = checkNull(args?.afContentType),
-            success = {
+            onPaymentSVODSuccess = {
                 listener?.buyPackageStatus(IABClient.BUY_SVOD_SUCCESS)
 
                 closeSubscriptionDialog()
@@ -393,7 +395,7 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
         // Child plans are sorted longest first, so item 0 supplies the title shown as the package
         // name. For example, lengths 1, 12 and 6 come out as 12, 6, 1.
         val dataModel = args?.dataPromotionOffer?.data?.nonPromotionOffers?.svod
-            ?.getDataByTypePackageSVOD(typePackageSVOD)?.MOB?.sortedByDescending { it.length }
+            ?.getDataByTypePackageSVOD(typePackageSVOD)?.mOB?.sortedByDescending { it.length }
 
         // A null or empty list, such as one left because the offer has not loaded, shows an error
         // toast instead of an empty dialog.
@@ -402,9 +404,9 @@ class SubscriptionPlanDialog : BaseDialog<DialogSubscriptionPlanBinding>() {
             listChildPackageDialog = ListChildPackageSVODDialog.newInstance(
                 ListChildPackageSVODDialog.ArgumentChildPackageSVOD(
                     fromScreen = checkNull(args?.fromScreen),
-                    titlePackage = checkNull(dataModel.getOrNull(0)?.displayConfig?.newestData?.title),
+                    title = checkNull(dataModel.getOrNull(0)?.displayConfig?.newestData?.title),
                     hasTrial = hasTrial(),
-                    dataModel = dataModel
+                    listData = dataModel
                 ),
                 listener = object : ListChildPackageSVODDialog.EventDialog {
                     override fun onItemClicked(data: ItemSVODModel) {

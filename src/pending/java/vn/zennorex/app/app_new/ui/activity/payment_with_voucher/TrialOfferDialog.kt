@@ -104,7 +104,7 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
 
         // Only a completed subscription refresh after a successful purchase notifies the listener
         // and closes the dialog.
-        getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = {
+        getSubscriptionVM.collectResponse(viewLifecycleOwner, onComplete = {
             listener?.onSuccessBuyTrialOffer()
             closeDialog()
         }, onSuccess = { data, _ ->
@@ -112,13 +112,13 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
         })
 
         // The fetched account id is stored under "key_user_id" for later use.
-        getAccountInfoVM.observe(viewLifecycleOwner = viewLifecycleOwner, onSuccess = { data, _, _ ->
+        getAccountInfoVM.observe(lifecycleOwner = viewLifecycleOwner, onSuccess = { data, _, _ ->
             sfUtils.putString("key_user_id", data.id)
         })
     }
 
     private fun initListener() {
-        setListenerViews(binding.imgBack, binding.tvCancel) {
+        setListenerViews(arrayOf<View>(binding.imgBack, binding.tvCancel)) {
             when (it) {
                 R.id.imgBack, R.id.tvCancel -> {
                     closeDialog()
@@ -147,7 +147,7 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
     }
 
     private fun callApiGetOffer() {
-        postPromotionOfferVM.callAPI(DataGetOfferPostAPI(entitlementGroupIds = "payment", retry = "true"))
+        postPromotionOfferVM.callAPI(DataGetOfferPostAPI(eventPage = "payment", isTrial = "true"))
     }
 
     private fun callApiGetSubscription() {
@@ -187,13 +187,13 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
         setCancelableDialog(false)
         // When swapSVODOfferBean yields null nothing below runs, but the dialog has already been
         // made non-cancelable and the button shows no loading.
-        dataSVOD.swapSVODOfferBean()?.run {
+        swapSVODOfferBean(dataSVOD)?.run {
             binding.btnConfirm.showLoading()
             donateClient = IABClient(requireActivity(), object : IABClient.DonateClientListener {
 
                 // A null list triggers a fresh offer fetch; an empty list does nothing, leaving
                 // the button loading.
-                override fun onQueryProductDetails(productDetails: List<ProductDetails>?) {
+                override fun onQueryProductDetails(productDetails: List<ProductDetails>) {
                     if (productDetails != null) {
                         if (productDetails.isNotEmpty()) {
                             // Only the first product returned is purchased, passing the swapped
@@ -211,8 +211,8 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
             }, "")
             donateClient.apply {
                 mFromScreen = ScreenIDUtils.getCurrentScreenID()
-                setProductType("subs")
-                setProductId(priceGoogle)
+                productType = "subs"
+                productId = this@run.priceGoogle
                 mCallBack = object : IABClient.CallBack {
                     override fun consumeFailed(responseCode: Int, message: String) {
                         super.consumeFailed(responseCode, message)
@@ -243,25 +243,25 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
 
         //tracking
         TrackingAppManager.payment.addTrackingPaymentResult(
-            price = dataSVOD?.priceGoogle,
+            packageID = dataSVOD?.priceGoogle,
             packageName = dataSVOD?.productName.checkNull(),
             modalId = TrackingAppManager.trialOffer.getModalId(trialOfferID),
-            paymentType = "google_in_app_purchase",
-            paymentResult = false,
-            reason = message,
-            promoType = "package"
+            methodName = "google_in_app_purchase",
+            isSuccess = false,
+            failedReason = message,
+            directObjectType = "package"
         )
     }
 
     private fun paymentSuccessSVOD() {
         //tracking
         TrackingAppManager.payment.addTrackingPaymentResult(
-            price = dataSVOD?.priceGoogle,
+            packageID = dataSVOD?.priceGoogle,
             packageName = dataSVOD?.productName.checkNull(),
             modalId = TrackingAppManager.trialOffer.getModalId(trialOfferID),
-            paymentType = "google_in_app_purchase",
-            paymentResult = true,
-            promoType = "package"
+            methodName = "google_in_app_purchase",
+            isSuccess = true,
+            directObjectType = "package"
         )
 
         // The subscription refresh, not the purchase result, closes the dialog through the
@@ -272,13 +272,13 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
     private fun consumeFailedSVOD(responseCode: Int, message: String) {
         //tracking
         TrackingAppManager.payment.addTrackingPaymentResult(
-            price = dataSVOD?.priceGoogle,
+            packageID = dataSVOD?.priceGoogle,
             packageName = dataSVOD?.productName.checkNull(),
             modalId = TrackingAppManager.trialOffer.getModalId(trialOfferID),
-            paymentType = "google_in_app_purchase",
-            paymentResult = false,
-            reason = "responseCode = $responseCode - message = ${message.checkNull()}",
-            promoType = "package"
+            methodName = "google_in_app_purchase",
+            isSuccess = false,
+            failedReason = "responseCode = $responseCode - message = ${message.checkNull()}",
+            directObjectType = "package"
         )
 
         // These two codes mark the trial as failed for this user in SessionApp, so the offer is
@@ -305,10 +305,10 @@ class TrialOfferDialog : BaseDialog<DialogTrialOfferBinding>(), View.OnClickList
         if (confirmIconSmallDarkDialog == null) {
             confirmIconSmallDarkDialog = ConfirmIconSmallDarkDialog.newInstance(
                 title = getString(R.string.an_error_occurred_during_the_checkout_process),
-                description = getString(R.string.str_message_fail_trial_offer_consume),
-                cancel = "",
-                confirm = getString(R.string._continue),
-                drawableTitle = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
+                message = getString(R.string.str_message_fail_trial_offer_consume),
+                textButtonCancel = "",
+                textButtonConfirm = getString(R.string._continue),
+                icon = R.drawable.ic_failed_popup_light.asDrawable(requireContext()),
                 listener = object : ConfirmIconSmallDarkDialog.EventDialog {
                     override fun onClickCancel() {
                         closeDialog()

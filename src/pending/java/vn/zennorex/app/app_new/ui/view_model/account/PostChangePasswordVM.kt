@@ -26,7 +26,7 @@ class PostChangePasswordVM(apiService: ApiService) : ViewModel() {
             // state flow drops equal values.
             clearRequest()
             callAPIServiceFlow {
-                RepositoryManager.Account(apiService)
+                RepositoryManager.repoAccount
                     .postChangePassword(it)
             }
         }.asLiveData()

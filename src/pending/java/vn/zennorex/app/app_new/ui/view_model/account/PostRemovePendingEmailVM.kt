@@ -27,7 +27,7 @@ class PostRemovePendingEmailVM(apiService: ApiService) : ViewModel() {
         requestChannel.filter { filterParamsAPI(it.timeStamp) }
             .flatMapLatest { dataPostAPI ->
                 callAPIServiceFlow {
-                    RepositoryManager.Account(apiService).posRemovePendingEmail(dataPostAPI)
+                    RepositoryManager.repoAccount.posRemovePendingEmail(dataPostAPI)
                 }
             }
             .asLiveData()

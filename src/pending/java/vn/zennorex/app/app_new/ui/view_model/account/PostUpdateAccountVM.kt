@@ -29,7 +29,7 @@ class PostUpdateAccountVM(apiService: ApiService): ViewModel()  {
         filterParamsAPI(it.timeStamp)
     }.transformLatest {
         emitAll(
-            callAPIServiceFlow { RepositoryManager.Account(apiService).postUpdateAccount(it) }
+            callAPIServiceFlow { RepositoryManager.repoAccount.postUpdateAccount(it) }
         )
     }.asLiveData()
 

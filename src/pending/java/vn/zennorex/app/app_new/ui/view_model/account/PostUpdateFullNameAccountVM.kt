@@ -25,9 +25,9 @@ class PostUpdateFullNameAccountVM(apiService: ApiService) : ViewModel() {
 
     // Only requests whose time stamp passes the check reach the API
     var response: LiveData<Resource<DataUpdateAccountModel>> = requestChannel.filter { request ->
-        request.timeStamp.filterParamsAPI()
+        filterParamsAPI(request.timeStamp)
     }.flatMapLatest { requestAPI ->
-        callAPIServiceFlow { RepositoryManager.Account(apiService).postUpdateFullNameAccount(requestAPI) }
+        callAPIServiceFlow { RepositoryManager.repoAccount.postUpdateFullNameAccount(requestAPI) }
     }.asLiveData()
         private set
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 
 import retrofit2.Response
 
-import vn.zennorex.app.app_new.core.viewmodel.BaseViewModel
+import vn.zennorex.app.app_new.core.viewmodel.BaseViewModelNew
 import vn.zennorex.app.app_new.model.content_page.DataContentPageModel
 import vn.zennorex.app.app_new.model.content_page.WidgetContentPageModel
 import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonCollectionModel
@@ -19,7 +19,7 @@ import vn.zennorex.app.app_new.network.utils_network.apiCall
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.utils.printLog
 
-class GetHomeData2VM : BaseViewModel<DataContentRibbonPostAPI, DataContentPageModel>() {
+class GetHomeData2VM : BaseViewModelNew<DataContentRibbonPostAPI, DataContentPageModel>() {
 
     override suspend fun getRequest(dataPostAPI: DataContentRibbonPostAPI): Response<DataContentPageModel> {
         return RepositoryManager.repoContent.getContentRibbonByPage(dataPostAPI)
@@ -62,7 +62,7 @@ class GetHomeData2VM : BaseViewModel<DataContentRibbonPostAPI, DataContentPageMo
         // Each widget gets its own copies so setting curWidget and the ribbon data does not
         // overwrite the result emitted for another widget.
         val curWidget = widget.copy()
-        val cloneResponse = response.copy()
+        val cloneResponse = NetworkResult.Success(response.data?.copy(), response.dataPostAPI)
         val dataPostAPI = getDataPostAPI(curWidget)
         cloneResponse.data?.curWidget = curWidget
 

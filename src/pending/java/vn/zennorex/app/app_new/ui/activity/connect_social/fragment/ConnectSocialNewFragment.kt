@@ -208,13 +208,13 @@ class ConnectSocialNewFragment :
                 // triggers the account-link call.
                 postRequestGoogleApiVM.callAPI(
                     DataRequestGoogleApiPostAPI(
-                        tokenUri = "https://oauth2.googleapis.com/token",
+                        url = "https://oauth2.googleapis.com/token",
                         grantType = "authorization_code",
                         clientId = getString(R.string.server_client_id),
                         clientSecret = getString(R.string.client_secret),
                         redirectUri = "",
                         code = checkNull(accountGoogle?.serverAuthCode),
-                        id = checkNull(accountGoogle?.idToken)
+                        idToken = checkNull(accountGoogle?.idToken)
                     )
                 )
             }
@@ -244,7 +244,7 @@ class ConnectSocialNewFragment :
     private fun showMessageError(messageError: String) {
         ToastUtils.showToast(
             requireContext(),
-            messageError.getMessageError(getString(R.string.message_error)),
+            getMessageError(messageError, getString(R.string.message_error)),
             ToastUtils.Type.Error,
             true
         )
@@ -266,7 +266,7 @@ class ConnectSocialNewFragment :
                 queryMap["token"] = accessTokenGG
                 queryMap["type"] = typeLogin
                 postAccountSocialLinkVM.callAPI(DataAccountSocialLinkPostAPI().apply {
-                    this.setQueryMap(queryMap)
+                    this.queryMap = queryMap
                 })
             }
             "facebook" -> {
@@ -274,7 +274,7 @@ class ConnectSocialNewFragment :
                 queryMap["token"] = tokenFacebook
                 queryMap["type"] = typeLogin
                 postAccountSocialLinkVM.callAPI(DataAccountSocialLinkPostAPI().apply {
-                    this.setQueryMap(queryMap)
+                    this.queryMap = queryMap
                 })
             }
             "momo" -> {

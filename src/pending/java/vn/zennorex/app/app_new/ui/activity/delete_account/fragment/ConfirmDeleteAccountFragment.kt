@@ -108,7 +108,7 @@ class ConfirmDeleteAccountFragment : BaseFragment<FragmentConfirmDeleteAccountBi
             {
                 // The help page opens only when the network check passes.
                 requireContext().checkNetwork {
-                    requireActivity().startCustomTabChrome("https://help.example/help/cau-hoi-thuong-gap/thong-tin-xoa-va-khoi-phuc-tai-khoan")
+                    startCustomTabChrome(requireActivity(), "https://help.example/help/cau-hoi-thuong-gap/thong-tin-xoa-va-khoi-phuc-tai-khoan")
                 }
             },
             color = requireContext().asColor(R.color.colorTextBlue)

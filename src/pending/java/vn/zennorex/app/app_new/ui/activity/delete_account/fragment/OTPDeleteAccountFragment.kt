@@ -95,7 +95,7 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
     }
 
     private fun initEventEditTextOTP() {
-        binding.etOTP.addTextChange { s, _, _, count ->
+        binding.etOTP.addTextChange(onTextChanged = { s, _, _, count ->
             binding.tvError.text = ""
             // Verification is sent only when one inserted character brings the input to exactly 4
             // characters. Clearing the field or changes of other sizes never submit.
@@ -105,7 +105,7 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
                     callApiDeleteAccount(binding.etOTP.text.toString())
                 }
             }
-        }
+        })
     }
 
     private fun initTitleScreen() {
@@ -204,7 +204,7 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
         // A previous dialog is dismissed first so messages do not stack.
         messageConfirmDialog?.dismiss()
         messageConfirmDialog =
-            MessageConfirmDialog.newInstance(content, null, null, object : MessageConfirmDialog.EventDialog {
+            MessageConfirmDialog.newInstance(content, listener = object : MessageConfirmDialog.EventDialog {
                 override fun onClickClose() {
                     // Closing the lock message leaves this screen, because OTP input can no longer
                     // be used.

@@ -176,7 +176,7 @@ class ChooseFavoriteMovieFragment : BaseFragment<FragmentChooseFavoriteMovieBind
     private fun submitDone() {
         // The caller gets back args.dataViewer unchanged under "keyChooseFavoriteMovie"; the
         // chosen ids travel only through the update request.
-        setNavigationResult(this, args.dataViewer, "keyChooseFavoriteMovie")
+        setNavigationResult(args.dataViewer, "keyChooseFavoriteMovie")
         navController.popBackStack()
     }
 

@@ -119,18 +119,18 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         // If account info fails, the viewers still load, so a failed call never leaves the lobby
         // on the loading screen.
         getAccountInfoVM.observeV2(viewLifecycleOwner, onSuccess = { response, _ ->
-            doShowTermConditionConfirm(response)
+            doShowTermConditionConfirm(response ?: AccountInfoModel())
         }, onError = { _ -> initViewer() })
         putAccountTermConditionConfirmVM.collectResponse(
-            viewLifecycleOwner, BaseViewModelNew.CallAPIType.FlatMapLatest,
-            onSuccess = {
+            viewLifecycleOwner,
+            success = {
                 initViewer()
             })
         getViewerVM.observe(
             viewLifecycleOwner,
             onShowLoading = { binding.sfLoadding.showLoading() },
             onSuccess = { response, _, _ ->
-                SessionLobby.getInstance().store("KEY_DATA_VIEWER", response)
+                SessionLobby.getInstance().sessionDataViewer = response
                 createListViewer(response)
                 binding.sfLoadding.showContent()
             },
@@ -211,7 +211,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         }
         binding.btnActionEditViewer.setClickWithDebounce {
             requireContext().checkNetwork(online = {
-                AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
+                AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController, args.fromScreenAction)
             })
         }
 
@@ -219,7 +219,7 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         if (ScreenUtils.isTablet1(requireContext())) {
             binding.btnEditViewer?.onClickWithDebounceButton {
                 requireContext().checkNetwork(online = {
-                    AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController)
+                    AppDelegate.ChooseViewer.navigateToEditViewerFragment(navController, args.fromScreenAction)
                 })
             }
         }
@@ -701,22 +701,25 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
         if (AccountManager.isKids(requireContext())) {
             requestMessageDialog?.dismiss()
             val title = getString(R.string.str_kids_mess2)
-            requestMessageDialog = RequestMessageDialog.newInstance(title, object : RequestMessageDialog.EventDialog {})
+            requestMessageDialog = RequestMessageDialog.newInstance(title, object : RequestMessageDialog.EventDialog {
+                override fun onClickConfirm() = Unit
+            })
             requestMessageDialog?.show(childFragmentManager)
             return
         }
         success()
     }
 
+    // Clears the old CTA and background before asking for the message again, so stale purchase
+    // prompts disappear after buying.
+    internal fun refreshData() {
+        binding.btnCTA.gone()
+        binding.btnCTA.setTextButton("")
+        binding.ivDes.setImageDrawable(null)
+        callApiGetLobbyMessage()
+    }
+
     private fun handleSubscriptionInfo(response: DataSubscriptionModel) {
-        // Clears the old CTA and background before asking for the message again, so stale purchase
-        // prompts disappear after buying.
-        fun refreshData() {
-            binding.btnCTA.gone()
-            binding.btnCTA.setTextButton("")
-            binding.ivDes.setImageDrawable(null)
-            callApiGetLobbyMessage()
-        }
 
         // An account that already has any of these plans is not offered a purchase. The message is
         // refreshed, and the user is told to buy on another device.
@@ -749,8 +752,8 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                 override fun ok() {
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
-                        SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                        args = { status ->
+                        SubscriptionPlanDialog.ArgumentSubscriptionPlan(fromScreen = "choose_viewer"),
+                        callbackBuyPackage = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -761,8 +764,8 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
                     super.biometricSuccess(biometricType)
                     passwordDialog?.dismiss()
                     DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
-                        SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer", biometricType = biometricType),
-                        args = { status ->
+                        SubscriptionPlanDialog.ArgumentSubscriptionPlan(fromScreen = "choose_viewer", biometricType = biometricType),
+                        callbackBuyPackage = { status ->
                             if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                                 refreshData()
                             }
@@ -773,8 +776,8 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
             passwordDialog?.show(requireActivity().supportFragmentManager, "")
         } else {
             DialogDelegate.showSubscriptionPlanDialog(requireActivity().supportFragmentManager,
-                SubscriptionPlanDialog.ArgumentSubscriptionPlan(screenFrom = "choose_viewer"),
-                args = { status ->
+                SubscriptionPlanDialog.ArgumentSubscriptionPlan(fromScreen = "choose_viewer"),
+                callbackBuyPackage = { status ->
                     if (PaymentWithVoucherManager.isPaymentSuccess(status)) {
                         refreshData()
                     }

@@ -217,11 +217,11 @@ class CreateViewerFragment :
             // The name is trimmed here, but the enable rule counts untrimmed length. So "  a"
             // enables Save yet sends "a".
             data.name = binding.edtName.text.toString().trim()
-            data.kid = binding.switchForKids.isChecked()
+            data.isKid = binding.switchForKids.isChecked()
             data.pinCode = dataCreateViewer.pinCode
             // PIN enforcement follows purely from whether a PIN was stored. Turning the lock
             // switch off, or cancelling the dialog, clears it to "".
-            data.pinCodeEnforced = dataCreateViewer.pinCode.isNotEmpty()
+            data.isPinCodeEnforced = dataCreateViewer.pinCode.isNotEmpty()
 
             var idAvatar = 0
             try {
@@ -250,7 +250,7 @@ class CreateViewerFragment :
             directObjectProperty,
             "user_profile",
             binding.edtName.text.toString(),
-            binding.switchForKids.isChecked.getKidsModeValue()
+            getKidsModeValue(binding.switchForKids.isChecked)
         )
     }
 

@@ -110,7 +110,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
         super.initObserver()
 
         getSubscriptionVM.collectResponse(
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             onSuccess = { response, _ ->
                 SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
                 handleSubscriptionInfo(response)
@@ -173,14 +173,13 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
     }
 
     private fun callApiGetLobbyMessage() {
-        checkNetwork(
-            requireContext(),
-            onAvailable = {
+        requireContext().checkNetwork(
+            online = {
                 getNotificationLobbyMessageVM.callAPI(
                     DataEmptyPostAPI()
                 )
             },
-            onLost = {
+            disconnect = {
                 binding.textView32.text =
                     "Không thể kết nối với máy chủ. Vui lòng kiểm tra lại đường truyền."
                 binding.imgDisconnect.visible()
@@ -389,8 +388,8 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
         DataToViewsUtils.setLobbyMessageBackground(
             context = requireContext(),
             response = response,
-            imgLobbyMesBground = binding.ivDes,
-            imgLobbyMesBgHomePage = binding.ivDes1
+            imageViewDes = binding.ivDes,
+            imageViewDes1 = binding.ivDes1
         )
     }
 
@@ -401,7 +400,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
          */
         DataToViewsUtils.setLobbyMessageDesLocal(
             context = requireContext(),
-            imgLobbyMesBgHomePage = binding.ivDes1
+            imageViewDes1 = binding.ivDes1
         )
     }
 
@@ -420,10 +419,10 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
 
         // An account that already holds any of these four plans is not offered a purchase here.
         // The lobby message is reloaded instead, and the user is pointed to another device.
-        if (response.data.isSuperPremium() ||
-            (response.data.isPremium()) ||
-            (response.data.isBasic()) ||
-            (response.data.isMobile())
+        if (isSuperPremium(response.data) ||
+            (isPremium(response.data)) ||
+            (isBasic(response.data)) ||
+            (isMobile(response.data))
         ) {
             refreshData()
             this.toast(getString(R.string.message_buy_otherdevice))
@@ -434,10 +433,10 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
             if (AccountManager.isKids(requireActivity())) {
                 // Confirm the password before payment
                 passwordDialog = PasswordDialog().newInstance(
-                    description = getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
+                    des = getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
                     title = "",
-                    titleBtnExit = getString(R.string.cancel2),
-                    titleBtnOk = getString(R.string.agree)
+                    btnCancel = getString(R.string.cancel2),
+                    btnConfirm = getString(R.string.agree)
                 )
                 passwordDialog?.setCallBack(object : PasswordDialog.CallBack {
                     override fun exit() {
@@ -449,7 +448,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                         DialogDelegate.showSubscriptionPlanDialog(
                             fragmentManager = requireActivity().supportFragmentManager,
                             args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                setupSource = "edit_viewer",
+                                fromScreen = "edit_viewer",
                             ),
                             callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
@@ -465,7 +464,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                         DialogDelegate.showSubscriptionPlanDialog(
                             fragmentManager = requireActivity().supportFragmentManager,
                             args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                setupSource = "edit_viewer",
+                                fromScreen = "edit_viewer",
                             ),
                             callbackBuyPackage = {
                                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
@@ -480,7 +479,7 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                 DialogDelegate.showSubscriptionPlanDialog(
                     fragmentManager = requireActivity().supportFragmentManager,
                     args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                        setupSource = "edit_viewer",
+                        fromScreen = "edit_viewer",
                     ),
                     callbackBuyPackage = {
                         if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
@@ -579,10 +578,10 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
                     // not open the editor, so the user has to select the profile again.
                     var passwordDialog = PasswordDialog()
                     passwordDialog = passwordDialog.newInstance(
-                        description = getString(R.string.enter_the_password_to_change_the_pin),
+                        des = getString(R.string.enter_the_password_to_change_the_pin),
                         title = "",
-                        titleBtnExit = getString(R.string.cancel2),
-                        titleBtnOk = getString(R.string.agree)
+                        btnCancel = getString(R.string.cancel2),
+                        btnConfirm = getString(R.string.agree)
                     )
                     passwordDialog.setCallBack(object : PasswordDialog.CallBack {
                         override fun exit() {
@@ -709,10 +708,10 @@ class EditViewerFragment : BaseFragment<FragmentEditViewerBinding>() {
             // directly.
             if (!data.is_kid && AccountManager.isKids(requireActivity())) {
                 val passwordDialog = PasswordDialog().newInstance(
-                    description = getString(R.string.enter_the_password_to_edit_the_movie_store),
+                    des = getString(R.string.enter_the_password_to_edit_the_movie_store),
                     title = "",
-                    titleBtnExit = getString(R.string.cancel2),
-                    titleBtnOk = getString(R.string.agree)
+                    btnCancel = getString(R.string.cancel2),
+                    btnConfirm = getString(R.string.agree)
                 )
                 passwordDialog.setCallBack(object : PasswordDialog.CallBack {
                     override fun exit() {

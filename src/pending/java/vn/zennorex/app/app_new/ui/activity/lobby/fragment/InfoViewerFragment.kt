@@ -54,7 +54,7 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentInfoViewerBinding? get() = FragmentInfoViewerBinding::inflate
+    ) -> FragmentInfoViewerBinding get() = FragmentInfoViewerBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
@@ -79,7 +79,7 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
         // The avatar picked on the next screen comes back under this key. It is saved into the
         // model and the preview is reloaded.
         getNavigationResult("keyChooseAvatar") { result: ChooseAvatarModel ->
-            dataEditViewer.saveAvatar(avatarId = result.id, avatarImage = result.location)
+            dataEditViewer.saveAvatar(avatarImageId = result.id, avatarImageUrl = result.location)
             ImageLoader.loadNoStyle(dataEditViewer.data.avatar_image_url, binding.imgAvatar)
         }
         putViewerUpdateVM.observe(viewLifecycleOwner, {
@@ -252,16 +252,16 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
                 },
                 onConfirm = {
                     dataEditViewer.clearCheckShowConfirmPassword(true)
-                    binding.switchMovieStoreLock.enableView(enable = isChecked.not())
+                    binding.switchMovieStoreLock.enableView(isEnable = isChecked.not())
                 },
                 onBiometric = {
                     dataEditViewer.clearCheckShowConfirmPassword(true)
-                    binding.switchMovieStoreLock.enableView(enable = isChecked.not())
+                    binding.switchMovieStoreLock.enableView(isEnable = isChecked.not())
                 })
         } else {
             // With kids mode on (isChecked true), the lock switch is disabled. With kids mode off,
             // it is enabled again.
-            binding.switchMovieStoreLock.enableView(enable = isChecked.not())
+            binding.switchMovieStoreLock.enableView(isEnable = isChecked.not())
             dataEditViewer.clearCheckShowConfirmPassword(true)
         }
     }
@@ -314,7 +314,7 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
             dataEditViewer.data.is_kid = isForKid
             dataEditViewer.data.is_pin_code_enforced = hasPinCode
             val param = DataViewerUpdatePostAPI()
-            param.setDataEditViewer(dataEditViewer)
+            param.dataEditViewer = dataEditViewer
             putViewerUpdateVM.callAPI(param)
         } else {
             toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -339,52 +339,37 @@ class InfoViewerFragment : BaseFragment<FragmentInfoViewerBinding>(),
 
     private fun callApiDeleteViewer() {
         val param = DataViewerDeletePostAPI()
-        param.setViewerShortID(dataEditViewer.data.short_id)
+        param.viewerShortID = dataEditViewer.data.short_id
         postViewerDeleteVM.callAPI(param)
     }
 
     private fun addTrackingResultDeleteViewer(result: Boolean) {
-        if (result) {
-            trackingManager.sendLogAccount(
-                categoryType = "lobby",
-                categoryGroup = "home",
-                actionType = "view",
-                typeView = "screen",
-                viewId = "delete_profile_result",
-                actionStatus = "success",
-                itemId = "user_profile",
-                itemName = binding.edtName.text.toString(),
-                itemOrder = if (dataEditViewer.data.is_kid) "kid_mode" else "non_kid_mode",
-                valueContext = getContextValueTracking()
-            )
-        } else {
-            trackingManager.sendLogAccount(
-                categoryType = "lobby",
-                categoryGroup = "home",
-                actionType = "view",
-                typeView = "screen",
-                viewId = "delete_profile_result",
-                actionStatus = "fail",
-                itemId = "user_profile",
-                itemName = binding.edtName.text.toString(),
-                itemOrder = if (dataEditViewer.data.is_kid) "kid_mode" else "non_kid_mode",
-                valueContext = getContextValueTracking()
-            )
-        }
+        trackingManager.sendLogAccount(
+            "lobby",
+            "home",
+            "view",
+            "screen",
+            "delete_profile_result",
+            if (result) "success" else "fail",
+            "user_profile",
+            binding.edtName.text.toString(),
+            if (dataEditViewer.data.is_kid) "kid_mode" else "non_kid_mode",
+            getContextValueTracking()
+        )
     }
 
     private fun addTrackingDoDeleteViewer() {
         trackingManager.sendLogAccount(
-            categoryType = "lobby",
-            categoryGroup = "home",
-            actionType = "click",
-            typeView = "button",
-            viewId = "delete_profile",
-            actionStatus = "",
-            itemId = "user_profile",
-            itemName = binding.edtName.text.toString(),
-            itemOrder = "",
-            valueContext = getContextValueTracking()
+            "lobby",
+            "home",
+            "click",
+            "button",
+            "delete_profile",
+            "",
+            "user_profile",
+            binding.edtName.text.toString(),
+            "",
+            getContextValueTracking()
         )
     }
 

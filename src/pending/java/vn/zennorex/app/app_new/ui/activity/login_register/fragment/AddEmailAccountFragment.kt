@@ -242,8 +242,7 @@ class AddEmailAccountFragment :
                 SubscriptionPlanDialog.ArgumentSubscriptionPlan(
                     fromScreen = "add_email_account_register",
                     fromScreenAction = args.fromScreenAction
-                ),
-                isFromRegister = true
+                )
             ) {
                 if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                     (activity as SignInUpActivity).openHomeWithLobby(true)

@@ -121,7 +121,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
 
     private fun initEventPinPassword() {
         binding.pinPassword.addTextChange(
-            { s, start, before, count ->
+            onTextChanged = { s, start, before, count ->
                 val password = s?.trim() ?: ""
                 // Focus moves to the confirmation field only when the first field reaches 6
                 // trimmed characters and the edit position lies inside the text.
@@ -129,7 +129,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
                     binding.pinPassword1.requestFocus()
                 }
             },
-            {
+            afterTextChanged = {
                 // The confirm button is enabled only when both fields hold exactly 6 characters.
                 // Each field checks the other, so editing either one can disable it again. Any
                 // edit also clears the previous error.
@@ -143,9 +143,9 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
             })
 
         binding.pinPassword1.addTextChange(
-            { s, start, before, count ->
+            onTextChanged = { s, start, before, count ->
             },
-            {
+            afterTextChanged = {
                 if (it?.isNotEmpty() == true && it.length == 6 && binding.pinPassword.text?.length == 6) {
                     binding.btnConfirm.enableButton()
                 } else {

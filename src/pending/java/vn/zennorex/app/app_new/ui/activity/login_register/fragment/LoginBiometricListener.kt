@@ -24,7 +24,7 @@ class LoginBiometricListener(
             false,
             dataBiometric.phone,
             "InvalidKey",
-            fragment.binding.biometricView.getBiometricTypeValue() == BiometricManager.BiometricType.FINGERPRINT
+            fragment.binding.biometricView.biometricTypeValue == BiometricManager.BiometricType.FINGERPRINT
         )
         fragment.showInvalidKeyBiometricDialog()
     }
@@ -33,10 +33,10 @@ class LoginBiometricListener(
      * The string handed back by the biometric prompt is sent as the password, paired with the
      * phone stored in the biometric model.
      */
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         fragment.postAccountLoginVM.callAPI(DataAccountLoginPostAPI().apply {
             phone = dataBiometric.phone
-            password = data
+            password = data.orEmpty()
         })
     }
 
@@ -55,7 +55,7 @@ class LoginBiometricListener(
             false,
             dataBiometric.phone,
             null,
-            fragment.binding.biometricView.getBiometricTypeValue() == BiometricManager.BiometricType.FINGERPRINT
+            fragment.binding.biometricView.biometricTypeValue == BiometricManager.BiometricType.FINGERPRINT
         )
     }
 }

@@ -336,7 +336,7 @@ class SignInUpPhoneNumberFragment :
                 false,
                 biometricModel.phone,
                 dataError.message,
-                binding.biometricView.getBiometricTypeValue() == BiometricManager.BiometricType.FINGERPRINT
+                binding.biometricView.biometricTypeValue == BiometricManager.BiometricType.FINGERPRINT
             )
 
 
@@ -386,7 +386,6 @@ class SignInUpPhoneNumberFragment :
                         DialogDelegate.showSubscriptionPlanDialog(
                             requireActivity().supportFragmentManager,
                             SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                namePage = "sign_in_up_phone_number",
                                 fromScreen = args.fromScreenAction
                             )
                         ) {
@@ -597,7 +596,7 @@ class SignInUpPhoneNumberFragment :
                         } else {
                             requireActivity().hideKeyboard()
                             Snackbar.make(
-                                requireActivity().findViewById(android.R.id.content),
+                                requireActivity().findViewById<View>(android.R.id.content)!!,
                                 ApiUtils.parseError(response).message,
                                 Snackbar.LENGTH_LONG
                             ).show()
@@ -620,7 +619,7 @@ class SignInUpPhoneNumberFragment :
         }
         binding.biometricView.initBiometricView(
             requireActivity(),
-            eventBiometric = LoginBiometricListener(
+            listener = LoginBiometricListener(
                 dataBiometric = sessionLogin,
                 fragment = this@SignInUpPhoneNumberFragment
             )
@@ -639,7 +638,7 @@ class SignInUpPhoneNumberFragment :
                 R.drawable.ic_information_circle
             ),
             message = getString(R.string.str_message_invalid_key_biometric_login),
-            labelBtn = "",
+            textButton = "",
             listener = InvalidKeyDialogListener()
         )
         confirmIconSmallDialog?.show(childFragmentManager)
@@ -659,7 +658,7 @@ class SignInUpPhoneNumberFragment :
             true,
             biometricModel.phone,
             null,
-            binding.biometricView.getBiometricTypeValue() == BiometricManager.BiometricType.FINGERPRINT
+            binding.biometricView.biometricTypeValue == BiometricManager.BiometricType.FINGERPRINT
         )
         // The biometric spinner stays on through auto-activation and the subscription lookup.
         showLoadingButton(ButtonType.Biometric)

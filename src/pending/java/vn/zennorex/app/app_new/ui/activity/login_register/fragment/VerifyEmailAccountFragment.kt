@@ -54,7 +54,7 @@ class VerifyEmailAccountFragment :
         initListenerViews()
         // The countdown starts on every initValue, so the resend button starts locked for
         // ttlResend seconds.
-        startCountDownResendOTP(args.ttlResend)
+        startCountDownResendOTP(args.ttlResend.toLong())
     }
 
     private fun init() {
@@ -98,22 +98,22 @@ class VerifyEmailAccountFragment :
             onSuccess = { _, _, _ ->
                 TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
                     directObjectProperty = "success",
-                    wrongFormat = "",
-                    wrongField = sfUtils.getString("socialId"),
+                    failedReason = "",
+                    socialID = sfUtils.getString("socialId"),
                     email = args.email,
                     phone = args.phoneParam,
-                    socialLoginPlatform = TrackingFunc.getTypeLoginFromSocialArg(
+                    typeRegister = TrackingFunc.getTypeLoginFromSocialArg(
                         args.socialArg
                     )
                 )
                 TrackingAppManager.verifyEmailAccount.addTrackingResultOTP(
                     phone = args.phoneParam,
-                    socialLoginPlatform = TrackingFunc.getTypeLoginFromSocialArg(
+                    type = TrackingFunc.getTypeLoginFromSocialArg(
                         args.socialArg
                     ),
                     email = args.email,
-                    result = "success",
-                    error = null
+                    indirectObjectProperty = "success",
+                    failedReason = null
                 )
                 hideKeyboard()
                 doLoginSuccess()
@@ -129,7 +129,7 @@ class VerifyEmailAccountFragment :
             onShowLoading = { binding.btnResend.showLoading() },
             onComplete = { binding.btnResend.hideLoading() },
             onSuccess = { _, _, _ ->
-                startCountDownResendOTP(args.ttlResend)
+                startCountDownResendOTP(args.ttlResend.toLong())
             },
             onError = { _, _, error ->
                 toast(error.message)
@@ -140,14 +140,14 @@ class VerifyEmailAccountFragment :
     private fun onFailedVerifyOTP(msg: String?) {
         TrackingAppManager.verifyEmailAccount.addTrackingResultOTP(
             phone = args.phoneParam,
-            socialLoginPlatform = TrackingFunc.getTypeLoginFromSocialArg(
+            type = TrackingFunc.getTypeLoginFromSocialArg(
                 args.socialArg
             ),
             email = args.email,
-            result = "fail",
-            error = msg
+            indirectObjectProperty = "fail",
+            failedReason = msg
         )
-        toast(msg)
+        toast(msg.orEmpty())
         // Clearing the field drops its length to 0, which does not submit. The user can then type
         // a fresh four-digit code, and the fourth digit triggers the call again.
         binding.etOTP.setText("")
@@ -179,7 +179,7 @@ class VerifyEmailAccountFragment :
 
     private fun initListenerViews() {
         setListenerViews(
-            listView = arrayOf(
+            views = arrayOf(
                 binding.btnChangeEmailAccount,
                 binding.btnHelp,
                 binding.llInputForm
@@ -250,18 +250,18 @@ class VerifyEmailAccountFragment :
         // click-skip event carries the real one.
         TrackingAppManager.addEmailAccount.addTrackingRegisterResult(
             directObjectProperty = "success",
-            wrongFormat = "",
-            wrongField = sfUtils.getString("socialId"),
+            failedReason = "",
+            socialID = sfUtils.getString("socialId"),
             email = "",
             phone = args.phoneParam,
-            socialLoginPlatform = TrackingFunc.getTypeLoginFromSocialArg(
+            typeRegister = TrackingFunc.getTypeLoginFromSocialArg(
                 args.socialArg
             )
         )
         TrackingAppManager.addEmailAccount.addTrackingClickSkip(
-            phone = args.phoneParam,
+            phoneParam = args.phoneParam,
             email = args.email,
-            socialLoginPlatform = TrackingFunc.getTypeLoginFromSocialArg(
+            type = TrackingFunc.getTypeLoginFromSocialArg(
                 args.socialArg
             )
         )
@@ -287,8 +287,7 @@ class VerifyEmailAccountFragment :
                     fromScreen = "verify_email_account_register",
                     fromScreenAction = args.fromScreenAction
                 ),
-                isDeepLink = true,
-                onReLoadAppVoucher = {
+                callbackBuyPackage = {
                     if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                         (activity as SignInUpActivity).openHomeWithLobby(true)
                     }

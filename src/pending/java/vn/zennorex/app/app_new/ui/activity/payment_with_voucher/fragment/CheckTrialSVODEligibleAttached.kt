@@ -23,7 +23,7 @@ class CheckTrialSVODEligibleAttached(private val fragment: PaymentWithVoucherCon
                 binding.tvNoteTrial.text = "* ${context.getString(R.string.str_content_not_eligible_for_the_free_trial)}"
                 // Clearing the trial flag before checkShowViews and callApiGetOffer makes both see
                 // a non-trial purchase; reordering would show trial views or fetch trial offers.
-                args.dataPaymentSVOD?.trial = false
+                args.dataPaymentSVOD?.isTrial = false
                 checkShowViews()
                 callApiGetOffer()
             }

@@ -144,13 +144,13 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
         // The first partner returned becomes the default promotion type. An empty response leaves
         // curPromotionPartner null, so activation then sends the type through checkNull().
         promotionPartnerVM.observeV2(viewLifecycleOwner,
-            onChange = { data, _ ->
-                argsData.listPromotionPartners = data.data
-                data.data.getOrNull(0)?.let {
+            onSuccess = { data, _ ->
+                argsData.listPromotionPartners = data?.data.orEmpty()
+                data?.data?.getOrNull(0)?.let {
                     argsData.curPromotionPartner = it
                     ImageLoader.load(it.logo, binding.promotionTypeView.imgPromotionType)
                 }
-            }, onSuccess = {}
+            }
         )
         postActivePromoCodeVM.observe(viewLifecycleOwner, onShowLoading = {
             binding.btnApplyOffer.showLoading()
@@ -214,11 +214,11 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
         // The dialog button toggles: for an item that is already selected it deselects (null
         // addon), otherwise it applies the item. Both paths leave this screen.
         promoCodeDetailDialog = PromoCodeDetailDialog.newInstance(null, data, false,
-            if (data.isSelected) getString(R.string.unchecked) else getString(R.string.apply),
+            if (data.isSelected()) getString(R.string.unchecked) else getString(R.string.apply),
             object : PromoCodeDetailDialog.EventDialog {
                 override fun onApplyVoucherTVOD(data: ItemAddonListModel?) {
                     super.onApplyVoucherTVOD(data)
-                    if (data?.isSelected == true) {
+                    if (data?.isSelected() == true) {
                         chooseAddon(null, true)
                     } else {
                         chooseAddon(data, true)
@@ -236,9 +236,9 @@ class ChooseOfferFragment : BaseFragment<FragmentChooseOfferBinding>() {
     private fun chooseAddon(itemAddon: ItemAddonListModel?, addonChooseAddon: Boolean) {
         setNavigationResult<ChooseAddonBundleModel>(
             ChooseAddonBundleModel(
-                itemActiveAddon = itemAddon,
+                data = itemAddon,
                 isChangeNumberAddon = argsData.isChangeNumberAddon,
-                isFromChooseAddon = addonChooseAddon
+                isChooseAddon = addonChooseAddon
             ), "keyChooseAddon"
         )
         navController.popBackStack()

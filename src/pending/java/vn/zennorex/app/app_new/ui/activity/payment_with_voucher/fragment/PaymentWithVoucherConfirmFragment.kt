@@ -77,16 +77,16 @@ class PaymentWithVoucherConfirmFragment :
     private var iABManager: IABManager? = null
     private var curGroupView: Group? = null
 
-    private var dataTVOD: ItemTVODModel? = null
+    internal var dataTVOD: ItemTVODModel? = null
     private var dataSVOD: ItemSVODModel? = null
     private var dataMoviePass: ItemPromotionOfferMoviePassModel? = null
-    private var addonSelected: ItemAddonListModel? = null
+    internal var addonSelected: ItemAddonListModel? = null
 
     private var isRetryPaymentTVOD = false
     private var isRetryPaymentSVOD = false
     private var isRetryPaymentMoviePass = false
 
-    private val args: PaymentWithVoucherConfirmFragmentArgs by navArgs()
+    internal val args: PaymentWithVoucherConfirmFragmentArgs by navArgs()
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentWithVoucherConfirmBinding get() =
@@ -153,15 +153,7 @@ class PaymentWithVoucherConfirmFragment :
                 }
 
                 R.id.layoutChooseOffer -> {
-                    requireContext().checkNetwork({
-                        findNavController().navigate(
-                            PaymentWithVoucherConfirmFragmentDirections.actionPaymentWithVoucherConfirmFragmentToChooseAddonFragment(
-                                titleId = checkNull(args.dataPaymentTVOD?.titleId),
-                                priceGoogle = checkNull(dataTVOD?.priceGoogle),
-                                addon = checkNull(addonSelected?.group)
-                            )
-                        )
-                    })
+                    requireContext().checkNetwork(ChooseOfferNavigation(this))
                 }
             }
         }
@@ -287,7 +279,7 @@ class PaymentWithVoucherConfirmFragment :
         listAddon: List<ItemAddonListModel>,
         callbackElse: () -> Unit
     ) {
-        val nameAddon = checkNull(listAddon.firstOrNull { it.isSelected }?.name)
+        val nameAddon = checkNull(listAddon.firstOrNull { it.isSelected() }?.name)
         if (nameAddon.isNotEmpty()) {
             binding.tvAddonName.visible()
             binding.tvNumberOffer.gone()
@@ -307,7 +299,7 @@ class PaymentWithVoucherConfirmFragment :
         callApiGetListOffer()
         // The dialog closes the whole activity on dismiss, so the reloaded offer is only seen
         // while the dialog is open.
-        DialogDelegate.showConfirmLightDialog(childFragmentManager, "", message, getString(R.string.str_close)) {
+        DialogDelegate.showConfirmLightDialog(childFragmentManager, "", checkNull(message), getString(R.string.str_close)) {
             activity?.finish()
         }
     }
@@ -323,7 +315,7 @@ class PaymentWithVoucherConfirmFragment :
             String.format(content, nameTerm),
             nameTerm,
             {
-                requireActivity().startCustomTabChrome("https://service.example/about-us/quy-che-su-dung-dich-vu")
+                startCustomTabChrome(requireActivity(), "https://service.example/about-us/quy-che-su-dung-dich-vu")
             },
             R.color.colorTextBlue01.asColor(requireContext()),
             false
@@ -334,7 +326,7 @@ class PaymentWithVoucherConfirmFragment :
      * Builds a new constraint Group on every call and removes the previous one, so the ids
      * referenced always match the current payment type and trial state.
      */
-    private fun checkShowViews() {
+    internal fun checkShowViews() {
         binding.layoutChooseOffer.gone()
         binding.tvContentConfirmPaymentTrial.gone()
         if (curGroupView != null) {
@@ -496,7 +488,7 @@ class PaymentWithVoucherConfirmFragment :
                 view = binding.imgBanner
             )
             // A missing price becomes 0 and is shown as zero dong and not as an empty field.
-            val realPrice = (dataMoviePass?.priceNewestData?.valueNumber?.toLong() ?: 0L)
+            val realPrice = (dataMoviePass?.getPriceNewestData()?.valueNumber?.toLong() ?: 0L)
             val formatPrice = formatVND(realPrice)
             binding.tvValueUnitPrice.text = formatPrice
             binding.tvValueTotal.text = formatPrice
@@ -510,7 +502,7 @@ class PaymentWithVoucherConfirmFragment :
         val afContentID = checkNull(args.dataPaymentMoviePass?.afContentID)
         val afContentType = checkNull(args.dataPaymentMoviePass?.afContentType)
         val afContentName = checkNull(args.dataPaymentMoviePass?.afContentName)
-        val price = checkNull(dataMoviePass?.priceNewestData?.valueNumber)
+        val price = checkNull(dataMoviePass?.getPriceNewestData()?.valueNumber)
         val sku = checkNull(dataMoviePass?.priceGoogle)
         TrackingAdjust.getInstance()
             .checkoutMVP(afContentType, afContentID, afContentName, "VND", price, sku)
@@ -539,7 +531,7 @@ class PaymentWithVoucherConfirmFragment :
             // on 01/06/2024 shows 01/07/2024.
             binding.tvValueExtensionDate.text =
                 TimeUtils.getDateToday("dd/MM/yyyy", (dataSVOD?.length ?: 0))
-            val realPrice = (dataSVOD?.priceNewestData?.valueNumber?.toLong() ?: 0L)
+            val realPrice = (dataSVOD?.getPriceNewestData()?.valueNumber?.toLong() ?: 0L)
             val formatPrice = formatVND(realPrice)
             binding.tvValueUnitPrice.text = formatPrice
             binding.tvValueUnitPriceAfterTrial.text = formatPrice
@@ -573,8 +565,8 @@ class PaymentWithVoucherConfirmFragment :
     ) {
         val realUnitPrice = SessionApp.getInstance()
             .getPriceAmountMicros(
-                priceGoogle = checkNull(dataSVOD?.priceGoogle),
-                shortId = checkNull(dataSVOD?.shortId)
+                productId = checkNull(dataSVOD?.priceGoogle),
+                tag = checkNull(dataSVOD?.shortId)
             )
         // The store price is in micros, so values under one million (less than one dong) are
         // ignored and the offer price stays; for example 79000000000 micros shows 79000.
@@ -589,8 +581,8 @@ class PaymentWithVoucherConfirmFragment :
         val billingPeriod = getBillingPeriod(
             SessionApp.getInstance()
                 .getBillingPeriod(
-                    priceGoogle = checkNull(dataSVOD?.priceGoogle),
-                    shortId = checkNull(dataSVOD?.shortId)
+                    productId = checkNull(dataSVOD?.priceGoogle),
+                    tag = checkNull(dataSVOD?.shortId)
                 )
         )
         binding.tvValueDuration.text = billingPeriod.string
@@ -599,7 +591,7 @@ class PaymentWithVoucherConfirmFragment :
         binding.tvValueExtensionDate.text = TimeUtils.getDateValue(
             binding.tvValueEffectiveDate.text.toString(),
             patternDate,
-            billingPeriod.days, billingPeriod.months, billingPeriod.years
+            billingPeriod.days.toLong(), billingPeriod.months.toLong(), billingPeriod.years.toLong()
         )
         binding.tvNoteSubsOffer.visible()
         binding.tvNoteSubsOffer.setBoldString(
@@ -633,7 +625,7 @@ class PaymentWithVoucherConfirmFragment :
         tvValueExtensionDate.text = TimeUtils.getDateValue(
             binding.tvValueEffectiveDate.text.toString(),
             patternDate,
-            dataSVOD?.trial?.length ?: 1
+            (dataSVOD?.trial?.length ?: 1).toLong()
         )
         // A trial charges nothing now, so both totals are zero while the unit price keeps the
         // later charge.
@@ -654,7 +646,7 @@ class PaymentWithVoucherConfirmFragment :
         val freeTrailPlan = checkNull(args.dataPaymentSVOD?.planId)
         val type = checkNull(args.dataPaymentSVOD?.afContentType)
         val title = checkNull(args.dataPaymentSVOD?.afContentName)
-        val orderPlan = checkNull(dataSVOD?.priceNewestData?.valueNumber)
+        val orderPlan = checkNull(dataSVOD?.getPriceNewestData()?.valueNumber)
         // Tracking sends the trial offer price for real trials and the plan price otherwise; the
         // plan price is still sent as the order plan.
         val price = if (isPaymentTrialSVOD() && dataSVOD?.trial != null) {
@@ -684,14 +676,14 @@ class PaymentWithVoucherConfirmFragment :
     private fun bindDataTVOD(response: PromotionOfferModel) {
         dataTVOD = response.getItemTVODByALID(checkNull(args.dataPaymentTVOD?.aLID))
         if (dataTVOD != null) {
-            val priceOfer: Long = dataTVOD?.price ?: 0L
-            val priceSelling = dataTVOD?.totalPriceOffer ?: 0L
+            val priceOfer: Long = dataTVOD?.price?.toLong() ?: 0L
+            val priceSelling = dataTVOD?.totalPriceOffer?.toLong() ?: 0L
             binding.tvValueName.text = checkNull(dataTVOD?.productNameKnownAs)
             binding.tvValueResolution.text = checkNull(dataTVOD?.profileType)
             binding.tvValueDuration.text = "48 tiếng"
-            binding.tvValueUnitPrice.text = priceOfer.formatVND()
-            binding.tvValueTotal.text = priceSelling.formatVND()
-            binding.tvValueTotalBottom.text = priceSelling.formatVND()
+            binding.tvValueUnitPrice.text = formatVND(priceOfer)
+            binding.tvValueTotal.text = formatVND(priceSelling)
+            binding.tvValueTotalBottom.text = formatVND(priceSelling)
             ImageLoader.load(
                 url = ImageUtils.imageUrlBuildOriginal(checkNull(args.dataPaymentTVOD?.urlBanner)),
                 view = binding.imgBanner
@@ -702,7 +694,7 @@ class PaymentWithVoucherConfirmFragment :
                 // Discount is list price minus selling price; for example 50000 minus 35000 shows
                 // 15000. A negative result leaves the "0đ" default.
                 val sale = priceOfer - priceSelling
-                if (sale >= 0) binding.tvValuePromotion.text = sale.formatVND()
+                if (sale >= 0) binding.tvValuePromotion.text = formatVND(sale)
             } else {
                 binding.tvAddonName.gone()
                 // Compares with the text left by the offer-count badge, which is "0" when there
@@ -791,7 +783,7 @@ class PaymentWithVoucherConfirmFragment :
                 // In a trial the addon from the trial promotion takes the place of any user-chosen
                 // addon, so the chosen group is never sent together with a trial promotion.
                 if (isPaymentTrialSVOD()) {
-                    api.trial = "true"
+                    api.isTrial = "true"
                     if (isUsingTrialPromotion()) {
                         api.addon = checkNull(args.dataPaymentSVOD?.addonIdTrial)
                     }
@@ -846,7 +838,7 @@ class PaymentWithVoucherConfirmFragment :
     /**
      * [doPaymentTVOD] = xử lý thanh toán tvod
      * */
-    private fun doPaymentTVOD(checkAddonValid: Boolean = true) {
+    internal fun doPaymentTVOD(checkAddonValid: Boolean = true) {
         // With an addon chosen, payment first checks the addon on the server; the valid-addon
         // observer calls back here with false, so this check runs once per attempt and never
         // loops.
@@ -859,13 +851,13 @@ class PaymentWithVoucherConfirmFragment :
             binding.btnPayment.showLoading()
             // A zero total means the voucher covers the whole price, so the voucher path is taken
             // instead of a store purchase with a price.
-            if (data.totalPriceOffer == 0L) {
+            if (data.totalPriceOffer == 0) {
                 iABManager?.startPaymentTVODVoucher(data,
-                    success = { _, orderId ->
+                    onSuccess = { _, orderId ->
                         checkIfFragmentAttached {
                             paymentSuccessTVOD()
                         }
-                    }, failed = { responseCode, message ->
+                    }, onFailed = { responseCode, message ->
                         checkIfFragmentAttached {
                             paymentFailedTVOD(message)
                         }
@@ -874,18 +866,18 @@ class PaymentWithVoucherConfirmFragment :
             } else {
                 iABManager?.startPaymentTVOD(
                     productId = checkNull(data.priceGoogle),
-                    data = data,
-                    success = { _, orderId ->
+                    dataTVOD = data,
+                    onSuccess = { _, orderId ->
                         checkIfFragmentAttached {
                             paymentSuccessTVOD()
                         }
                     },
-                    failed = { responseCode, message ->
+                    onFailed = { responseCode, message ->
                         checkIfFragmentAttached {
                             paymentFailedTVOD(message)
                         }
                     },
-                    error = { code, message ->
+                    onCancel = { code, message ->
                         checkIfFragmentAttached {
                             consumeFailedTVOD(code, message)
                         }
@@ -903,7 +895,7 @@ class PaymentWithVoucherConfirmFragment :
         try {
             binding.btnPayment.hideLoading()
             callApiGetOffer()
-            TrackingAppManager.getPayment().addTrackingPaymentResult(
+            TrackingAppManager.payment.addTrackingPaymentResult(
                 checkNull(dataTVOD?.titleId),
                 checkNull(dataTVOD?.productName),
                 "",
@@ -920,7 +912,7 @@ class PaymentWithVoucherConfirmFragment :
 
     fun paymentFailedTVOD(message: String?) {
         binding.btnPayment.hideLoading()
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             checkNull(dataTVOD?.titleId),
             checkNull(dataTVOD?.productName),
             "",
@@ -950,7 +942,7 @@ class PaymentWithVoucherConfirmFragment :
 
     fun paymentSuccessTVOD() {
         binding.btnPayment.hideLoading()
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             checkNull(dataTVOD?.titleId),
             checkNull(dataTVOD?.productName),
             "",
@@ -1001,22 +993,22 @@ class PaymentWithVoucherConfirmFragment :
     /**
      * [doPaymentSVOD] = xử lý thanh toán svod
      * */
-    private fun doPaymentSVOD() {
+    internal fun doPaymentSVOD() {
         dataSVOD?.let { data ->
             iABManager?.startPaymentSVOD(
                 productId = checkNull(data.priceGoogle),
-                data = data,
-                offer = isPaymentSubscriptionOfferSVOD(),
-                trial = isPaymentTrialSVOD(),
-                success = { isTrial, orderId ->
+                dataSVOD = data,
+                isUsingSubscriptionOffer = isPaymentSubscriptionOfferSVOD(),
+                isUsingTrialOffer = isPaymentTrialSVOD(),
+                onSuccess = { isTrial, orderId ->
                     checkIfFragmentAttached {
                         paymentSuccessSVOD(isTrial)
                     }
-                }, failed = { responseCode, message ->
+                }, onFailed = { responseCode, message ->
                     checkIfFragmentAttached {
                         paymentFailedSVOD(message)
                     }
-                }, error = { code, message ->
+                }, onCancel = { code, message ->
                     checkIfFragmentAttached {
                         consumeFailedSVOD(code, message)
                     }
@@ -1030,7 +1022,7 @@ class PaymentWithVoucherConfirmFragment :
         // Posts the SVOD success event before the dialog so other screens can refresh even if the
         // user never closes it.
         EventBus.getDefault().post(EventPaymentSVOD(true))
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             dataSVOD?.priceGoogle,
             checkNull(dataSVOD?.productName),
             "",
@@ -1068,7 +1060,7 @@ class PaymentWithVoucherConfirmFragment :
 
     fun paymentFailedSVOD(message: String?) {
         binding.btnPayment.hideLoading()
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             dataSVOD?.priceGoogle,
             checkNull(dataSVOD?.productName),
             "",
@@ -1100,7 +1092,7 @@ class PaymentWithVoucherConfirmFragment :
         try {
             binding.btnPayment.hideLoading()
             callApiGetOffer()
-            TrackingAppManager.getPayment().addTrackingPaymentResult(
+            TrackingAppManager.payment.addTrackingPaymentResult(
                 dataSVOD?.priceGoogle,
                 checkNull(dataSVOD?.productName),
                 "",
@@ -1113,20 +1105,20 @@ class PaymentWithVoucherConfirmFragment :
         } catch (ignored: Exception) {
         }
     }
-    private fun doPaymentMoviePass() {
+    internal fun doPaymentMoviePass() {
         dataMoviePass?.let { data ->
             iABManager?.startPaymentMoviePass(
                 productId = checkNull(data.priceGoogle),
-                data = data,
-                success = { _, orderId ->
+                dataMoviePass = data,
+                onSuccess = { _, orderId ->
                     checkIfFragmentAttached {
                         paymentSuccessMoviePass()
                     }
-                }, failed = { responseCode, message ->
+                }, onFailed = { responseCode, message ->
                     checkIfFragmentAttached {
                         paymentFailedMoviePass(message, responseCode)
                     }
-                }, error = { code, message ->
+                }, onCancel = { code, message ->
                     checkIfFragmentAttached {
                         consumeFailedMoviePass(code, message)
                     }
@@ -1136,7 +1128,7 @@ class PaymentWithVoucherConfirmFragment :
     }
 
     fun paymentFailedMoviePass(errorMessage: String?, errorCode: Int) {
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             dataMoviePass?.productId,
             checkNull(dataMoviePass?.productName),
             "",
@@ -1149,7 +1141,7 @@ class PaymentWithVoucherConfirmFragment :
         // Only error code 1108 shows its server message; every other failure shows an empty
         // message.
         val message = if (errorCode == 1108) {
-            errorMessage
+            checkNull(errorMessage)
         } else ""
         DialogDelegate.showConfirmIconSmallLightDialog(
             childFragmentManager,
@@ -1170,7 +1162,7 @@ class PaymentWithVoucherConfirmFragment :
     }
 
     fun paymentSuccessMoviePass() {
-        TrackingAppManager.getPayment().addTrackingPaymentResult(
+        TrackingAppManager.payment.addTrackingPaymentResult(
             dataMoviePass?.productId,
             checkNull(dataMoviePass?.productName),
             "",
@@ -1198,7 +1190,7 @@ class PaymentWithVoucherConfirmFragment :
     fun consumeFailedMoviePass(responseCode: Int?, message: String?) {
         try {
             callApiGetOffer()
-            TrackingAppManager.getPayment().addTrackingPaymentResult(
+            TrackingAppManager.payment.addTrackingPaymentResult(
                 dataMoviePass?.productId,
                 checkNull(dataMoviePass?.productName),
                 "",

@@ -147,7 +147,7 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
         BiometricManager.showAuthenticationEncrypt(
             requireActivity(),
             password = binding.edtPassword.text.toString().trim(),
-            callBackSuccess = {
+            successCallback = {
                 SessionBiometric.getInstance().addSessionBiometric(
                     BiometricModel(
                         AccountManager.getUserInfo(requireContext()).phone.checkNull(),
@@ -155,7 +155,7 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
                     )
                 )
                 (activity as RegisterBiometricActivity).finishResult(RESULT_OK)
-            },callBackError = {
+            },errorCallback = {
                 ToastUtils.showToast(requireContext(), it, ToastUtils.Type.Information, true)
             })
     }
@@ -171,9 +171,9 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
     }
 
     private fun initListenerViews() {
-        arrayOf(
+        setListenerViews(arrayOf<View>(
             binding.layoutContent, binding.btnBack
-        ).setListenerViews {
+        )) {
             when (it) {
                 R.id.btnBack -> (activity as RegisterBiometricActivity).finishResult(RESULT_CANCELED)
                 R.id.layoutContent -> SoftInputUtils.hideKeyboardFrom(requireContext(), binding.edtPassword)

@@ -136,7 +136,7 @@ class ResetPasswordAccountFragment :
 
     override fun initObserver() {
         super.initObserver()
-        postUpdatePasswordVM.observe(owner = viewLifecycleOwner, onShowLoading = {
+        postUpdatePasswordVM.observe(lifecycleOwner = viewLifecycleOwner, onShowLoading = {
             binding.btnConfirm.showLoading()
         }, onComplete = {
             binding.btnConfirm.hideLoading()
@@ -223,16 +223,16 @@ class ResetPasswordAccountFragment :
         BiometricManager.showAuthenticationEncrypt(
             activity = requireActivity(),
             password = binding.pinPassword.text.toString().trim(),
-            onSuccess = { value ->
+            successCallback = { value ->
                 val phone = AccountManager.getUserInfo(requireContext()).phone
                 SessionBiometric.getInstance().addSessionBiometric(BiometricModel(phone.checkNull(), value))
                 (activity as RegisterBiometricActivity).finishResult(Activity.RESULT_OK)
             },
-            onError = { message ->
+            errorCallback = { message ->
                 ToastUtils.showToast(requireContext(), message, ToastUtils.Type.Information, true)
                 popBackToForgotPasswordFragment()
             },
-            onFailed = {
+            failedCallback = {
                 popBackToForgotPasswordFragment()
             }
         )
