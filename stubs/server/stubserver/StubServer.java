@@ -1399,7 +1399,7 @@ public final class StubServer {
             for (JsonElement n : store.data.getAsJsonArray("notifications")) {
                 int seen = Store.contains(arr(a, "seen"), str(n.getAsJsonObject(), "id")) ? 1 : 0;
                 JsonObject o = with(with(n.getAsJsonObject().deepCopy(), "is_seen", seen), "status", seen);
-                all.add(with(with(with(o, "notificationCategoryId", 1), "createdAt", Store.now()), "imageUrl", c.host() + "img/" + str(o, "id") + "/landscape.png"));
+                all.add(with(with(with(o, "notificationCategoryId", 1), "createdAt", java.time.Instant.now().getEpochSecond()), "imageUrl", c.host() + "img/" + str(o, "id") + "/landscape.png"));
             }
             int page = Math.max(1, num(c.p("page"), 1)), per = c.size(20);
             JsonArray data = new JsonArray();

@@ -21,7 +21,7 @@ abstract class BaseRVAdapter<T : Any, VB : ViewBinding>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = bindingInflater.invoke(LayoutInflater.from(parent.context),parent,false)
+        val binding = getBindingInflater().invoke(LayoutInflater.from(parent.context),parent,false)
         return ItemViewHolder(binding)
     }
 
@@ -52,11 +52,10 @@ abstract class BaseRVAdapter<T : Any, VB : ViewBinding>(
         }
     }
 
-    abstract val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VB
 
-    protected fun getContext(): Context {
-        return mContext
-    }
+    protected val context: Context
+        get() = mContext
 
     protected fun getResources(): Resources {
         return mContext.resources

@@ -31,7 +31,7 @@ data class APIErrorModel(
     val telco: String = "",
     val voiceOTP: Int = 0,
 ) {
-    fun getMessageError_2(): String {
+    val messageError_2: String get() {
         // An empty message falls back to a fixed Vietnamese connection-error text.
         return if (message.isEmpty()
         ) "Không thể kết nối với máy chủ.\nThử lại hoặc liên hệ 19000000 để được hỗ trợ."

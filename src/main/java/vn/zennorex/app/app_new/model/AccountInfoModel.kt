@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The signed-in account of account/info: its identity, the e-mail waiting for verification,
- * whether the terms were accepted and whether the account is waiting to be deleted.
+ * whether the terms were accepted and whether the account is waiting to be deleted; its referral
+ * link, banner and the phone of whoever invited it.
  */
 @Parcelize
 @Serializable
@@ -23,4 +24,7 @@ data class AccountInfoModel(
     val packageId: String = "",
     val code: Int = 0,
     val message: String = "",
+    val linkReferral: String = "",
+    val imageUrlReferral: String = "",
+    val userInvite: String = "",
 ) : Parcelable

@@ -10,8 +10,8 @@ data class DataNotificationModel(
     val title: String = "",
     val description: String = "",
     val imageUrl: String = "",
-    val createdAt: String = "",
-    val status: Int = 0,
+    val createdAt: Long = 0,
+    var status: Int = 0,
     @SerialName("notificationCategoryId")
     val notificationCategoryId: Int = 0,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 data class PromotionPartnerModel(
     val message: String = "",
     val error: Int = 0,
-    val data: List<Partner> = emptyList(),
+    val data: List<DataPromotionPartnerModel> = emptyList(),
 ) {
     @Serializable
     data class Partner(

@@ -25,6 +25,11 @@ data class ItemBannerRibbonModel(
     @Transient
     var viewPagerVisible: Boolean = false
 
+    /** The banner's place in its ribbon, from 1 (set by the home list, never sent). */
+    @IgnoredOnParcel
+    @Transient
+    var slidePosition: Int = 0
+
     /** A banner seen on screen makes its campaign the one purchases are attributed to. */
     fun checkTrackingCampaign(context: Context) {
         if (campaign.isEmpty()) return

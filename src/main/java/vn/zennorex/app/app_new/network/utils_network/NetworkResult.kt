@@ -175,6 +175,13 @@ inline fun <T, DATA : BaseDataPostAPI> NetworkResult<T?, DATA?>.getErrorConsumeR
     }
 }
 
+/** The older screens' form: success gets the data, or failed runs when there is none. */
+@JvmName("getResponseOf")
+fun <T> getResponse(response: NetworkResult<T?, *>, success: (T) -> Unit, failed: () -> Unit) {
+    val data = response.data
+    if (data != null) success(data) else failed()
+}
+
 /**
  * Calls exactly one of the two lambdas depending on whether data is null.
  */

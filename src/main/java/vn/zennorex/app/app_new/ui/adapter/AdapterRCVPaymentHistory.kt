@@ -43,10 +43,10 @@ class AdapterRCVPaymentHistory(mContext: Context) :
         }
     }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean
-    ) -> ItemPaymentHistoryBinding
-        get() = ItemPaymentHistoryBinding::inflate
+    ) -> ItemPaymentHistoryBinding =
+        ItemPaymentHistoryBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder, binding: ItemPaymentHistoryBinding, item: Item, position: Int
@@ -59,24 +59,24 @@ class AdapterRCVPaymentHistory(mContext: Context) :
         when (item.type) {
             "TVOD" -> {
                 binding.tvType.visible()
-                binding.tvType.setText(getContext().getString(R.string.str_rent_movie))
-                binding.tvType.setTextColor(R.color.black.asColor(getContext()))
-                binding.tvType.background = R.drawable.bg_white_radius_16.asDrawable(getContext())
+                binding.tvType.setText(context.getString(R.string.str_rent_movie))
+                binding.tvType.setTextColor(R.color.black.asColor(context))
+                binding.tvType.background = R.drawable.bg_white_radius_16.asDrawable(context)
             }
 
             "SVOD" -> {
                 binding.tvType.visible()
-                binding.tvType.setText(getContext().getString(R.string.str_buy_package))
-                binding.tvType.setTextColor(R.color.white.asColor(getContext()))
-                binding.tvType.background = R.drawable.bg_blue_radius_16.asDrawable(getContext())
+                binding.tvType.setText(context.getString(R.string.str_buy_package))
+                binding.tvType.setTextColor(R.color.white.asColor(context))
+                binding.tvType.background = R.drawable.bg_blue_radius_16.asDrawable(context)
             }
 
             "" -> {
                 if (item.titleId.isNotEmpty()) {
                     binding.tvType.visible()
-                    binding.tvType.setText(getContext().getString(R.string.str_rent_movie))
-                    binding.tvType.setTextColor(R.color.black.asColor(getContext()))
-                    binding.tvType.background = R.drawable.bg_white_radius_16.asDrawable(getContext())
+                    binding.tvType.setText(context.getString(R.string.str_rent_movie))
+                    binding.tvType.setTextColor(R.color.black.asColor(context))
+                    binding.tvType.background = R.drawable.bg_white_radius_16.asDrawable(context)
                 }
             }
         }
@@ -87,7 +87,7 @@ class AdapterRCVPaymentHistory(mContext: Context) :
         val price = item.amount.toDoubleOrNull()
         if (price != null) {
             if (price == 0.0) {
-                binding.tvPrice.text = getContext().getString(R.string.str_free)
+                binding.tvPrice.text = context.getString(R.string.str_free)
             } else {
                 binding.tvPrice.text = StringUtils.priceToStringVND(price)
             }
@@ -97,7 +97,7 @@ class AdapterRCVPaymentHistory(mContext: Context) :
         binding.tvPaymentMethod.text = when {
             // A free row shows the free label instead of a payment method; an unparseable amount
             // (null) falls through to the method name.
-            price == 0.0 -> getContext().getString(R.string.str_free)
+            price == 0.0 -> context.getString(R.string.str_free)
             else -> when (item.methodName) {
                 "MASTER" -> "MasterCard **** **** **** ${item.panLast4.ifEmpty { "****" }}"
                 "VISA" -> "Visa **** **** **** ${item.panLast4.ifEmpty { "****" }}"

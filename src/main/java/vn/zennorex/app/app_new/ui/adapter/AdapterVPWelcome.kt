@@ -18,8 +18,8 @@ import vn.zennorex.app.databinding.ItemVpWelcomeBinding
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.utils.ImageUtils
 
-class AdapterVPWelcome(private val context: Context) : BaseRVAdapter<ItemOnBoardModel, ItemVpWelcomeBinding>(context, AsyncDifferConfig.Builder(DiffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()) {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemVpWelcomeBinding = ItemVpWelcomeBinding::inflate
+class AdapterVPWelcome(context: Context) : BaseRVAdapter<ItemOnBoardModel, ItemVpWelcomeBinding>(context, AsyncDifferConfig.Builder(DiffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()) {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemVpWelcomeBinding = ItemVpWelcomeBinding::inflate
     override fun bindView(
         holder: ItemViewHolder,
         binding: ItemVpWelcomeBinding,

@@ -41,7 +41,7 @@ class ConfirmIconSmallDialog : BaseDialog<DialogConfirmIconSmallBinding>() {
 		}
 	}
 
-	interface EventDialog {
+	fun interface EventDialog {
 		fun onClickClose()
 	}
 

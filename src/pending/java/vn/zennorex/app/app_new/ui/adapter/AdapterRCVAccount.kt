@@ -36,17 +36,17 @@ class AdapterRCVAccount(
         binding.apply {
             model = item
             // Pin enforcement wins over kid mode: a kid profile with a pin shows the lock mode.
-            typeAccountMode = if (item.is_pin_code_enforced()) {
+            typeAccountMode = if (item.is_pin_code_enforced) {
                 AppConstants.TypeAccountMode.AccountLockMode
-            } else if (item.is_kid()) {
+            } else if (item.is_kid) {
                 AppConstants.TypeAccountMode.AccountKidMode
             } else AppConstants.TypeAccountMode.AccountNormalMode
 
             // The empty item is the "create account" slot, so it never shows an active or inactive
             // state.
-            if (!item.isEmptyItem()) {
+            if (!item.isEmptyItem) {
                 typeAccountAction =
-                    if (item.getShort_id() == shortId) AppConstants.TypeAccountAction.AccountActiveAction
+                    if (item.short_id == shortId) AppConstants.TypeAccountAction.AccountActiveAction
                     else AppConstants.TypeAccountAction.AccountInActiveAction
             } else {
                 typeAccountAction = AppConstants.TypeAccountAction.AccountNormalAction
@@ -60,7 +60,7 @@ class AdapterRCVAccount(
         when (view?.id) {
             vn.zennorex.app.R.id.layoutMain -> {
                 // Clicks on the empty slot go to onCreateAccount instead of onItemClicked.
-                if (!item.isEmptyItem()) listener.onItemClicked(item, position)
+                if (!item.isEmptyItem) listener.onItemClicked(item, position)
                 else listener.onCreateAccount()
             }
         }

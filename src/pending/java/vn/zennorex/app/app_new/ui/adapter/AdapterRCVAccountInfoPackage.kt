@@ -37,8 +37,8 @@ class AdapterRCVAccountInfoPackage(
         binding.layoutMain.setOnClickListener(holder)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemRcvAccountInfoPackageBinding
-        get() = ItemRcvAccountInfoPackageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemRcvAccountInfoPackageBinding =
+        ItemRcvAccountInfoPackageBinding::inflate
 
     override fun onClickView(view: View?, item: AccountInfoPackageModel, position: Int) {
         when (view?.id) {

@@ -37,8 +37,8 @@ class AdapterRCVAccountIssues(
         binding.checkBox.setOnClickListener(holder)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemRcvAccountIssueBinding
-        get() = ItemRcvAccountIssueBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemRcvAccountIssueBinding =
+        ItemRcvAccountIssueBinding::inflate
 
     override fun onClickView(view: View?, item: AccountIssueModel, position: Int) {
         when (view?.id) {

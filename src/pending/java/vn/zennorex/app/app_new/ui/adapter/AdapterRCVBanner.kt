@@ -51,8 +51,8 @@ class AdapterRCVBanner(
             // With no payload the spotlight is fully wired: callbacks, host activity and data;
             // payload binds skip this and reuse that setup.
             if (payloads.isEmpty()) {
-                binding.itemSpotLight.setItemClickCallBack(itemClickCallBack)
-                binding.itemSpotLight.setMCallBack(object : DetailsFullLayout.CallBack {
+                binding.itemSpotLight.itemClickCallBack = itemClickCallBack
+                binding.itemSpotLight.mCallBack = (object : DetailsFullLayout.CallBack {
                     override fun action(objects: ActionVO) {
                         listener.onClickActionSpotLight(objects, binding.itemSpotLight)
                     }
@@ -101,7 +101,7 @@ class AdapterRCVBanner(
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemBannerHomeBinding
         get() = ItemBannerHomeBinding::inflate
 
-    override fun onClickView(view: View?, item: ContentRibbonModel, position: Int) {
+    override fun onClickView(view: View, item: ContentRibbonModel, position: Int) {
         when (view?.id) {
         }
     }

@@ -68,7 +68,7 @@ class AdapterRCVChildMoviePass(context: Context, var listener: EventRecyclerView
             // The price string is parsed as a Long; a non-numeric or empty value becomes null
             // before formatVND, so its null handling decides what is displayed.
             binding.tvPrice.text =
-                item.displayConfig.priceNumber.toLongOrNull().formatVND()
+                formatVND(item.displayConfig.priceNumber.toLongOrNull())
             binding.layoutMain.setOnClickListener(holder)
         }
     }

@@ -53,20 +53,20 @@ class AdapterRCVChildPackageSVOD(
         binding.tvLabel.gone()
         // Reset before the checks, so the flag is true only while this bind shows the promotion
         // label.
-        item.usingSubscriptionOffer = false
+        item.isUsingSubscriptionOffer = false
         // A promotion label wins over the popular label, but only when hasTrial is false; with a
         // trial the popular label may show instead.
         if (SessionApp.instance.hasTagPromotionOffer(item.priceGoogle,item.shortId) && !hasTrial) {
             binding.tvLabel.background = asDrawable(R.drawable.bg_label_promotion_subs, context)
             binding.tvLabel.visible()
             binding.tvLabel.text = "Ưu đãi"
-            item.usingSubscriptionOffer = true
+            item.isUsingSubscriptionOffer = true
         } else {
             if (item.displayConfig.popular.status) {
                 binding.tvLabel.background = asDrawable(R.drawable.bg_label_item_child_subscription_plan, context)
                 binding.tvLabel.visible()
                 binding.tvLabel.text = "Phổ biến"
-                item.usingSubscriptionOffer = false
+                item.isUsingSubscriptionOffer = false
             }
         }
         binding.tvPrice.text = item.priceNewestData.display

@@ -42,7 +42,7 @@ class AdapterRCVChooseAddon(mContext: Context, var listener: EventRecyclerView) 
         if (item.type == "PARTNER_VOUCHER") {
             binding.tvQuantity.text = item.amount
         }
-        if (item.isSelected) {
+        if (item.isSelected()) {
             binding.ticketView.setBorderColor(asColor(R.color.colorTextBlue01, context))
             binding.ticketView.setDividerColor(asColor(R.color.colorTextBlue01, context))
             binding.btnApplyAddon.text = getString(R.string.unchecked)
@@ -68,7 +68,7 @@ class AdapterRCVChooseAddon(mContext: Context, var listener: EventRecyclerView) 
             R.id.btnApplyAddon -> {
                 // The same button toggles between the two actions based on the current isSelected
                 // state, matching the unchecked or apply label set in bindView.
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     listener.onClickCancel(item,position)
                 } else {
                     listener.onClickApply(item, position)

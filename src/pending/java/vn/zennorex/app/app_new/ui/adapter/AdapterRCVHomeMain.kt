@@ -113,7 +113,7 @@ class AdapterRCVHomeMain(
     ): BaseViewHolderSimple<DataContentPageModel> {
         // The lifecycle owner is taken from the first parent's context, which must be a
         // LifecycleOwner or the cast fails. Every later ribbon reuses that first owner.
-        if (!isLifecycleOwnerInitialized)
+        if (!isLifecycleOwnerInitialized())
             lifecycleOwner = parent.context as LifecycleOwner
         return ItemMovieHolder(
             ItemRcvHomeMainBinding.inflate(
@@ -371,7 +371,7 @@ class AdapterRCVHomeMain(
 
         val contentRibbonAdapter =
             RentalItemAdapter(
-                dataContent.dataContentRibbon.docs,
+                dataContent.dataContentRibbon.docs.toMutableList(),
                 itemClickCallBack,
                 dataContent.curWidget
             )
@@ -404,13 +404,13 @@ class AdapterRCVHomeMain(
         // the ribbon still shows.
         val contentRibbonAdapter = try {
             OriginalItemAdapter(
-                dataContent.dataContentRibbon.docs,
+                dataContent.dataContentRibbon.docs.toMutableList(),
                 itemClickCallBack,
                 dataContent.curWidget
             )
         } catch (ex: Exception) {
             OriginalItemAdapter(
-                dataContent.dataContentRibbon.docs,
+                dataContent.dataContentRibbon.docs.toMutableList(),
                 itemClickCallBack,
                 null
             )
@@ -443,14 +443,14 @@ class AdapterRCVHomeMain(
                 dataContent.curWidget,
                 object : WatchItemAdapter.EventAdapter {
                     override fun onClickPlay(
-                        itemClick: ContentRibbonModel,
+                        itemClick: ContentRibbonModel?,
                         displayType: String
                     ) {
                         // Continue-watching clicks pass -1 as the position, so the item's index is
                         // not reported.
                         listener.onClickItemRibbon(
                             displayType,
-                            itemClick,
+                            itemClick ?: return,
                             dataContent.curWidget,
                             -1
                         )
@@ -490,7 +490,7 @@ class AdapterRCVHomeMain(
             )
         // The "more" item simply clicks the header, which sends it through the same view-all
         // handler.
-        contentRibbonAdapter.setClickMore(object : VItemAdapter.cickItemMore {
+        contentRibbonAdapter.clickMore = (object : VItemAdapter.cickItemMore {
             override fun onItemClick(
                 movie: ContentRibbonModel,
                 widget: WidgetContentPageModel,
@@ -529,11 +529,11 @@ class AdapterRCVHomeMain(
             CollectionAdapter(
                 dataContent.dataContentRibbonCollection,
                 object : CollectionAdapter.callBack {
-                    override fun OnItemClick(any: ContentRibbonCollectionModel, post: Int) {
+                    override fun OnItemClick(any: ContentRibbonCollectionModel?, post: Int) {
                         listener.onClickItemCollection(
                             dataContent.curWidget.ribbonType,
                             dataContent.curWidget,
-                            any,
+                            any ?: return,
                             post
                         )
                     }
@@ -572,7 +572,7 @@ class AdapterRCVHomeMain(
                 dataContent.curWidget,
                 isShowLabelRental
             )
-        contentRibbonAdapter.setClickMore(object : VItemAdapter.cickItemMore {
+        contentRibbonAdapter.clickMore = (object : VItemAdapter.cickItemMore {
             override fun onItemClick(
                 movie: ContentRibbonModel,
                 widget: WidgetContentPageModel,
@@ -624,8 +624,8 @@ class AdapterRCVHomeMain(
             }
             it.addItemDecoration(
                 getSpacingItemDecoration(
-                    spaceStart = R.dimen.spacing_start_end_ribbon_home.asDimensionPixel(it.context),
-                    spaceEnd = R.dimen.spacing_start_end_ribbon_home.asDimensionPixel(it.context)
+                    edgeStart = R.dimen.spacing_start_end_ribbon_home.asDimensionPixel(it.context),
+                    edgeEnd = R.dimen.spacing_start_end_ribbon_home.asDimensionPixel(it.context)
                 )
             )
             it.adapter = contentRibbonAdapter
@@ -730,7 +730,7 @@ class AdapterRCVHomeMain(
         if (!listBannerPromotionRibbon.isNullOrEmpty()) {
             // Slide positions start at 1. For example, three banners are numbered 1, 2 and 3.
             listBannerPromotionRibbon.forEachIndexed { index, itemBannerRibbonModel ->
-                itemBannerRibbonModel.setSlidePosition(index + 1)
+                itemBannerRibbonModel.slidePosition = index + 1
             }
 
             // The banner's aspect ratio is read as a float from a dimension resource. resolveRefs
@@ -792,7 +792,7 @@ class AdapterRCVHomeMain(
             parentIndicatorSmall.addView(indicatorSmall)
             headerView.addView(parentIndicatorSmall)
 
-            headerView.setMarginTop(context, DPUnit = 24)
+            headerView.setMarginTop(context, 24)
 
             parentIndicatorSmall.alightParentBottomIs(true)
 

@@ -27,10 +27,10 @@ class AdapterRCVMiniGame(
         AsyncDifferConfig.Builder(DiffCallback)
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> ItemMiniGameBinding
-        get() = ItemMiniGameBinding::inflate
+    ) -> ItemMiniGameBinding =
+        ItemMiniGameBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -57,17 +57,17 @@ class AdapterRCVMiniGame(
             )
         }
 
-        item.setUrlBannerItem(getContext(), position, binding.imgBanner)
+        item.setUrlBannerItem(context, position, binding.imgBanner)
 
         // Both branches set the title colour so a recycled row never keeps the previous row's
         // checked colour.
         if (item.isItemChecked(position)) {
             binding.tvTitle.setTextColor(
-                ContextCompat.getColor(getContext(), R.color.colorTextGrey),
+                ContextCompat.getColor(context, R.color.colorTextGrey),
             )
         } else {
             binding.tvTitle.setTextColor(
-                ContextCompat.getColor(getContext(), R.color.white),
+                ContextCompat.getColor(context, R.color.white),
             )
         }
 

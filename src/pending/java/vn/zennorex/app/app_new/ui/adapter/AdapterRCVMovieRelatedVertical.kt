@@ -27,10 +27,10 @@ class AdapterRCVMovieRelatedVertical(
         AsyncDifferConfig.Builder(DiffCallback)
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> ItemRcvMovieVerticalBinding
-        get() = ItemRcvMovieVerticalBinding::inflate
+    ) -> ItemRcvMovieVerticalBinding =
+        ItemRcvMovieVerticalBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -49,7 +49,7 @@ class AdapterRCVMovieRelatedVertical(
             )
             // The tag helper takes a RecDocModel, so a temporary one is filled with just the four
             // fields it reads from this item.
-            setLabelFilm(getContext(), RecDocModel().apply {
+            setLabelFilm(context, RecDocModel().apply {
                 id = item.id
                 pricePackage = item.pricePackage
                 priceType = item.priceType

@@ -27,10 +27,10 @@ class AdapterRCVMovieTrailer(
         AsyncDifferConfig.Builder(DiffCallback)
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> ItemRcvMovieTrailerBinding
-        get() = ItemRcvMovieTrailerBinding::inflate
+    ) -> ItemRcvMovieTrailerBinding =
+        ItemRcvMovieTrailerBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,

@@ -32,8 +32,8 @@ class AdapterRCVMovieVertical(
     .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
 ){
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvMovieVerticalBinding
-        get() = ItemRcvMovieVerticalBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvMovieVerticalBinding =
+        ItemRcvMovieVerticalBinding::inflate
 
     override fun bindView(
         holder: BaseRVAdapter<ContentRibbonModel, ItemRcvMovieVerticalBinding>.ItemViewHolder,

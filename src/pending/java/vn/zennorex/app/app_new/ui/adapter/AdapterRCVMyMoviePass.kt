@@ -25,8 +25,8 @@ class AdapterRCVMyMoviePass(
     .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
 ){
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvMyMoviePassBinding
-        get() = ItemRcvMyMoviePassBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvMyMoviePassBinding =
+        ItemRcvMyMoviePassBinding::inflate
 
     override fun bindView(
         holder: BaseRVAdapter<ItemMoviePassModel, ItemRcvMyMoviePassBinding>.ItemViewHolder,

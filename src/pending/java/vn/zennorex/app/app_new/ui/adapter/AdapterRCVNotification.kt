@@ -30,8 +30,8 @@ class AdapterRCVNotification(
 
     private var isEnable = true  // Whether item rows accept clicks
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemNotificationBinding
-        get() = ItemNotificationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemNotificationBinding =
+        ItemNotificationBinding::inflate
 
     override fun bindView(
         holder: BaseRVAdapter<DataNotificationModel, ItemNotificationBinding>.ItemViewHolder,

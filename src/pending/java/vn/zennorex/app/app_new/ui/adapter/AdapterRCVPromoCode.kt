@@ -69,7 +69,7 @@ class AdapterRCVPromoCode(
 
         // showUseNow is written onto the item during binding and reset first, so it always matches
         // what this bind showed; a recycled holder can't leave a stale true.
-        item.showUseNow = false
+        item.isShowUseNow = false
         when (item.type) {
             "PARTNER_VOUCHER" -> {
                 // invisible, not gone, keeps the button's space so rows line up; the text is
@@ -84,7 +84,7 @@ class AdapterRCVPromoCode(
 
             "TICKET", "TRIAL" -> {
                 if (item.canUse == true) {
-                    item.showUseNow = true
+                    item.isShowUseNow = true
                     binding.tvUseNow.visible()
                     binding.tvUseNow.text = context.getString(R.string.use_it_now)
                 } else {
@@ -101,7 +101,7 @@ class AdapterRCVPromoCode(
                         binding.tvUseNow.invisible()
                         binding.tvUseNow.text = ""
                     } else {
-                        item.showUseNow = true
+                        item.isShowUseNow = true
                         binding.tvUseNow.visible()
                         binding.tvUseNow.text = context.getString(R.string.use_it_now)
                     }

@@ -55,12 +55,12 @@ class AdapterRCVPromotionType(
 
     }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup,
         Boolean
-    ) -> ItemRcvPromotionTypeBinding
-        get() = ItemRcvPromotionTypeBinding::inflate
+    ) -> ItemRcvPromotionTypeBinding =
+        ItemRcvPromotionTypeBinding::inflate
 
 
     override fun bindView(

@@ -124,12 +124,12 @@ class AdapterRCVResultSearchV2(
             try {
                 val imgBgBuild = ImageUtils.imageUrlBuildCustom(
                     item.image.posterLandscape,
-                    getSizeWidthImageSearch(context)
+                    context.getSizeWidthImageSearch()
                 )
                 ImageLoader.load(imgBgBuild, binding.imgBackground)
                 BaseRVAdapterFilm.setLabelFilm(
-                    context, item, binding.llTag, binding.ivLTop, showIcPackageMember = true,
-                    priceType = item.priceType == "TVOD"
+                    context, item, binding.llTag, binding.ivLTop, true,
+                    item.priceType == "TVOD"
                 )
 
                 // The listener is set on every bind and captures the bound position; that value
@@ -161,7 +161,7 @@ class AdapterRCVResultSearchV2(
                             )
                         )
                         binding.tvTitleContentSearch.visible()
-                        highlightInputSearch(binding.tvTitleContentSearch, item.titleHeader)
+                        binding.tvTitleContentSearch.highlightInputSearch(item.titleHeader)
                     }
                     ITEM_HEADER_REC_DOC -> {
                         // The recommendation header gets top padding of 10 to set it off from the
@@ -180,7 +180,7 @@ class AdapterRCVResultSearchV2(
                         // The else branch covers ITEM_EMPTY_SEARCH and any other type routed here:
                         // it shows the empty-state layout with the message highlighted.
                         binding.layoutEmpty.visible()
-                        highlightInputSearch(binding.tvTitleEmpty, item.messageEmptySearch)
+                        binding.tvTitleEmpty.highlightInputSearch(item.messageEmptySearch)
                     }
                 }
             } catch (e: Exception) {

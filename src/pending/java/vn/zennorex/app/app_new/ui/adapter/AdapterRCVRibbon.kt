@@ -24,8 +24,8 @@ class AdapterRCVRibbon(mContext: Context, var listener: EventRecyclerView) :
         ).build()
     ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemRibbonBinding
-        get() = ItemRibbonBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRibbonBinding =
+        ItemRibbonBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -66,7 +66,7 @@ class AdapterRCVRibbon(mContext: Context, var listener: EventRecyclerView) :
             }
             // The last flag is true only when priceType is exactly "TVOD"; the check is
             // case-sensitive.
-            context.setLabelFilm(item, view.llTag, view.ivLTop, true, item.priceType == "TVOD")
+            setLabelFilm(context, item, view.llTag, view.ivLTop, true, item.priceType == "TVOD")
             view.layoutMain.setOnClickListener(holder)
         } catch (_: Exception) {
         }

@@ -31,8 +31,8 @@ class AdapterRCVRibbonFilmAwardWiningFilm(
         ).build()
     ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvRibbonFilmAwardWiningFilmBinding
-        get() = ItemRcvRibbonFilmAwardWiningFilmBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRcvRibbonFilmAwardWiningFilmBinding =
+        ItemRcvRibbonFilmAwardWiningFilmBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -40,7 +40,7 @@ class AdapterRCVRibbonFilmAwardWiningFilm(
         item: ContentRibbonModel,
         position: Int
     ) {
-        if (isTablet(context)) {
+        if (context.isTablet()) {
             // Tablets request the tablet award poster at 1920 wide, and phones request the phone
             // poster at 720. checkNull is applied to the path before the URL is built.
             ImageLoader.load(ImageUtils.imageUrlBuildCustom(item.image.posterAwardTablet.checkNull(), 1920), view.imgBanner)
@@ -51,7 +51,7 @@ class AdapterRCVRibbonFilmAwardWiningFilm(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = bindingInflater(LayoutInflater.from(parent.context), parent, false)
+        val binding = getBindingInflater()(LayoutInflater.from(parent.context), parent, false)
         // The width is set once when the holder is created, not on each bind, so recycled holders
         // keep it.
         binding.setWidthViewHolder(context, parent)
@@ -65,7 +65,7 @@ class AdapterRCVRibbonFilmAwardWiningFilm(
         val parentWidth = if (widthMain == 0) parent.measuredWidth else widthMain
         // The inset is 10% of the width on tablets and 4% on phones, rounded down by integer
         // division. For example, a phone with a width of 1080 gets 4320 / 100 = 43.
-        val inset = (if (isTablet(context)) {
+        val inset = (if (context.isTablet()) {
             parentWidth * 10
         } else {
             parentWidth * 4

@@ -29,8 +29,8 @@ class AdapterRCVRibbonMoviePass(
 ) :
     BaseRVAdapter<ContentRibbonModel, ItemRcvRibbonMoviePassBinding>(context, AsyncDifferConfig.Builder(DiffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemRcvRibbonMoviePassBinding
-        get() = ItemRcvRibbonMoviePassBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemRcvRibbonMoviePassBinding =
+        ItemRcvRibbonMoviePassBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,

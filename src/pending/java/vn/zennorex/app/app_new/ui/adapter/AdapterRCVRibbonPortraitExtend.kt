@@ -27,8 +27,8 @@ class AdapterRCVRibbonPortraitExtend(
         ).build()
     ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemRcvRibbonPortraitBinding
-        get() = ItemRcvRibbonPortraitBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemRcvRibbonPortraitBinding =
+        ItemRcvRibbonPortraitBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,

@@ -40,8 +40,8 @@ class AdapterRCVSearchV2(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemSearchV2Binding
-        get() = ItemSearchV2Binding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSearchV2Binding =
+        ItemSearchV2Binding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,

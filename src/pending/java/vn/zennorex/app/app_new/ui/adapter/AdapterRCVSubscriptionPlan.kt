@@ -39,8 +39,8 @@ class AdapterRCVSubscriptionPlan(
         context, AsyncDifferConfig.Builder(DiffCallback)
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemRcvSubscriptionPlanBinding
-        get() = ItemRcvSubscriptionPlanBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemRcvSubscriptionPlanBinding =
+        ItemRcvSubscriptionPlanBinding::inflate
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -50,7 +50,7 @@ class AdapterRCVSubscriptionPlan(
     ) {
         // Width is fixed from a sample pattern rather than the real price, so every card's price
         // column is equally wide whatever its digits.
-        binding.tvPrice.setWidthView(binding.tvPrice.getWidthFillText("###.##### #####"))
+        binding.tvPrice.setWidthView(getWidthFillText(binding.tvPrice, "###.##### #####"))
         binding.tvPackageName.text = item.displayConfig.newestData.title
         // Newlines are stripped so the price stays on one line inside the fixed width.
         val priceTemp = item.priceNewestData.value.replace("\n", "")
@@ -204,7 +204,7 @@ class AdapterRCVSubscriptionPlan(
         }
     }
 
-    private fun getViewInfoPackage(content: String, icon: Drawable): TextViewDrawableStartView {
+    private fun getViewInfoPackage(content: String, icon: Drawable?): TextViewDrawableStartView {
         val view = TextViewDrawableStartView(context)
         view.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

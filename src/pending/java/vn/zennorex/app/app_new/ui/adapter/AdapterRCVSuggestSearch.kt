@@ -25,8 +25,8 @@ class AdapterRCVSuggestSearch(
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
     private var keyWordSearch: String = ""
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemSearchFilterBinding
-        get() = ItemSearchFilterBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSearchFilterBinding =
+        ItemSearchFilterBinding::inflate
 
     /**
      * Calling this alone redraws nothing; the new keyword only shows on rows bound after the call.

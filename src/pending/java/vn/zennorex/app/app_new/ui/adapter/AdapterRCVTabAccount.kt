@@ -13,6 +13,7 @@ import java.util.concurrent.Executors
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseRVAdapter
 import vn.zennorex.app.app_new.model.data_app.TabActionAccount
+import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.setDrawableStart
 import vn.zennorex.app.app_new.utils.extension.gone
 import vn.zennorex.app.app_new.utils.extension.visible
@@ -37,7 +38,7 @@ class AdapterRCVTabAccount(context: Context, var listener:EventRecyclerView):Bas
         with(binding){
             with(item){
                 tvTitle.text=title
-                tvTitle.setDrawableStart(icon.toDrawable())
+                tvTitle.setDrawableStart(icon.asDrawable(context))
                 // The end label is hidden only when there is no arrow and no short title. With
                 // showArrow true and an empty shortTitle it stays visible with empty text.
                 if (!showArrow&&shortTitle.length<=0) {

@@ -44,10 +44,10 @@ class AdapterRCVUpSellTVOD(val activity: Activity, context: Context, var listene
                 getString(R.string.str_regulations_for_using_the_service),
                 getString(R.string.str_regulations_service),
                 {
-                    activity.startCustomTabChrome("https://service-terms.example/about-us/quy-che-su-dung-dich-vu")
+                    startCustomTabChrome(activity, "https://service-terms.example/about-us/quy-che-su-dung-dich-vu")
                 },
                 asColor(R.color.colorTextBlue01, context),
-                underline = false
+                isUnderlineText = false
             )
         }else{
             binding.layoutFooter.gone()

@@ -16,6 +16,7 @@ import vn.zennorex.app.app_new.utils.isKid
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.ImageLoader
 import vn.zennorex.app.app_new.utils.ScreenUtil
+import vn.zennorex.app.app_new.utils.asColor
 import vn.zennorex.app.app_new.utils.asDrawable
 import vn.zennorex.app.app_new.utils.removeDrawable
 import vn.zennorex.app.app_new.utils.setDrawableBottom
@@ -40,7 +41,7 @@ class AdapterRCVViewerAccount(context: Context, var listener: EventRecyclerView)
         fun onItemClicked(data: ChooseViewerModel, position: Int)
     }
 
-    private fun Int.toDrawable() = asDrawable(getContext())
+    private fun Int.toDrawable() = asDrawable(context)
 
     override fun bindView(
         holder: ItemViewHolder,
@@ -58,20 +59,20 @@ class AdapterRCVViewerAccount(context: Context, var listener: EventRecyclerView)
                 binding.tvNameViewer.removeDrawable()
                 // The empty slot acts as the add-viewer button. In kid mode it stays fully opaque
                 // but disabled, so it looks present yet ignores clicks.
-                if (item.isEmptyViewer) {
+                if (item.isEmptyItem) {
                     binding.imgViewer.strokeWidth = 0f
                     FontUtils.applyRegular(context, binding.tvNameViewer)
                     binding.tvNameViewer.text = "Thêm"
-                    if(isKid(context)){
-                        binding.layoutRoot.enableView(enable = false, alpha = 1f)
+                    if(context.isKid()){
+                        binding.layoutRoot.enableView(false, 1f)
                         binding.imgViewer.setImageDrawable(R.drawable.ic_create_profile_disable.toDrawable())
-                        binding.tvNameViewer.setTextColor(R.color.colorGrey.toColor())
+                        binding.tvNameViewer.setTextColor(R.color.colorGrey.asColor(context))
                     }else{
                         // The enabled state must be restored here, since a recycled holder may
                         // have been disabled by the kid-mode branch.
-                        binding.layoutRoot.enableView(enable = true)
+                        binding.layoutRoot.enableView(true)
                         binding.imgViewer.setImageDrawable(R.drawable.ic_add_viewer.toDrawable())
-                        binding.tvNameViewer.setTextColor(R.color.white.toColor())
+                        binding.tvNameViewer.setTextColor(R.color.white.asColor(context))
                     }
                 } else {
                     ImageLoader.load(
@@ -80,7 +81,7 @@ class AdapterRCVViewerAccount(context: Context, var listener: EventRecyclerView)
                         placeHolder = R.drawable.ic_bg_empty_avata.toDrawable(),
                     )
                     binding.tvNameViewer.text = item.name
-                    binding.tvNameViewer.setTextColor(R.color.white.toColor())
+                    binding.tvNameViewer.setTextColor(R.color.white.asColor(context))
                     // The lock icon wins over the kids icon when a viewer has both flags. With
                     // neither, the drawable stays cleared from the reset above.
                     if (item.is_pin_code_enforced) {

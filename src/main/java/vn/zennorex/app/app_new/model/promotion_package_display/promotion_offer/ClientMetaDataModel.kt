@@ -4,7 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Client-side metadata of an upsale offer; nothing of it is read by the app. */
+/** Client-side metadata of an upsale offer: its displayed price and "popular" label. */
 @Parcelize
 @Serializable
-class ClientMetaDataModel : Parcelable
+data class ClientMetaDataModel(
+    val display: DisplayMetaData = DisplayMetaData(),
+    val isPopular: Boolean = false,
+    val popularText: String? = null,
+) : Parcelable

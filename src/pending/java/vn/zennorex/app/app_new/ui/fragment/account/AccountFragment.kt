@@ -70,6 +70,7 @@ import vn.zennorex.app.app_new.model.data_api.DataViewerPostAPI
 import vn.zennorex.app.app_new.utils.*
 import vn.zennorex.app.app_new.utils.delegate.DialogDelegate
 import vn.zennorex.app.app_new.utils.extension.*
+import vn.zennorex.app.app_new.utils.extension.enableView
 import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
 import vn.zennorex.app.databinding.FragmentAccountBinding
 import vn.zennorex.app.lite.api.ApiUtils
@@ -253,7 +254,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                     ScreenIDUtils.getFromScreen()
                 )
                 quickLoginDialog?.dismiss()
-                quickLoginDialog = QuickLoginDialog.newInstance(listener = quickLoginEventDialog()).apply {
+                quickLoginDialog = QuickLoginDialog.newInstance(listener = QuickLoginEventDialog()).apply {
                     show(childFragmentManager)
                 }
             } else toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -495,7 +496,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
      */
     private fun doStartLogin() {
         if (Utilities.isNetworkAvailable(context)) {
-            SessionManager.instance.setDataIsOnBoard(0)
+            SessionManager.instance.dataIsOnBoard = 0
             TrackingAppManager.account.addTrackingContinueWithGalaxyPlay()
             val dialog = SignInDialog().newInstance(object : LiteSignInUp.CallBack {
                 override fun loginStatus(status: Int) {
@@ -513,7 +514,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                     "Hủy",
                     "Đồng ý"
                 )
-                passwordDialog.setCallBack(doStartLoginCallBack(passwordDialog, dialog))
+                passwordDialog.setCallBack(StartLoginCallBack(passwordDialog, dialog))
                 passwordDialog.show(requireActivity().supportFragmentManager, "")
             } else {
                 dialog.show(childFragmentManager, "subsctionfragment")
@@ -527,7 +528,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Logout runs in a chain: the logout API clears local session data, then the device
         // configure call runs, and only its success triggers doLogoutSuccess.
         accountLogoutVM.observeV2(viewLifecycleOwner,
-            onSuccess = {
+            onSuccess = { _, _ ->
                 sfUtils.logout()
                 callApiGetConfigDevice()
             }
@@ -540,12 +541,10 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
 
         configureVM.observeV2(
             viewLifecycleOwner,
-            onSuccess = {
-                doLogoutSuccess()
-            },
             onSuccess = { _, metaData ->
                 saveXFimGToken(metaData.headers)
                 saveXFimRToken(metaData.headers)
+                doLogoutSuccess()
             }
         )
 
@@ -579,7 +578,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
     private fun init() {
         val params = binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(0, getStatusBarHeight(requireContext()), 0, 0)
-        SessionManager.instance.setDataIsOnBoard(0)
+        SessionManager.instance.dataIsOnBoard = 0
 
         binding.txtManageProfile.visibility = View.INVISIBLE
 
@@ -976,7 +975,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
     private fun getSubScription() {
         try {
             if (AccountManager.isLogin(requireContext())) {
-                val api = ApiUtils.createBillingService(requireActivity()).currentSubscription
+                val api = ApiUtils.createBillingService(requireActivity()).getCurrentSubscription()
                 api.enqueue(object : Callback<SubscriptionVO> {
                     override fun onResponse(
                         call: Call<SubscriptionVO>, response: Response<SubscriptionVO>
@@ -1078,7 +1077,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                         "Đồng ý",
                     )
                     passwordDialog.setCallBack(
-                        forgotPinCallBack(
+                        AccountFragmentForgotCallBack(
                             this@AccountFragment,
                             passwordDialog,
                             chooseViewerModel,
@@ -1146,7 +1145,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         sf.putBoolean("is_kids", kid)
         sf.putString("profile_name", name)
         sf.putBoolean("lock_profile", pin)
-        (activity as HomeActivity).reloadHome(isReloadWithAccountFragment = true)
+        (activity as HomeActivity).reloadHome()
 
         // The tab switch is delayed 400 ms so it runs after HomeActivity.reloadHome has started;
         // failures are ignored because the activity may be gone by then.
@@ -1267,7 +1266,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             // Offline data is cleared in viewLifecycleOwner's scope, so that work is cancelled if
             // the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                logoutOfflineData(offlineDB)
+                deleteDownloadsOnLogout(offlineDB)
             }
         } catch (_: Exception) {
 
@@ -1328,10 +1327,6 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                     RequestMessageDialog.newInstance(getString(R.string.str_kids_mess2),
                         object : RequestMessageDialog.EventDialog {
                             override fun onClickConfirm() {
-
-                            }
-
-                            override fun onClickCancel() {
 
                             }
                         })

@@ -15,7 +15,7 @@ internal object AccountFragmentBindingInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvn/zennorex/app/databinding/FragmentAccountBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * The Boolean is passed straight through as the attachToParent flag of inflate.
      */

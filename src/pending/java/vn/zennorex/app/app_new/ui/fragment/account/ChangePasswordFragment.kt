@@ -198,7 +198,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                     s?.length ?: 0
                 )
             },
-            onAfterTextChangedCompleted = {
+            afterTextChanged = {
                 showErrorMessage("", TypeErrorChangePassword.ERROR_OLD_PASSWORD)
                 checkEnableBtnUpdate()
             }
@@ -213,7 +213,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                     }
                 }
             },
-            onAfterTextChangedCompleted = {
+            afterTextChanged = {
                 showErrorMessage("", TypeErrorChangePassword.ERROR_NEW_PASSWORD)
                 checkEnableBtnUpdate()
             }
@@ -221,7 +221,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
 
         binding.edtNewPasswordAgain.addTextChange(
             onTextChanged = { s: CharSequence?, start: Int, before: Int, count: Int -> },
-            onAfterTextChangedCompleted = {
+            afterTextChanged = {
                 showErrorMessage("", TypeErrorChangePassword.ERROR_NEW_PASSWORD)
                 checkEnableBtnUpdate()
             }
@@ -331,7 +331,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                         this.newPassword = newPassword
                         // The revoke flag is sent as the string "1" or "0" and comes from the
                         // log-out-all-devices checkbox.
-                        this.revoke = if (isChecked) "1" else "0"
+                        this.isRevoke = if (isChecked) "1" else "0"
                     }
                 )
             }

@@ -63,7 +63,6 @@ class ChooseAvatarNewFragment : BaseFragment<FragmentChooseAvatarNewBinding>() {
         val adapter =
             ChooseAvatarAdapter(ChooseAvatarAdapter.OnClickListerner { item ->
                 setNavigationResult(
-                    this,
                     jsonParser.encodeToString(ChooseAvatarBundleModel(item.id, item.location)),
                     "keyChooseAvatar"
                 )
@@ -82,7 +81,7 @@ class ChooseAvatarNewFragment : BaseFragment<FragmentChooseAvatarNewBinding>() {
                     90 -> {
                         // On success the list reaches the screen through the bound view model, so
                         // the callbacks here are left empty.
-                        response.getResponse(success =
+                        response.getResponse(isNotNull =
                         {
                         }) {
 

@@ -49,6 +49,7 @@ import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.utils.KeyboardHeightObserver
 import vn.zennorex.app.utils.KeyboardHeightProvider
 import vn.zennorex.app.utils.hideKeyboard
+import vn.zennorex.app.utils.showKeyboard
 
 class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
     KeyboardHeightObserver, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -107,7 +108,7 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
     }
 
     private fun initEvent() {
-        getNavigationResultLiveData<String>(this, "keyChooseAvatar")?.observe(
+        getNavigationResultLiveData<String>("keyChooseAvatar")?.observe(
             viewLifecycleOwner
         ) { data ->
             val model = jsonParser.decodeFromString<ChooseAvatarBundleModel>(data)
@@ -283,14 +284,14 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
             )
             val dataSaveViewerModel = DataSaveViewerModel()
             dataSaveViewerModel.name = binding.edtName.text.toString().trim()
-            dataSaveViewerModel.is_kid = binding.switchForKids.isChecked
-            dataSaveViewerModel.pin_code = pinCode
+            dataSaveViewerModel.isKid = binding.switchForKids.isChecked
+            dataSaveViewerModel.pinCode = pinCode
             // The PIN is enforced only when the dialog produced a non-empty PIN; switching the
             // lock off clears it.
-            dataSaveViewerModel.is_pin_code_enforced = pinCode.isNotEmpty()
+            dataSaveViewerModel.isPinCodeEnforced = pinCode.isNotEmpty()
             // An id that is null or not numeric (toString() gives "null") makes toInt() throw, so
             // the request is sent with avatar id 0.
-            dataSaveViewerModel.avatar_image_id = try {
+            dataSaveViewerModel.avatarImageId = try {
                 imageCurrentModel.id.toString().toInt()
             } catch (e: Exception) {
                 0

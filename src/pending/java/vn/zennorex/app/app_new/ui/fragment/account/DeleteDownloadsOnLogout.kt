@@ -10,7 +10,7 @@ import vn.zennorex.app.lite.offline.OfflineDB
  * Removes every download whose state is not 3, both from the download service and from the offline
  * database.
  */
-private suspend fun deleteDownloadsOnLogout(db: OfflineDB) {
+internal suspend fun deleteDownloadsOnLogout(db: OfflineDB) {
     // Runs on the main thread because the download service binder is read and called here.
     withContext(Dispatchers.Main) {
         val downloads: Any? =

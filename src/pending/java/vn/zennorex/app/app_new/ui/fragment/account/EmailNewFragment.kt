@@ -28,6 +28,7 @@ import vn.zennorex.app.databinding.FragmentEmailNewBinding
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.tracking.insider.ins_view_listing
 import vn.zennorex.app.utils.hideKeyboard
+import vn.zennorex.app.utils.showKeyboard
 import vn.zennorex.app.utils.isEmailValid
 
 /**
@@ -78,7 +79,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
       if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
         when (resourceResponse.status) {
           90 -> {
-            resourceResponse.getResponse({
+            resourceResponse.data?.let {
               // A pending email is shown in the field, but emailActive keeps the confirmed email
               // so that re-entering it cancels the pending change.
               emailActive = when {
@@ -96,8 +97,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
                   ""
                 }
               }
-            }, {
-            })
+            }
           }
           92 -> {
             toast(resourceResponse.message.checkNull())

@@ -39,10 +39,10 @@ class MyMoviePassFragment : BaseFragment<FragmentMyMoviePassBinding>() {
         super.initObserver()
         // Loading shows the spinner and hides the empty layout; success or error both pass through
         // updateUI, which resets the list layout and hides the spinner.
-        getSubscriptionVM.collectResponse(viewLifecycleOwner, prepareData = {
+        getSubscriptionVM.collectResponse(viewLifecycleOwner, onShowLoading = {
             binding.pgbLoading.visible()
             binding.layoutEmpty.gone()
-        }, updateUI = {
+        }, onComplete = {
             binding.layoutRecyclerCustomView.resetLayout()
             binding.pgbLoading.gone()
         }, onSuccess = { response, _ ->
@@ -81,7 +81,7 @@ class MyMoviePassFragment : BaseFragment<FragmentMyMoviePassBinding>() {
             adapterRCVMyMoviePass,
             true,
             1,
-            onLoadNextList = {
+            onMore = {
                 callApiGetData()
             })
 

@@ -21,6 +21,7 @@ import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.tracking.insider.ins_view_listing
 import vn.zennorex.app.utils.hideKeyboard
+import vn.zennorex.app.utils.showKeyboard
 
 class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.app.databinding.FragmentNameNewBinding>(),
         View.OnClickListener {
@@ -46,7 +47,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
 
     private fun callAPI() {
         val obj = vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI()
-        obj.setAccessToken(AccountManager.getAFilmToken(context))
+        obj.accessToken = AccountManager.getAFilmToken(context)
         getAccountInfoVM.callAPI(obj)
     }
 
@@ -63,14 +64,12 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (it.status) {
                     90 -> {
-                        it.getResponse({ response ->
+                        it.data?.let { response ->
                             binding.edtName.setText(response.fullName)
                             // Moves the cursor to the end of the loaded name so typing appends to
                             // it.
                             binding.edtName.setSelection(response.fullName.length)
-                        }, {
-
-                        })
+                        }
                     }
 
                     92 -> {
@@ -140,7 +139,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
         when (v?.id) {
             R.id.btnContinue -> {
                 val obj = DataUpdateAccountPostAPI()
-                obj.setAccessToken(AccountManager.getAFilmToken(context))
+                obj.accessToken = AccountManager.getAFilmToken(context)
                 // The text is sent exactly as typed, with no trimming and no check for an empty
                 // value.
                 obj.fullName = binding.edtName.text.toString()

@@ -101,8 +101,8 @@ class PaymentHistoryNewFragment : BaseFragment<FragmentPaymentHistoryNewBinding>
             binding.layoutErrorView.showEmptyLarge(true, false, getString(R.string.buy_package)) {
                 // After a successful purchase the home screen is reloaded through HomeActivity, so
                 // this fragment must be hosted by that activity.
-                DialogDelegate.showSubscriptionPlanDialog(childFragmentManager, SubscriptionPlanDialog.ArgumentSubscriptionPlan(screen = "payment_history"), callbackBuyPackage = { action ->
-                    if (PaymentWithVoucherManager.isPaymentSuccess(status = action)) {
+                DialogDelegate.showSubscriptionPlanDialog(childFragmentManager, SubscriptionPlanDialog.ArgumentSubscriptionPlan(fromScreen = "payment_history"), callbackBuyPackage = { action ->
+                    if (PaymentWithVoucherManager.isPaymentSuccess(action)) {
                         (activity as HomeActivity).reloadHome()
                     }
                 })
@@ -117,10 +117,10 @@ class PaymentHistoryNewFragment : BaseFragment<FragmentPaymentHistoryNewBinding>
         adapterHistoryTransaction = AdapterRCVPaymentHistory(requireContext())
         binding.layoutRecyclerCustomView.fastInitRecyclerViewCustom(
             adapterHistoryTransaction,
-            callBackLoadMore = { page ->
+            onMore = { page ->
                 callApiGetData(page)
             },
-            callBackReload = {
+            onRefresh = {
                 refreshData()
             }
         )

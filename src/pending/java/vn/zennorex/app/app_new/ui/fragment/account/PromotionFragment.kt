@@ -37,6 +37,7 @@ import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
 import vn.zennorex.app.app_new.utils.checkNetwork
+import vn.zennorex.app.app_new.utils.checkNetworkOnline
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.app_new.utils.extension.addTextChange
@@ -159,8 +160,8 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
         getPromotionPartnerVM.observeV2(
             viewLifecycleOwner,
             onSuccess = { data, _ ->
-                listPromotionPartners = data.data
-                data.data.getOrNull(0)?.let {
+                listPromotionPartners = data?.data.orEmpty()
+                data?.data?.getOrNull(0)?.let {
                     curPromotionPartner = it
                     ImageLoader.load(it.logo, binding.promotionTypeView.imgPromotionType)
                 }
@@ -298,10 +299,8 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
                 checkNull(addonSelected?.planId),
                 checkNull(addonSelected?.addonId),
                 true,
-                isPromotion = true,
-                paymentMethod = "NULL",
-                contentSlug = "",
-                onPaymentSuccess = {
+                biometricType = "",
+                onPaymentSVODSuccess = {
                     refreshData()
                 }
             )
@@ -392,7 +391,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
 
         binding.layoutRecyclerCustomView.fastInitRecyclerViewCustom(
             adapterRCVPromoCode,
-            onLoadMore = {
+            onRefresh = {
                 refreshData()
             }
         )
@@ -409,7 +408,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
             PromoCodeDetailDialog.newInstance(
                 data,
                 hideUsing = hideUsing,
-                event = object : PromoCodeDetailDialog.EventDialog {
+                listener = object : PromoCodeDetailDialog.EventDialog {
                     override fun onClickConfirm(data: ItemAddonModel?) {
                         when (data?.type) {
                             "TRIAL" -> {
@@ -507,7 +506,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
             ListPromotionTypeDialog.newInstance(
                 listPromotionPartners,
                 curPromotionPartner,
-                event = object : ListPromotionTypeDialog.EventDialog {
+                listener = object : ListPromotionTypeDialog.EventDialog {
                     override fun onItemClicked(data: DataPromotionPartnerModel) {
                         curPromotionPartner = data
                         ImageLoader.load(data.logo, binding.promotionTypeView.imgPromotionType)
@@ -520,8 +519,8 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
         messageConfirmDialog?.dismiss()
         messageConfirmDialog = MessageConfirmDialog.newInstance(
             message,
-            event = object : MessageConfirmDialog.EventDialog {
-                override fun onClickConfirm() {
+            listener = object : MessageConfirmDialog.EventDialog {
+                override fun onClickClose() {
                     callback?.invoke()
                 }
             }
@@ -564,7 +563,7 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
     }
 
     private fun callApiGetData() {
-        checkNetwork(requireContext(), {
+        requireContext().checkNetwork({
             getAddonListVM.callAPI(DataEmptyPostAPI())
         }, {
             toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -577,13 +576,13 @@ class PromotionFragment : BaseFragment<FragmentPromotionBinding>() {
     private fun callApiGetPromotionPartners() {
         // Partners are loaded only when online; no offline message is shown because the default
         // type can be chosen later.
-        checkNetwork(requireContext(), {
+        checkNetworkOnline {
             getPromotionPartnerVM.callAPI(DataEmptyPostAPI())
-        })
+        }
     }
 
     private fun callApiActivePromoCode(isForceActive: Boolean = false) {
-        checkNetwork(requireContext(), {
+        requireContext().checkNetwork({
             // The flag is stored before the call so the success observer can tell a forced
             // activation from the first, non-forced one, which only returns a description to
             // confirm.

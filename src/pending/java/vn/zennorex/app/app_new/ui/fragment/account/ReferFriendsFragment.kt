@@ -77,7 +77,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     private fun init() {
         SoftInputUtils.softInputHidden(requireActivity())
         binding.apply {
-            edtReferralCode.addTextChange { p0, p1, p2, p3 ->
+            edtReferralCode.addTextChange(onTextChanged = { p0, p1, p2, p3 ->
                 setErrorReferralCode(false)
                 checkEnableButtonConfirm()
                 // Text that is not empty is shown in bold, and an empty field goes back to the
@@ -87,7 +87,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                 } else {
                     FontUtils.applyRegular(context, edtReferralCode)
                 }
-            }
+            })
         }
         // The provider is created once per fragment instance. Exceptions from start are ignored so
         // the screen still opens without keyboard tracking.

@@ -324,7 +324,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
             // The finish callback covers a device whose sensor has nothing enrolled. Later
             // switch-ons then open system enrolment instead of registration, and any stored
             // biometric session is cleared.
-            if (BiometricManager.hasBiometricAuthenticator(requireContext(), finishCallBack = {
+            if (BiometricManager.hasBiometricAuthenticator(requireContext(), settingBiometric = {
                     isBiometricEnroll = true
 
                     biometricType = BiometricManager.BiometricType.FINGERPRINT
@@ -467,7 +467,10 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
         // dialogs.
         confirmBiometricAuthenticationDialog?.dismiss()
         confirmBiometricAuthenticationDialog =
-            ConfirmBiometricAuthenticationDialog.newInstance({ startSettings() }, biometricType)
+            ConfirmBiometricAuthenticationDialog.newInstance(object : ConfirmBiometricAuthenticationDialog.EventDialog {
+                override fun onClickConfirm() = startSettings()
+                override fun onClickCancel() {}
+            }, biometricType)
         confirmBiometricAuthenticationDialog?.show(childFragmentManager)
     }
 
@@ -583,7 +586,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
             },
             onSuccess = { data, header, statusCode ->
                 updateAccountInfo(data)
-                checkConfigViews(data.inActiveDelete)
+                checkConfigViews(if (data.inActiveDelete) 1 else 0)
             },
             onError = { header, statusCode, errorData ->
                 ToastUtils.showToast(requireContext(), errorData.message, ToastUtils.Type.Error)
@@ -715,7 +718,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
             }
         }
 
-        val gender =  getStringGender(model.gender, fragment.requireContext())
+        val gender =  (model.gender.toIntOrNull() ?: -1).getStringGender(fragment.requireContext())
 
         fragment.binding.tvGender.text = gender
 
@@ -776,7 +779,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
 
     private fun setTextGenderEdit(genderString: String) {
         binding.layoutEditProfile.tvGenderEdit.text = genderString
-        val valueGender = getValueEditGender(genderString, requireContext())
+        val valueGender = genderString.getValueEditGender(requireContext())
         // With no gender chosen the arrow is removed and the end margin is 16; otherwise the arrow
         // is shown and the margin is 10.
         if (valueGender == AppConstants.Gender.None){
@@ -805,8 +808,9 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
                 getString(R.string.cancel),
                 getString(R.string.sign_out)
             ).apply {
-                setCallBack(object : ConfirmDialogProgress.CallBack {
-                    override fun onConfirm() {
+                callBack = (object : ConfirmDialogProgress.CallBack {
+                    override fun exit() {}
+                    override fun ok() {
                         this@apply.dismiss()
                         startSettingsBiometric()
                     }
@@ -965,7 +969,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
         // shown email.
         postResendEmailValidVM.callAPI(DataUpdateProfilePostAPI().apply {
             email = emailResend
-            resend = "1"
+            isResend = "1"
         })
     }
 
@@ -995,7 +999,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
         val emailEdit = binding.layoutEditProfile.edtEmailEdit.text.toString()
 
         val genderName = binding.layoutEditProfile.tvGenderEdit.text.toString()
-        val genderPost = getValueEditGender(genderName, requireContext()).value
+        val genderPost = genderName.getValueEditGender(requireContext()).value
 
         // An invalid, non-empty email stops the save. An empty email counts as valid and is simply
         // not sent.
@@ -1053,7 +1057,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
         confirm2Dialog?.dismiss()
         confirm2Dialog = Confirm2Dialog.newInstance(
             message = String.format(getString(R.string.confirm_email_activated),emailEdit),
-            func = { func() }
+            listener = object : Confirm2Dialog.EventDialog { override fun onClickConfirm() = func() }
         )
         confirm2Dialog?.show(childFragmentManager)
     }
@@ -1062,7 +1066,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
         chooseGenderDialog?.dismiss()
         chooseGenderDialog = ChooseGenderDialog.newInstance(listener = object : ChooseGenderDialog.EventDialog {
             override fun onClick(gender: AppConstants.Gender) {
-               val genderString = getStringEditGender(gender, requireContext())
+               val genderString = gender.getStringEditGender(requireContext())
                 setTextGenderEdit(genderString)
             }
 

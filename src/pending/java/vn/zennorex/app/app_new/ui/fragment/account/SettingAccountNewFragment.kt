@@ -309,15 +309,15 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
                 R.string.sign_out))
 
         confirmDialog?.callBack = (object : ConfirmDialogProgress.CallBack {
-            override fun onCancel() {
+            override fun exit() {
                 confirmDialog?.dismiss()
                 confirmDialog = null
             }
 
-            override fun onConfirm() {
+            override fun ok() {
                 // The dialog stays open showing progress; handleResultLogout dismisses it when the
                 // response comes.
-                getConfigureVM.callAPI()
+                getConfigureVM.callAPI(vn.zennorex.app.app_new.model.data_api.DataConfigurePostAPI())
             }
         })
         confirmDialog?.show(childFragmentManager, ConfirmDialog::class.simpleName)

@@ -8,7 +8,7 @@ import vn.zennorex.app.lite.fragment.SignInDialog
 /**
  * Password callback that opens the sign-in dialog once the password or biometric check passes.
  */
-private class StartLoginCallBack(
+class StartLoginCallBack(
     private val passwordDialog: PasswordDialog,
     private val subFragment: SignInDialog
 ) : PasswordDialog.CallBack {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -37,9 +37,8 @@ import vn.zennorex.app.player.AccountManager
 
 class ConnectSocialNewFragment :
     BaseFragment<vn.zennorex.app.databinding.FragmentConnectSocialNewBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> vn.zennorex.app.databinding.FragmentConnectSocialNewBinding {
-        return vn.zennorex.app.databinding.FragmentConnectSocialNewBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> vn.zennorex.app.databinding.FragmentConnectSocialNewBinding
+        get() = vn.zennorex.app.databinding.FragmentConnectSocialNewBinding::inflate
 
     private val postRequestGoogleApiVM: PostRequestGoogleApiVM by viewModel()
 
@@ -92,8 +91,8 @@ class ConnectSocialNewFragment :
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
             when (response.status) {
                 90 -> {
-                    response.getResponse({
-                        onLoginAPISuccess(response.headers, it)
+                    getResponse(response, {
+                        onLoginAPISuccess(response.headers!!, it)
                     }, {
                         toast(getString(R.string.message_error))
                         requireActivity().finish()
@@ -110,7 +109,7 @@ class ConnectSocialNewFragment :
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
             when (response.status) {
                 90 -> {
-                    response.getResponse({
+                    getResponse(response, {
                         try {
                             // The token endpoint response is decoded by hand; any parse failure,
                             // including a missing field, lands in the catch and closes the screen.
@@ -140,11 +139,11 @@ class ConnectSocialNewFragment :
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
             when (response.status) {
                 90 -> {
-                    response.getResponse({
+                    getResponse(response, {
                         try {
                             // A failure to open the auth URL is swallowed, leaving the screen open
                             // with no message.
-                            Utilities.openUrl(lifecycleActivity, it.authUrl)
+                            Utilities.openUrl(requireActivity(), it.authUrl)
                         } catch (_: Exception) {
                         }
                     }, {
@@ -224,7 +223,7 @@ class ConnectSocialNewFragment :
     private lateinit var loginFbGoogleManager: LoginFbGoogleManager
     private fun initLoginManager() {
         val callback = object : LoginFbGoogleManager.CallBackLogin {
-            override fun onLoginFacebookSuccess(loginResult: LoginResult?) {
+            override fun onLoginFacebookSuccess(loginResult: LoginResult) {
                 loginResultFacebook = loginResult
                 // A null result or token becomes the value of checkNull, and the link call is
                 // still made with it.
@@ -232,13 +231,13 @@ class ConnectSocialNewFragment :
                 handleCallLoginAPI("facebook", tokenFacebook = accessTokenFb)
             }
 
-            override fun onLoginFacebookFailed(exception: FacebookException?) {
+            override fun onLoginFacebookFailed(exception: FacebookException) {
                 showMessageError(exception?.message)
                 // Facebook failure closes the activity without setting a result.
                 requireActivity().finish()
             }
 
-            override fun onLoginGoogleSuccess(account: GoogleSignInAccount?) {
+            override fun onLoginGoogleSuccess(account: GoogleSignInAccount) {
                 accountGoogle = account
                 // Exchanges the server auth code at the Google token endpoint; the empty argument
                 // and the id token are passed through as given.
@@ -326,7 +325,7 @@ class ConnectSocialNewFragment :
 
     private fun showMessageError(messageError: String?) {
         // Falls back to the generic error text when the given message is null or unusable.
-        toast(messageError.getMessageError(getString(R.string.message_error)))
+        toast(getMessageError(messageError, getString(R.string.message_error)))
     }
 
     /**

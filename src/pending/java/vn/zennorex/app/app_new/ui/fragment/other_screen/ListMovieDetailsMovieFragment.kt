@@ -71,6 +71,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
                     binding.prbLoading.gone()
                     initRCVListMovieTrailer()
                 }
+                else -> {}
             }
         }
 
@@ -83,7 +84,7 @@ class ListMovieDetailsMovieFragment : BaseFragment<FragmentListMovieDetailsMovie
         dataMovieDetails?.let {
             liteSeasonView =
                 LiteSeasonEpisode(requireContext(), it, episodeCallBack).apply {
-                    setCallBackStatus(callBackStatus)
+                    this.callBackStatus = this@ListMovieDetailsMovieFragment.callBackStatus
                 }
             liteSeasonView?.let { lsv ->
                 binding.layoutContent.visible()

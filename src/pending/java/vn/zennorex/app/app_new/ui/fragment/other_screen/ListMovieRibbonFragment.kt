@@ -273,6 +273,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
                     }
                 )
             }
+            DataListMovie.Null -> {}
         }
     }
 
@@ -288,9 +289,8 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
             })
         binding.layoutRecyclerCustomView.fastInitRecyclerViewCustom(
             adapterRCVMovieVertical,
-            hasFixedSize = true,
             spanCount = asDimensionInteger(R.integer.span_count_list, requireContext()),
-            onLoadMoreData = {
+            onMore = {
                 callApiGetData(it - 1)
             },
             onRefresh = {
@@ -302,7 +302,7 @@ class ListMovieRibbonFragment : BaseFragment<FragmentListMovieRibbonBinding>(),
             getSpacingItemDecoration(
                 asDimensionPixel(R.dimen.spacing_item_ribbon_home, requireContext()),
                 asDimensionPixel(R.dimen.spacing_item_ribbon_home, requireContext()),
-                dpToPixel(requireContext(), 16).toInt(),
+                dpToPixel(requireContext(), 16f).toInt(),
                 asDimensionPixel(R.dimen.spacing_start_end_ribbon_home, requireContext()),
                 asDimensionPixel(R.dimen.spacing_start_end_ribbon_home, requireContext()),
                 asDimensionPixel(R.dimen.spacing_start_end_ribbon_home, requireContext()),

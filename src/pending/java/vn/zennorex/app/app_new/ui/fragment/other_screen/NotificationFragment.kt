@@ -49,7 +49,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	 */
 	private var currentPage = 0
 
-	override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentNotificationBinding get() = FragmentNotificationBinding::inflate
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationBinding get() = FragmentNotificationBinding::inflate
 
 	private lateinit var adapterNotification: AdapterRCVNotification
 
@@ -70,7 +70,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 		// Sends quickView = 1 each time the view is set up; its result is not observed.
 		postNotificationQuickViewVM.callAPI(
 			DataNotificationQuickViewPostAPI().apply {
-				quickView = 1
+				isQuickView = 1
 			}
 		)
 	}
@@ -166,8 +166,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 				})
 
 			fastInitRecyclerViewCustom(
-				adapterNotification = adapterNotification,
-				loadMoreItem = { page ->
+				adapterNotification,
+				onMore = { page ->
 					if (NetworkUtils.isNetworkConnected())
 						callApiGetData(page)
 					else
@@ -175,7 +175,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 							callApiGetData(page)
 						}
 				},
-				refreshData = {
+				onRefresh = {
 					if (NetworkUtils.isNetworkConnected())
 						refreshData()
 					else
@@ -267,7 +267,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 		adapterNotification.updateAllStatus()
 		getNotificationListIsSeenVM.callAPI(
 			DataNotificationIsSeenPostAPI().apply {
-				seen = "1"
+				isSeen = "1"
 			}
 		)
 	}
@@ -276,7 +276,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>()
 	{
 		getNotificationIsSeenVM.callAPI(
 			DataNotificationIsSeenPostAPI().apply {
-				seen = "1"
+				isSeen = "1"
 				this.notificationID = notificationID
 			}
 		)

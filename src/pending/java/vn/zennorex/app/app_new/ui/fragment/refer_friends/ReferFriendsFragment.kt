@@ -46,6 +46,7 @@ import vn.zennorex.app.utils.KeyboardHeightProvider
 import vn.zennorex.tracking.main.SDKTrackingManager
 import vn.zennorex.tracking.utils.ParamsEvent
 import vn.zennorex.tracking.utils.ScreenIDUtils
+import vn.zennorex.tracking.utils.TrackingParam
 
 /**
  * Screen for inviting friends and entering who invited you. It shows the user's own referral code
@@ -80,7 +81,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         callAPI()
         addTrackingReferral(
             onScreen = "account",
-            fromScreen = ScreenIDUtils.fromScreenReferral,
+            fromScreen = ScreenIDUtils.getFromScreen(),
             eventAction = "view",
             directObjectType = "screen",
             directObjectId = "referral"
@@ -101,9 +102,9 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         ScreenIDUtils.setCurrentAppScreenID("referral_main")
         // ADJUST_NOTHING stops the window from resizing for the keyboard. The content is moved by
         // hand in onKeyboardHeightChanged, so the two must change together.
-        requireActivity().window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         AndroidSupportInjection.inject(this)
-        binding.btnConfirm.text = getString(R.string.apply)
+        binding.btnConfirm.setTextButton(getString(R.string.apply))
         setEnableButtonConfirm(false)
         binding.edtReferralCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -174,7 +175,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     }
 
     private fun setEnableButtonConfirm(isEnable: Boolean) {
-        binding.btnConfirm.setBtnEnableMain(isEnable)
+        if (isEnable) binding.btnConfirm.enableButton() else binding.btnConfirm.disableButton()
     }
 
 
@@ -192,7 +193,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         binding.layoutContent.setOnClickListener(this)
         binding.tvCopyReferralCode.setOnClickListener(this)
         binding.tvCopyReferralLink.setOnClickListener(this)
-        binding.btnConfirm.binding.main.setOnClickListener(this)
+        binding.btnConfirm.binding.btnActionProgress.setOnClickListener(this)
     }
 
     private fun initAPI() {
@@ -205,14 +206,14 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                         // loading
                         91 -> {
                             binding.edtReferralCode.isEnabled = false
-                            binding.prbLoading.visibility = View.VISIBLE
-                            binding.btnConfirm.showProgress(View.VISIBLE)
+                            binding.prgLoadingInputReferral.visibility = View.VISIBLE
+                            binding.btnConfirm.showLoading()
                         }
                         // success
                         90 -> {
-                            it.getResponse(success = { response ->
+                            getResponse(it, success = { response ->
                                 try {
-                                    SessionManager.getInstance().setSessionConfigApp(response);
+                                    SessionManager.getInstance().sessionConfigApp = response
                                     // A value of 1 means the referral feature is open, and only
                                     // then is the code sent. The code is the whitespace-free value
                                     // stored by handleReferralCode, not the live field text.
@@ -241,7 +242,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                     setErrorSendReferralCode(getString(R.string.stfErrorMessage))
                                 }
 
-                            }, error = {
+                            }, failed = {
                                 setErrorSendReferralCode(getString(R.string.stfErrorMessage))
                             })
                         }
@@ -262,10 +263,10 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                         91 -> {
                         }
                         90 -> {
-                            it.getResponse(success = { response ->
+                            getResponse(it, success = { response ->
                                 addTrackingReferral(
                                     onScreen = "account",
-                                    fromScreen = ScreenIDUtils.fromScreenReferral,
+                                    fromScreen = ScreenIDUtils.getFromScreen(),
                                     eventAction = "view",
                                     directObjectType = "message",
                                     directObjectId = "code_submition_result",
@@ -283,11 +284,11 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                         }
                                     })
                                 confirmSuccessDialog?.show(childFragmentManager)
-                            }, error = {
+                            }, failed = {
                                 setErrorSendReferralCode(getString(R.string.stfErrorMessage))
                                 addTrackingReferral(
                                     onScreen = "account",
-                                    fromScreen = ScreenIDUtils.fromScreenReferral,
+                                    fromScreen = ScreenIDUtils.getFromScreen(),
                                     eventAction = "view",
                                     directObjectType = "message",
                                     directObjectId = "code_submition_result",
@@ -300,8 +301,8 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                             // This runs after either callback, so the loading state is always
                             // cleared once a result arrives.
                             binding.edtReferralCode.isEnabled = true
-                            binding.prbLoading.visibility = View.GONE
-                            binding.btnConfirm.showProgress(View.GONE)
+                            binding.prgLoadingInputReferral.visibility = View.GONE
+                            binding.btnConfirm.hideLoading()
                         }
                         92 -> {
                             // setErrorSendReferralCode also unlocks the field and hides the
@@ -309,7 +310,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                             setErrorSendReferralCode(it.message)
                             addTrackingReferral(
                                 onScreen = "account",
-                                fromScreen = ScreenIDUtils.fromScreenReferral,
+                                fromScreen = ScreenIDUtils.getFromScreen(),
                                 eventAction = "view",
                                 directObjectType = "message",
                                 directObjectId = "code_submition_result",
@@ -330,7 +331,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                         91 -> {
                         }
                         90 -> {
-                            it.getResponse(success = { response ->
+                            getResponse(it, success = { response ->
                                 if (response.linkReferral.isNotEmpty()) {
                                     binding.tvReferralLink.text = response.linkReferral
                                 }
@@ -344,7 +345,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                 if (response.userInvite.isNotEmpty()) {
                                     inputReferralSuccess(response.userInvite)
                                 }
-                            }, error = {
+                            }, failed = {
 
                             })
                             // The three loaders are hidden after both success and error results,
@@ -372,7 +373,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                             binding.layoutInputReferral.visibility = View.GONE
                         }
                         90 -> {
-                            it.getResponse(success = { response ->
+                            getResponse(it, success = { response ->
                                 if (response.status == 1) {
                                     // enable input
                                     binding.tvTitleInputReferral.visibility = View.VISIBLE
@@ -382,7 +383,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                     binding.tvTitleInputReferral.visibility = View.GONE
                                     binding.layoutInputReferral.visibility = View.GONE
                                 }
-                            }, error = {
+                            }, failed = {
                                 toast(getString(R.string.stfErrorMessage))
                             })
                             binding.prgLoadingInputReferral.visibility = View.GONE
@@ -402,8 +403,8 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         // Unlocks the field and stops both progress indicators. The red error state is shown only
         // when isShowError is true.
         binding.edtReferralCode.isEnabled = true
-        binding.prbLoading.visibility = View.GONE
-        binding.btnConfirm.showProgress(View.GONE)
+        binding.prgLoadingInputReferral.visibility = View.GONE
+        binding.btnConfirm.hideLoading()
         if (isShowError) {
             setErrorReferralCode(true, message)
         }
@@ -454,7 +455,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         hideKeyboard()
         binding.edtReferralCode.clearFocus()
         ScreenIDUtils.setCurrentAppScreenID(ScreenIDUtils.getBackScreenID(), true)
-        requireActivity().window?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         super.onDestroy()
     }
@@ -469,17 +470,17 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                 AdditiveAnimator.animate(binding.layoutContent)
                     .bottomMargin(height)
                     .addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             binding.scrollView.smoothScrollTo(binding.tvTitleTop)
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                         }
 
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                         }
 
                     })
@@ -513,14 +514,14 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         referralCode = binding.edtReferralCode.text.toString().replace(whiteSpace, emptyString)
         // The isProgress check stops a second tap from starting another submission while one is in
         // progress.
-        if (referralCode.isNotEmpty() && !binding.btnConfirm.isProgress) {
+        if (referralCode.isNotEmpty() && binding.btnConfirm.binding.prgLoading.visibility != View.VISIBLE) {
             hideKeyboard()
             binding.edtReferralCode.isEnabled = false
-            binding.prbLoading.visibility = View.VISIBLE
-            binding.btnConfirm.showProgress(View.VISIBLE)
+            binding.prgLoadingInputReferral.visibility = View.VISIBLE
+            binding.btnConfirm.showLoading()
             addTrackingReferral(
                 onScreen = "account",
-                fromScreen = ScreenIDUtils.fromScreenReferral,
+                fromScreen = ScreenIDUtils.getFromScreen(),
                 eventAction = "click",
                 directObjectType = "button",
                 directObjectId = "submit",
@@ -580,8 +581,8 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     ) {
         // Tracking failures are caught here so they never interrupt the screen's flow.
         try {
-            val params = ParamsEvent.Referral.getParams(
-                *paramsOther,
+            val params = ParamsEvent.Default.getParams(
+                paramsOther + (TrackingParam.KeyParam.keyContextValue to contextValue),
                 collectorVersion = collectorVersion,
                 appCategory = appCategory,
                 eventCategory = eventCategory,
@@ -594,7 +595,6 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                 indirectObjectType = indirectObjectType,
                 indirectObjectId = indirectObjectId,
                 indirectObjectProperty = indirectObjectProperty,
-                contextValue = contextValue,
                 mktMedium = mktMedium
             )
             TrackingFunc.setParamsCommonTracking(requireContext())
@@ -621,7 +621,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
             }
             // The confirm button's clicks come from its inner view with the id "main", which
             // initListener wires up.
-            R.id.main -> {
+            R.id.btnActionProgress -> {
                 // accept referral code
                 handleReferralCode()
             }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import okhttp3.Headers
-import kotlin.jvm.functions.Function3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseFragment
@@ -361,8 +360,8 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
                 "(*) S\u1edf h\u1eefu G\u00f3i Galaxy VIP \u0111\u1ed3ng ngh\u0129a v\u1edbi vi\u1ec7c b\u1ea1n \u0111\u00e3 c\u00f3 th\u1ec3 xem to\u00e0n b\u1ed9 Phim thu\u00ea",
                 "Suy ngh\u0129 l\u1ea1i",
                 "Mua lu\u00f4n",
-                listTextBoldMessage = listOf("G\u00f3i Galaxy VIP*", title),
-                listTextBoldSubMessage = listOf("G\u00f3i Galaxy VIP", "Phim thu\u00ea"),
+                messageBold = listOf("G\u00f3i Galaxy VIP*", title),
+                noteBold = listOf("G\u00f3i Galaxy VIP", "Phim thu\u00ea"),
                 icon = R.drawable.ic_face_warning.asDrawable(requireContext())
             ) {
                 show()
@@ -386,7 +385,7 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
                     message,
                     textCancel = "Suy ngh\u0129 l\u1ea1i",
                     textConfirm = "Mua lu\u00f4n",
-                    listTextBoldMessage = listOf("Unlimited Movie Pass", title),
+                    messageBold = listOf("Unlimited Movie Pass", title),
                     icon = R.drawable.ic_face_warning.asDrawable(requireContext())
                 ) {
                     show()
@@ -409,8 +408,8 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
                     "(*) S\u1edf h\u1eefu G\u00f3i Si\u00eau Vi\u1ec7t \u0111\u1ed3ng ngh\u0129a v\u1edbi vi\u1ec7c b\u1ea1n \u0111\u00e3 c\u00f3 th\u1ec3 xem to\u00e0n b\u1ed9 Phim thu\u00ea Vi\u1ec7t",
                     "Suy ngh\u0129 l\u1ea1i",
                     "Mua lu\u00f4n",
-                    listTextBoldMessage = listOf("G\u00f3i Si\u00eau Vi\u1ec7t*", title),
-                    listTextBoldSubMessage = listOf("G\u00f3i Si\u00eau Vi\u1ec7t", "Phim thu\u00ea Vi\u1ec7t"),
+                    messageBold = listOf("G\u00f3i Si\u00eau Vi\u1ec7t*", title),
+                    noteBold = listOf("G\u00f3i Si\u00eau Vi\u1ec7t", "Phim thu\u00ea Vi\u1ec7t"),
                     icon = R.drawable.ic_face_warning.asDrawable(requireContext())
                 ) {
                     show()
@@ -464,7 +463,7 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
         // first. Element 0 supplies the dialog title.
         val listMoviePass = dataPromotionOffer?.data?.packageDisplay?.moviePass
             ?.filter { (dataPaymentMoviePass != null) && (it.plan == dataPaymentMoviePass?.planMoviePass) }
-            ?.sortedByDescending { it.position }
+            ?.sortedByDescending { it.clientOrder }
 
         // This is empty when the offer call has not finished, failed, or was skipped because the
         // user is logged out. Any of these shows a generic error instead of the dialog.
@@ -478,10 +477,10 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
             val title = listMoviePass[0].displayConfig?.title.checkNull()
             listChildMoviePassDialog = ListChildMoviePassDialog.newInstance(
                 title,
-                listMoviePass,
+                listMoviePass.toMutableList(),
                 object : ListChildMoviePassDialog.EventDialog {
-                    override fun onItemClicked(data: ItemPromotionOfferMoviePassModel) {
-                        startPaymentMoviePass(data.productId)
+                    override fun onItemClicked(data: ItemPromotionOfferMoviePassModel?) {
+                        startPaymentMoviePass(data?.productId.checkNull())
                     }
                 }
             )
@@ -495,10 +494,10 @@ class MoviePassDetailFragment : BaseFragment<FragmentMoviePassDetailBinding>() {
             paymentWithVoucherManager?.let { manager ->
                 data.productID = productID
                 manager.startPaymentMoviePass(
-                    typeScreen = "movie_pass_detail",
-                    data = data,
-                    nameMoviePass = "",
-                    showButtonWatchDetailMovie = { dataMovie: RibbonNewestDataModel? ->
+                    fromScreen = "movie_pass_detail",
+                    dataPaymentMoviePass = data,
+                    biometricType = "",
+                    onPaymentMoviePassSuccess = { dataMovie: RibbonNewestDataModel? ->
                         listener?.onShowMoviePassRelated(dataMovie?.slug.checkNull())
                     }
                 )

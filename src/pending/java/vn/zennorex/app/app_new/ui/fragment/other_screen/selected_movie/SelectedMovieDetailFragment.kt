@@ -141,9 +141,9 @@ class SelectedMovieDetailFragment :
                 }
             })
         binding.layoutRecyclerCustomView.fastInitRecyclerViewCustom(
-            adapter = adapterRCVMovieVertical, hasPadding = true,
+            adapter = adapterRCVMovieVertical,
             spanCount = R.integer.span_count_list.asDimensionInteger(binding.layoutRecyclerCustomView.context),
-            onRefreshListener = {
+            onRefresh = {
                 refreshData()
             })
         // Fixed size lets the RecyclerView skip relayout when item contents change.

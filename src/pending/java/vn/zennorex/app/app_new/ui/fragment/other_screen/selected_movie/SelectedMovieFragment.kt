@@ -121,11 +121,11 @@ class SelectedMovieFragment :
         when (listTypeTabs[indexChecked]) {
             is TypeTabSelectedMovie.SelectedMovie -> {
                 FontUtils.applyBold(context, binding.tvTitleTab1)
-                visible(binding.viewLineTab1)
+                binding.viewLineTab1.visible()
             }
             is TypeTabSelectedMovie.RentedMovie -> {
                 FontUtils.applyBold(context, binding.tvTitleTab2)
-                visible(binding.viewLineTab2)
+                binding.viewLineTab2.visible()
             }
             TypeTabSelectedMovie.Null -> {
             }
@@ -133,8 +133,8 @@ class SelectedMovieFragment :
     }
 
     private fun refreshAllTabViewPager() {
-        invisible(binding.viewLineTab1)
-        invisible(binding.viewLineTab2)
+        binding.viewLineTab1.invisible()
+        binding.viewLineTab2.invisible()
         FontUtils.applyRegular(context, binding.tvTitleTab1)
         FontUtils.applyRegular(context, binding.tvTitleTab2)
     }
