@@ -313,7 +313,7 @@ class AdapterRCVHomeMain(
         val contentRibbonRecyclerview = getRecyclerViewRibbon(context).also {
             it.fastInitRecyclerView(
                 contentRibbonAdapter,
-                heightRibbon = it.resources.getInteger(R.integer.item_gird)
+                spanCount = it.resources.getInteger(R.integer.item_gird)
             )
             it.setHasFixedSize(true)
         }
@@ -667,7 +667,7 @@ class AdapterRCVHomeMain(
         val contentRibbonRecyclerview = getRecyclerViewRibbon(context).also {
             it.fastInitRecyclerView(
                 contentRibbonAdapter,
-                isEnableScrollVertical = false
+                isVertical = false
             )
             it.setHasFixedSize(true)
         }
@@ -712,7 +712,7 @@ class AdapterRCVHomeMain(
         val contentRibbonRecyclerview = getRecyclerViewRibbon(context).also {
             it.fastInitRecyclerView(
                 contentRibbonAdapter,
-                isEnableScrollVertical = false
+                isVertical = false
             )
             it.setHasFixedSize(true)
         }

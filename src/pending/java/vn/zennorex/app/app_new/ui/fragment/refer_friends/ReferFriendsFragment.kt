@@ -279,7 +279,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
                                 confirmSuccessDialog = ConfirmSuccessDialog.newInstance(
                                     getString(R.string.congratulations),
                                     response.message,
-                                    object : ConfirmSuccessDialog.EventDialog {
+                                    listener = object : ConfirmSuccessDialog.EventDialog {
                                         override fun onClickClose() {
                                         }
                                     })
