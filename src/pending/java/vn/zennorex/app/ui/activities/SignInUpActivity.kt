@@ -255,15 +255,15 @@ class SignInUpActivity : AppCompatActivity() {
                 var id = navController?.currentDestination?.id
                 if (id == R.id.fragmentAddEmailAccount || id == R.id.fragmentVerifyEmailAccount) {
                     val dialog = SubsciptionDialog()
-                    dialog.mFrom = fromScreen
-                    dialog.callBack = object : SubsciptionDialog.CallBack {
+                    dialog.setMFrom(fromScreen)
+                    dialog.setCallBack(object : SubsciptionDialog.CallBack {
                         override fun buyPackageStatus(status: Int) {
                             navController?.navigate(
                                 R.id.actionFragmentAddEmailAccountToLoginSuccess2,
                                 bundle
                             )
                         }
-                    }
+                    })
                     dialog.show(supportFragmentManager, "fragment_dialog")
 
                 }
@@ -335,8 +335,8 @@ class SignInUpActivity : AppCompatActivity() {
                         )
                     } else if (id == R.id.fragmentAddEmailAccount || id == R.id.fragmentVerifyEmailAccount) {
                         val dialog = SubsciptionDialog()
-                        dialog.mFrom = fromScreen
-                        dialog.callBack = object : SubsciptionDialog.CallBack {
+                        dialog.setMFrom(fromScreen)
+                        dialog.setCallBack(object : SubsciptionDialog.CallBack {
                             override fun buyPackageStatus(status: Int) {
                                 // Both email screens use the phone-number action id here, unlike
                                 // the Skip button, which uses
@@ -346,7 +346,7 @@ class SignInUpActivity : AppCompatActivity() {
                                     bundle
                                 )
                             }
-                        }
+                        })
                         dialog.show(supportFragmentManager, "fragment_dialog")
 
                     }

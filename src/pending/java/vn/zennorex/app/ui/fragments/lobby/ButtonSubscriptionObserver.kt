@@ -13,7 +13,7 @@ import vn.zennorex.app.player.AccountManager
  * Reacts to the subscription fetched after the lobby button is tapped: either hides the call to
  * action or starts a purchase flow.
  */
-internal class ButtonSubscriptionObserver(private val clickListener: ButtonClickListener) :
+internal class ButtonSubscriptionObserver(val clickListener: ButtonClickListener) :
     Observer<SubscriptionVO> {
     override fun onChanged(vo: SubscriptionVO) {
         // Any of these four tiers counts as already subscribed, so the button and background are
@@ -21,7 +21,7 @@ internal class ButtonSubscriptionObserver(private val clickListener: ButtonClick
         // elsewhere.
         if (vo.isSuperPremium || vo.isPremium || vo.isMobile || vo.isBasic) {
             clickListener.observer.fragment.binding.btnCTA.visibility = View.GONE
-            clickListener.observer.fragment.binding.btnCTA.text = ""
+            clickListener.observer.fragment.binding.btnCTA.setTextButton("")
             clickListener.observer.fragment.binding.ivDes
                 .setImageResource(0)
             clickListener.observer.fragment.viewModel.getLobbyMessage(
@@ -40,13 +40,13 @@ internal class ButtonSubscriptionObserver(private val clickListener: ButtonClick
                         .observer.fragment.getString(R.string.complete_the_password_confirmation_to_proceed_with_the_payment),
                     "", "Hủy", "Đồng ý"
                 )
-                passwordCheck.callBack = ButtonPasswordCallBack(this, passwordCheck)
+                passwordCheck.callBack = ChooseViewerPasswordCallback(this, passwordCheck)
                 passwordCheck.show(clickListener.observer.fragment.requireActivity().supportFragmentManager, "")
             } else {
                 val subscription = SubsciptionDialog()
                 // Marks the lobby as the source that opened the subscription dialog.
-                subscription.mFrom = "choose_viewer"
-                subscription.callBack = ButtonSubscriptionCallBack(this, subscription)
+                subscription.setMFrom("choose_viewer")
+                subscription.setCallBack(ChooseViewerSubscriptionCallback(this, subscription))
                 subscription.show(
                     clickListener.observer.fragment.requireActivity().supportFragmentManager,
                     "fragment_dialog"

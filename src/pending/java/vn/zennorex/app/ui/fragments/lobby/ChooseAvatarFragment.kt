@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import vn.zennorex.app.adapters.ChooseAvatarAdapter
-import vn.zennorex.app.databinding.FragmentChooseAvatarBinding
+import vn.zennorex.app.databinding.FragmentChangeAvatarViewerBinding
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.viewmodels.LobbyViewModel
 
@@ -25,7 +25,7 @@ private const val ARG_PARAM2 = "param2"
 class ChooseAvatarFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
-    lateinit var binding: FragmentChooseAvatarBinding
+    lateinit var binding: FragmentChangeAvatarViewerBinding
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -47,7 +47,7 @@ class ChooseAvatarFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentChooseAvatarBinding.inflate(inflater)
+        binding = FragmentChangeAvatarViewerBinding.inflate(inflater)
         val token = AccountManager.getAFilmToken(context)
         // Throws if no film token is stored, so this screen must only be reached while signed in.
         viewModel.getListAvatar(token!!)

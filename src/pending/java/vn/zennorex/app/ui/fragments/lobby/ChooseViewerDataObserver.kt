@@ -21,8 +21,8 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  * A null emission throws at the non-null assertion and lands in the outer catch, which then takes
  * the retry path.
  */
-class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Observer<ApiData> {
-    override fun onChanged(it: ApiData) {
+class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Observer<ApiData?> {
+    override fun onChanged(it: ApiData?) {
         Timber.i("listViewer" + fragment::class.java.name)
         try {
             if (it!!.status === LobbyVieweApiStatus.DONE) {
@@ -36,7 +36,7 @@ class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Obs
 
             // Every non-DONE status reaches this cast; data that is not an APIError throws and
             // falls to the outer catch.
-            if ((it.data as APIError).code == 495) {
+            if ((it.data as APIError).statusCode == 495) {
                 fragment.serverNotAvailableDialog?.dismiss()
                 fragment.serverNotAvailableDialog = ServerNotAvailableDialog.newInstance()
                 fragment.serverNotAvailableDialog?.show(fragment.childFragmentManager)
@@ -54,7 +54,7 @@ class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Obs
             }
 
             try {
-                fragment.binding.sfLoadding.showError(it.data as APIError, View.OnClickListener { _ ->
+                fragment.binding.sfLoadding.showError((it.data as APIError).message, View.OnClickListener { _ ->
                     fragment.binding.sfLoadding.showLoading()
                     fragment.viewModel.showViewer(AccountManager.getAFilmToken(fragment.context), fragment.requireContext())
                 })

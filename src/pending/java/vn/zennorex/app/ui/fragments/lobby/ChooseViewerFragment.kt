@@ -66,8 +66,8 @@ class ChooseViewerFragment : Fragment() {
     private var confirmAgeToAccessMovieStoreDialog: ConfirmAgeToAccessMovieStoreDialog? = null
     var pin: PinCodeDialog? = null
     private var requestMessageDialog: RequestMessageDialog? = null
-    private var serverMaintenanceDialog: ServerMaintenanceDialog? = null
-    private var serverNotAvailableDialog: ServerNotAvailableDialog? = null
+    internal var serverMaintenanceDialog: ServerMaintenanceDialog? = null
+    internal var serverNotAvailableDialog: ServerNotAvailableDialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -203,7 +203,9 @@ class ChooseViewerFragment : Fragment() {
                 "Nhập mã PIN để truy cập kho phim", "", "Hủy", "Quên mã PIN", 1, viewerModel
             )
             pin?.callBack = (object : PinCodeDialog.CallBack {
-                override fun callBack(result: Any?) {
+                override fun exit() { pin?.dismiss() }
+                // The dialog answers type 0 once the PIN is accepted.
+                override fun ok(code: String, type: Int) { val result: Any? = type == 0
                     // Only a Boolean true result applies the profile. A false result, or a result
                     // of any other type, leaves the lobby open and changes nothing.
                     if (result is Boolean) {
@@ -330,7 +332,7 @@ class ChooseViewerFragment : Fragment() {
         // The observer is attached before any request is made, so a response that arrives quickly
         // is still drawn. The safe cast turns any non-list data into null, and null draws the
         // empty, create-profile layout.
-        viewModel.listViewer.observe(viewLifecycleOwner, Observer<ApiData> { apiData ->
+        viewModel.listViewer.observe(viewLifecycleOwner, Observer<ApiData?> { apiData ->
             @Suppress("UNCHECKED_CAST")
             createListViewer(apiData?.data as? List<ChooseViewerModel>)
         })
@@ -358,7 +360,7 @@ class ChooseViewerFragment : Fragment() {
         }
 
         viewModel.lobbyMessage.observe(
-            viewLifecycleOwner, Observer<ApiData> { apiData ->
+            viewLifecycleOwner, Observer<ApiData?> { apiData ->
                 val message = apiData?.data
                 if (message is String) {
                     binding.textView32.text = message
@@ -701,11 +703,7 @@ class ChooseViewerFragment : Fragment() {
             if (AccountManager.isKids(requireContext())) {
                 requestMessageDialog?.dismiss()
                 requestMessageDialog = RequestMessageDialog.newInstance(getString(R.string.str_kids_mess2), object : RequestMessageDialog.EventDialog {
-                    override fun onClickRequest() {
-
-                    }
-
-                    override fun onClickCancel() {
+                    override fun onClickConfirm() {
 
                     }
 

@@ -7,9 +7,9 @@ import vn.zennorex.app.lite.iab.IABClient
 import vn.zennorex.app.player.AccountManager
 
 /**
- * The four-level outer chain reaches the fragment whose binding and view model are updated.
+ * outer.clickListener.observer.fragment is the fragment whose binding and view model are updated.
  */
-class ChooseViewerPasswordCallback(val outer: ChooseViewerInnerClick, private val passwordDialog: PasswordDialog) : PasswordDialog.CallBack {
+internal class ChooseViewerPasswordCallback(val outer: ButtonSubscriptionObserver, private val passwordDialog: PasswordDialog) : PasswordDialog.CallBack {
     override fun exit() {
         passwordDialog.dismiss()
     }
@@ -21,7 +21,7 @@ class ChooseViewerPasswordCallback(val outer: ChooseViewerInnerClick, private va
 
         var dialog = SubsciptionDialog()
         // Identifies this screen as the source of the purchase.
-        dialog.mFrom = "choose_viewer"
+        dialog.setMFrom("choose_viewer")
         dialog.setCallBack(object : SubsciptionDialog.CallBack {
             override fun buyPackageStatus(status: Int) {
                 // Only a successful TVOD purchase clears the CTA and refreshes the lobby message;
@@ -29,16 +29,16 @@ class ChooseViewerPasswordCallback(val outer: ChooseViewerInnerClick, private va
                 if (status == IABClient.BUY_TVOD_SUCCESS) {
                     try {
                         dialog.dismiss()
-                        outer.outer.outer.outer.binding.btnCTA.visibility = View.GONE
-                        outer.outer.outer.outer.binding.btnCTA.text = ""
-                        outer.outer.outer.outer.binding.ivDes.setImageResource(0)
-                        outer.outer.outer.outer.viewModel.getLobbyMessage(AccountManager.getAFilmToken(outer.outer.outer.outer.context))
+                        outer.clickListener.observer.fragment.binding.btnCTA.visibility = View.GONE
+                        outer.clickListener.observer.fragment.binding.btnCTA.setTextButton("")
+                        outer.clickListener.observer.fragment.binding.ivDes.setImageResource(0)
+                        outer.clickListener.observer.fragment.viewModel.getLobbyMessage(AccountManager.getAFilmToken(outer.clickListener.observer.fragment.context))
                     } catch (e: Exception) {
 
                     }
                 }
             }
         })
-        dialog.show(outer.outer.outer.outer.requireActivity().supportFragmentManager, "fragment_dialog")
+        dialog.show(outer.clickListener.observer.fragment.requireActivity().supportFragmentManager, "fragment_dialog")
     }
 }

@@ -128,7 +128,7 @@ class CreateViewerFragment : Fragment(),
                         urlImage = data["location"].toString()
 
                         Glide.with(this@CreateViewerFragment).load(urlImage)
-                            .circleCrop().into(binding.civAvatar)
+                            .circleCrop().into(binding.imgAvatar)
                         avatar_image_id = data["id"].toString()
                     }
                 })
@@ -164,36 +164,36 @@ class CreateViewerFragment : Fragment(),
         // When returning from the avatar chooser, the view is rebuilt but the picked avatar is
         // kept. Only a fresh screen takes the first avatar not yet in mIdHasUse.
         if(!chooseAvatar) {
-            viewModel.getListAvatar().observe(viewLifecycleOwner, Observer {
-                for (i in it) {
+            viewModel.listAvatar.observe(viewLifecycleOwner, Observer {
+                for (i in it.orEmpty()) {
                     if (!mIdHasUse.containsKey(i.id)) {
                         avatar_image_id = i.id
                         urlImage = i.location
                         Glide.with(this).load(i.location).circleCrop()
-                            .into(binding.civAvatar)
+                            .into(binding.imgAvatar)
 
                         break
                     }
                 }
             })
         } else {
-            Glide.with(this).load(urlImage).circleCrop().into(binding.civAvatar)
+            Glide.with(this).load(urlImage).circleCrop().into(binding.imgAvatar)
         }
 
         viewModel.getListAvatar(AccountManager.getAFilmToken(context))
-        binding.mainview.setOnClickListener {
+        binding.mainView.setOnClickListener {
             hideKeyboard(requireActivity())
         }
 
-        binding.switchIdKids.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchForKids.setOnCheckedChangeListener { buttonView, isChecked ->
             this.is_kid = isChecked
             // Kid mode locks the PIN switch in its current state and dims it to show that.
             if (is_kid) {
-                binding.switchId.isEnabled = false
-                binding.switchId.alpha = 0.8f
+                binding.switchMovieStoreLock.isEnabled = false
+                binding.switchMovieStoreLock.alpha = 0.8f
             } else {
-                binding.switchId.isEnabled = true
-                binding.switchId.alpha = 1f
+                binding.switchMovieStoreLock.isEnabled = true
+                binding.switchMovieStoreLock.alpha = 1f
             }
         }
 
@@ -235,8 +235,8 @@ class CreateViewerFragment : Fragment(),
         })
 
         // Clears any earlier listener before attaching the one below.
-        binding.switchId.setOnCheckedChangeListener(null)
-        binding.switchId.setOnCheckedChangeListener {
+        binding.switchMovieStoreLock.setOnCheckedChangeListener(null)
+        binding.switchMovieStoreLock.setOnCheckedChangeListener {
             buttonView, isChecked ->
             if (isChecked){
                 // The dialog is opened only when no PIN is set yet. Turning the switch back on
@@ -252,7 +252,7 @@ class CreateViewerFragment : Fragment(),
                             pinCode = ""
                             // Unchecking the switch calls this listener again with false, which
                             // also clears pinCode.
-                            binding.switchId.isChecked = false
+                            binding.switchMovieStoreLock.isChecked = false
                             dialog.dismiss()
                             binding.edtName.isEnabled = true
                         }
@@ -276,7 +276,7 @@ class CreateViewerFragment : Fragment(),
         keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
         // Starting the provider is delayed by 400 ms and any failure is ignored, so the keyboard
         // shift may never begin.
-        binding.mainview.postDelayed({
+        binding.mainView.postDelayed({
             try {
                 keyboardHeightProvider?.start()
             }catch (e : Exception){
@@ -366,7 +366,7 @@ class CreateViewerFragment : Fragment(),
         }catch (e:Exception) { Timber.i(e) }
 
         Timber.i("pin code set: ${pinCode.isNotEmpty()}")
-        var map : MutableMap<String, Any> = HashMap()
+        var map = HashMap<String, Any>()
         map["name"] = binding.edtName.text.toString().trim()
         map["is_kid"] = is_kid
         // pin_code and is_pin_code_enforced are only sent when a PIN was set.
@@ -382,12 +382,12 @@ class CreateViewerFragment : Fragment(),
             map["avatar_image_id"] = 0
         }
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
-        // On DONE, it.data is read as a ChooseViewerModel, otherwise as an APIError. The save
+        // On DONE, it?.data is read as a ChooseViewerModel, otherwise as an APIError. The save
         // result fills profile_id in the tracking JSON that was logged empty at submit.
         viewModel.codeSavaViewer.observe(viewLifecycleOwner, Observer {
-            if(it.status == LobbyVieweApiStatus.DONE){
+            if(it?.status == LobbyVieweApiStatus.DONE){
                 try {
-                    val viewerOj = it.data as ChooseViewerModel
+                    val viewerOj = it?.data as ChooseViewerModel
                     jsonObject.addProperty("profile_id", viewerOj.short_id)
                 } catch (e : Exception){
 
@@ -406,7 +406,7 @@ class CreateViewerFragment : Fragment(),
                         binding.edtName.text.toString(),
                         if(is_kid) "kid_mode" else "non_kid_mode", jsonObject)
                 }catch (e:Exception) { Timber.i(e) }
-                Toast.makeText(requireContext(), (it.data as APIError).message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), (it?.data as APIError).message, Toast.LENGTH_SHORT).show()
                 // Re-checks the name so the save item reflects the current input after a failed
                 // save.
                 showMenu()
@@ -454,7 +454,7 @@ class CreateViewerFragment : Fragment(),
         }catch (e:Exception) { Timber.i(e) }
 
         Timber.i("pin code set: ${pinCode.isNotEmpty()}")
-        var map : MutableMap<String, Any> = HashMap()
+        var map = HashMap<String, Any>()
         map["name"] = binding.edtName.text.toString().trim()
         map["is_kid"] = is_kid
         if(pinCode != ""){
@@ -468,13 +468,13 @@ class CreateViewerFragment : Fragment(),
         }
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
         viewModel.codeSavaViewer.observe(viewLifecycleOwner, Observer {
-            if(it.status == LobbyVieweApiStatus.DONE){
+            if(it?.status == LobbyVieweApiStatus.DONE){
                 (activity as HomeActivity).isReloadFloating = false
                 viewModel.showViewer(
                     AccountManager.getAFilmToken(context),
                     requireContext())
                 try {
-                    val viewerOj = it.data as ChooseViewerModel
+                    val viewerOj = it?.data as ChooseViewerModel
                     jsonObject.addProperty("profile_id", viewerOj.short_id)
                 } catch (e : Exception){
 
@@ -487,13 +487,13 @@ class CreateViewerFragment : Fragment(),
                 }catch (e:Exception) { Timber.i(e) }
 
                 viewModel.listViewer.observe(viewLifecycleOwner, Observer {
-                    if(it.status == LobbyVieweApiStatus.DONE){
+                    if(it?.status == LobbyVieweApiStatus.DONE){
                         // Only a DONE status is handled here. Other states of listViewer leave the
                         // screen as it is.
-                        val data = it.data as List<ChooseViewerModel>
+                        val data = it?.data as List<ChooseViewerModel>
                         Timber.i("size: ${data.size}")
 
-                        SFUtils(requireContext()).putObject("listViewer", it.data)
+                        SFUtils(requireContext()).putObject("listViewer", it?.data)
                         SFUtils(requireContext()).putString(
                             "short_id",
                             data.get(data.size - 1).short_id
@@ -523,7 +523,7 @@ class CreateViewerFragment : Fragment(),
                         binding.edtName.text.toString(),
                         if(is_kid) "kid_mode" else "non_kid_mode", jsonObject)
                 }catch (e:Exception) { Timber.i(e) }
-                Toast.makeText(requireContext(), (it.data as APIError).message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), (it?.data as APIError).message, Toast.LENGTH_SHORT).show()
                 showMenu()
             }
 
@@ -588,9 +588,9 @@ class CreateViewerFragment : Fragment(),
         if (height > 0) {
             // Moves the form up by half the keyboard height, e.g. a 600 px keyboard gives a 300 px
             // bottom margin.
-            AdditiveAnimator.animate(binding.mainview).bottomMargin(height / 2).start()
+            AdditiveAnimator.animate(binding.mainView).bottomMargin(height / 2).start()
         } else {
-            AdditiveAnimator.animate(binding.mainview).bottomMargin(0).start()
+            AdditiveAnimator.animate(binding.mainView).bottomMargin(0).start()
         }
     }
 

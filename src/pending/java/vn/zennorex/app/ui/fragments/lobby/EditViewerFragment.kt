@@ -33,7 +33,7 @@ import vn.zennorex.app.lite.iab.IABClient
 import vn.zennorex.app.lite.model.APIError
 import vn.zennorex.app.lite.model.SubscriptionVO
 import vn.zennorex.app.models.ChooseViewerModel
-import vn.zennorex.app.models.lobby.LobbyMessage
+import vn.zennorex.app.models.lobby.LobbyMessageModel
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.player.tracking.TrackingManager
@@ -84,14 +84,14 @@ class EditViewerFragment : Fragment() {
         // Any earlier observer tied to this view owner is dropped, so the list is rendered by one
         // callback only.
         viewModel.listViewer.removeObservers(viewLifecycleOwner)
-        viewModel.listViewer.observe(viewLifecycleOwner, object : Observer<ApiData> {
-            override fun onChanged(data: ApiData) {
+        viewModel.listViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
+            override fun onChanged(value: ApiData?) { val data = value ?: return
                 if (data.status == LobbyVieweApiStatus.DONE) {
                     // Status DONE carries a viewer list in `data`. Any other status is expected to
                     // carry an `APIError`, and the retry reloads with the same token.
                     showViewer(data.data as List<ChooseViewerModel>)
                 } else {
-                    binding.sfLoadding.showError(data.data as APIError) {
+                    binding.sfLoadding.showError((data.data as APIError).message) {
                         //retry
                         binding.sfLoadding.showLoading()
                         viewModel.showViewer(
@@ -118,15 +118,15 @@ class EditViewerFragment : Fragment() {
             viewModel.showViewer(AccountManager.getAFilmToken(context), requireContext())
         }
 
-        viewModel.lobbyMessage.observe(viewLifecycleOwner, object : Observer<ApiData> {
-            override fun onChanged(data: ApiData) {
+        viewModel.lobbyMessage.observe(viewLifecycleOwner, object : Observer<ApiData?> {
+            override fun onChanged(value: ApiData?) { val data = value ?: return
                 // Stays empty for any code outside 5002–5006, so both the view and click events
                 // are then logged with an empty label.
                 var codeNoti = ""
                 try {
 
                     if (data.status == LobbyVieweApiStatus.DONE) {
-                        var message = data.data as LobbyMessage
+                        var message = data.data as LobbyMessageModel
                         when (message.code) {
                             5002 -> {
                                 codeNoti = "message_upgrade_package"
@@ -178,7 +178,7 @@ class EditViewerFragment : Fragment() {
                 // Message text is applied separately, so a bad field here does not stop the image
                 // and button steps below.
                 try {
-                    var message = data.data as LobbyMessage
+                    var message = data.data as LobbyMessageModel
                     if (message.data.message.isNotEmpty()) {
                         binding.textView32.text = message.data.message
                     } else {
@@ -194,7 +194,7 @@ class EditViewerFragment : Fragment() {
                 }
                 try {
                     try {
-                        val message = data.data as LobbyMessage
+                        val message = data.data as LobbyMessageModel
                         // A null background makes `!!` throw. The catch below then clears the
                         // image the same way an empty string does.
                         if (message?.data?.background_img!!.isNotEmpty()) {
@@ -209,7 +209,7 @@ class EditViewerFragment : Fragment() {
 
                     }
 
-                    val message = data.data as LobbyMessage
+                    val message = data.data as LobbyMessageModel
                     if (message?.data != null) {
                         // Only `PURCHASE_SUBSCRIPTION` shows and wires the button. Other actions
                         // leave the button as it was.
@@ -217,7 +217,7 @@ class EditViewerFragment : Fragment() {
                             when (message?.data?.button_action!!) {
                                 "PURCHASE_SUBSCRIPTION" -> {
                                     binding.btnCTA.visibility = View.VISIBLE
-                                    binding.btnCTA.text = message?.data?.button_label!!
+                                    binding.btnCTA.setTextButton(message?.data?.button_label!!)
                                     binding.btnCTA.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(p0: View?) {
                                             if (!Utilities.isNetworkAvailable(context)) {
@@ -245,7 +245,7 @@ class EditViewerFragment : Fragment() {
                                                             if (vo!!.isSuperPremium || vo!!.isPremium || vo!!.isMobile || vo!!.isBasic) {
                                                                 binding.btnCTA.visibility =
                                                                     View.GONE
-                                                                binding.btnCTA.text = ""
+                                                                binding.btnCTA.setTextButton("")
                                                                 binding.ivDes.setImageResource(0)
                                                                 viewModel.getLobbyMessage(
                                                                     AccountManager.getAFilmToken(
@@ -283,8 +283,7 @@ class EditViewerFragment : Fragment() {
                                                                             pw.dismiss()
                                                                             val dialog =
                                                                                 SubsciptionDialog()
-                                                                            dialog.mFrom =
-                                                                                "choose_viewer"
+                                                                            dialog.setMFrom("choose_viewer")
                                                                             dialog.setCallBack(
                                                                                 object :
                                                                                     SubsciptionDialog.CallBack {
@@ -299,8 +298,7 @@ class EditViewerFragment : Fragment() {
                                                                                                 dialog.dismiss()
                                                                                                 binding.btnCTA.visibility =
                                                                                                     View.GONE
-                                                                                                binding.btnCTA.text =
-                                                                                                    ""
+                                                                                                binding.btnCTA.setTextButton("")
                                                                                                 binding.ivDes.setImageResource(
                                                                                                     0
                                                                                                 )
@@ -330,7 +328,7 @@ class EditViewerFragment : Fragment() {
                                                                 } else {
                                                                     val dialog =
                                                                         SubsciptionDialog()
-                                                                    dialog.mFrom = "choose_viewer"
+                                                                    dialog.setMFrom("choose_viewer")
                                                                     dialog.setCallBack(object :
                                                                         SubsciptionDialog.CallBack {
                                                                         override fun buyPackageStatus(
@@ -341,8 +339,7 @@ class EditViewerFragment : Fragment() {
                                                                                     dialog.dismiss()
                                                                                     binding.btnCTA.visibility =
                                                                                         View.GONE
-                                                                                    binding.btnCTA.text =
-                                                                                        ""
+                                                                                    binding.btnCTA.setTextButton("")
                                                                                     binding.ivDes.setImageResource(
                                                                                         0
                                                                                     )

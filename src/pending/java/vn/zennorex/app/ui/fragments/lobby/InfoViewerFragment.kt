@@ -91,7 +91,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 override fun onChanged(appId: HashMap<String,String>) {
                     chooseAvatar = true
                     Timber.i( "bundle: "  +  appId.get("avatar_image_id").toString() )
-                    Glide.with(this@InfoViewerFragment).load(appId.get("location").toString()).circleCrop().into(binding.civAvatar)
+                    Glide.with(this@InfoViewerFragment).load(appId.get("location").toString()).circleCrop().into(binding.imgAvatar)
                     avatar_image_id = appId.get("avatar_image_id").toString()
                     urlImage = appId.get("location").toString()
 
@@ -112,12 +112,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         if(obj  == null ){
 
              obj  = Gson().fromJson(utils.getString("info"),ChooseViewerModel::class.java)
-            // is_kid() on a null obj throws here; the stored "info" must hold a valid profile.
-            this.isKid  = obj?.is_kid()!!
+            // is_kid on a null obj throws here; the stored "info" must hold a valid profile.
+            this.isKid  = obj?.is_kid!!
             // Requires "has_pin_code" in the arguments; a missing bundle throws.
             has_pin_code =  arguments?.getBoolean("has_pin_code")!!
             try{
-                if (!obj?.is_kid()!!){
+                if (!obj?.is_kid!!){
                     // For a non-kid profile the password prompt is needed only when a PIN already
                     // exists; a kid profile keeps the default true.
                     isNeedShowConfirm = has_pin_code
@@ -128,10 +128,10 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
 
         var name  = obj?.name
         //pin_code
-        binding.switchId.setOnCheckedChangeListener (null)
+        binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
 
         if (has_pin_code){
-            binding.switchId.isChecked = true
+            binding.switchMovieStoreLock.isChecked = true
             isAutoSet  =true
         }
 
@@ -140,33 +140,33 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         if(!chooseAvatar) {
             avatar_image_id =  arguments?.getString("avatar_image_id").toString()
             urlImage = arguments?.getString("location").toString()
-            Glide.with(this).load(urlImage).circleCrop().into(binding.civAvatar)
+            Glide.with(this).load(urlImage).circleCrop().into(binding.imgAvatar)
         }else{
-            Glide.with(this).load(urlImage).circleCrop().into(binding.civAvatar)
+            Glide.with(this).load(urlImage).circleCrop().into(binding.imgAvatar)
         }
         binding.edtName.setText(name)
         // The primary profile cannot be deleted, so its delete action is hidden but keeps its
         // space.
-        if (obj?.is_primary() == true){
+        if (obj?.is_primary == true){
             binding.txtDelete.visibility = View.INVISIBLE
         }else{
             binding.txtDelete.visibility =  View.VISIBLE
         }
         if (chooseAvatar){
             if(isKid){
-                binding.switchId.isEnabled = false
-                binding.switchId.alpha =  0.7f
+                binding.switchMovieStoreLock.isEnabled = false
+                binding.switchMovieStoreLock.alpha =  0.7f
             }else{
-                binding.switchId.isEnabled = true
-                binding.switchId.alpha =  1f
+                binding.switchMovieStoreLock.isEnabled = true
+                binding.switchMovieStoreLock.alpha =  1f
             }
         }else{
-            if (obj?.is_kid() == true){
-                binding.switchId.isEnabled = false
-                binding.switchId.alpha =  0.7f
+            if (obj?.is_kid == true){
+                binding.switchMovieStoreLock.isEnabled = false
+                binding.switchMovieStoreLock.alpha =  0.7f
             }else{
-                binding.switchId.isEnabled = true
-                binding.switchId.alpha =  1f
+                binding.switchMovieStoreLock.isEnabled = true
+                binding.switchMovieStoreLock.alpha =  1f
             }
         }
 
@@ -189,20 +189,20 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         // The listener is detached before reverting the switch so the programmatic
                         // setChecked does not re-enter this handler and open another dialog; it is
                         // reattached afterwards.
-                        binding.switchId.setOnCheckedChangeListener (null)
-                        binding.switchId.isChecked =  true
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
+                        binding.switchMovieStoreLock.isChecked =  true
                         isAutoSet = false
                         dialog.dismiss()
-                        binding.switchId.setOnCheckedChangeListener(oncheck)
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
                     }
                     override fun ok() {
                         isAutoSet = true
-                        binding.switchId.setOnCheckedChangeListener (null)
-                        binding.switchId.isChecked =  false
-                        obj?.set_pin_code_enforced(false)
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
+                        binding.switchMovieStoreLock.isChecked =  false
+                        obj?.is_pin_code_enforced = false
                         isAutoSet = false
                         has_pin_code = false
-                        binding.switchId.setOnCheckedChangeListener(oncheck)
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
                         showMenu(true)
                         dialog.dismiss()
                         isNeedShowConfirm  = false
@@ -216,12 +216,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     // Mirrors the dialog's ok path so skipping the prompt leaves the same state:
                     // switch off, PIN not enforced, save enabled.
                     isAutoSet = true
-                    binding.switchId.setOnCheckedChangeListener (null)
-                    binding.switchId.isChecked =  false
-                    obj?.set_pin_code_enforced(false)
+                    binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
+                    binding.switchMovieStoreLock.isChecked =  false
+                    obj?.is_pin_code_enforced = false
                     isAutoSet = false
                     has_pin_code = false
-                    binding.switchId.setOnCheckedChangeListener(oncheck)
+                    binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
                     showMenu(true)
                     isNeedShowConfirm  = false
                 }
@@ -237,11 +237,11 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         // dialog is cancelled.
                         hideKeyboard(activity as Activity)
                         isAutoSet = true
-                        binding.switchId.setOnCheckedChangeListener (null)
-                        binding.switchId.isChecked =  false
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
+                        binding.switchMovieStoreLock.isChecked =  false
                         isAutoSet = false
                         has_pin_code = false
-                        binding.switchId.setOnCheckedChangeListener(oncheck)
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
                         dialog?.dismiss()
                         binding.edtName.setEnabled(true)
                     }
@@ -249,10 +249,10 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         has_pin_code = true
                         pin_code = code
                         isAutoSet = true
-                        binding.switchId.setOnCheckedChangeListener (null)
-                        binding.switchId.isChecked =  true
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
+                        binding.switchMovieStoreLock.isChecked =  true
                         isAutoSet = false
-                        binding.switchId.setOnCheckedChangeListener(oncheck)
+                        binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
                         showMenu(true)
                         dialog?.dismiss()
                         binding.edtName.setEnabled(true)
@@ -263,7 +263,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 isAutoSet = false
             }
         }
-        binding.switchIdKids.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        binding.switchForKids.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(p0: CompoundButton?, isCheck: Boolean) {
                 //is kid
                 if(!isCheck && !isAutoSetAge){
@@ -292,15 +292,15 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                             isAutoSetAge = false
                             dialog.dismiss()
                             binding.edtName.setEnabled(true)
-                            binding.switchId.isEnabled = true
-                            binding.switchId.alpha =  1f
+                            binding.switchMovieStoreLock.isEnabled = true
+                            binding.switchMovieStoreLock.alpha =  1f
                             isNeedShowConfirm  = false
 
                         }
                     })
                     // Leaving kid mode needs a password only for a profile stored as kid and while
                     // confirmation is still required; otherwise kid mode is dropped immediately.
-                    if(obj!!.is_kid() && isNeedShowConfirm ) {
+                    if(obj!!.is_kid && isNeedShowConfirm ) {
                         binding.edtName.setEnabled(false)
                         dialog.show(requireActivity().supportFragmentManager, "")
                     }else{
@@ -309,8 +309,8 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         refreshCheck()
                         showMenu()
                         isAutoSet = false
-                        binding.switchId.isEnabled = true
-                        binding.switchId.alpha =  1f
+                        binding.switchMovieStoreLock.isEnabled = true
+                        binding.switchMovieStoreLock.alpha =  1f
                     }
                 }else if (isCheck && !isAutoSetAge){
 
@@ -321,8 +321,8 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     isAutoSetAge = false
                     // Kid profiles cannot toggle the PIN lock, so the PIN switch is disabled and
                     // dimmed while kid mode is on.
-                    binding.switchId.isEnabled = false
-                    binding.switchId.alpha =  0.7f
+                    binding.switchMovieStoreLock.isEnabled = false
+                    binding.switchMovieStoreLock.alpha =  0.7f
                 }
             }
 
@@ -350,7 +350,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         try {
                             contextValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
                             contextValue.addProperty("profile_id", obj!!.short_id)
-                            if(obj!!.is_pin_code_enforced()){
+                            if(obj!!.is_pin_code_enforced){
                                 contextValue.addProperty("lock_profile" ,1 )
                             }else{
                                 contextValue.addProperty("lock_profile" ,0 )
@@ -369,28 +369,28 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         avatar_image_id.toInt(),
                         urlImage,
                         obj?.gender!!,
-                        isKid,
+                        isKid, false,
                         binding.edtName.text.toString().trim(),
                         obj?.short_id!!,
                         obj?.updated_at!!,
                         obj?.created_at!!,
                         has_pin_code,
                         pin_code,
-                        obj?.is_primary() ?: false,
+                        obj?.is_primary ?: false,
                         obj?.has_pin_code ?: false
                     )
                     // A new observer is added on every submit; repeated taps register several
                     // observers on the same LiveData.
-                    viewModel.codeUpdateViewer.observe(viewLifecycleOwner, object : Observer<ApiData> {
-                        override fun onChanged(t: ApiData) {
+                    viewModel.codeUpdateViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
+                        override fun onChanged(t: ApiData?) {
                             binding.pcbInfoViewer.visibility = View.GONE
-                            if(t.status == LobbyVieweApiStatus.DONE){
+                            if(t?.status == LobbyVieweApiStatus.DONE){
                                 try {
                                     val resultValue  = JsonObject()
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
                                         resultValue.addProperty("profile_id", obj!!.short_id)
-                                        if(obj!!.is_pin_code_enforced()){
+                                        if(obj!!.is_pin_code_enforced){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
                                             resultValue.addProperty("lock_profile" ,0 )
@@ -407,7 +407,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 // The local copy is updated only after the server accepts the
                                 // change, and the stored "is_kids" flag only when this is the
                                 // active profile.
-                                obj!!.set_kid(isKid)
+                                obj!!.is_kid = isKid
                                 try {
                                     val sfUtils = SFUtils(context)
                                     val currentShortId = sfUtils.getString("short_id")
@@ -423,7 +423,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
                                         resultValue.addProperty("profile_id", obj!!.short_id)
-                                        if(obj!!.is_pin_code_enforced()){
+                                        if(obj!!.is_pin_code_enforced){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
                                             resultValue.addProperty("lock_profile" ,0 )
@@ -435,12 +435,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 }catch (e : Exception){
                                     Timber.i(e)
                                 }
-                                val apiError  = t.data as APIError
+                                val apiError  = t?.data as APIError
                                 Toast.makeText(requireContext(), apiError.message, Toast.LENGTH_SHORT).show()
                                 showMenu(true)
                                 // Error code 1001 sends the user back to the profile chooser
                                 // instead of staying on this form.
-                                if ((t?.data as APIError).error_code == 1001){
+                                if ((t?.data as APIError).errorCode == 1001){
                                     findNavController().navigate(R.id.chooseUserFragment)
                                 }
                             }
@@ -451,7 +451,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 }
             }
         })
-        binding.switchId.setOnCheckedChangeListener(oncheck)
+        binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
 
         //click change avatar
         binding.civEditAvatar.setOnClickListener(object : View.OnClickListener {
@@ -476,9 +476,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             override fun onClick(p0: View?) {
                 val contextValue  = JsonObject()
                 try {
-                    contextValue.addProperty("kid_mode" ,if(obj?.is_kid()!!) 1 else 0 )
+                    contextValue.addProperty("kid_mode" ,if(obj?.is_kid!!) 1 else 0 )
                     contextValue.addProperty("profile_id", obj!!.short_id)
-                    if(obj!!.is_pin_code_enforced()){
+                    if(obj!!.is_pin_code_enforced){
                         contextValue.addProperty("lock_profile" ,1 )
                     }else{
                         contextValue.addProperty("lock_profile" ,0 )
@@ -500,10 +500,10 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         binding.pcbInfoViewer.visibility = View.VISIBLE
                         // As with updating, each confirm adds another observer to the delete
                         // result.
-                        viewModel?.deleteViewer.observe(viewLifecycleOwner, object : Observer<ApiData> {
-                            override fun onChanged(t: ApiData) {
+                        viewModel.deleteViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
+                            override fun onChanged(t: ApiData?) {
                                 binding.pcbInfoViewer.visibility = View.GONE
-                                if(t.status == LobbyVieweApiStatus.DONE){
+                                if(t?.status == LobbyVieweApiStatus.DONE){
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result", "success", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
                                     try {
                                         val  isChange =   ( SFUtils(context).getString("short_id") == obj?.short_id)
@@ -513,9 +513,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 }else{
                                     //fail
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result","fail", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
-                                    val apiError  = t.data as APIError
+                                    val apiError  = t?.data as APIError
                                     Toast.makeText(requireContext(), apiError.message, Toast.LENGTH_SHORT).show()
-                                    if ((t?.data as APIError).error_code == 1001){
+                                    if ((t?.data as APIError).errorCode == 1001){
                                         findNavController().navigate(R.id.chooseUserFragment)
                                     }
                                 }
@@ -573,11 +573,11 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
      */
     fun refreshCheck() {
         if (isKid  ){
-            binding.switchIdKids.isChecked  =true
+            binding.switchForKids.isChecked  =true
             binding.textView35.visibility = View.VISIBLE
 
         }else{
-            binding.switchIdKids.isChecked  =false
+            binding.switchForKids.isChecked  =false
             binding.textView35.visibility = View.VISIBLE
         }
     }

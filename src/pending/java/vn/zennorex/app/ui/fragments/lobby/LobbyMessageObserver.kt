@@ -7,7 +7,7 @@ import timber.log.Timber
 import vn.zennorex.app.R
 import vn.zennorex.app.apidata.ApiData
 import vn.zennorex.app.app_new.utils.ImageLoader
-import vn.zennorex.app.models.lobby.LobbyMessage
+import vn.zennorex.app.models.lobby.LobbyMessageModel
 import vn.zennorex.app.player.tracking.TrackingManager
 import vn.zennorex.app.utils.ImageUtils
 import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
@@ -16,8 +16,8 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  * Renders the lobby message: text, background image, call-to-action button and placeholder image.
  */
 internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
-    Observer<ApiData> {
-    override fun onChanged(t: ApiData) {
+    Observer<ApiData?> {
+    override fun onChanged(t: ApiData?) {
 
         try {
             // A null value throws here and falls through to the outer catch, which shows the
@@ -25,7 +25,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
             when (t!!.status) {
                 LobbyVieweApiStatus.DONE -> {
                     var directObjectId: String = ""
-                    val newVal = t.data as LobbyMessage
+                    val newVal = t.data as LobbyMessageModel
                     // Codes not listed leave directObjectId empty, so tracking and later click
                     // logs carry an empty object id.
                     when (newVal.code) {
@@ -53,7 +53,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                         "", "", "", "")
                     try {
                         if (t != null) {
-                            val newVal = t?.data as? LobbyMessage
+                            val newVal = t?.data as? LobbyMessageModel
                             // A null message throws here and the catch clears the text, so null
                             // and empty end up looking the same.
                             if (newVal?.data?.message?.length!! == 0) {
@@ -84,7 +84,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                             }
 
                         } else {
-                            val newVal = t.data as LobbyMessage
+                            val newVal = t.data as LobbyMessageModel
                             // An empty background clears the image view instead of loading an
                             // image.
                             if (newVal.data.background_img.length == 0) {
@@ -109,7 +109,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                             when (newVal.data.button_action) {
                                 "PURCHASE_SUBSCRIPTION" -> {
                                     fragment.binding.btnCTA.visibility = View.VISIBLE
-                                    fragment.binding.btnCTA.text = newVal.data.button_label
+                                    fragment.binding.btnCTA.setTextButton(newVal.data.button_label)
                                     // A new listener replaces the old one on each emission,
                                     // carrying this emission's directObjectId.
                                     fragment.binding.btnCTA.setOnClickListener(
@@ -122,7 +122,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                             }
                         }
                         // The placeholder image is shown only when there is neither a background nor a message
-                        val newVal6 = t?.data as? LobbyMessage
+                        val newVal6 = t?.data as? LobbyMessageModel
                         // A non-empty background always hides the placeholder, even when the
                         // message is empty.
                         if (newVal6?.data?.background_img?.isNotEmpty() == true) {
@@ -142,9 +142,9 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                     } catch (e: Exception) {
                     }
                 }
-                // START and ERROR leave the current views unchanged.
-                LobbyVieweApiStatus.START -> {}
+                // ERROR and the others leave the current views unchanged.
                 LobbyVieweApiStatus.ERROR -> {}
+                else -> {}
             }
         } catch (e: Exception) {
             // Any failure outside the inner catches ends with the placeholder shown.

@@ -38,7 +38,7 @@ public class LoginSocialSuccessObserver<T>(private val fragment: SignInUpPhoneNu
                     // itself and opens home on BUY_TVOD_SUCCESS, other statuses leave it open.
                     if (subscription.subscriptionStatus == 0) {
                         val subsciptionDialog = SubsciptionDialog()
-                        subsciptionDialog.mFrom = fragment.fromScreen
+                        subsciptionDialog.setMFrom(fragment.fromScreen)
                         subsciptionDialog.setCallBack(object : SubsciptionDialog.CallBack {
                             override fun buyPackageStatus(status: Int) {
                                 if (status == IABClient.BUY_TVOD_SUCCESS) {

@@ -64,8 +64,8 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                                 // status leaves the dialog open.
                                 if (it.subscriptionStatus == 0) {
                                     var dialog = SubsciptionDialog()
-                                    dialog.mFrom = fragment.fromScreen
-                                    dialog.callBack = object : SubsciptionDialog.CallBack {
+                                    dialog.setMFrom(fragment.fromScreen)
+                                    dialog.setCallBack(object : SubsciptionDialog.CallBack {
                                         override fun buyPackageStatus(status: Int) {
                                             if (status == IABClient.BUY_TVOD_SUCCESS)
                                                 try {
@@ -75,7 +75,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
 
                                                 }
                                         }
-                                    }
+                                    })
                                     dialog.show(
                                         fragment.requireActivity().supportFragmentManager,
                                         "fragment_dialog"
@@ -201,8 +201,8 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                             )
                             if (it.subscriptionStatus == 0) {
                                 var dialog = SubsciptionDialog()
-                                dialog.mFrom = fragment.fromScreen
-                                dialog.callBack = object : SubsciptionDialog.CallBack {
+                                dialog.setMFrom(fragment.fromScreen)
+                                dialog.setCallBack(object : SubsciptionDialog.CallBack {
                                     override fun buyPackageStatus(status: Int) {
                                         if (status == IABClient.BUY_TVOD_SUCCESS)
                                             try {
@@ -212,7 +212,7 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
 
                                             }
                                     }
-                                }
+                                })
                                 dialog.show(
                                     fragment.requireActivity().supportFragmentManager,
                                     "fragment_dialog"

@@ -174,7 +174,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
 
     fun loginSuccess() {
         val dialog = SubsciptionDialog()
-        dialog.mFrom = args.fromScreen
+        dialog.setMFrom(args.fromScreen)
         dialog.setCallBack(object : SubsciptionDialog.CallBack {
             override fun buyPackageStatus(status: Int) {
                 // Navigates only on BUY_TVOD_SUCCESS. Any other status leaves the user on this

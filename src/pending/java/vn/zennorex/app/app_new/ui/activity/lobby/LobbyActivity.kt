@@ -115,6 +115,9 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
     private val downloadFileVM by viewModel<DownloadFileVM>()
     private val postPromotionOfferVM by viewModel<PostPromotionOfferVM>()
     private var fromScreen = ""
+    // Read by the older ui/fragments/lobby/EditViewerFragment on its back action; nothing sets them now.
+    var mFrom = ""
+    var isFromInfo = false
     private var actionShowScreen = ActionShowScreen.NONE
     private var uriNewIntent: Uri? = null
 

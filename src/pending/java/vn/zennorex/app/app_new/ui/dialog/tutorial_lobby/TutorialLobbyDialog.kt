@@ -26,6 +26,7 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
     private lateinit var tutorialLobbyPagerAdapter: TutorialLobbyPagerAdapter
     private lateinit var animation: Animation
     private var onDismissListener: OnDismissListener? = null
+    fun setOnDismissListener(listener: OnDismissListener?) { onDismissListener = listener }
 
     /**
      * The listener runs after the dialog is dismissed, and any exception it throws is swallowed.
