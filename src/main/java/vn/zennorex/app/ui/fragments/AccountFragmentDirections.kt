@@ -24,7 +24,15 @@ class AccountFragmentDirections private constructor() {
         }
     }
 
+    /** The older account screen's sign-in action; its caller sets entrySelect before navigating. */
+    data class ActionAccountDestToSignAccountActitiviy0(var entrySelect: String = "") : NavDirections {
+        override val actionId: Int get() = R.id.action_account_dest_to_signAccountActitiviy0
+        override val arguments: Bundle get() = Bundle().apply { putString("entrySelect", entrySelect) }
+    }
+
     companion object {
+        fun actionAccountDestToSignAccountActitiviy0() = ActionAccountDestToSignAccountActitiviy0()
+
         fun actionAccountDestToReferFriendsFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.actionAccountDestToReferFriendsFragment)
 

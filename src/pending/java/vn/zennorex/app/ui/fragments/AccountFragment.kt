@@ -148,7 +148,7 @@ class AccountFragment : Fragment() {
         binding.tabQuickLogin!!.setOnClickListener {
             if (Utilities.isNetworkAvailable(requireContext())) {
                 quickLoginDialog?.dismiss()
-                quickLoginDialog = QuickLoginDialog.newInstance(QuickLoginEventDialog())
+                quickLoginDialog = QuickLoginDialog.newInstance(listener = AccountFragmentQuickLoginListener())
                 quickLoginDialog?.show(childFragmentManager)
             } else {
                 toast(getString(R.string.lost_internet_connection_please_check_again))
@@ -224,11 +224,11 @@ class AccountFragment : Fragment() {
                 lobbyViewModel.listViewerNew?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { listSubscribeVO ->
                     Timber.i("listViewer${viewLifecycleOwner.lifecycle.currentState}")
 
-                    listSubscribeVO.status?.let {
-                        when (listSubscribeVO.status) {
+                    listSubscribeVO?.status?.let {
+                        when (listSubscribeVO?.status) {
                             LobbyVieweApiStatus.DONE -> {
-                                if (listSubscribeVO.data != null) {
-                                    list = listSubscribeVO.data as List<ChooseViewerModel>
+                                if (listSubscribeVO?.data != null) {
+                                    list = listSubscribeVO?.data as List<ChooseViewerModel>
                                     SFUtils(context).putObject("listViewer", list)
                                     try {
                                         initViewer()
@@ -645,7 +645,7 @@ class AccountFragment : Fragment() {
                     "Quên mã PIN",
                     1,
                     `object`)
-            pin?.callBack = (SelectProfileCallBack(this, `object`, jsonObject))
+            pin?.callBack = (AccountFragmentPinCallBack(this, `object`, jsonObject))
             if (pin != null) {
                 pin?.show(requireActivity().supportFragmentManager, "")
             }
@@ -807,7 +807,7 @@ class AccountFragment : Fragment() {
             if (AccountManager.isKids(requireContext())) {
                 requestMessageDialog?.dismiss()
                 val message = getString(R.string.str_kids_mess2)
-                requestMessageDialog = RequestMessageDialog.newInstance(message, CreateProfileEventDialog())
+                requestMessageDialog = RequestMessageDialog.newInstance(message, vn.zennorex.app.ui.fragments.lobby.ChooseViewerCreateProfileListener())
                 requestMessageDialog?.show(childFragmentManager)
             } else {
                 TrackingManager(context).sendLogAccount("lobby", "home", "click", "button", "add_profile", "", "", "", "")

@@ -15,7 +15,7 @@ import vn.zennorex.app.player.SFUtils
  * is unavailable.
  */
 internal class AccountFragmentSignInClickListener(
-    private val accountFragment: AccountFragment
+    val accountFragment: AccountFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (Utilities.isNetworkAvailable(accountFragment.context)) {

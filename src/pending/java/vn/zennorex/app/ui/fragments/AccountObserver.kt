@@ -66,8 +66,8 @@ internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONO
         }
         // existing account: cache user info and subscription, then finish
         if (integer == 1) {
-            val s1 = ApiUtils.createAccountService(meRequest.observer.callback.fragment.context).userInfoRx
-            val s2 = ApiUtils.createBillingService(meRequest.observer.callback.fragment.context).currentSubscriptionRx
+            val s1 = ApiUtils.createAccountService(meRequest.observer.callback.fragment.context).getUserInfoRx()
+            val s2 = ApiUtils.createBillingService(meRequest.observer.callback.fragment.context).getCurrentSubscriptionRx()
             // Both requests must succeed before anything is cached; zip emits once, pairing the
             // first user info with the first subscription.
             Observable.zip(s1, s2,
@@ -109,7 +109,7 @@ internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONO
                         HomeActivity.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                     } catch (e: Exception) {
                     }
-                }, AccountErrorConsumer)
+                }, SocialErrorConsumer)
         }
     }
 

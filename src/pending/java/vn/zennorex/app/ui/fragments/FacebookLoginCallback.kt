@@ -16,7 +16,7 @@ import vn.zennorex.app.player.tracking.TrackingManager
  */
 class FacebookLoginCallback(val fragment: ConnectSocialFragment, val alertDialog: AlertDialog.Builder) :
     FacebookCallback<LoginResult> {
-    override fun onSuccess(result: LoginResult?) {
+    override fun onSuccess(result: LoginResult) {
         fragment.binding.ctlSocial.visibility = View.INVISIBLE
         fragment.binding.pcbSocial.visibility = View.VISIBLE
         // A successful login is assumed to always carry a result, so a null here throws.
@@ -54,7 +54,7 @@ class FacebookLoginCallback(val fragment: ConnectSocialFragment, val alertDialog
         Timber.i("cancel")
     }
 
-    override fun onError(error: FacebookException?) {
+    override fun onError(error: FacebookException) {
         Timber.i("error: $error")
     }
 }

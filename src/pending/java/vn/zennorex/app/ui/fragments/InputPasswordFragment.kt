@@ -167,9 +167,9 @@ class InputPasswordFragment : Fragment() {
                                             binding.pcb.visibility = View.INVISIBLE
                                             Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
                                         }else{
-                                            (Observable.zip(ApiUtils.createAccountService(context).userInfoRx, ApiUtils.createBillingService(
+                                            (Observable.zip(ApiUtils.createAccountService(context).getUserInfoRx(), ApiUtils.createBillingService(
                                                 context
-                                            ).currentSubscriptionRx, object : BiFunction<UserInfo, SubscriptionVO, String> {
+                                            ).getCurrentSubscriptionRx(), object : BiFunction<UserInfo, SubscriptionVO, String> {
                                                 // zip calls this only once both the user-info and
                                                 // the current-subscription calls have emitted. Both
                                                 // results are stored as JSON under fixed keys before
@@ -254,7 +254,7 @@ class InputPasswordFragment : Fragment() {
                                         // profile and subscription load.
                                         binding.ctlInputPassword.visibility = View.INVISIBLE
                                         binding.pcb.visibility = View.VISIBLE
-                                        (Observable.zip(ApiUtils.createAccountService(context).userInfoRx, ApiUtils.createBillingService(context).currentSubscriptionRx, object : BiFunction<UserInfo, SubscriptionVO, String> {
+                                        (Observable.zip(ApiUtils.createAccountService(context).getUserInfoRx(), ApiUtils.createBillingService(context).getCurrentSubscriptionRx(), object : BiFunction<UserInfo, SubscriptionVO, String> {
                                             override fun apply(cricketFans: UserInfo, footballFans: SubscriptionVO): String {
                                                 val sfUtils = SFUtils(context)
                                                 sfUtils.putString("key_userinfo", Gson().toJson(cricketFans))

@@ -195,9 +195,9 @@ class InputPasswordsFacebookFragment : Fragment() {
                                         // starts.
                                         Handler().postDelayed(Runnable {
                                             val userInfo =
-                                                ApiUtils.createAccountService(context).userInfoRx
+                                                ApiUtils.createAccountService(context).getUserInfoRx()
                                             val userSubscription =
-                                                ApiUtils.createBillingService(context).currentSubscriptionRx
+                                                ApiUtils.createBillingService(context).getCurrentSubscriptionRx()
                                             // zip emits once both the profile and the subscription
                                             // arrive. If either fails, nothing is cached and only
                                             // the error consumer runs.
@@ -350,9 +350,9 @@ class InputPasswordsFacebookFragment : Fragment() {
                             // "x-fim-atoken" before the services are created.
                             Handler().postDelayed(Runnable {
                                 val userInfo =
-                                    ApiUtils.createAccountService(context).userInfoRx
+                                    ApiUtils.createAccountService(context).getUserInfoRx()
                                 val userSubscription =
-                                    ApiUtils.createBillingService(context).currentSubscriptionRx
+                                    ApiUtils.createBillingService(context).getCurrentSubscriptionRx()
                                 Observable.zip(userInfo, userSubscription, object : BiFunction<UserInfo, SubscriptionVO, String> {
                                     override fun apply(
                                         t1: UserInfo,

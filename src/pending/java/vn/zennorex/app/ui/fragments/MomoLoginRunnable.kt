@@ -22,8 +22,8 @@ internal class MomoLoginRunnable(val viewState: SocialViewState) : Runnable {
      */
     override fun run() {
         // cache user info and subscription, then finish
-        val s1 = ApiUtils.createAccountService(viewState.fragment.context).userInfoRx
-        val s2 = ApiUtils.createBillingService(viewState.fragment.context).currentSubscriptionRx
+        val s1 = ApiUtils.createAccountService(viewState.fragment.context).getUserInfoRx()
+        val s2 = ApiUtils.createBillingService(viewState.fragment.context).getCurrentSubscriptionRx()
         // Nothing is cached unless both the user info and subscription calls succeed; either
         // failure goes to SocialErrorConsumer.
         Observable.zip(s1, s2,

@@ -49,7 +49,7 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
     private fun init() {
         listenerEdittextEmail()
         binding.btnContinue.setText(getString(R.string.next2))
-        binding.btnContinue.setBtnEnableMain(false)
+        binding.btnContinue.disableButton()
         showKeyboard(binding.edtEmail)
     }
 
@@ -115,12 +115,12 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
 
     fun enableView(enable: Boolean, isShowLoading: Boolean) {
         binding.edtEmail.isEnabled = enable
-        binding.btnContinue.showProgress(if (isShowLoading) View.VISIBLE else View.GONE)
+        binding.btnContinue.run { if (isShowLoading) showLoading() else hideLoading() }
 
     }
 
     private fun initListenerViews() {
-        binding.btnContinue.binding.main.setOnClickListener(this)
+        binding.btnContinue.setOnClickButton { onClick(binding.btnContinue) }
     }
 
     private fun listenerEdittextEmail() {
@@ -143,9 +143,9 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
                 // Any non-empty text enables the button; format checking waits until the tap so
                 // the user is not flagged while still typing.
                 if (s?.length ?: 0 >= 1) {
-                    binding.btnContinue.setBtnEnableMain(true)
+                    binding.btnContinue.enableButton()
                 } else {
-                    binding.btnContinue.setBtnEnableMain(false)
+                    binding.btnContinue.disableButton()
                 }
                 // Every edit hides the previous error.
                 setErrorEmail(false)

@@ -53,7 +53,7 @@ public class InputNumberObserver<T>(
                         })
                     .setNegativeButton(R.string.no,
                         DialogInterface.OnClickListener { dialog, _ ->
-                            fragment.binding.btnLogin.showProgress(8)
+                            fragment.binding.btnLogin.hideLoading()
                             dialog.dismiss()
                         })
                 alertDialog.create().show()
@@ -62,7 +62,7 @@ public class InputNumberObserver<T>(
                 // creates later.
                 alertDialog.setMessage(model.message).setPositiveButton(R.string.agree,
                     DialogInterface.OnClickListener { dialog, _ ->
-                        fragment.binding.btnLogin.showProgress(8)
+                        fragment.binding.btnLogin.hideLoading()
                         dialog.dismiss()
                     })
                 alertDialog.create().show()

@@ -173,16 +173,16 @@ class SignInUpPasswordFragment : Fragment() {
                 )
             )
         }
-        binding.btnLogin.text = getString(R.string.next2)
-        binding.btnLogin.setBtnEnableMain(false)
-        binding.btnLogin.binding.main.setOnClickListener {
+        binding.btnLogin.setTextButton(getString(R.string.next2))
+        binding.btnLogin.disableButton()
+        binding.btnLogin.setOnClickButton {
             if (!NetworkUtils.isNetworkConnected(requireContext())) {
                 toast(getString(R.string.lost_internet_connection_please_check_again))
             } else {
                 HomeActivity.trackingManager = TrackingManager(context)
                 Timber.i("type: " + args.socialArg.hashMap["type"].toString())
                 isLoginClick = true
-                binding.btnLogin.showProgress(View.VISIBLE)
+                binding.btnLogin.showLoading()
                 // Login sends the typed password directly. The other flows go through
                 // updatePassword, which requires both PIN entries to match.
                 if (typeFlow == SignInUpPhoneNumberFragment.STATUS_LOGIN) {
@@ -250,7 +250,7 @@ class SignInUpPasswordFragment : Fragment() {
             // observer receives the current value at once, and this check stops a stale result
             // from being acted on.
             if (isLoginClick) {
-                binding.btnLogin.showProgress(View.GONE)
+                binding.btnLogin.hideLoading()
                 hideKeyboard(requireActivity())
                 // A non-empty response means success. An empty one counts as failure only when
                 // loginError holds a message, and then the error is shown.
@@ -359,17 +359,17 @@ class SignInUpPasswordFragment : Fragment() {
         Timber.i("onStart")
         // The button starts disabled and is enabled again only when the current input already
         // meets the same length rules the text watchers apply.
-        binding.btnLogin.setBtnEnableMain(false)
+        binding.btnLogin.disableButton()
         if (typeFlow == 1) {
             if (binding.edtPassword.text.toString().length == 0) {
-                binding.btnLogin.setBtnEnableMain(false)
+                binding.btnLogin.disableButton()
             } else {
-                binding.btnLogin.setBtnEnableMain(true)
+                binding.btnLogin.enableButton()
             }
         } else {
             if (binding.pinPassword.length() == 6) {
                 if (binding.pinPassword1.length() == 6) {
-                    binding.btnLogin.setBtnEnableMain(true)
+                    binding.btnLogin.enableButton()
                 }
             }
         }
@@ -410,12 +410,12 @@ class SignInUpPasswordFragment : Fragment() {
                 // edit clears the shown error.
                 if (s != null && s.isNotEmpty() && s.length == 6) {
                     if (binding.pinPassword1.text != null && binding.pinPassword1.text!!.length == 6) {
-                        binding.btnLogin.setBtnEnableMain(true)
+                        binding.btnLogin.enableButton()
                     } else {
-                        binding.btnLogin.setBtnEnableMain(false)
+                        binding.btnLogin.disableButton()
                     }
                 } else {
-                    binding.btnLogin.setBtnEnableMain(false)
+                    binding.btnLogin.disableButton()
                 }
                 binding.tvError.text = ""
             }
@@ -436,12 +436,12 @@ class SignInUpPasswordFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.isNotEmpty() && s.length == 6) {
                     if (binding.pinPassword.text != null && binding.pinPassword.text!!.length == 6) {
-                        binding.btnLogin.setBtnEnableMain(true)
+                        binding.btnLogin.enableButton()
                     } else {
-                        binding.btnLogin.setBtnEnableMain(false)
+                        binding.btnLogin.disableButton()
                     }
                 } else {
-                    binding.btnLogin.setBtnEnableMain(false)
+                    binding.btnLogin.disableButton()
                 }
                 binding.tvError.text = ""
             }
@@ -506,9 +506,9 @@ class SignInUpPasswordFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Login allows any password of at least six characters.
                 if ((s?.length ?: 0) >= 6) {
-                    binding.btnLogin.setBtnEnableMain(true)
+                    binding.btnLogin.enableButton()
                 } else {
-                    binding.btnLogin.setBtnEnableMain(false)
+                    binding.btnLogin.disableButton()
                 }
                 binding.tvError.text = ""
             }
@@ -533,7 +533,7 @@ class SignInUpPasswordFragment : Fragment() {
         binding.llPassword1.visibility = View.VISIBLE
         binding.layoutEdtPassword.visibility = View.GONE
         binding.llBottomButton.visibility = View.GONE
-        binding.btnLogin.setBtnEnableMain(false)
+        binding.btnLogin.disableButton()
         // Spread the six PIN cells evenly across the container width once it is measured
         binding.llPassword.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -590,7 +590,7 @@ class SignInUpPasswordFragment : Fragment() {
         super.onResume()
         try {
             if (binding.pinPassword.text != null && binding.pinPassword.text?.length == 6 && binding.pinPassword1.text != null && binding.pinPassword1.text?.length == 6) {
-                binding.btnLogin.setBtnEnable(true)
+                binding.btnLogin.enableButton()
             }
         } catch (error: Exception) {
 
@@ -607,7 +607,7 @@ class SignInUpPasswordFragment : Fragment() {
         } else {
             hideKeyboard(requireActivity())
             binding.tvError.text = getString(R.string.password_confirmation_is_incorrect)
-            binding.btnLogin.showProgress(View.GONE)
+            binding.btnLogin.hideLoading()
             isLoginClick = false
         }
     }

@@ -101,11 +101,11 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (it.status) {
                     91 -> {
-                        binding.btnResend.showProgress(View.VISIBLE)
+                        binding.btnResend.showLoading()
                     }
                     92 -> {
                         toast(it.message)
-                        binding.btnResend.showProgress(View.GONE)
+                        binding.btnResend.hideLoading()
                     }
                     90 -> {
                         it.getResponse(
@@ -120,7 +120,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
                         )
                         // Hides the progress indicator after both the success and failure branches
                         // of a 90 response.
-                        binding.btnResend.showProgress(View.GONE)
+                        binding.btnResend.hideLoading()
                     }
                 }
             }
@@ -168,7 +168,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
             btnChangeEmailAccount.setOnClickListener(this@VerifyEmailAccountFragment)
             // The click is registered on the resend button's inner view, so onClick matches it by
             // R.id.main.
-            btnResend.binding.main.setOnClickListener(this@VerifyEmailAccountFragment)
+            btnResend.setOnClickButton { onClick(btnResend) }
         }
     }
 
@@ -222,7 +222,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
 
     fun setButtonResend(isEnable: Boolean, message: String) {
         binding.btnResend.text = message
-        binding.btnResend.setBtnEnableMain(isEnable)
+        binding.btnResend.run { if (isEnable) enableButton() else disableButton() }
     }
 
 
