@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import vn.zennorex.app.lite.customview.GLXButtonProgress;
 import vn.zennorex.app.R;
 import vn.zennorex.app.app_new.ui.views.ButtonProgressView;
 import vn.zennorex.app.customview.otp.OtpView;
@@ -70,6 +71,22 @@ public final class FragmentSignInUpOTPBinding implements ViewBinding {
 
   @NonNull
   public final GlxTextViewRegular tvSubTitle;
+
+  // Views of the older form of this layout, read by the older screens under ui/fragments.
+  @NonNull
+  public GLXButtonProgress btnLogin;
+
+  @NonNull
+  public TextView tvIntroOtp;
+
+  @NonNull
+  public RelativeLayout rlIntroOtp;
+
+  @NonNull
+  public Button btnSms;
+
+  @NonNull
+  public Button btnAgree;
 
   private FragmentSignInUpOTPBinding(@NonNull LinearLayout rootView, @NonNull Button btnChangePhone,
       @NonNull ButtonProgressView btnResendOTP, @NonNull Button btnSendOTPType,
@@ -213,9 +230,15 @@ public final class FragmentSignInUpOTPBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSignInUpOTPBinding((LinearLayout) rootView, btnChangePhone, btnResendOTP,
+      FragmentSignInUpOTPBinding binding = new FragmentSignInUpOTPBinding((LinearLayout) rootView, btnChangePhone, btnResendOTP,
           btnSendOTPType, etOTP, imgBack, imgLogoToolbar, layoutMain, layoutRoot, layoutToolbar,
           llBottomButton, llInputForm, prgLoading, tvError, tvSubTitle);
+      binding.btnLogin = ViewBindings.findChildViewById(rootView, R.id.btnLogin);
+      binding.tvIntroOtp = ViewBindings.findChildViewById(rootView, R.id.tvIntroOtp);
+      binding.rlIntroOtp = ViewBindings.findChildViewById(rootView, R.id.rlIntroOtp);
+      binding.btnSms = ViewBindings.findChildViewById(rootView, R.id.btnSms);
+      binding.btnAgree = ViewBindings.findChildViewById(rootView, R.id.btnAgree);
+      return binding;
     }
     // id still holds the last id assigned before the break, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -82,6 +83,19 @@ public final class FragmentSignInUpPasswordBinding implements ViewBinding {
 
   @NonNull
   public final GlxTextViewBold tvTitle;
+
+  // Views of the older form of this layout, read by the older screens under ui/fragments.
+  @NonNull
+  public EditText pinPassword;
+
+  @NonNull
+  public EditText pinPassword1;
+
+  @NonNull
+  public LinearLayout llPassword;
+
+  @NonNull
+  public LinearLayout llPassword1;
 
   private FragmentSignInUpPasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
       @NonNull Button btnChange, @NonNull Button btnForgot, @NonNull ButtonProgressView btnLogin,
@@ -250,10 +264,15 @@ public final class FragmentSignInUpPasswordBinding implements ViewBinding {
 
       // The same root is passed again as rootView, so getRoot() and layoutRoot refer to one
       // object.
-      return new FragmentSignInUpPasswordBinding((LinearLayout) rootView, btnCancel, btnChange,
+      FragmentSignInUpPasswordBinding binding = new FragmentSignInUpPasswordBinding((LinearLayout) rootView, btnCancel, btnChange,
           btnForgot, btnLogin, edtPassword, imgBack, imgLogoToolbar, layoutEdtPassword, layoutMain,
           layoutRoot, layoutToolbar, llBottomButton, llInputForm, scrollView, tvError, tvSubTitle,
           tvTitle);
+      binding.pinPassword = ViewBindings.findChildViewById(rootView, R.id.pinPassword);
+      binding.pinPassword1 = ViewBindings.findChildViewById(rootView, R.id.pinPassword1);
+      binding.llPassword = ViewBindings.findChildViewById(rootView, R.id.llPassword);
+      binding.llPassword1 = ViewBindings.findChildViewById(rootView, R.id.llPassword1);
+      return binding;
     }
     // getResourceName turns the numeric id into its resource name so the message identifies which
     // view is missing.

@@ -24,6 +24,10 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -45,6 +49,8 @@ import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.TimeUtils
 import vn.zennorex.app.app_new.utils.tracking.TrackingAdjust
 import vn.zennorex.app.app_new.utils.tracking.TrackingFunc
+import vn.zennorex.app.di.component.DaggerAppComponent
+import vn.zennorex.app.di.module.NetworkModule
 import vn.zennorex.app.lite.offline.NotificationProvider
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
@@ -55,11 +61,21 @@ import java.util.UUID
  * Application entry point: wires DI, attribution, tracking, session flags and the BranoVex player
  * once per process start.
  */
-class ZennoRexApplication : Application() {
+class ZennoRexApplication : Application(), HasAndroidInjector {
     private var sAnalytics: GoogleAnalytics? = null
     private val aFDevKey = "YOUR_AF_DEV_KEY"
+
+    // Filled by the Dagger graph (ZennoRexApplication_MembersInjector); the screens that call
+    // AndroidSupportInjection.inject (PinCodeDialog, the older ui/fragments) reach it through androidInjector.
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
     override fun onCreate() {
         super.onCreate()
+        DaggerAppComponent.builder().application(this).context(this).networkModule(NetworkModule())
+            .build().inject(this)
 
         // Any exception in this block aborts the remaining steps silently, so later calls such as
         // the session id write may be skipped if an earlier one throws.

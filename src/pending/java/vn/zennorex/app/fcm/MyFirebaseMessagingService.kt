@@ -62,10 +62,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // A fixed id of 0 means each new push notification takes the place of the previous one.
         NotificationUtils.createPushNotification(
             applicationContext,
-            id = 0,
-            title,
-            message = body,
-            action = orderId
+            notificationID = 0,
+            title = title,
+            content = body,
+            link = orderId
         )
     }
 

@@ -9,6 +9,8 @@ public class APIError {
     private String error;
     private int statusCode;
     private int errorCode;
+    // Seconds before an OTP may be sent again, in the OTP services' error bodies.
+    private int ttlResend;
 
     public APIError(String message) {
         this.message = message;
@@ -40,5 +42,9 @@ public class APIError {
 
     public int getErrorCode() {
         return errorCode;
+    }
+
+    public int getTtlResend() {
+        return ttlResend;
     }
 }

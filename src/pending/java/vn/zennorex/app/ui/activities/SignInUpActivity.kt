@@ -22,7 +22,7 @@ import timber.log.Timber
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.utils.getStatusBarHeight
-import vn.zennorex.app.app_new.utils.initLayout
+import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.databinding.SignInUpActivityBinding
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.customview.LiteSignInUp
@@ -41,10 +41,18 @@ class SignInUpActivity : AppCompatActivity() {
     private lateinit var sfUtils: SFUtils
     internal var navController: NavController? = null
     internal var loginSocial: Boolean = false
+    // The older top bar's views, found by id: SignInUpActivityBinding describes the newer
+    // sign_in_up_activity layout, which has no such bar.
+    private val ivBack by lazy { findViewById<View>(R.id.ivBack)!! }
+    private val btnHelp by lazy { findViewById<View>(R.id.btnHelp)!! }
+    private val btnSkip by lazy { findViewById<View>(R.id.btnSkip)!! }
+    private val ivlogo by lazy { findViewById<View>(R.id.ivlogo)!! }
+    private val tvTitleBack by lazy { findViewById<View>(R.id.tvTitleBack)!! }
+    private val topBar by lazy { findViewById<View>(R.id.topBar)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initLayout(this)
+        initLayoutNew(window.decorView)
         supportActionBar?.hide()
         try {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -72,10 +80,10 @@ class SignInUpActivity : AppCompatActivity() {
                 // without this the first fragment gets no arguments.
                 it.setGraph(it.graph, bundle)
                 it.addOnDestinationChangedListener { controller, destination, arguments ->
-                    binding.btnSkip.visibility = View.GONE
+                    btnSkip.visibility = View.GONE
                     when (destination.id) {
                         R.id.loginSuccess -> {
-                            binding.topBar.setVisibility(View.INVISIBLE)
+                            topBar.setVisibility(View.INVISIBLE)
                             // Posting with a delay of 0 runs after the listener returns, so
                             // setResult and finish are not called while the NavController is still
                             // dispatching the change.
@@ -124,19 +132,19 @@ class SignInUpActivity : AppCompatActivity() {
                             }, 0)
                         }
                         R.id.fragmentAddEmailAccount, R.id.fragmentVerifyEmailAccount -> {
-                            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.GONE)
+                            AdditiveAnimator.animate(ivBack).fadeVisibility(View.GONE)
                                 .start()
-                            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE)
+                            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE)
                                 .start()
-                            AdditiveAnimator.animate(binding.btnSkip).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(btnSkip).fadeVisibility(View.VISIBLE)
                                 .start()
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
                         }
                         R.id.signInUpPasswordFragment -> {
-                            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.GONE)
+                            AdditiveAnimator.animate(ivBack).fadeVisibility(View.GONE)
                                 .start()
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
                             // Assumes the nav host's first child fragment is the current screen; a
                             // ClassCastException or an empty list falls through to the outer
@@ -148,29 +156,29 @@ class SignInUpActivity : AppCompatActivity() {
                                 )
                             if (fragment != null && fragment is SignInUpPasswordFragment) {
                                 if (fragment.isSignInUp()) {
-                                    AdditiveAnimator.animate(binding.btnHelp)
+                                    AdditiveAnimator.animate(btnHelp)
                                         .fadeVisibility(View.VISIBLE).start()
                                 } else {
-                                    AdditiveAnimator.animate(binding.btnHelp)
+                                    AdditiveAnimator.animate(btnHelp)
                                         .fadeVisibility(View.GONE).start()
                                 }
 
                             }
                         }
                         R.id.signInUpForgotOTPFragment -> {
-                            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivBack).fadeVisibility(View.VISIBLE)
                                 .start()
-                            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE)
+                            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE)
                                 .start()
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
                         }
                         R.id.signInUpOTPFragment -> {
-                            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivBack).fadeVisibility(View.VISIBLE)
                                 .start()
-                            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE)
+                            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE)
                                 .start()
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
                         }
                         R.id.signInUpPhoneNumberFragment -> {
@@ -180,27 +188,27 @@ class SignInUpActivity : AppCompatActivity() {
                                 ScreenUtils.getWScreenPercent(this@SignInUpActivity, 50.0) - ScreenUtils.dpToPxInt(
                                     this@SignInUpActivity, 76.0f
                                 )
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
-                            AdditiveAnimator.animate(binding.ivlogo).leftMargin(
+                            AdditiveAnimator.animate(ivlogo).leftMargin(
                                 mLeftMarginPhoneNumber
                             ).start()
                             // Both branches hide Back, so fromScreen has no effect on this screen.
                             if ((fromScreen == "onboarding")
                                 || (fromScreen == "from_onboarding")
                             ) {
-                                AdditiveAnimator.animate(binding.ivBack)
+                                AdditiveAnimator.animate(ivBack)
                                     .fadeVisibility(View.GONE).start()
                             } else {
-                                AdditiveAnimator.animate(binding.ivBack)
+                                AdditiveAnimator.animate(ivBack)
                                     .fadeVisibility(View.GONE).start()
                             }
 
                             if (!loginSocial) {
-                                AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.VISIBLE)
+                                AdditiveAnimator.animate(btnHelp).fadeVisibility(View.VISIBLE)
                                     .start()
                             } else {
-                                AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE)
+                                AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE)
                                     .start()
                             }
                         }
@@ -211,17 +219,17 @@ class SignInUpActivity : AppCompatActivity() {
                                 )
                             // The 100ms start delay lets the margin slide begin after the previous
                             // screen's fades.
-                            AdditiveAnimator.animate(binding.ivlogo).setStartDelay(100)
+                            AdditiveAnimator.animate(ivlogo).setStartDelay(100)
                                 .leftMargin(mLeftMarginPhoneNumber).start()
-                            AdditiveAnimator.animate(binding.ivlogo).fadeVisibility(View.VISIBLE)
+                            AdditiveAnimator.animate(ivlogo).fadeVisibility(View.VISIBLE)
                                 .start()
                             if ((fromScreen == "onboarding")
                                 || (fromScreen == "from_onboarding")
                             ) {
-                                AdditiveAnimator.animate(binding.ivBack)
+                                AdditiveAnimator.animate(ivBack)
                                     .fadeVisibility(View.GONE).start()
                             } else {
-                                AdditiveAnimator.animate(binding.ivBack)
+                                AdditiveAnimator.animate(ivBack)
                                     .fadeVisibility(View.VISIBLE).start()
                             }
 
@@ -235,7 +243,7 @@ class SignInUpActivity : AppCompatActivity() {
         // Skip only does something on the email screens: it marks onboarding done and shows the
         // subscription dialog, whose callback then navigates to loginSuccess with onboarding data,
         // whatever the status is.
-        binding.btnSkip.setOnClickListener(object : View.OnClickListener {
+        btnSkip.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 SFUtils(this@SignInUpActivity).putBoolean("isOnboard", true)
@@ -270,7 +278,7 @@ class SignInUpActivity : AppCompatActivity() {
             }
         })
 
-        binding.btnHelp.setOnClickListener(object : View.OnClickListener {
+        btnHelp.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 // Outside onboarding, Help acts as an exit: it cancels back to the caller, or on
@@ -354,14 +362,14 @@ class SignInUpActivity : AppCompatActivity() {
             }
         })
 
-        binding.tvTitleBack.setOnClickListener(object : View.OnClickListener {
+        tvTitleBack.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 // The title text forwards to the back icon so both share one handler.
-                binding.ivBack.performClick()
+                ivBack.performClick()
             }
         })
-        binding.ivBack.setOnClickListener(object : View.OnClickListener {
+        ivBack.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 var id = navController?.currentDestination?.id
@@ -370,10 +378,10 @@ class SignInUpActivity : AppCompatActivity() {
                 // unless this is a social login.
                 if (id == R.id.signInUpForgotOTPFragment || id == R.id.signInUpOTPFragment || id == R.id.signInUpPhoneNumberFragment) {
                     if (!loginSocial) {
-                        AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.VISIBLE)
+                        AdditiveAnimator.animate(btnHelp).fadeVisibility(View.VISIBLE)
                             .start()
                     } else {
-                        AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE).start()
+                        AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE).start()
                     }
                     val fragment: Fragment =
                         (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.get(
@@ -527,9 +535,9 @@ class SignInUpActivity : AppCompatActivity() {
     fun hidenButtonWhenLoginSocial() {
         try {
             loginSocial = true
-            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.VISIBLE)
+            AdditiveAnimator.animate(ivBack).fadeVisibility(View.VISIBLE)
                 .start()
-            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE)
+            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE)
                 .start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -539,17 +547,17 @@ class SignInUpActivity : AppCompatActivity() {
 
     fun showButtonBack(isShow: Boolean = true) {
         if (isShow) {
-            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.VISIBLE).start()
+            AdditiveAnimator.animate(ivBack).fadeVisibility(View.VISIBLE).start()
         } else {
-            AdditiveAnimator.animate(binding.ivBack).fadeVisibility(View.GONE).start()
+            AdditiveAnimator.animate(ivBack).fadeVisibility(View.GONE).start()
         }
     }
 
     fun showButtonHelp(isShow: Boolean = true) {
         if (isShow) {
-            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.VISIBLE).start()
+            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.VISIBLE).start()
         } else {
-            AdditiveAnimator.animate(binding.btnHelp).fadeVisibility(View.GONE).start()
+            AdditiveAnimator.animate(btnHelp).fadeVisibility(View.GONE).start()
         }
     }
 

@@ -2,7 +2,7 @@ package vn.zennorex.app.ui.fragments
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import vn.zennorex.app.app_new.utils.dpFromPx
+import vn.zennorex.app.app_new.utils.ScreenUtil
 
 /**
  * Padding text watcher for dynamic padding adjustments
@@ -23,9 +23,9 @@ internal class PaddingTextWatcher(
         if (edtText.text.toString().isNotEmpty()) {
             textLayout.setPadding(0, 0, 0, 0)
         } else {
-            // Empty field gets 16 converted through dpFromPx as end padding; any text at all drops
+            // Empty field gets 16 converted through dpToPx as end padding; any text at all drops
             // the padding to zero.
-            textLayout.setPadding(0, 0, dpFromPx(attacher.fragment.requireContext(), 16F).toInt(), 0)
+            textLayout.setPadding(0, 0, ScreenUtil.dpToPx(attacher.fragment.requireContext(), 16F).toInt(), 0)
         }
     }
     

@@ -57,11 +57,11 @@ class PaymentHistoryFragment : Fragment() {
         // Runs on every onCreateView, so returning from the back stack logs the view again and
         // refetches the history.
         ins_view_listing("payment history","")
-        val query: MutableMap<String,String> = HashMap()
+        val query = HashMap<String, String>()
         query["limit"] = "100"
         query["page"] = "1"
         query["pagination"] = "true"
-        val header: MutableMap<String,String> = HashMap()
+        val header = HashMap<String, String>()
         header["accept-language"] = "vi"
         // The token is read from the fragment's context at view creation; the request goes out
         // with whatever AccountManager returns then.

@@ -1,8 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package vn.zennorex.app.ui.fragments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.account.PostResendEmailValidVM
@@ -19,9 +23,6 @@ class PostResendEmailValidVMCreator(
      * Scoped to the owner's ViewModelStore; qualifier and parameters are passed through unchanged
      * and may be null, in which case Koin uses the default definition.
      */
-    override fun invoke(): ViewModel = owner.getViewModel(
-        qualifier,
-        PostResendEmailValidVM::class,
-        parameters
-    )
+    override fun invoke(): ViewModel = resolveViewModel(PostResendEmailValidVM::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+        scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

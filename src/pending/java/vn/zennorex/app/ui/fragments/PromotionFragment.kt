@@ -21,7 +21,7 @@ import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.adapters.PromotionAdapter
 import vn.zennorex.app.apidata.SignViewModel
-import vn.zennorex.app.databinding.FragmentPromotionBinding
+import vn.zennorex.app.databinding.FragmentPromotionNewBinding
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.fragment.ConfirmDialogProgress
 import vn.zennorex.app.models.DataPromotion
@@ -44,7 +44,7 @@ class PromotionFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
     lateinit var viewModel: SignViewModel
-    private lateinit var binding: FragmentPromotionBinding
+    private lateinit var binding: FragmentPromotionNewBinding
 
     var isClearText = false
 
@@ -69,7 +69,7 @@ class PromotionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPromotionBinding.inflate(inflater)
+        binding = FragmentPromotionNewBinding.inflate(inflater)
 
         viewModel.codeActivePromotion
         // A fresh LiveEvent is set up for every new view. An activation status kept in the view

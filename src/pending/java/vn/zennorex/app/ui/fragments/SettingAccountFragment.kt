@@ -53,14 +53,14 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostResendEmailValidVM
 import vn.zennorex.app.app_new.ui.view_model.account.PostUpdateProfileVM
 import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.dpFromPx
+import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.app_new.utils.enableView
 import vn.zennorex.app.app_new.utils.formatPhoneNumber
 import vn.zennorex.app.app_new.utils.getStringEditGender
 import vn.zennorex.app.app_new.utils.getStringGender
 import vn.zennorex.app.app_new.utils.getValueEditGender
 import vn.zennorex.app.app_new.utils.internet.ConnectionLiveData
-import vn.zennorex.app.app_new.utils.internet.NetworkUtils
+import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.setDrawableEnd
 import vn.zennorex.app.app_new.utils.smoothScrollTo
 import vn.zennorex.app.app_new.utils.toast
@@ -95,7 +95,7 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
 
     private val disposables = CompositeDisposable()
 
-    private var isEditProfile = false
+    internal var isEditProfile = false
 
     companion object {
         @JvmStatic
@@ -348,8 +348,8 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
                         )
                 } else {
                     tilEmail.endIconMode = TextInputLayout.END_ICON_NONE
-                    edtEmailEdit.setPadding(0, 0, requireContext().dpFromPx(16f).toInt(), 0)
-                    edtEmailEdit.compoundDrawablePadding = requireContext().dpFromPx(8f).toInt()
+                    edtEmailEdit.setPadding(0, 0, ScreenUtil.dpToPx(requireContext(), 16f).toInt(), 0)
+                    edtEmailEdit.compoundDrawablePadding = ScreenUtil.dpToPx(requireContext(), 8f).toInt()
                     edtEmailEdit.setDrawableEnd(
                         ContextCompat.getDrawable(
                             requireContext(),
@@ -621,7 +621,7 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
                 if (isUpdatingProfile()) return
                 requireActivity().hideKeyboard()
                 showEditProfile(false)
-                if (NetworkUtils.isNetworkConnected(requireContext())) {
+                if (NetworkUtils.isNetworkConnected()) {
                     disableActionView(true)
                 }
             }

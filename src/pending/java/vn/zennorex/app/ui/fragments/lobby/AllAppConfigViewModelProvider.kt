@@ -1,8 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package vn.zennorex.app.ui.fragments.lobby
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
@@ -21,5 +25,6 @@ class AllAppConfigViewModelProvider(
      * view model.
      */
     override fun invoke(): GetAllAppConfigVM =
-        owner.getViewModel(qualifier, GetAllAppConfigVM::class, parameters)
+        resolveViewModel(GetAllAppConfigVM::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+        scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

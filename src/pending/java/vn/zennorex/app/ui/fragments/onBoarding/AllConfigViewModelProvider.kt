@@ -1,7 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package vn.zennorex.app.ui.fragments.onBoarding
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
@@ -15,6 +19,6 @@ public class AllConfigViewModelProvider(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : Function0<GetAllAppConfigVM> {
-    public override fun invoke(): GetAllAppConfigVM = owner.getViewModel<GetAllAppConfigVM>(qualifier,
-        parameters)
+    public override fun invoke(): GetAllAppConfigVM = resolveViewModel(GetAllAppConfigVM::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+        scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

@@ -21,7 +21,7 @@ public class ConfigObserver<T>(
             // even when the maintenance dialog is shown.
             90 -> {
                 it.getResponse({ response ->
-                    SessionManager.getInstance().setSessionConfigApp(response)
+                    SessionManager.getInstance().sessionConfigApp = response
                     if (response.serverMaintenance == 1) {
                         // Any previous maintenance dialog is dismissed first so repeated emissions
                         // never stack two dialogs; the field is then replaced by the new one.

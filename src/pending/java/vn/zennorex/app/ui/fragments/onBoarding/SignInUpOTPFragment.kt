@@ -118,7 +118,7 @@ class SignInUpOTPFragment : Fragment() {
         viewModel = ViewModelProvider(this, vmFactory)[SignInUpOTPViewModel::class.java]
         socialviewModel = ViewModelProvider(this, vmFactory)[SignViewModel::class.java]
         val part1 = getString(R.string.onboard_input_otp_sub2)
-        val part2 = "\n" + formatPhoneNumber(phone)
+        val part2 = "\n" + phone.formatPhoneNumber()
         val span = SpannableStringBuilder()
         span.append(part1 + part2)
 
@@ -355,7 +355,7 @@ class SignInUpOTPFragment : Fragment() {
                         HomeActivity.trackingManager = TrackingManager(context)
                         HomeActivity.trackingManager?.sendLogOnBoard("register", "splash", "click", "button", "submit_otp", phone, "success", "otp", indirect_object_property)
                         if (typeFlow == SignInUpPhoneNumberFragment.STATUS_REGISTER) {
-                            SessionManager.getInstance().setSessionTutorialLobby(true)
+                            SessionManager.getInstance().sessionTutorialLobby = true
                             navigateToSignInUpPasswordFragment()
                         } else if (typeFlow == SignInUpPhoneNumberFragment.STATUS_FORGOT) {
                             // In the forgot flow a non-empty errorCheckOtp only changes the logged
@@ -404,7 +404,7 @@ class SignInUpOTPFragment : Fragment() {
                     } else {
                         socialviewModel.saveToken(requireContext())
                         if (registerNewPhoneNumberSocial) {
-                            SessionManager.getInstance().setSessionTutorialLobby(true)
+                            SessionManager.getInstance().sessionTutorialLobby = true
                         }
                         navigateToSignInUpPasswordFragment()
                     }
@@ -549,7 +549,7 @@ class SignInUpOTPFragment : Fragment() {
                     binding.btnLogin.setText(getString(R.string.onboard_input_otp_call) + " (${time} giây)")
                 }
                 if (binding.btnLogin.isEnable) {
-                    binding.btnLogin.isBtnEnableMain = false
+                    binding.btnLogin.setBtnEnableMain(false)
                 }
 
                 // if button enabled, then disable it and change text alpha
@@ -563,11 +563,11 @@ class SignInUpOTPFragment : Fragment() {
             //Run when countdowntimer is finish
             override fun onFinish() {
                 if (otpType == "sms") {
-                    binding.btnLogin.text = getString(R.string.onboard_input_sms_otp_call)
+                    binding.btnLogin.setText(getString(R.string.onboard_input_sms_otp_call))
                 } else {
-                    binding.btnLogin.text = getString(R.string.onboard_input_otp_call)
+                    binding.btnLogin.setText(getString(R.string.onboard_input_otp_call))
                 }
-                binding.btnLogin.isBtnEnableMain = true
+                binding.btnLogin.setBtnEnableMain(true)
 
                 binding.btnSendOTPType.isEnabled = true
                 binding.btnSendOTPType.isClickable = true

@@ -36,7 +36,7 @@ import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.common.BiggerDotPasswordTransformationMethod
 import vn.zennorex.app.app_new.utils.formatPhoneNumber
-import vn.zennorex.app.app_new.utils.internet.NetworkUtils
+import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.toast
 import vn.zennorex.app.databinding.FragmentSignInUpPasswordBinding
 import vn.zennorex.app.lite.fragment.SubsciptionDialog
@@ -54,7 +54,7 @@ import vn.zennorex.app.viewmodels.onBoarding.SignInUpPasswordViewModel
 class SignInUpPasswordFragment : Fragment() {
     private lateinit var mContext: Context
     private lateinit var viewModel: SignInUpPasswordViewModel
-    private lateinit var socialViewModel: SignViewModel
+    internal lateinit var socialViewModel: SignViewModel
     private lateinit var binding: FragmentSignInUpPasswordBinding
     private var phone: String = ""
     var fromScreen: String = ""
@@ -176,7 +176,7 @@ class SignInUpPasswordFragment : Fragment() {
         binding.btnLogin.setTextButton(getString(R.string.next2))
         binding.btnLogin.disableButton()
         binding.btnLogin.setOnClickButton {
-            if (!NetworkUtils.isNetworkConnected(requireContext())) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 toast(getString(R.string.lost_internet_connection_please_check_again))
             } else {
                 HomeActivity.trackingManager = TrackingManager(context)
@@ -272,7 +272,7 @@ class SignInUpPasswordFragment : Fragment() {
                         connectSocial()
                     } else {
                         // The tutorial lobby flag is true only for a newly registered account.
-                        SessionManager.instance.setSessionTutorialLobby(typeFlow == SignInUpPhoneNumberFragment.STATUS_REGISTER)
+                        SessionManager.instance.sessionTutorialLobby = typeFlow == SignInUpPhoneNumberFragment.STATUS_REGISTER
                         isLoginClick = false
                         loginSuccess()
                     }
@@ -340,7 +340,7 @@ class SignInUpPasswordFragment : Fragment() {
                 }
             }
         }
-        socialViewModel.codeConnectSocial.observe(viewLifecycleOwner, ConnectSocialObserver(this))
+        socialViewModel.codeConnectSocial.observe(viewLifecycleOwner, LoginResultObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
