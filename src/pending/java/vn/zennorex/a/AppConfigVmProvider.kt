@@ -1,7 +1,10 @@
 package vn.zennorex.a
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
@@ -16,7 +19,9 @@ class AppConfigVmProvider(
     private val parameters: ParametersDefinition?
 ) : Function0<GetAllAppConfigVM> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): GetAllAppConfigVM {
-        return owner.getViewModel(qualifier, GetAllAppConfigVM::class, parameters)
+        return resolveViewModel(GetAllAppConfigVM::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }

@@ -1893,7 +1893,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
      * The spotlight banners report clicks with the ribbon model; they reach this activity's
      * handlers as the title they show (MinInfo.toContentRibbonModel's fields, mapped back).
      */
-    private val ribbonItemClickCallBack = object : vn.zennorex.app.lite.callback.ItemClickCallBack {
+    internal val ribbonItemClickCallBack = object : vn.zennorex.app.lite.callback.ItemClickCallBack {
         private fun MinInfoOf(movie: vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel) = MinInfo().apply {
             titleId = movie.id
             _id = movie.titleId

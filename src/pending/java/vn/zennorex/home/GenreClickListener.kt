@@ -7,7 +7,7 @@ import retrofit2.Response
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.lite.api.ApiUtils
-import vn.zennorex.app.lite.fragment.GenreFragment
+import vn.zennorex.app.lite.fragment.CategoryFragment
 import vn.zennorex.app.lite.model.DisplayStyle
 import vn.zennorex.app.lite.model.GenreVO
 
@@ -18,8 +18,8 @@ import vn.zennorex.app.lite.model.GenreVO
 class GenreClickListener(val activity: HomeActivity): View.OnClickListener{
     override fun onClick(view: View?) {
         activity.checkNetNetwork()
-        activity.showGenre = false
-        if (!activity.isLock) {
+        activity.isShowGenre = false
+        if (!activity.isLock()) {
             activity.startLock()
             when (activity.mPosCategory) {
                 1 -> {
@@ -27,7 +27,7 @@ class GenreClickListener(val activity: HomeActivity): View.OnClickListener{
                     // preselected.
                     if (activity.listGenreVO != null && activity.listGenreVO!!.isNotEmpty()) {
                         if (!activity.isFinishing)
-                            GenreFragment(activity.listGenreVO!!, activity, activity.mPosGener).show(activity.supportFragmentManager, "genrefragment")
+                            CategoryFragment(activity.listGenreVO!!, activity, activity.mPosGener).show(activity.supportFragmentManager, "genrefragment")
                     } else {
                         // When nothing is cached, the list is loaded once. The "all" entry is
                         // always placed first, so index 0 means every genre.
@@ -56,7 +56,7 @@ class GenreClickListener(val activity: HomeActivity): View.OnClickListener{
                 }
                 2 -> {
                     if (activity.listGenreTvod != null && activity.listGenreTvod!!.isNotEmpty()) {
-                        GenreFragment(activity.listGenreTvod!!, activity, activity.mPosGener).show(activity.supportFragmentManager, "genrefragment")
+                        CategoryFragment(activity.listGenreTvod!!, activity, activity.mPosGener).show(activity.supportFragmentManager, "genrefragment")
                     } else {
                         activity.cmService = ApiUtils.createCmService(activity)
                         activity.cmService?.getListGenre(DisplayStyle.PAGE_TVSERIES)?.enqueue(object : Callback<List<GenreVO>> {

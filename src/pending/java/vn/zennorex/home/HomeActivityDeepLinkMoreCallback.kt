@@ -13,7 +13,7 @@ class HomeActivityDeepLinkMoreCallback (private val task: HomeActivityDeepLinkTa
         task.activity.showTopMenu()
         task.activity.binding.llTopMore.visibility = View.GONE
         task.activity.binding.clGenre.removeAllViews()
-        task.activity.collection = false
+        task.activity.isCollection = false
         // Rebuilt after collection is reset so the menu reflects the non-collection state.
         task.activity.initMenuTop(true)
     }

@@ -17,6 +17,7 @@ import vn.zennorex.app.lite.customview.DownloadMovie
 import vn.zennorex.app.lite.customview.LiteSearchV2View
 import vn.zennorex.app.lite.customview.LiteSignInUp
 import vn.zennorex.app.lite.model.MinInfo
+import vn.zennorex.app.lite.offline.Episode
 import vn.zennorex.app.lite.offline.Movie
 import vn.zennorex.app.tracking.insider.ins_view_listing
 import vn.zennorex.app.utils.hideKeyboard
@@ -61,7 +62,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                     }else {
                         // Only in the plain home state does reselecting scroll the main list back
                         // to the top.
-                        homeActivity.binding.svMain.fullScroll(ScrollView.FOCUS_UP)
+                        homeActivity.binding.svMain.scrollTo(0, 0)
                     }
                 }
             }
@@ -140,7 +141,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                         homeActivity.getHomeData("home")
                         // Set after the fetch starts so the floating content is reloaded once the
                         // new home data arrives.
-                        homeActivity.reloadFloating = true
+                        homeActivity.isReloadFloating = true
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -164,8 +165,8 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
             1 -> {
                 ScreenIDUtils.setCurrentAppScreenID("search",true)
                 try {
-                    if (homeActivity.mCountDownScroll1 != null) homeActivity.mCountDownScroll1!!.cancel()
-                    if (homeActivity.mCountDownScroll != null) homeActivity.mCountDownScroll!!.cancel()
+                    homeActivity.getMCountDownScroll1()?.cancel()
+                    homeActivity.getMCountDownScroll()?.cancel()
 
                 } catch (e: java.lang.Exception) {
                 }
@@ -180,7 +181,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                     homeActivity.liteSearchView = LiteSearchV2View(
                         /* activity = */ homeActivity,
                         /* lifecycleOwner = */ homeActivity,
-                        /* itemClickCallBack = */ homeActivity,
+                        /* itemClickCallBack = */ homeActivity.ribbonItemClickCallBack,
                         /* context = */ homeActivity
                     )
                     homeActivity.liteSearchView?.layoutParams =
@@ -212,8 +213,8 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
             2 -> {
                 ScreenIDUtils.setCurrentAppScreenID("film_coming_soon",true)
                 try {
-                    if (homeActivity.mCountDownScroll1 != null) homeActivity.mCountDownScroll1!!.cancel()
-                    if (homeActivity.mCountDownScroll != null) homeActivity.mCountDownScroll!!.cancel()
+                    homeActivity.getMCountDownScroll1()?.cancel()
+                    homeActivity.getMCountDownScroll()?.cancel()
 
                 } catch (e: Exception) {
                 }
@@ -226,7 +227,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                     // new instance used by onTabReselected.
                     homeActivity.binding.clClip.removeAllViews()
                     homeActivity.mClip = ComingSoonLayout(homeActivity)
-                    homeActivity.mClip?.itemClickCallBack1 = homeActivity
+                    homeActivity.mClip?.itemClickCallBack1 = homeActivity.ribbonItemClickCallBack
                     homeActivity.mClip?.setLayoutParams(
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -259,8 +260,8 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
             3 -> {
                 ScreenIDUtils.setCurrentAppScreenID("user_download", true)
                 try {
-                    if (homeActivity.mCountDownScroll1 != null) homeActivity.mCountDownScroll1!!.cancel()
-                    if (homeActivity.mCountDownScroll != null) homeActivity.mCountDownScroll!!.cancel()
+                    homeActivity.getMCountDownScroll1()?.cancel()
+                    homeActivity.getMCountDownScroll()?.cancel()
 
                 } catch (e: java.lang.Exception) {
                 }
@@ -278,9 +279,9 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                 }
                 homeActivity.downloadMovie = DownloadMovie(homeActivity, object : DownloadMovie.CallBack {
                     // Playback is posted to the UI thread because the callback may arrive off it.
-                    override fun playOfflineAction(download: Download) {
+                    override fun playOfflineAction(download: Download?, model: Episode?, movie: Movie?) {
                         homeActivity.runOnUiThread {
-                            homeActivity.actionOffline(download, true)
+                            download?.let { homeActivity.actionOffline(it, true) }
                         }
                     }
 
@@ -299,7 +300,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                         }, 0)
                     }
 
-                    override fun action(any: Any) {
+                    override fun action(any: Any?) {
                         // Only Movie items open details; any other type passed to action is
                         // ignored.
                         if (any is Movie) {
@@ -346,8 +347,8 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
             4 -> {
                 ScreenIDUtils.setCurrentAppScreenID("account", true)
                 try {
-                    if (homeActivity.mCountDownScroll1 != null) homeActivity.mCountDownScroll1!!.cancel()
-                    if (homeActivity.mCountDownScroll != null) homeActivity.mCountDownScroll!!.cancel()
+                    homeActivity.getMCountDownScroll1()?.cancel()
+                    homeActivity.getMCountDownScroll()?.cancel()
 
                 } catch (e: java.lang.Exception) {
                 }

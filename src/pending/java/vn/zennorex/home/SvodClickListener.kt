@@ -25,7 +25,7 @@ class SvodClickListener(val activity: HomeActivity): View.OnClickListener{
         activity.checkNetNetwork()
         // isLock guards against overlapping clicks. The click is logged below whether or not the
         // animation runs.
-        if (!activity.isLock) {
+        if (!activity.isLock()) {
             activity.startLock()
             // The menu state goes from 0 to 1 and the category goes to 1, which GenreClickListener
             // reads to pick the movie genre list. The genre index resets to 0, the "all" entry.
@@ -47,7 +47,7 @@ class SvodClickListener(val activity: HomeActivity): View.OnClickListener{
                             activity.binding.clMyList.visibility = View.GONE
 
                             activity.binding.svMainMore.visibility = View.VISIBLE
-                            activity.binding.clMore.removeAllViews()
+                            activity.binding.svMainMore.removeAllViews()
                             activity.getMoreData("movie")
                         }
                         .fadeVisibility(android.view.View.VISIBLE)

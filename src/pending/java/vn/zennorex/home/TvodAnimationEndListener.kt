@@ -18,7 +18,7 @@ internal class TvodAnimationEndListener(private val activity: HomeActivity) :
         val textMarginStart =
             ScreenUtils.dpToPxInt(activity as Context, 0f)
         AdditiveAnimator.animate(activity.binding.tvTVOD)
-            .addEndAction(TvodAnimationEndAction(this))
+            .addEndAction(vn.zennorex.a.TvodAnimationEndListener(activity))
             .leftMargin(textMarginStart)
             .start()
     }

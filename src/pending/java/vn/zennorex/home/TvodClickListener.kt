@@ -18,8 +18,8 @@ class TvodClickListener(val activity: HomeActivity): View.OnClickListener {
         HomeActivity.trackingManager?.sendLogBrowse("home", "home", "view", "screen", "tvseries", "", "", "", "")
         ScreenIDUtils.setCurrentHomeScreenID("film_series")
         activity.checkNetNetwork()
-        activity.showGenre = false
-        if (!activity.isLock) {
+        activity.isShowGenre = false
+        if (!activity.isLock()) {
             activity.startLock()
             if (activity.mStatusTopMenu == 0) {
                 activity.mStatusTopMenu = 2
@@ -43,7 +43,7 @@ class TvodClickListener(val activity: HomeActivity): View.OnClickListener {
                                         activity.binding.clMyList.visibility = View.GONE
 
                                         activity.binding.svMainMore.visibility = View.VISIBLE
-                                        activity.binding.clMore.removeAllViews()
+                                        activity.binding.svMainMore.removeAllViews()
                                         activity.getMoreData("tvseries")
                                     }
                                     .leftMargin(animIContogle)

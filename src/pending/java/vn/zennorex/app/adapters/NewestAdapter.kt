@@ -32,7 +32,7 @@ class NewestAdapter(private val listener: OnClickItemHomeRv) :
         Timber.i("$position - ${itemWidget.slug}")
         // Holders are never recycled, so each bind works on a fresh row and the inner list is
         // never reused across ribbons.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(itemWidget, listener)
     }
 

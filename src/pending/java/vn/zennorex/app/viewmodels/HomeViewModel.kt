@@ -66,20 +66,20 @@ class HomeViewModel {
                 val cmService: CMService? = ApiUtils.createCmServiceCoroutine(mActivity)
                 // Null or empty widgets is treated as a finished load with no rows, not as an
                 // error.
-                if (homeResponse?.widgets == null || homeResponse.widgets.size <= 0) {
+                if (homeResponse?.widgets == null || homeResponse.widgets!!.size <= 0) {
                     clear()
                     _status.value = HomeResponseApiStatus.DONE
                     Timber.i("listTagsResponse status: %s", _status.value)
                     return@async
                 }
                 try {
-                    val size = homeResponse.widgets.size
+                    val size = homeResponse.widgets!!.size
                     for (i in 0 until size) {
                         var isSave = false
-                        val widgetsBean = homeResponse.widgets[i]
+                        val widgetsBean = homeResponse.widgets!![i]
                         if (widgetsBean?.displayType == "Collection") {
                             val listCollection =
-                                cmService?.getCollectionByTagsSuspend(widgetsBean?.slug, 0, "med_info")
+                                cmService?.getCollectionByTagsSuspend(widgetsBean?.slug.orEmpty(), 0, "med_info")
                             // Collection widgets with a null or empty result are dropped silently.
                             if (listCollection != null && listCollection.isNotEmpty()) {
                                 val tagsResponse = TagsResponse()
@@ -92,9 +92,9 @@ class HomeViewModel {
                             var tagsResponse: TagsResponse
                             if (widgetsBean?.displayType == "Spotlight") {
                                 tagsResponse =
-                                    cmService?.getDataByTagsSuspend(widgetsBean.slug, 0, "med_info", "spotlight")!!
+                                    cmService?.getDataByTagsSuspend(widgetsBean.slug.orEmpty(), 0, "med_info", "spotlight")!!
                             } else {
-                                tagsResponse = cmService?.getDataByTagsSuspend(widgetsBean?.slug, 0, "med_info")!!
+                                tagsResponse = cmService?.getDataByTagsSuspend(widgetsBean?.slug.orEmpty(), 0, "med_info")!!
                             }
                             Timber.i("doInBackground: %s", widgetsBean?.displayType)
                             if (widgetsBean?.displayType == DisplayStyle.Lite_Mylist) {
@@ -106,7 +106,7 @@ class HomeViewModel {
                                     isSave = true
                                 }
                             } else {
-                                if (tagsResponse.docs != null && tagsResponse.docs.size > 0) {
+                                if (!tagsResponse.docs.isNullOrEmpty()) {
                                     tagsResponse.widgetsBean = widgetsBean
                                     listTagsReponse1.add(tagsResponse)
                                     isSave = true
@@ -122,7 +122,7 @@ class HomeViewModel {
                                 val listMyList = ArrayList<String?>()
                                 // Stores the doc ids as a JSON array under the "mylist" key; a
                                 // null docs list or a null _id throws and aborts the load.
-                                for (infoBeanX in tagsResponse.docs) {
+                                for (infoBeanX in tagsResponse.docs!!) {
                                     listMyList.add(infoBeanX._id!!)
                                 }
                                 val gson = Gson()

@@ -63,6 +63,8 @@ interface CMService {
     fun getDataByTagsRx(@Path(value = "tag",encoded = true) tag: String, @Query(value = "page") page : Int,@Query(value = "output") type : String): Observable<TagsResponse>
     @GET(PATH + "/ribbon/{tag}")
     fun getDataByTags(@Path(value = "tag",encoded = true) tag: String, @Query(value = "page") page : Int,@Query(value = "output") type : String): Call<TagsResponse>
+    @GET(PATH + "/ribbon/{tag}")
+    suspend fun getDataByTagsSuspend(@Path(value = "tag",encoded = true) tag: String, @Query(value = "page") page : Int,@Query(value = "output") type : String): TagsResponse
 
     /**
      * Overload of the call above, adding rbtype and dropping size; Kotlin picks the overload by

@@ -7,18 +7,8 @@ class ItemsBean {
     var slug: String? = null
     var description: String? = null
     var displayType: String? = null
-    var hashtag: List<String>? = null
+    var hashtag: List<HashtagBean>? = null
     var video: String? = null
     var image: ImageBean? = null
     var channel: ChannelBean? = null
-
-    class ImageBean {
-        var img: String? = null
-        var imgTitleVi: String? = null
-    }
-
-    class ChannelBean {
-        var name: String? = null
-        var image: String? = null
-    }
 }

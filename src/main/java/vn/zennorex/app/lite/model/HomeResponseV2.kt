@@ -16,6 +16,7 @@ class HomeResponseV2 {
         var priceType: String? = null
         var pricePackage: String? = null
         var displayType: String? = null
+        var displayTypeOriginal: String? = null
         var ribbonType: String? = null
         var displayNameVi: String? = null
         var hasTrailer: Boolean = false

@@ -52,7 +52,7 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
                     holder.itemView?.context!!
                 )
                     .load(R.drawable.ic_empty_verticle)
-                    .apply(ImageUtils.instance?.requestOptionsVerical)
+                    .apply(ImageUtils.requestOptionsVerical)
                     .transition(
                         withCrossFade(
                             ImageLoadding.DUARAION_ANIMATION_IMAGE
@@ -67,7 +67,7 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
                     holder.itemView?.context!!
                 )
                         .load(adImageUrl)
-                        .apply(ImageUtils.instance?.requestOptionsVerical)
+                        .apply(ImageUtils.requestOptionsVerical)
                         .transition(withCrossFade(ImageLoadding.DUARAION_ANIMATION_IMAGE))
                         .into(holder.ivItem!!)
             } catch (ignored: Exception) {

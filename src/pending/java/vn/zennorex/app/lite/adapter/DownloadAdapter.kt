@@ -79,14 +79,14 @@ class DownloadAdapter(
         if (style == 1) {
             val episode = items[position] as Episode
             // The button is keyed by the episode id, while movies are keyed by titleId.
-            holder.btnDownload.setMDownloadId("" + episode.episodeId)
+            holder.btnDownload.mDownloadId = "" + episode.episodeId
             Timber.i("110")
             holder.btnDownload.initData1()
             Timber.i("112")
             // startReceiver runs on every bind, and the callback is replaced each time, so a
             // recycled holder reports for its newest item.
             holder.btnDownload.startReceiver()
-            holder.btnDownload.setMCallBack(object : GLXButtonDownload.CallBack {
+            holder.btnDownload.mCallBack = object : GLXButtonDownload.CallBack {
                 override fun updateStatus(status: Int) {
                     if (status == GLXButtonDownload.PREPARE_DOWNLOAD) {
                         TrackingAdjust.getInstance().mediaDownloaded("", episode.titleId,episode.alternateName)
@@ -267,7 +267,7 @@ class DownloadAdapter(
                     }
                 }
 
-            })
+            }
             holder.tvTitle.text = episode.alternateName
             val download =
                 HomeActivity.downloadServiceBinder!!.findDownloadById(
@@ -365,7 +365,7 @@ class DownloadAdapter(
             } else {
                 holder.ivNext.visibility = View.GONE
                 holder.ivPlay.visibility= View.VISIBLE
-                holder.btnDownload.setMDownloadId(movie.titleId)
+                holder.btnDownload.mDownloadId = movie.titleId
                 Timber.i("330")
                 holder.btnDownload.initData1()
                 Timber.i("332")
@@ -388,7 +388,7 @@ class DownloadAdapter(
 
             }
 
-            holder.btnDownload.setMCallBack(object : GLXButtonDownload.CallBack {
+            holder.btnDownload.mCallBack = object : GLXButtonDownload.CallBack {
                 override fun updateStatus(status: Int) {
                     if (status == GLXButtonDownload.PREPARE_DOWNLOAD) {
                         TrackingAdjust.getInstance().mediaDownloaded("", movie.titleId,movie.alternateName)
@@ -528,7 +528,7 @@ class DownloadAdapter(
                         }
                     }
                 }
-            })
+            }
 
             var stringUrl: String? = null
             if (movie.image != null) {

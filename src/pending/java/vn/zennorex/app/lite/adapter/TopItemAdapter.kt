@@ -263,10 +263,10 @@ class TopItemAdapter(
      * exclusive/original label. The last two differ only by letter case.
      */
     class MMainHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivItem: ImageView = view.findViewById(R.id.iv_item)
-        val ivtop: ImageView = view.findViewById(R.id.iv_topten)
-        val ivTop = view.findViewById<ImageView>(R.id.ivLTop)
-        val llTag = view.findViewById<LinearLayout>(R.id.llTag)
+        val ivItem: ImageView = view.findViewById<View>(R.id.iv_item) as ImageView
+        val ivtop: ImageView = view.findViewById<View>(R.id.iv_topten) as ImageView
+        val ivTop = view.findViewById<View>(R.id.ivLTop) as ImageView
+        val llTag = view.findViewById<View>(R.id.llTag) as LinearLayout
 
     }
 

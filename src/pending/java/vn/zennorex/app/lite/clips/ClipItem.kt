@@ -79,11 +79,11 @@ class ClipItem @JvmOverloads constructor(
         if (data.image?.imgTitleVi != null) {
             val params =
                     RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            params.width = ScreenUtils.getWScreenPercent(this ,80.0)
+            params.width = ScreenUtils.getWScreenPercent(context ,80.0)
             // Title banner is 80% of screen width with a 25:6 aspect ratio, e.g. 1000px wide gives
             // 240px high.
             params.height =
-                    ScreenUtils.getWScreenPercent(this ,80.0) * 6 / 25
+                    ScreenUtils.getWScreenPercent(context ,80.0) * 6 / 25
             params.topMargin = resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
             params.bottomMargin = resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
             params.leftMargin = resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)

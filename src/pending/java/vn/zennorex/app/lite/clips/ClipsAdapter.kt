@@ -174,7 +174,7 @@ class ClipsAdapter(arrayList: ArrayList<ItemsBean>) : RecyclerView.Adapter<Clips
                     .setText(txt)
                     .startChooser()
         }
-        btnShare.text = "Chia sẻ"
+        btnShare.setText("Chia sẻ")
         btnShare.showProgress(View.GONE)
         btnShare.setPadding(0, 0, 0, 0)
         btnShare.setImage(R.drawable.ic_share)

@@ -203,9 +203,7 @@ class ComingSoonAdapter(
             ImageLoader.load(
                 ImageUtils.imageUrlBuildCustom(
                     info.image?.posterLandscape.toString(),
-                    getSizeWidthImageFullScreen(
-                        context
-                    )
+                    context.getSizeWidthImageFullScreen()
                 ), holder.ivDes
             )
             holder.tvTitleMovie?.text = info.alternateName
@@ -219,9 +217,7 @@ class ComingSoonAdapter(
             ImageLoader.load(
                 ImageUtils.imageUrlBuildCustom(
                     info.image?.backdrop.toString(),
-                    getSizeWidthImageFullScreen(
-                        context
-                    )
+                    context.getSizeWidthImageFullScreen()
                 ), holder.ivDes
             )
         }
@@ -255,7 +251,7 @@ class ComingSoonAdapter(
         // titleId and alternateName must be non-null here, or binding the row throws.
         val btnMyList = GLXButtonMyList(
             context, info.titleId!!,
-            info.alternateName!!, "", "", "category", onClick = object : GLXButtonMyList.EventButton {
+            info.alternateName!!, "", "", "category", listener = object : GLXButtonMyList.EventButton {
                 override fun onClickAddMyList() {
                     TrackingAdjust.getInstance().addToWishList(
                         "",

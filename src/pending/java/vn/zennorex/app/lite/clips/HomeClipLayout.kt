@@ -74,19 +74,19 @@ class HomeClipLayout @JvmOverloads constructor(
 
 		val test = ClipItemViewBinder()
 
-		test.setMCallBack(object : ClipItemViewBinder.CallBack {
+		test.mCallBack = object : ClipItemViewBinder.CallBack {
 			override fun hashTagClick(hashtagBean: HashtagBean) {
 				val layout = MoreLayout(context)
                 layout.id = ViewCompat.generateViewId()
-                layout.setMType("hashtag")
-                layout.setMTitle(hashtagBean.name)
-                layout.setMSlug(hashtagBean.url)
+                layout.mType = "hashtag"
+                layout.mTitle = hashtagBean.name
+                layout.mSlug = hashtagBean.url
                 layout.initData()
-				layout.setMCallBack(object : MoreLayout.CallBack {
+				layout.mCallBack = object : MoreLayout.CallBack {
 					override fun close() {
                         binding.rlOther.removeView(layout)
 					}
-				})
+				}
 				val params = RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT
@@ -102,15 +102,15 @@ class HomeClipLayout @JvmOverloads constructor(
             override fun hashChannelClick(hashtagBean: ChannelBean) {
                 val layout = MoreLayout(context)
                 layout.id = ViewCompat.generateViewId()
-                layout.setMType("channel")
-                layout.setMTitle(hashtagBean.name)
-                layout.setMSlug(hashtagBean.url)
+                layout.mType = "channel"
+                layout.mTitle = hashtagBean.name
+                layout.mSlug = hashtagBean.url
                 layout.initData()
-                layout.setMCallBack(object : MoreLayout.CallBack {
+                layout.mCallBack = object : MoreLayout.CallBack {
                     override fun close() {
                         binding.rlOther.removeView(layout)
                     }
-                })
+                }
                 val params = RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT
@@ -123,11 +123,11 @@ class HomeClipLayout @JvmOverloads constructor(
             override fun itemClick(itemsBean: ItemsBean) {
                 val layout = ClipLayout(context)
                 layout.id = ViewCompat.generateViewId()
-                layout.setMCallBack(object : MoreLayout.CallBack {
+                layout.mCallBack = object : MoreLayout.CallBack {
                     override fun close() {
                         binding.rlOther.removeView(layout)
                     }
-                })
+                }
                 val params = RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT
@@ -140,7 +140,7 @@ class HomeClipLayout @JvmOverloads constructor(
                 layout.initData()
             }
 
-		})
+		}
 
 		adapter.register(ItemsBean::class.java,test)
 		adapter.register(ClipResponse.WidgetsBean::class.java,CollectionViewBinder())

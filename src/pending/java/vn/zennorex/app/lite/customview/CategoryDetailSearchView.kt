@@ -219,10 +219,10 @@ class CategoryDetailSearchView @JvmOverloads constructor(
         adapterContentSearch = AdapterRCVSearchV2(context, event)
 
         binding.layoutRecyclerCustomView.fastInitRecyclerViewCustom(adapterContentSearch,
-            horizontal = true,
-            span = column,
-            reverseLayout = false,
-            loadMore = { page ->
+            isVertical = true,
+            spanCount = column,
+            isReverseLayout = false,
+            onMore = { page ->
                 currentPage = page - 1
                 fetchDataSearch(currentPage)
             })

@@ -88,7 +88,7 @@ class DownloadButtonCallBack(
                     // Throws if HomeActivity.mActivity is null. The listener object overrides
                     // nothing.
                     detailsLayout.donateClient = IABClient(HomeActivity.mActivity!!,
-                        object : IABClient.DonateClientListener {})
+                        NoOpDonateClientListener())
                     detailsLayout.donateClient?.mFromScreen = "movie_detail"
                     detailsLayout.donateClient?.mCallBack = object : IABClient.CallBack {
                         override fun buyStatus(value: Int, message: String, errorCode: String, isTrial: Int) {

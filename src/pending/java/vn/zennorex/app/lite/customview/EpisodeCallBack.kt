@@ -100,7 +100,7 @@ class EpisodeCallBack(private val context: Context, private val layout: DetailsF
                             val playerManager = PlayerManager(context)
                             // DownloadPlayerCallBack receives the prepared OfflineVO and season
                             // details once the playlist is fetched.
-                            playerManager.setmCallBack(DownloadPlayerCallBack(layout, offlineVO, genreVO, offlineDB, details))
+                            playerManager.setmCallBack(EpisodeDownloadCallBack(layout, offlineVO, genreVO, offlineDB, details))
                             playerManager.getPlayList(StringUtils.getALIDFromEpisode(context, genreVO))
                         } else {
                             if (HomeActivity.downloadServiceBinder == null) {

@@ -66,6 +66,7 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
 
     var mDownloadId = ""
     var mIsInManageScreen = false
+    var isFromDownloadPage = false
 
     var fromDownloadPage = false
     var isProgress = false
@@ -692,7 +693,7 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
     }
     fun showProgress(state: Int, percent: Float) {
         binding.pbLoadding.visibility = state
-        binding.pbLoadding.progress = percent.toInt()
+        binding.pbLoadding.setProgress(percent.toInt())
     }
     /**
      * A resource id of 0 means "no icon": the image view is hidden instead of loading resource 0.

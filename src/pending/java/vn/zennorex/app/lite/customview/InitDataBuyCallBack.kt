@@ -16,7 +16,7 @@ import vn.zennorex.app.lite.model.MovieDetails
  */
 internal class InitDataBuyCallBack(private val view: SpotLightView, private val movieDetails: MovieDetails) :
     IABClient.CallBack {
-    override fun consumeFailed(responseCode: Int, purchaseToken: String?) {
+    override fun consumeFailed(responseCode: Int, purchaseToken: String) {
         super.consumeFailed(responseCode, purchaseToken)
     }
 
@@ -45,7 +45,7 @@ internal class InitDataBuyCallBack(private val view: SpotLightView, private val 
                     if (details?.rentals != null) {
                         vo.alid = details.rentals.alid
                         if (details?.cntWatching != null)
-                            vo.position = details.cntWatching.continueAt
+                            vo.position = details.cntWatching.continueAt.toLong()
                         view.mCallBack.action(vo)
                     }
 

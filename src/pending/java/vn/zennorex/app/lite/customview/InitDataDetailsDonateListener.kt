@@ -9,7 +9,7 @@ import vn.zennorex.app.lite.iab.IABClient
  */
 class InitDataDetailsDonateListener    : IABClient.DonateClientListener {
 
-    override fun onQueryProductDetails(productDetails: MutableList<ProductDetails>) {
+    override fun onQueryProductDetails(productDetails: List<ProductDetails>) {
     }
 
     override fun buyResponse(value: Int) {

@@ -21,12 +21,12 @@ internal class InitDataPasswordCallBack(
     override fun ok() {
         dialog.dismiss()
         // No biometric was used on this path, so NONE is passed.
-        SpotLightView.showInitDataSubscriptionPlan(movieDetails, view,BiometricType.NONE)
+        view.showSubscriptionPlan(movieDetails, view, BiometricType.NONE)
     }
 
     override fun biometricSuccess(biometricType: BiometricType) {
         super.biometricSuccess(biometricType)
         dialog.dismiss()
-        SpotLightView.showInitDataSubscriptionPlan(movieDetails, view,biometricType)
+        view.showSubscriptionPlan(movieDetails, view, biometricType)
     }
 }

@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,6 +13,7 @@ import vn.zennorex.app.app_new.ui.view_model.content.PostRatingMovieVM
  */
 class InjectPostRatingMovieVM(val component: KoinComponent, val qualifier: Qualifier?, val parameters: (() -> ParametersHolder)?):
     Function0<PostRatingMovieVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PostRatingMovieVM {
         val scope = if(component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(PostRatingMovieVM::class, qualifier, parameters)

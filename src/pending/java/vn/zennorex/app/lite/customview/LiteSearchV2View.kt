@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -149,7 +149,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
     fun onMessageEvent(event: EventOpenSearch) {
         if (event.isGenre) {
             // Wait for the category list to be loaded before opening the matching genre
-            ViewTreeLifecycleOwner.get(binding.rcvCategory)?.lifecycleScope?.launch {
+            binding.rcvCategory.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // There is a fixed 1 s delay. If the category list is not filled by then, no genre
                 // matches and nothing opens. Only the first item whose payload equals the query is
                 // opened.
@@ -317,21 +317,21 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
             if (stringSearch.isNotEmpty() && key.isNotEmpty()) {
                 adapterSuggestSearch.setKeyWordSearch(key)
                 adapterSuggestSearch.updateList(null)
-                adapterSuggestSearch.updateList(data.terms)
+                adapterSuggestSearch.updateList(data?.terms)
             } else {
                 adapterSuggestSearch.setKeyWordSearch("")
                 adapterSuggestSearch.updateList(null)
             }
         }, onShowLoading = {
             binding.prbSuggestSearch.gone()
-        }, errorHandler = {})
+        }, onError = {})
         contentInitSearchVM.observe(lifecycleOwner, onSuccess = { data, _, _ ->
             isInitData = true
             adapterInterested.updateList(data.docs)
         }, onShowLoading = {
             binding.prbInterested.gone()
             checkShowTitleInterested()
-        }, errorHandler = { _, _, _ -> })
+        }, onError = { _, _, _ -> })
         categorySearchVM.observe(lifecycleOwner, onSuccess = { data, _, _ ->
             isInitData = true
             listCategorySearch.clear()
@@ -339,7 +339,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
             setChangeExpandCategory(false)
         }, onShowLoading = {
             binding.prbCategory.gone()
-        }, errorHandler = { _, _, _ -> })
+        }, onError = { _, _, _ -> })
         contentSearchVM.observe(lifecycleOwner, {
             // The list is cleared only on the first page, so loading a later page keeps the rows
             // already shown.
@@ -373,11 +373,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
                     // Insert the next page before the "similar content" section if it exists
                     val indexOfFirstRecommendTitle =
                         adapterContentSearch.currentList.indexOfFirst { it.viewType == 3 }
-                    if (isIndexOfList(
-                            indexOfFirstRecommendTitle,
-                            adapterContentSearch.currentList
-                        )
-                    ) {
+                    if (indexOfFirstRecommendTitle.isIndexOfList(adapterContentSearch.currentList)) {
                         val _list = arrayListOf<RecDocModel>()
                         _list.addAll(adapterContentSearch.currentList)
                         _list.addAll(indexOfFirstRecommendTitle, data.docs)
@@ -392,7 +388,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
                         _list.add(
                             RecDocModel(
                                 viewType = 2,
-                                message = data.message.trim()
+                                titleHeader = data.message.trim()
                             )
                         )
                         _list.addAll(data.docs)
@@ -402,7 +398,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
                             _list.add(
                                 RecDocModel(
                                     viewType = 3,
-                                    message = "Khám phá nội dung tương tự"
+                                    titleHeader = "Khám phá nội dung tương tự"
                                 )
                             )
                             _list.addAll(data.recDocs)
@@ -416,13 +412,13 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
                         _list.add(
                             RecDocModel(
                                 viewType = 4,
-                                emptyTitle = data.message
+                                messageEmptySearch = data.message
                             )
                         )
                         _list.add(
                             RecDocModel(
                                 viewType = 3,
-                                message = "Khám phá nội dung tương tự"
+                                titleHeader = "Khám phá nội dung tương tự"
                             )
                         )
                         _list.addAll(data.recDocs)
@@ -517,7 +513,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
             AdapterRCVCategorySearch(context, object : AdapterRCVCategorySearch.EventRecyclerView {
                 override fun onItemClicked(data: TermCategorySearchModel, position: Int) {
                     TrackingAppManager.homeSurf.addTrackingClickSearchCategory(
-                        ScreenIDUtils.getFromScreen(screenName = "search"),
+                        ScreenIDUtils.getFromScreen(ignoreKey = "search"),
                         data.display
                     )
                     showCategoryDetailView(data)
@@ -598,19 +594,19 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
         rcvInterested.setItemViewCacheSize(20)
         rcvInterested.addItemDecoration(
             getSpacingItemDecoration(
-                spacingStart = asDimensionPixel(
+                edgeStart = asDimensionPixel(
                     R.dimen.size_custom_spacing_item_content_search,
                     rcvInterested.context
                 ),
-                spacingTop = asDimensionPixel(
+                edgeTop = asDimensionPixel(
                     R.dimen.size_custom_spacing_item_content_search,
                     rcvInterested.context
                 ),
-                spacingEnd = asDimensionPixel(
+                edgeEnd = asDimensionPixel(
                     R.dimen.size_custom_spacing_item_content_search,
                     rcvInterested.context
                 ),
-                spacingBottom = asDimensionPixel(
+                edgeBottom = asDimensionPixel(
                     R.dimen.size_custom_spacing_item_content_search,
                     rcvInterested.context
                 )
@@ -635,10 +631,10 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
         val spanCount = if (ScreenUtils.isTablet1(context)) 3 else 2
         val layoutRecyclerCustomView = binding.layoutRecyclerCustomView
         layoutRecyclerCustomView.fastInitRecyclerViewCustom(
-            adapter = adapterContentSearch,
-            isLinear = true,
+            adapterSimple = adapterContentSearch,
+            isVertical = true,
             spanCount = spanCount,
-            onMoreAction = { totalPage ->
+            onMore = { totalPage ->
                 currentPage = totalPage - 1
                 fetchDataSearch(
                     keySearch = keySearch,
@@ -674,7 +670,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
     private fun clickMovie(data: RecDocModel, position: Int) {
         try {
             hideKeyboardFrom(context, binding.edtSearch)
-            listener.onItemClick(data.contentRibbon, position)
+            listener.onItemClick(data.getContentRibbon(), position)
         } catch (ex: Exception) {
 
         }

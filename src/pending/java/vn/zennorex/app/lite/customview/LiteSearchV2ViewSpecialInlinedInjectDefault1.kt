@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,13 +13,14 @@ import vn.zennorex.app.app_new.ui.view_model.content.GetContentSearchVM
 class LiteSearchV2ViewSpecialInlinedInjectDefault1(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: kotlin.jvm.functions.Function0<ParametersHolder>?
+    private val parameters: (() -> ParametersHolder)?
 ) : kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Resolves GetContentSearchVM each time it is invoked; the result depends on the Koin
      * definition.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): Any? {
         // Uses the component's own scope when it has one, and otherwise falls back to the Koin
         // root scope.

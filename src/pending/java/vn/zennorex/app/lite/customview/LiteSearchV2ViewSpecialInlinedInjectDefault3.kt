@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,12 +13,13 @@ import vn.zennorex.app.app_new.ui.view_model.search.GetCategorySearchVM
 class LiteSearchV2ViewSpecialInlinedInjectDefault3(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: kotlin.jvm.functions.Function0<ParametersHolder>?
+    private val parameters: (() -> ParametersHolder)?
 ) : kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Resolves GetCategorySearchVM with the given qualifier and parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): Any? {
         // A KoinScopeComponent uses its own scope, so scoped definitions can be found; anything
         // else uses the root scope.

@@ -23,13 +23,11 @@ import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.data_api.DataContentSearchPostAPI
 import vn.zennorex.app.app_new.model.search_actor.DataSearchActorModel
 import vn.zennorex.app.app_new.model.search_actor.RecDocModel
-import vn.zennorex.app.app_new.network.utils_network.Resource
-import vn.zennorex.app.app_new.network.utils_network.Status
-import vn.zennorex.app.app_new.network.utils_network.getConsumeResponse
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.ui.adapter.AdapterRCVListRecDocs
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentSearchVM
 import vn.zennorex.app.app_new.utils.checkNull
-import vn.zennorex.app.app_new.utils.dpFromPx
+import vn.zennorex.app.app_new.utils.ScreenUtil
 import vn.zennorex.app.databinding.LiteSearchBinding
 import vn.zennorex.app.lite.model.HomeResponseV2
 import vn.zennorex.app.lite.model.MinInfo
@@ -113,19 +111,19 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
     }
     private fun initAPI() {
         binding.tvTitle.setText("")
-        getContentSearchVM.response.observe(lifecycleOwner, Observer<Resource<DataSearchActorModel>> { resource ->
+        getContentSearchVM.response.observe(lifecycleOwner, Observer<NetworkResult<DataSearchActorModel, DataContentSearchPostAPI>> { resource ->
             when (lifecycleOwner.lifecycle.currentState) {
                 Lifecycle.State.RESUMED -> {
                     when (resource.status) {
-                        Status.LOADING -> {
+                        NetworkResult.NetworkStatus.LOADING -> {
                             // The full-screen loader only shows for the first page; later pages
                             // load while the current results stay on screen.
                             if(mPage==0) {
                                 binding.sfLoadding.showLoading()
                             }
                         }
-                        Status.SUCCESS -> {
-                            resource.getConsumeResponse { response ->
+                        NetworkResult.NetworkStatus.SUCCESS -> {
+                            resource.consume { _, data -> data?.let { response ->
                                 clearDataRecDocs()
                                 try {
                                     if (response.docs.isNotEmpty()) {
@@ -191,15 +189,15 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                                     binding.tvTitleRecDocs.setText(checkNull(resource.data?.recMessage))
                                                     binding.tvTitleRecDocs.setVisibility(View.VISIBLE)
                                                     adapterRCVListRecDocs?.updateList(response.recDocs)
-                                                    binding.rvSearch.setPadding(0, 0, 0, dpFromPx(context, 30f).toInt())
+                                                    binding.rvSearch.setPadding(0, 0, 0, ScreenUtil.dpToPx(context, 30f).toInt())
                                                 } else {
                                                     enableMotionLayout(false)
-                                                    binding.rvSearch.setPadding(0, 0, 0, dpFromPx(context, 130f).toInt())
+                                                    binding.rvSearch.setPadding(0, 0, 0, ScreenUtil.dpToPx(context, 130f).toInt())
                                                 }
                                             }
                                             else -> {
                                                 enableMotionLayout(false)
-                                                binding.rvSearch.setPadding(0, 0, 0, dpFromPx(context, 130f).toInt())
+                                                binding.rvSearch.setPadding(0, 0, 0, ScreenUtil.dpToPx(context, 130f).toInt())
                                             }
                                         }
 
@@ -224,11 +222,11 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                         binding.tvTitle.setText(mCurrentTitle)
                                     }
                                 }catch (e:Exception){}
-                            }
+                            }}
                         }
 
 
-                        Status.ERROR -> {
+                        NetworkResult.NetworkStatus.ERROR -> {
                             clearDataRecDocs()
                             // A 403 with a message is ignored. A 403 without a message sends a
                             // REVOKE action and then reloads the default search.
@@ -275,6 +273,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -447,7 +446,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
             if ("prod" != "prod") {
                 return
             }
-            val values: MutableMap<String, String> = HashMap()
+            val values: MutableMap<String, Any> = HashMap()
             values["af_search_string"] = key
             AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.SEARCH, values)
         } catch (e: Exception) {

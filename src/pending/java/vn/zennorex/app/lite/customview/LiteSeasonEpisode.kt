@@ -96,7 +96,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
             }
             // The highlight always uses position - 1, whichever scroll branch ran. Any exception
             // here is swallowed, so the adapter is still refreshed below.
-            episodeAdapter?.setMCurrentPlay(position-1)
+            episodeAdapter?.mCurrentPlay = position-1
         } catch (e: Exception) {
 
         }
@@ -248,7 +248,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
 
                                 this@LiteSeasonEpisode.postDelayed({
                                     binding.rvEpisode?.scrollToPosition(mPlayListResponse?.info?.episodeNumber!!)
-                                    episodeAdapter?.setMCurrentPlay(mPlayListResponse?.info?.episodeNumber!! - 1)
+                                    episodeAdapter?.mCurrentPlay = mPlayListResponse?.info?.episodeNumber!! - 1
                                     episodeAdapter?.notifyDataSetChanged()
 
                                 }, 500L)
@@ -393,7 +393,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                         if (response == null) return@runBlocking
 
                         val movieDB = OfflineDB(context)
-                        movieDB.getMDB()?.movieDAO()?.getALlMovie()?.observeOn(
+                        movieDB.mDB?.movieDAO()?.getALlMovie()?.observeOn(
                             AndroidSchedulers.mainThread()
                         )?.subscribeOn(Schedulers.io())?.subscribe(
                             Consumer { movie: List<Movie> ->
@@ -408,7 +408,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                                             for (item in movie) {
                                                 if (item.type.equals("tvseries")) {
                                                     var check = false
-                                                    movieDB?.getMDB()?.episodeDAO()
+                                                    movieDB?.mDB?.episodeDAO()
                                                         ?.checkExitByTitleId(
                                                             item.titleId
                                                         )?.let { list ->

@@ -8,5 +8,5 @@ import vn.zennorex.app.lite.iab.IABClient
  */
 class NoOpDonateClientListener : IABClient.DonateClientListener {
     override fun buyResponse(value: Int) {}
-    override fun onQueryProductDetails(productDetails: List<ProductDetails?>) {}
+    override fun onQueryProductDetails(productDetails: List<ProductDetails>) {}
 }

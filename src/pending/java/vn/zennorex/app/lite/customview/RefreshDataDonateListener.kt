@@ -11,6 +11,6 @@ class RefreshDataDonateListener : IABClient.DonateClientListener {
     override fun buyResponse(value: Int) {
     }
 
-    override fun onQueryProductDetails(productDetails: MutableList<ProductDetails>) {
+    override fun onQueryProductDetails(productDetails: List<ProductDetails>) {
     }
 }

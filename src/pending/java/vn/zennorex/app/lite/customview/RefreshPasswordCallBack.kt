@@ -15,12 +15,12 @@ internal class RefreshPasswordCallBack(private val dialog: PasswordDialog, priva
 
     override fun ok() {
         dialog.dismiss()
-        SpotLightView.showRefreshSubscriptionPlan(view,BiometricType.NONE)
+        view.showSubscriptionPlanFromPromotion(view, BiometricType.NONE)
     }
 
     override fun biometricSuccess(biometricType: BiometricType) {
         super.biometricSuccess(biometricType)
         dialog.dismiss()
-        SpotLightView.showRefreshSubscriptionPlan(view,biometricType)
+        view.showSubscriptionPlanFromPromotion(view, biometricType)
     }
 }

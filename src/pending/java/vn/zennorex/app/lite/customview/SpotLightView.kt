@@ -66,11 +66,9 @@ import vn.zennorex.app.lite.model.ActionVO
 import vn.zennorex.app.lite.model.Mobile
 import vn.zennorex.app.lite.model.MovieDetails
 import vn.zennorex.app.lite.model.Offer
-import vn.zennorex.app.lite.model.OfferBean.DetailBean
 import vn.zennorex.app.lite.model.OfferBean.PromotionsBean
 import vn.zennorex.app.lite.model.OfferBean.TvodOfferBean
 import vn.zennorex.app.lite.model.OfferWNotLogInBean
-import vn.zennorex.app.lite.model.Payload
 import vn.zennorex.app.lite.model.SpotLightPromotion
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.GlaCountDownTimer
@@ -418,7 +416,7 @@ class SpotLightView : FrameLayout {
                         }
                     }
                 btnRecent = GLXButtonMyList(
-                    context, titleID, alternateName, type, country, genre, event = callBack
+                    context, titleID, alternateName, type, country, genre, listener = callBack
                 )
                 btnRecent!!.setPaddingText(
                     ScreenUtils.dpToPxInt(context, 3f),
@@ -499,11 +497,9 @@ class SpotLightView : FrameLayout {
                             // getRentals is checked for null by the branch condition above, so
                             // reading ALID here cannot hit a null rental.
                             val alid: String = info.getRentals().getALID()
-                            objectActionBuyTvod.setALID(alid)
+                            objectActionBuyTvod.ALID = alid
                             if (info.getCntWatching() != null) {
-                                objectActionBuyTvod.setPosition(
-                                    info.getCntWatching().getContinueAt()
-                                )
+                                objectActionBuyTvod.position = info.getCntWatching().getContinueAt().toLong()
                             }
                             mCallBack.action(objectActionBuyTvod)
                         }
@@ -532,56 +528,13 @@ class SpotLightView : FrameLayout {
                             if (isLock) return@setOnClickListener
                             // This handler does not call startLock, so the isLock check only
                             // blocks taps made while another button's lock is active.
-                            donateClient = IABClient(HomeActivity.mActivity!!, object : IABClient.DonateClientListener {
-                                override fun onPurchaseFailed(payload: Payload?) {
+                            donateClient = IABClient(HomeActivity.mActivity!!, NoOpDonateClientListener())
+                            donateClient?.mFromScreen = "spotlight"
+                            donateClient?.mCallBack = object : IABClient.CallBack {
+                                override fun buyStatus(value: Int, message: String, errorCode: String, isTrial: Int) {
+                                    mCallBack.onStopAutoScroll(false)
                                 }
-
-                                override fun onPurchaseSuccess(purchase: Purchase?) {
-                                }
-
-                                override fun onPurchaseFailedNetwork(payload: Payload?) {
-                                }
-
-                                override fun onBuyTVODSuccess(titleID: String) {
-                                }
-
-                                override fun onBuyTVODFailed(message: String) {
-                                }
-
-                                override fun onGetOfferTVODSuccess(
-                                    tvdOffferBean: TvodOfferBean,
-                                    detailBean: DetailBean,
-                                ) {
-
-                                }
-
-                            })
-                            donateClient?.setMFromScreen("spotlight")
-                            donateClient?.setMCallBack(object : IABClient.CallBack {
-                                override fun showLoadingDialog() {
-                                    binding.sflDownload.show()
-                                }
-
-                                override fun dismissLoadingDialog() {
-                                    binding.sflDownload.hide()
-                                }
-
-                                override fun onStartClientSuccessRant(
-                                    tvodOfferBean: TvodOfferBean,
-                                    detailBean: DetailBean,
-                                ) {
-                                }
-
-                                override fun requestPayment(mOfferTvod: TvodOfferBean?) {
-                                    startBuyTVOD(mOfferTvod!!)
-
-                                }
-
-                                override fun onStopAutoScroll(isAutoScroll: Boolean) {
-                                    mCallBack.onStopAutoScroll(isAutoScroll)
-                                }
-
-                            })
+                            }
                             donateClient!!.makePurchaseTVOD(info)
                         }
                         btnPlay.setBackground(1)
@@ -694,19 +647,15 @@ class SpotLightView : FrameLayout {
                                     info.getLinkAds()
                                 )
                                 if (info.type == "tvseries") {
-                                    objectActionSVOD.setALID(
-                                        StringUtils.getALID1SpotLight(
+                                    objectActionSVOD.ALID = StringUtils.getALID1SpotLight(
                                             context,
                                             info
                                         )
-                                    )
                                 } else {
-                                    objectActionSVOD.setALID(StringUtils.getALID(context, info))
+                                    objectActionSVOD.ALID = StringUtils.getALID(context, info)
                                 }
                                 if (info.getCntWatching() != null) {
-                                    objectActionSVOD.setPosition(
-                                        info.getCntWatching().getContinueAt()
-                                    )
+                                    objectActionSVOD.position = info.getCntWatching().getContinueAt().toLong()
                                 }
                                 try {
                                     mCallBack.action(objectActionSVOD)
@@ -723,7 +672,11 @@ class SpotLightView : FrameLayout {
                                             ), "", "Hủy", "Đồng ý"
                                         )
                                         mPasswordConfirmDialog.setCallBack(object : PasswordDialog.CallBack {
-                                            override fun onSuccess(type: BiometricManager.BiometricType) {
+                                            override fun exit() {}
+
+                                            override fun ok() = biometricSuccess(BiometricManager.BiometricType.NONE)
+
+                                            override fun biometricSuccess(type: BiometricManager.BiometricType) {
                                                 mPasswordConfirmDialog.dismiss()
                                                 showSubscriptionPlan(info, this@SpotLightView, type)
                                             }
@@ -869,20 +822,20 @@ class SpotLightView : FrameLayout {
         }
     }
 
-    private fun showSubscriptionPlan(
+    internal fun showSubscriptionPlan(
         details: MovieDetails,
         view: SpotLightView,
         type: BiometricManager.BiometricType
     ) {
         DialogDelegate.showSubscriptionPlanDialog(
             fragmentManager = HomeActivity.mActivity!!.supportFragmentManager,
-            argument = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                step = checkNull(details.type),
-                title = checkNull(details.alternateName),
-                titleID = checkNull(details.titleID),
+            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                afContentType = checkNull(details.type),
+                afContentName = checkNull(details.alternateName),
+                afContentID = checkNull(details.titleID),
                 biometricType = type
             ),
-            callback = { view.reloadData() }
+            callbackBuyPackage = { view.reloadData() }
         )
     }
 
@@ -1089,15 +1042,15 @@ class SpotLightView : FrameLayout {
         biometricType: String
     ) {
         paymentWithVoucherManager?.startPaymentTVOD(
-            positionToClick = "spotlight",
-            movieTitleID = checkNull(movieDetails.getTitleID()),
-            movieAlternateName = checkNull(movieDetails.getAlternateName()),
-            movieType = checkNull(movieDetails.getType()),
-            tvodALID = checkNull(tvodOfferBean.getALID()),
-            thumbUrl = movieDetails.getImage().posterPortrait,
-            isCINE = movieDetails.digitalCinema,
+            fromScreen = "spotlight",
+            titleId = checkNull(movieDetails.getTitleID()),
+            movieName = checkNull(movieDetails.getAlternateName()),
+            type = checkNull(movieDetails.getType()),
+            aLID = checkNull(tvodOfferBean.getALID()),
+            urlBanner = movieDetails.getImage().posterPortrait,
+            digitalCinema = movieDetails.digitalCinema,
             biometricType = biometricType,
-            onSuccess = {
+            onWatchLater = {
                 try {
                     // Two separate launches: the first redraws from the cached details right away,
                     // and reloadData then fetches fresh details from the server.
@@ -1112,10 +1065,10 @@ class SpotLightView : FrameLayout {
                 }
 
             },
-            onFailed = {
+            onWatchMovieDetail = {
                 onPaymentSuccessWatchMovieDetail(movieDetails)
             },
-            onError = {
+            onCancel = {
                 MainScope().launch {
                     initDataDetails(movieDetails)
                 }
@@ -1144,12 +1097,12 @@ class SpotLightView : FrameLayout {
                     "Để sau", "Xem ngay"
                 )
             confirmDialog.setCallBack(object : ConfirmDialog.CallBack {
-                override fun onClickOk() {
+                override fun ok() {
                     confirmDialog.dismiss()
                     itemClickCallBack.onItemClick(minInfo, 0)
                 }
 
-                override fun onClickCancel() {
+                override fun exit() {
                     confirmDialog.dismiss()
                 }
             })
@@ -1167,7 +1120,7 @@ class SpotLightView : FrameLayout {
                 movieDetails.alternateName,
                 movieDetails.linkAds
             )
-            actionTVOD.setALID(StringUtils.getALID1(context, movieDetails))
+            actionTVOD.ALID = StringUtils.getALID1(context, movieDetails)
             mCallBack.action(actionTVOD)
         } catch (e: Exception) {
             printLog(e)
@@ -1285,7 +1238,7 @@ class SpotLightView : FrameLayout {
                     // Only the first promotion and its first image are used; an empty list throws,
                     // and the catch hides the panel.
                     val imageURL =
-                        (item.data.promotions[0].config.itemImages[0] as PromotionsBean.ConfigBean.ItemImagesBean).mobile.spotlight
+                        (item.data!!.promotions!![0].config.itemImages[0] as PromotionsBean.ConfigBean.ItemImagesBean).mobile.spotlight
                     Glide.with(context!!).load(imageURL)
                         .apply(ImageUtils.getRequestOptionsVericalNoholder())
                         .transition(
@@ -1294,7 +1247,7 @@ class SpotLightView : FrameLayout {
 
                     // BUTTON PLAY
                     val btnPlay = buttonHorizontalLight
-                    btnPlay.setText((item.data.promotions[0].config.itemImages[0] as PromotionsBean.ConfigBean.ItemImagesBean).mobile.buttonPromoTextVi)
+                    btnPlay.setText((item.data!!.promotions!![0].config.itemImages[0] as PromotionsBean.ConfigBean.ItemImagesBean).mobile.buttonPromoTextVi)
                     btnPlay.setImage(0)
                     btnPlay.setOnClickListener {
                         // Analytics is logged before startLock, so the event fires even while the
@@ -1303,7 +1256,7 @@ class SpotLightView : FrameLayout {
                         val customParams = Bundle()
                         try {
                             customParams.putString(
-                                "content_type", item.data.promotions[0].campaignName
+                                "content_type", item.data!!.promotions!![0].campaignName
                             )
                             HomeActivity.firebaseAnalytics.logEvent("select_promotion", customParams)
                         } catch (e: Exception) {
@@ -1319,7 +1272,11 @@ class SpotLightView : FrameLayout {
                                     ), "", "Hủy", "Đồng ý"
                                 )
                                 mPasswordConfirmDialog.setCallBack(object : PasswordDialog.CallBack {
-                                    override fun onSuccess(type: BiometricManager.BiometricType) {
+                                    override fun exit() {}
+
+                                    override fun ok() = biometricSuccess(BiometricManager.BiometricType.NONE)
+
+                                    override fun biometricSuccess(type: BiometricManager.BiometricType) {
                                         mPasswordConfirmDialog.dismiss()
                                         showSubscriptionPlanFromPromotion(this@SpotLightView, type)
                                     }
@@ -1350,19 +1307,19 @@ class SpotLightView : FrameLayout {
      * Reads the lateinit movieDetails, so this needs initDataDetails to have succeeded at least
      * once.
      */
-    private fun showSubscriptionPlanFromPromotion(
+    internal fun showSubscriptionPlanFromPromotion(
         view: SpotLightView,
         type: BiometricManager.BiometricType
     ) {
         DialogDelegate.showSubscriptionPlanDialog(
             fragmentManager = HomeActivity.mActivity!!.supportFragmentManager,
-            argument = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                step = checkNull(view.movieDetails.type),
-                title = checkNull(view.movieDetails.alternateName),
-                titleID = checkNull(view.movieDetails.titleID),
+            args = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
+                afContentType = checkNull(view.movieDetails.type),
+                afContentName = checkNull(view.movieDetails.alternateName),
+                afContentID = checkNull(view.movieDetails.titleID),
                 biometricType = type
             ),
-            callback = { view.reloadData() }
+            callbackBuyPackage = { view.reloadData() }
         )
     }
 
@@ -1389,7 +1346,7 @@ class SpotLightView : FrameLayout {
                     if (response.isSuccessful) {
                         promotion = response.body()
                         // An empty promotions list hides the panel instead of indexing into it.
-                        if (promotion != null && promotion!!.data != null && promotion!!.data.promotions != null && promotion!!.data.promotions.size > 0) {
+                        if (!promotion?.data?.promotions.isNullOrEmpty()) {
                             refreshSpotLight(promotion)
                         } else {
                             refreshSpotLight(null)

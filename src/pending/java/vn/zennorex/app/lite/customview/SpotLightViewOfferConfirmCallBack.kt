@@ -25,7 +25,7 @@ class SpotLightViewOfferConfirmCallBack internal constructor(
             object : IABClient.DonateClientListener {
                 override fun buyResponse(value: Int) {}
 
-                override fun onQueryProductDetails(productDetails: List<ProductDetails>?) {}
+                override fun onQueryProductDetails(productDetails: List<ProductDetails>) {}
             }
         )
         spotLightView.donateClient?.mFromScreen = "spotlight"

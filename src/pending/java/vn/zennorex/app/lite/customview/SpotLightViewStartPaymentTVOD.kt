@@ -30,7 +30,7 @@ internal suspend fun SpotLightView.refreshAfterTvodPayment(
         ).apply {
             // The ALID is set after construction, inside apply, because the ActionVO constructor
             // takes no such argument.
-            setALID(StringUtils.getALID1(context, movieDetails))
+            ALID = StringUtils.getALID1(context, movieDetails)
         },
     )
     reloadButton(movieDetails.titleID)

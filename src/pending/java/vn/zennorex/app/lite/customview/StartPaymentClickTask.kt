@@ -13,7 +13,7 @@ import vn.zennorex.app.lite.common.ScreenUtils
 internal class StartPaymentClickTask(val view :SpotLightView) {
 suspend fun run() {
     delay(1000)
-    view.reloadDetails = false
+    view.isReloadDetails = false
     // On tablets the first child of llBotton is clicked directly. Elsewhere that child is a
     // container, and only the first GLXButtonHorizontalLight inside it is clicked.
     if (ScreenUtils.isTablet1(view.context)) {

@@ -315,7 +315,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
             }
             postValidPasswordUserVM.callAPI(api)
         } else {
-            toast(this@PasswordDialog, getString(R.string.lost_internet_connection_please_check_again))
+            toast(getString(R.string.lost_internet_connection_please_check_again))
         }
     }
 
@@ -323,7 +323,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         // The observer is bound to viewLifecycleOwner, so results arriving after the view is
         // destroyed are not delivered. A status of 1 means accepted. Anything else shows the error
         // text, sets the error border, and clears the field for a retry.
-        postValidPasswordUserVM.observe(viewLifecycleOwner, success = { data, header, status ->
+        postValidPasswordUserVM.observe(viewLifecycleOwner, onSuccess = { data, header, status ->
             if (data.status == 1) {
                 binding.otpView.isEnabled = false
                 binding.otpView.clearFocus()
@@ -345,8 +345,8 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
                 binding.otpView.requestFocus()
             }
             isUsingBiometric = false
-        }, failed = { status, errorCode, errorBody ->
-            toast(this@PasswordDialog, errorBody.message)
+        }, onError = { status, errorCode, errorBody ->
+            toast(errorBody.message)
             isUsingBiometric = false
         })
     }
@@ -363,9 +363,9 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
 
             // The decoded biometric key is sent through the same password validation as typed
             // input.
-            override fun onSuccess(strKeyDecode: String) {
+            override fun onSuccess(strKeyDecode: String?) {
                 isUsingBiometric = true
-                callApiValidPasswordUser(strKeyDecode)
+                callApiValidPasswordUser(strKeyDecode.orEmpty())
             }
 
             override fun onCancel() {
@@ -377,7 +377,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         // When no biometric prompt is shown, the keyboard opens after 300 ms so the field gets
         // input once the dialog is laid out. Launching in the view lifecycle scope cancels this if
         // the view goes away first.
-        if (!binding.biometricView.isVisible()) {
+        if (!binding.biometricView.isVisible) {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     delay(300)
@@ -394,7 +394,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         confirmIconSmallDialog?.dismiss()
         val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_information_circle)
         val message = getString(R.string.str_message_invalid_key_biometric)
-        val confirmDialog = ConfirmIconSmallDialog.newInstance(message, "", null,icon, object : ConfirmIconSmallDialog.EventDialog{
+        val confirmDialog = ConfirmIconSmallDialog.newInstance(message, "", "",icon, object : ConfirmIconSmallDialog.EventDialog{
             override fun onClickClose() {
 
             }

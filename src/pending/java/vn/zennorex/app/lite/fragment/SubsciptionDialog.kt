@@ -197,7 +197,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fails fast if the application has no default tracker.
-        mTracker = (requireActivity().application as ZennoRexApplication).defaultTracker!!
+        mTracker = (requireActivity().application as ZennoRexApplication).getDefaultTracker()!!
         ins_view_listing("subscription", "glxplay://subscriptionplan")
 
         init()
@@ -257,7 +257,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
         binding.btnMobileNew.setOnClickListener {
             TrackingAppManager.payment.addTrackingChoosePackage(
                 ScreenIDUtils.getFromScreen(
-                    currentScreen = "choose_package"
+                    ignoreKey = "choose_package"
                 ), "mobile"
             )
             ins_purchase_start("Mobile")
@@ -275,7 +275,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
         binding.btnPremiumNew.setOnClickListener {
             TrackingAppManager.payment.addTrackingChoosePackage(
                 ScreenIDUtils.getFromScreen(
-                    currentScreen = "choose_package"
+                    ignoreKey = "choose_package"
                 ), "premium"
             )
             ins_purchase_start("Premium")
@@ -405,7 +405,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
             binding.btnNext.showLoading()
             TrackingAppManager.payment.addTrackingChoosePackage(
                 ScreenIDUtils.getFromScreen(
-                    currentScreen = "choose_package"
+                    ignoreKey = "choose_package"
                 ), when (currentPackage) {
                     0 -> "mobile"
                     else -> ""
@@ -533,13 +533,13 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
                                 // state.
                                 checkCodeErrorWithEventBus(
                                     code = response.code(),
-                                    jsonError = response.errorBody()?.string(),
-                                    action1 = {
+                                    errorResponseString = response.errorBody()?.string(),
+                                    doBeforePost = {
                                         if (dialog != null) {
                                             dismiss()
                                         }
                                     },
-                                    action2 = {
+                                    callbackElse = {
                                         binding.sfLoadding?.showErrorBlack(
                                             ApiUtils.parseError(HttpException(response)).message,
                                             {
@@ -1030,12 +1030,12 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
         val isNeedVoucher = binding.cbTrial.isChecked
 
         paymentWithVoucherManager?.startPaymentSVOD(
-            methodType = "choose_package",
-            transactionID = svodOfferBean.productId!!,
-            isUseVoucher = isNeedVoucher,
-            productType = getTypePackageSVODFromIndex(currentPackage),
-            biometric =  BiometricManager.getBiometricValue(biometricType),
-            onSuccess = {
+            fromScreen = "choose_package",
+            planId = svodOfferBean.productId!!,
+            isTrial = isNeedVoucher,
+            typePackageSVOD = getTypePackageSVODFromIndex(currentPackage),
+            biometricType =  BiometricManager.getBiometricValue(biometricType),
+            onPaymentSVODSuccess = {
                 callBack?.buyPackageStatus(IABClient.BUY_TVOD_SUCCESS)
             }
         )
@@ -1171,7 +1171,7 @@ class SubsciptionDialog(private val autoActive: Boolean = false) : DialogFragmen
         //Set Screen ID for back screen
         ScreenIDUtils.setCurrentAppScreenID(
             ScreenIDUtils.getBackScreenID(),
-            isBackScreen = true
+            isRemoveBackScreen = true
         )
     }
 

@@ -60,10 +60,10 @@ class MiniGameHomeManager(
         })
         // onCompleted asks for a UI reload after both success and error. On error the saved config
         // is cleared first, so the reload runs without any config.
-        getAllAppConfigVM.observe(lifecycleOwner, onCompleted = {
+        getAllAppConfigVM.observe(lifecycleOwner, onComplete = {
             listener.onReloadUIByConfigure()
         }, onSuccess = { response, _, _ ->
-            SessionManager.getInstance().setSessionConfigApp(response)
+            SessionManager.getInstance().sessionConfigApp = response
         }, onError = { _, _, error ->
             SessionManager.getInstance().clearConfigApp()
             // Cảnh báo server ko có mặt trong khu vực
@@ -139,14 +139,14 @@ class MiniGameHomeManager(
             // opens. It is set even if the dialog is closed right away, so
             // checkShowMiniGameCheckIn can turn false for the rest of the day.
             SessionMiniGameCheckInManager.getInstance().setShowMiniGameCheckInEveryDay(
-                userID = AccountManager.getUserId(context),
-                check = true,
-                timeStamp = TimeUtils.getCurrentDate()
+                userId = AccountManager.getUserId(context),
+                isShow = true,
+                date = TimeUtils.getCurrentDate()
             )
             checkInGameDialog?.dismiss()
             checkInGameDialog = CheckInGameDialog.newInstance(object :
                 CheckInGameDialog.EventDialog {
-                override fun onClickActionGift(data: GiftItemMiniGameModel?) {
+                override fun onClickActionGift(data: GiftItemMiniGameModel) {
                     data?.let {
                         if (it.detailGift.isNotEmpty()) {
                             // The game list is closed before the deep link is handed to the
@@ -160,7 +160,7 @@ class MiniGameHomeManager(
                     }
                 }
 
-                override fun onShowGiftDialog(data: GiftItemMiniGameModel?) {
+                override fun onShowGiftDialog(data: GiftItemMiniGameModel) {
                     data?.let {
                         showGiftCheckInDialog(it)
                     }
@@ -200,9 +200,9 @@ class MiniGameHomeManager(
             // Same as the check-in game: the lucky money flag is saved for this user and date
             // before the dialog shows.
             SessionMiniGameLuckyMoneyManager.getInstance().setShowMiniGameLuckyMoneyEveryDay(
-                userID = AccountManager.getUserId(context),
-                check = true,
-                timeStamp = TimeUtils.getCurrentDate()
+                userId = AccountManager.getUserId(context),
+                isShow = true,
+                date = TimeUtils.getCurrentDate()
             )
             luckyMoneyDialog?.dismiss()
             luckyMoneyDialog = LuckyMoneyDialog.newInstance(object : LuckyMoneyDialog.EventDialog {
@@ -215,7 +215,7 @@ class MiniGameHomeManager(
                     callApiCheckListMiniGame()
                 }
 
-                override fun onShowGiftDialog(data: GiftItemMiniGameModel?) {
+                override fun onShowGiftDialog(data: GiftItemMiniGameModel) {
                     data?.let {
                         showGiftLuckyMoneyDialog(it)
                     }

@@ -89,83 +89,83 @@ class PopupHomeManager(
      * this before callCheckShowPopupHome so that results are delivered.
      */
     fun initObserver(lifecycleOwner: LifecycleOwner){
-        postPromotionOfferVM.observeV2(lifecycleOwner, doSuccess = { data, extras ->
-            if (!data.hasTrial()) {
+        postPromotionOfferVM.observeV2(lifecycleOwner, onSuccess = { data, extras ->
+            if (data?.hasTrial() != true) {
                 Log.d(TAG, "callCheckShowPopupHome ignoreTrialOffer")
                 callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignoreTrialOffer = true)
             } else {
                 // If hasTrial() is true but dataTrialOffer is null, nothing is shown and the chain
                 // stops here.
-                data.dataTrialOffer?.let {
+                data?.dataTrialOffer?.let {
                     // The trial dialog is shown only if the billing client reports a trial tag for
                     // this subscription price; otherwise the chain falls back as if no trial
                     // existed.
                     BillingClientSingleton.getInstance().hasTagTrialOffer(it.priceGoogle.checkNull(),
-                        BillingClient.ProductType.SUBS, doTrue = {
+                        BillingClient.ProductType.SUBS, callback = {
                             SessionPopupPromotion.getInstance().canCallPromotionPopup().set(false)
 
                             showTrialOfferDialog(it)
-                        }, doFalse = {
+                        }, callbackElse = {
                             Log.d(TAG, "callCheckShowPopupHome ignoreTrialOffer")
                             callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignoreTrialOffer = true)
                         })
                 }
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             Log.d(TAG, "callCheckShowPopupHome ignoreTrialOffer")
             callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignoreTrialOffer = true)
         })
 
         // Only the first promotion in the list is shown; an empty list falls through to the next
         // step.
-        getPopupPromotionListVM.observeV2(lifecycleOwner, doSuccess = { data, extras ->
-            data.getOrNull(0)?.let {
+        getPopupPromotionListVM.observeV2(lifecycleOwner, onSuccess = { data, extras ->
+            data?.getOrNull(0)?.let {
                 Log.d(TAG, "showPromotionDialog")
                 showPromotionDialog(it)
             }?:kotlin.run {
                 Log.d(TAG, "callCheckShowPopupHome ignorePromotionPoster")
                 callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignorePromotionPoster = true)
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             Log.d(TAG, "callCheckShowPopupHome ignorePromotionPoster")
             callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignorePromotionPoster = true)
         })
 
         // The setting result is not used, so nothing happens on success or failure.
-        postPopupPromotionSettingVM.observe(lifecycleOwner, doSuccess = { data, res, extras ->
+        postPopupPromotionSettingVM.observe(lifecycleOwner, onSuccess = { data, res, extras ->
 
-        }, onFailure = { _, _, _ ->
+        }, onError = { _, _, _ ->
 
         })
 
-        getGameListVM.observe(lifecycleOwner, doSuccess = { data, res, extras ->
+        getGameListVM.observe(lifecycleOwner, onSuccess = { data, res, extras ->
             doGetGameListSuccess(data)
         })
 
-        getMiniGameInfoVM.observe(lifecycleOwner, doSuccess = { data, res, extras ->
+        getMiniGameInfoVM.observe(lifecycleOwner, onSuccess = { data, res, extras ->
             doGetMiniGameInfoSuccess(data)
         })
 
-        getResultMiniGameVM.observe(lifecycleOwner, doSuccess = { data, res, extras ->
+        getResultMiniGameVM.observe(lifecycleOwner, onSuccess = { data, res, extras ->
             doGetResultMiniGameSuccess(data)
         })
 
         // The final info shown comes from the check-in session data saved in
         // doGetMiniGameInfoSuccess, not from this response.
-        postUpdateFinalMiniGameVM.observe(lifecycleOwner, doSuccess = { data, res, extras ->
-            listener.onShowFinishMiniGameDialog(SessionMiniGameCheckInManager.getInstance().dataMiniGameCheckInInfo.dataClient.finalInfo)
+        postUpdateFinalMiniGameVM.observe(lifecycleOwner, onSuccess = { data, res, extras ->
+            listener.onShowFinishMiniGameDialog(SessionMiniGameCheckInManager.getInstance().getDataMiniGameCheckInInfo().dataClient.finalInfo)
         })
 
         // A subscription that exists and has expired shows the notice; any other answer or a
         // failure moves on to the trial offer step.
-        getCheckSubsExistVM.observeV2(lifecycleOwner, doSuccess = { data, extras ->
-            if (data.isSubsExistAndExpired()) {
+        getCheckSubsExistVM.observeV2(lifecycleOwner, onSuccess = { data, extras ->
+            if (data?.isSubsExistAndExpired() == true) {
                 showExpiredPackageNoticeDialog()
             } else {
                 Log.d(TAG, "callCheckShowPopupHome ignoreHomepageExpiredModal")
                 callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignoreHomepageExpiredModal = true)
             }
-        }, onFailure = {
+        }, onError = {
             Log.d(TAG, "callCheckShowPopupHome ignoreHomepageExpiredModal")
             callCheckShowPopupHome(reloadFromLobby, reloadFromAccount, ignoreHomepageExpiredModal = true)
         })
@@ -249,7 +249,7 @@ class PopupHomeManager(
 
     internal fun callApiUpdateFinalMiniGame(){
         // The event id comes from check-in data stored by an earlier mini game info response.
-        postUpdateFinalMiniGameVM.callAPI(DataUpdateFinalMiniGamePostAPI().apply { eventID = SessionMiniGameCheckInManager.getInstance().dataMiniGameCheckInInfo.eventId })
+        postUpdateFinalMiniGameVM.callAPI(DataUpdateFinalMiniGamePostAPI().apply { eventID = SessionMiniGameCheckInManager.getInstance().getDataMiniGameCheckInInfo().eventId })
     }
 
     fun callCheckShowPopupHome(
@@ -327,11 +327,11 @@ class PopupHomeManager(
     }
 
     private fun showPromotionDialog(data: PopupPromotionModel) {
-        DialogDelegate.showPromotionDialog(fragmentManager, context, data, doDeepLinkClick = { deepLink ->
+        DialogDelegate.showPromotionDialog(fragmentManager, context, data, onClickDeepLink = { deepLink ->
             TrackingAppManager.promotionPopup.addTrackingClickPromotionPopup(
-                screenId = ScreenIDUtils.getCurrentScreenID(),
-                fromScreenId = ScreenIDUtils.fromScreenHome,
-                item = deepLink.checkNull()
+                onScreen = ScreenIDUtils.getCurrentScreenID(),
+                fromScreen = ScreenIDUtils.getFromScreenHome(),
+                directObjectProperty = deepLink.checkNull()
             )
 
             if (deepLink.isNotEmpty()) {
@@ -342,7 +342,7 @@ class PopupHomeManager(
                 // popup.
                 listener.onOpenDeepLink(intent, 0)
             }
-        }, doClickConfirm = { popupPromotionId ->
+        }, onHiddenToday = { popupPromotionId ->
             callApiPopupPromotionSetting(popupPromotionId)
         })
     }
@@ -352,10 +352,10 @@ class PopupHomeManager(
         // at a time; the other show methods do the same for their own dialogs.
         trialOfferDialog?.dismiss()
         trialOfferDialog = TrialOfferDialog.newInstance(
-            pagePath = "20230601",
-            flowOrigin = "20230601",
-            selectedPlan = data,
-            eventDialog = object : TrialOfferDialog.EventDialog {
+            "20230601",
+            "20230601",
+            data,
+            listener = object : TrialOfferDialog.EventDialog {
                 override fun onSuccessBuyTrialOffer() {
                     listener.onReloadHome()
                 }
@@ -399,16 +399,16 @@ class PopupHomeManager(
     private fun showConfirmExpiredPackageDialog(data: LastTransactionMethodModel) {
         // The message names the payment method the current plan was registered with, warning of
         // extra charges if another method is used.
-        val titleDialog = "Gói dịch vụ của bạn đang đăng ký trên ${data.paymentMethodName}, bạn có khả năng bị phát sinh thêm chi phí ngoài ý muốn nếu tiếp tục thực hiện bằng phương thức thanh toán khác"
+        val titleDialog = "Gói dịch vụ của bạn đang đăng ký trên ${data.getPaymentMethodName()}, bạn có khả năng bị phát sinh thêm chi phí ngoài ý muốn nếu tiếp tục thực hiện bằng phương thức thanh toán khác"
 
         confirmActionIconDialog?.dismiss()
 
         confirmActionIconDialog = ConfirmActionIconDialog.newInstance(
             ConfirmActionIconDialog.ArgumentConfirmActionIcon(
-                contentDialog = titleDialog,
-                titleSuccess = "Tiếp tục",
-                titleFalse = "Để sau",
-                iconDrawable = asDrawable(R.drawable.ic_error_warning, context),
+                message = titleDialog,
+                textButtonConfirm = "Tiếp tục",
+                textButtonCancel = "Để sau",
+                icon = asDrawable(R.drawable.ic_error_warning, context),
             ), object : ConfirmActionIconDialog.EventDialog {
                 override fun onDismiss() {
                     super.onDismiss()
@@ -429,13 +429,13 @@ class PopupHomeManager(
 
     private fun showSubscriptionPlanDialog(){
         val dialogArgument = SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-            flowOrigin = "home"
+            fromScreen = "home"
         )
 
         DialogDelegate.showSubscriptionPlanDialog(
             fragmentManager = fragmentManager,
-            dialogArgument = dialogArgument,
-            doSuccess = { data ->
+            args = dialogArgument,
+            callbackBuyPackage = { data ->
                 if (PaymentWithVoucherManager.isPaymentSuccess(data)) {
                     listener.onReloadHome()
                 }
@@ -447,8 +447,8 @@ class PopupHomeManager(
         // Only the first game marked as default popup is used; without one, no mini game is shown.
         data.firstOrNull { it.isDefaultPopup }?.let {
             MiniGameUtils.checkGameTypeByID(
-                gameId = it.id.toString(),
-                doCheckIn = {
+                it.id.toString(),
+                {
                     if (SessionManager.getInstance().checkShowMiniGameCheckIn(context)) {
                         // The daily show state is reset for this user and today's date before the
                         // info request.
@@ -457,7 +457,7 @@ class PopupHomeManager(
                         callApiGetMiniGameInfo("1")
                     }
                 },
-                doLuckyMoney = {
+                {
                     if (SessionManager.getInstance().checkShowMiniGameLuckyMoney(context)) {
                         SessionMiniGameLuckyMoneyManager.getInstance().resetIsShowMiniGameLuckyMoneyEveryDay(AccountManager.getUserId(context), TimeUtils.getCurrentDate())
                         callApiGetMiniGameInfo("2")
@@ -469,15 +469,15 @@ class PopupHomeManager(
 
     private fun doGetMiniGameInfoSuccess(data: MiniGameInfoModel){
         MiniGameUtils.checkGameType(
-            data = data,
-            doCheckInSuccess = {
+            data,
+            {
                 SessionMiniGameCheckInManager.getInstance().setDataMiniGameCheckInInfo(data)
 
                 if (SessionManager.getInstance().checkShowMiniGameCheckIn(context)){
                     callApiGetResultMiniGame(data.eventId)
                 }
             },
-            doLuckyMoneySuccess = {
+            {
                 if (SessionManager.getInstance().checkShowMiniGameLuckyMoney(context)){
                     callApiGetResultMiniGame(data.eventId)
                 }
@@ -492,25 +492,25 @@ class PopupHomeManager(
         try {
             MiniGameUtils.checkGameTypeByID(
                 data.gameId.toString(),
-                doCheckIn = {
+                {
                     MiniGameUtils.checkAutoShowMiniGameCheckIn(
-                        context = context,
-                        data = data,
-                        doFirstOpen = {
+                        context,
+                        data,
+                        {
                             showTutorialMiniGameDialog()
                             SessionMiniGameCheckInManager.getInstance().setShowMiniGameCheckInEveryDay(AccountManager.getUserId(context), true, TimeUtils.getCurrentDate())
                         },
-                        doNeverOpen = {
+                        {
                             listener.onShowMiniGameCheckInDialog()
                         },
-                        onFinished = {
+                        {
                             callApiUpdateFinalMiniGame()
                         },
-                        doError = {}
+                        {}
                     )
                 },
-                doLuckyMoney = {
-                    MiniGameUtils.checkAutoShowMiniGameLuckyMoney(context = context,data = data, doFirstOpen = {
+                {
+                    MiniGameUtils.checkAutoShowMiniGameLuckyMoney(context, data, {
                         listener.onShowMiniGameLuckyMoneyDialog()
                     })
                 }

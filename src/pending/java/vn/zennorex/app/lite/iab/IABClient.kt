@@ -878,7 +878,7 @@ class IABClient(
                                     buyRequest?.transId = tranId
                                     try {
                                         buyRequest?.advertising_id =
-                                            HomeActivity.adsId
+                                            HomeActivity.ads_id
                                         buyRequest?.android_id =
                                             getDeviceID(
                                                 activity

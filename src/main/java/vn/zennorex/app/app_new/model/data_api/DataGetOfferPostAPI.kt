@@ -8,5 +8,7 @@ class DataGetOfferPostAPI(
   var titleId: String = "",
   var planId: String = "",
   var addon: String = "",
-  var isTrial: String = ""
+  var isTrial: String = "",
+  var flowType: String = "",
+  var shouldShowModalV2: String = ""
 ) : BaseDataPostAPI()

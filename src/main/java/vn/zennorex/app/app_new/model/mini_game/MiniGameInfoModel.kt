@@ -11,4 +11,5 @@ data class MiniGameInfoModel(
     val name: String = "",
     val startDate: String = "",
     val endDate: String = "",
+    val dataClient: DataClientMiniGameModel = DataClientMiniGameModel(),
 )

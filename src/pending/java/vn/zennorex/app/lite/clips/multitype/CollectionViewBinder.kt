@@ -30,7 +30,7 @@ class CollectionViewBinder : ItemViewBinder<ClipResponse.WidgetsBean, Collection
         val context = holder.itemView.context
         var adapter: RecyclerView.Adapter<*>? = null
         // Lowercased so that the "people" check below ignores case.
-        val ribbon_type = widget.ribbonType?.toLowerCase()
+        val ribbon_type = widget.ribbonType?.lowercase()
         // The cast throws when ribbonType is null, so every widget must carry a ribbon type.
         Timber.i(ribbon_type as String)
         holder.tvTitle.text = widget.displayNameVi

@@ -11,4 +11,11 @@ data class PromotionOfferModel(
     val error: Int = 0,
     val message: String = "",
     val data: DataPromotionOfferModel = DataPromotionOfferModel(),
-) : Parcelable
+) : Parcelable {
+    /** The first SVOD package that carries a trial (null when none does). */
+    val dataTrialOffer: ItemSVODModel?
+        get() = data.nonPromotionOffers.svod.let { listOf(it.basic, it.mobilePremium, it.platinum, it.premium, it.vip) }
+            .flatMap { it.mOB }.firstOrNull { it.trial.productId.isNotEmpty() }
+
+    fun hasTrial() = dataTrialOffer != null
+}
