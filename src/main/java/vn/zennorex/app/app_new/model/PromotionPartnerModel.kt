@@ -8,4 +8,11 @@ data class PromotionPartnerModel(
     val message: String = "",
     val error: Int = 0,
     val data: List<DataPromotionPartnerModel> = emptyList(),
-)
+) {
+    @Serializable
+    data class Partner(
+        val id: String = "",
+        val type: String = "",
+        val name: String = "",
+    )
+}

@@ -115,6 +115,9 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
     private val downloadFileVM by viewModel<DownloadFileVM>()
     private val postPromotionOfferVM by viewModel<PostPromotionOfferVM>()
     private var fromScreen = ""
+    // Read by the older ui/fragments/lobby/EditViewerFragment on its back action; nothing sets them now.
+    var mFrom = ""
+    var isFromInfo = false
     private var actionShowScreen = ActionShowScreen.NONE
     private var uriNewIntent: Uri? = null
 
@@ -240,17 +243,17 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
     }
 
     private fun callApiCheckHasTrialOffer() {
-        checkLogin(baseContext, {
+        baseContext.checkLogin({
             postPromotionOfferVM.callAPIFlatMapLatest(
                 DataGetOfferPostAPI(
-                    service = "payment",
-                    hasTrial = "true"
+                    eventPage = "payment",
+                    isTrial = "true"
                 )
             )
         }, {
             // Logged-out users never have a trial offer; the flag is reset so a stale value is not
             // reused.
-            SessionApp.getInstance().hasTrialOffer = false
+            SessionApp.getInstance().setHasTrialOffer(false)
         })
     }
 
@@ -292,11 +295,9 @@ class LobbyActivity : BaseActivity<ActivityLobbyBinding>() {
 
         postPromotionOfferVM.observeV2(
             this, onSuccess = { model, _ ->
-                if (model.hasTrial()) {
-                    SessionApp.getInstance().hasTrialOffer = true
-                } else SessionApp.getInstance().hasTrialOffer = false
+                SessionApp.getInstance().setHasTrialOffer(model?.hasTrial() == true)
             }, onError = {
-                SessionApp.getInstance().hasTrialOffer = false
+                SessionApp.getInstance().setHasTrialOffer(false)
             })
 
         // Only the ids are kept, serialized as a JSON array under "mylist", replacing the previous
