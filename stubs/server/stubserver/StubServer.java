@@ -1202,7 +1202,16 @@ public final class StubServer {
             return with(with(message("OK"), "error", 0), "data", with(with(new JsonObject(), "items", items), "pagination", pagination));
         });
         on("POST", "billing/subscription/(buy|androidCreateTxn)", c -> {
-            JsonObject tx = record(c, user(c), "PENDING");
+            JsonObject a = user(c), offer = c.json.has("offer") && c.json.get("offer").isJsonObject() ? c.json.getAsJsonObject("offer") : c.json;
+            // a free rental is granted here only when the account still holds a voucher for that title
+            JsonObject voucher = str(offer, "totalPriceOffer").equals("0") ? freeRental(a, str(offer, "titleId"), "") : null;
+            if (voucher != null && c.path.endsWith("buy")) {
+                rent(a, voucher);
+                JsonObject tx = record(c, a, "SUCCESS");
+                JsonObject data = with(with(new JsonObject(), "txnId", str(tx, "transactionId")), "status", "SUCCESS");
+                return with(with(with(message("Thanh toán thành công"), "error", 0), "data", data), "txnId", str(tx, "transactionId"));
+            }
+            JsonObject tx = record(c, a, "PENDING");
             JsonObject data = with(with(new JsonObject(), "txnId", str(tx, "transactionId")), "status", "PENDING");
             return with(with(with(message("Đã tạo giao dịch, chờ xác nhận thanh toán"), "error", 0), "data", data), "txnId", str(tx, "transactionId"));
         });
@@ -1267,6 +1276,8 @@ public final class StubServer {
                 JsonObject item = with(with(with(new JsonObject(), "titleId", str(t, "_id")), "ALID", str(t, "ALID")), "productId", "tvod_" + str(t, "_id"));
                 with(with(with(item, "productName", "Thuê phim " + str(t, "name")), "price", t.get("price").getAsInt()), "totalPriceOffer", t.get("price").getAsInt());
                 tvod.add(with(with(with(item, "priceGoogle", String.valueOf(t.get("price").getAsInt())), "productType", "TVOD"), "offerType", "TVOD"));
+                // a chosen voucher that rents this very title makes its offer free
+                if (a != null && freeRental(a, str(t, "_id"), c.p("addon")) != null) item.addProperty("totalPriceOffer", 0);
             }
             boolean moviePass = c.path.endsWith("MoviePass");
             JsonObject non = with(with(new JsonObject(), "svod", moviePass ? new JsonObject() : svod), "tvod", with(new JsonObject(), "MOB", tvod));
@@ -1330,11 +1341,7 @@ public final class StubServer {
                 if (!str(ad, "addonId").equals(c.p("addonId"))) continue;
                 if (!str(ad, "type").equals("TVOD"))
                     throw new Fail(400, 1058, "Ưu đãi này dùng khi thanh toán gói");
-                long now = Instant.now().getEpochSecond();
-                JsonObject rental = with(with(with(new JsonObject(), "titleId", str(ad, "titleId")), "startAt", now), "expireAt", now + 48 * 3600);
-                arr(a, "rentals").add(with(with(rental, "ALID", str(title(str(ad, "titleId")), "ALID")), "countdown", 48 * 3600));
-                for (JsonElement own : arr(a, "addons"))
-                    if (str(own.getAsJsonObject(), "addonId").equals(str(ad, "addonId"))) own.getAsJsonObject().addProperty("canUse", false);
+                rent(a, ad);
                 return with(with(message("Kích hoạt thành công"), "error", 0), "data", "OK");
             }
             throw new Fail(400, 1058, "Ưu đãi không còn hiệu lực");
@@ -1366,6 +1373,25 @@ public final class StubServer {
         o.addProperty("userId", account == null ? "" : str(account, "id"));
         o.add("addons", new JsonArray());
         return o;
+    }
+
+    /** The account's usable rental voucher for this title (the given one, or any when addonId is empty), or null. */
+    private static JsonObject freeRental(JsonObject a, String titleId, String addonId) {
+        for (JsonElement e : usable(a)) {
+            JsonObject ad = e.getAsJsonObject();
+            if (str(ad, "type").equals("TVOD") && !titleId.isEmpty() && str(ad, "titleId").equals(titleId)
+                    && (addonId.isEmpty() || str(ad, "addonId").equals(addonId))) return ad;
+        }
+        return null;
+    }
+
+    /** Rents the voucher's title for 48 hours and uses the voucher up. */
+    private void rent(JsonObject a, JsonObject ad) {
+        long now = Instant.now().getEpochSecond();
+        JsonObject rental = with(with(with(new JsonObject(), "titleId", str(ad, "titleId")), "startAt", now), "expireAt", now + 48 * 3600);
+        arr(a, "rentals").add(with(with(rental, "ALID", str(title(str(ad, "titleId")), "ALID")), "countdown", 48 * 3600));
+        for (JsonElement own : arr(a, "addons"))
+            if (str(own.getAsJsonObject(), "addonId").equals(str(ad, "addonId"))) own.getAsJsonObject().addProperty("canUse", false);
     }
 
     private static JsonObject addon(JsonObject v) {
