@@ -125,10 +125,13 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         return fragment
     }
 
-    /** The account screens' form: the action's order is the dialog's type (0 a new PIN kept by the caller, 1 check, 2 set on the server). */
     fun newInstanceWithAction(
-        title: String, description: String, titleBtnExit: String, titleBtnOk: String,
-        action: TypeActionPinCode, profile: ChooseViewerModel
+        title: String,
+        description: String,
+        titleBtnExit: String,
+        titleBtnOk: String,
+        action: TypeActionPinCode,
+        profile: ChooseViewerModel
     ): PinCodeDialog = newInstance1(title, description, titleBtnExit, titleBtnOk, action.ordinal, profile)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +156,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     MainScope().launch {
                         kotlinx.coroutines.delay(300)
                         binding.tvDes.setText("")
-                        callBack?.ok("", 1)
+                        callBackOk("", 1)
                     }
                 }
             } else {
@@ -210,7 +213,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                                 binding.otpView.isEnabled = false
                                 MainScope().launch {
                                     kotlinx.coroutines.delay(300)
-                                    callBack?.ok(mPinCode, 0)
+                                    callBackOk(mPinCode, 0)
                                 }
                             } else {
                                 binding.tvDes.setText(getString(R.string.str_pin_wrong))
@@ -251,7 +254,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                         binding.otpView.isEnabled = false
                         MainScope().launch {
                             kotlinx.coroutines.delay(300)
-                            callBack?.ok(mPinCode, 0)
+                            callBackOk(mPinCode, 0)
                         }
                     } else {
                         binding.btnConfirm?.isEnabled = true
@@ -286,7 +289,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                 MainScope().launch {
                     kotlinx.coroutines.delay(300)
                     binding.tvDes.setText("")
-                    callBack?.ok("", 1)
+                    callBackOk("", 1)
                 }
             }
         }
@@ -349,7 +352,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.isEnabled = false
                     MainScope().launch {
                         kotlinx.coroutines.delay(300)
-                        callBack?.ok(mPinCode, 0)
+                        callBackOk(mPinCode, 0)
                     }
                 }
             }
@@ -377,7 +380,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                                 getString(R.string.str_update_pin_ok),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            callBack?.ok("", 3)
+                            callBackOk("", 3)
                         } else {
                             Toast.makeText(
                                 requireContext(),
@@ -423,8 +426,6 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         else AdditiveAnimator.animate(binding.cardView).bottomMargin(0).start()
     }
 
-    fun requestFocusOtpView() = forcus()
-
     fun forcus() {
         binding.otpView.isEnabled = true
         binding.otpView.requestFocus()
@@ -432,15 +433,21 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     }
 
 
+    fun requestFocusOtpView() = forcus()
+
+    // The older screens take ok(code, type) with type 1 for "forgot" and 3 for a PIN set; the
+    // app_new screens take onClickForgot and ok with the dialog's action.
+    private fun callBackOk(code: String, type: Int) {
+        callBack?.ok(code, type)
+        if (type == 1) callBack?.onClickForgot()
+        else callBack?.ok(code, TypeActionPinCode.values()[mType])
+    }
+
     enum class TypeActionPinCode { NONE, VALIDATE_PIN_CODE, SET_PIN_CODE }
 
-    /** Older screens take ok(code, type); the account screens take ok(code, action) and onClickForgot. */
     interface CallBack {
         fun exit()
-        fun ok(code: String, type: Int) { //type: 0: ok; 1: forgot; 3: PIN set
-            if (type == 1) onClickForgot()
-            else ok(code, TypeActionPinCode.values().getOrElse(type) { TypeActionPinCode.SET_PIN_CODE })
-        }
+        fun ok(code: String, type: Int) {} //type: 0: ok;
         fun ok(code: String, type: TypeActionPinCode) {}
         fun onClickForgot() {}
     }
