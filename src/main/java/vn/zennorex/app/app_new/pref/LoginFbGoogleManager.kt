@@ -143,9 +143,9 @@ class LoginFbGoogleManager(
 
     interface CallBackLogin {
         fun onCancel()
-        fun onLoginFacebookSuccess(loginResult: LoginResult?)
-        fun onLoginFacebookFailed(exception: FacebookException?)
-        fun onLoginGoogleSuccess(account: GoogleSignInAccount?)
+        fun onLoginFacebookSuccess(loginResult: LoginResult)
+        fun onLoginFacebookFailed(exception: FacebookException)
+        fun onLoginGoogleSuccess(account: GoogleSignInAccount)
         fun onLoginGoogleFailed(message: String)
 
     }

@@ -237,7 +237,7 @@ data class ItemSVODModel(
     /**
      * Reads the price from the newest display data.
      */
-    fun getPriceNewestData(): Price {
+    val priceNewestData: Price get() {
         return this.displayConfig.newestData.price
     }
 

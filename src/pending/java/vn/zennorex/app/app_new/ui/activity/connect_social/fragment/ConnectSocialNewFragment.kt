@@ -189,7 +189,7 @@ class ConnectSocialNewFragment :
         // activity rather than the fragment.
         val activityResultRegistry = requireActivity().activityResultRegistry
         val login = object : LoginFbGoogleManager.CallBackLogin {
-            override fun onLoginFacebookSuccess(loginResult: LoginResult?) {
+            override fun onLoginFacebookSuccess(loginResult: LoginResult) {
                 loginResultFacebook = loginResult
                 handleCallLoginAPI(
                     "facebook",
@@ -197,11 +197,11 @@ class ConnectSocialNewFragment :
                 )
             }
 
-            override fun onLoginFacebookFailed(exception: FacebookException?) {
+            override fun onLoginFacebookFailed(exception: FacebookException) {
                 showMessageError(getString(R.string.message_error))
             }
 
-            override fun onLoginGoogleSuccess(account: GoogleSignInAccount?) {
+            override fun onLoginGoogleSuccess(account: GoogleSignInAccount) {
                 accountGoogle = account
                 // Google sign-in yields only a server auth code here; it is first exchanged
                 // through the token endpoint, and only that response (handled in initObserver)

@@ -423,7 +423,7 @@ class SignInUpPhoneNumberFragment :
             this@SignInUpPhoneNumberFragment.requireActivity(),
             requireActivity().activityResultRegistry,
             object : LoginFbGoogleManager.CallBackLogin {
-                override fun onLoginFacebookSuccess(loginResult: LoginResult?) {
+                override fun onLoginFacebookSuccess(loginResult: LoginResult) {
                     // An empty Facebook token is ignored without a message, leaving the screen
                     // unchanged.
                     val token = loginResult?.accessToken?.token.checkNull()
@@ -437,7 +437,7 @@ class SignInUpPhoneNumberFragment :
                     }
                 }
 
-                override fun onLoginFacebookFailed(exception: FacebookException?) {
+                override fun onLoginFacebookFailed(exception: FacebookException) {
                     ToastUtils.showToast(requireContext(), getString(R.string.stfErrorMessage), ToastUtils.Type.Error)
                     TrackingAppManager.signInUpPhoneNumber.addTrackingLoginResult(
                         "fail",
@@ -449,7 +449,7 @@ class SignInUpPhoneNumberFragment :
                     )
                 }
 
-                override fun onLoginGoogleSuccess(account: GoogleSignInAccount?) {
+                override fun onLoginGoogleSuccess(account: GoogleSignInAccount) {
                     sfUtils.putString("socialId", account?.id)
                     // The Google server auth code is exchanged for an access token through this
                     // request; its response is handled by the postRequestGoogleApiVM observer.

@@ -531,7 +531,7 @@ class PaymentWithVoucherConfirmFragment :
             // on 01/06/2024 shows 01/07/2024.
             binding.tvValueExtensionDate.text =
                 TimeUtils.getDateToday("dd/MM/yyyy", (dataSVOD?.length ?: 0))
-            val realPrice = (dataSVOD?.getPriceNewestData()?.valueNumber?.toLong() ?: 0L)
+            val realPrice = (dataSVOD?.priceNewestData?.valueNumber?.toLong() ?: 0L)
             val formatPrice = formatVND(realPrice)
             binding.tvValueUnitPrice.text = formatPrice
             binding.tvValueUnitPriceAfterTrial.text = formatPrice
@@ -646,7 +646,7 @@ class PaymentWithVoucherConfirmFragment :
         val freeTrailPlan = checkNull(args.dataPaymentSVOD?.planId)
         val type = checkNull(args.dataPaymentSVOD?.afContentType)
         val title = checkNull(args.dataPaymentSVOD?.afContentName)
-        val orderPlan = checkNull(dataSVOD?.getPriceNewestData()?.valueNumber)
+        val orderPlan = checkNull(dataSVOD?.priceNewestData?.valueNumber)
         // Tracking sends the trial offer price for real trials and the plan price otherwise; the
         // plan price is still sent as the order plan.
         val price = if (isPaymentTrialSVOD() && dataSVOD?.trial != null) {
