@@ -169,6 +169,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
         this.onClickView = onClickView
     }
 
+    @JvmName("setListenerViewsOf")
     fun setListenerViews(vararg views: View, onClickView: (Int) -> Unit) = setListenerViews(arrayOf(*views), onClickView)
 
     override fun onClick(v: View?) {
