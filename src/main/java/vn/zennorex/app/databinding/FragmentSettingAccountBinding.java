@@ -159,7 +159,14 @@ public final class FragmentSettingAccountBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, after every argument has been checked for null.
      */
-    private FragmentSettingAccountBinding(@NonNull ConstraintLayout rootView,
+    // Views of the older form of this layout, read by the older screens under ui/fragments.
+  @NonNull
+  public TextView txtFacebook;
+
+  @NonNull
+  public TextView txtGoogle;
+
+  private FragmentSettingAccountBinding(@NonNull ConstraintLayout rootView,
             @NonNull SwitchButtonCustom btnEnableBiometricAuthentication,
             @NonNull ConstraintLayout ctlEmail, @NonNull ConstraintLayout ctlFacebook,
             @NonNull ConstraintLayout ctlGoogle, @NonNull ConstraintLayout ctlNumberPhone,
@@ -543,7 +550,7 @@ public final class FragmentSettingAccountBinding implements ViewBinding {
             // match this argument list exactly. Many parameters share a type, such as TextView or
             // ConstraintLayout, so a swap would still compile but would wire the wrong views to
             // the fields.
-            return new FragmentSettingAccountBinding((ConstraintLayout) rootView,
+            FragmentSettingAccountBinding binding = new FragmentSettingAccountBinding((ConstraintLayout) rootView,
                     btnEnableBiometricAuthentication, ctlEmail, ctlFacebook, ctlGoogle,
                     ctlNumberPhone, imageView7, imageView8, imgEditProfile, imgIconFacebook,
                     imgIconGoogle, layoutBiometricAuthentication, layoutContent,
@@ -554,6 +561,9 @@ public final class FragmentSettingAccountBinding implements ViewBinding {
                     tvNumberPhone, tvResendEmailAuthentication, tvTitleBiometricAuthentication,
                     tvTitleBlockOne, tvTitleBlockThree, tvTitleBlockTwo, tvTitleEmail,
                     tvTitleGender, tvTitleName, tvTitlePhone, txtLogOut, txtNotActive, txtSetUpNow);
+      binding.txtFacebook = ViewBindings.findChildViewById(rootView, R.id.txtFacebook);
+      binding.txtGoogle = ViewBindings.findChildViewById(rootView, R.id.txtGoogle);
+      return binding;
         }
         // id holds the first id whose lookup returned null. getResourceName turns it into a
         // readable resource name for the message. If that id were ever absent from the resources,

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import vn.zennorex.app.R;
+import vn.zennorex.app.customview.otp.OtpView;
 import vn.zennorex.app.app_new.ui.views.ButtonProgressView;
 import vn.zennorex.app.lite.customview.GlxTextViewBold;
 import vn.zennorex.app.lite.customview.GlxTextViewRegular;
@@ -86,10 +86,10 @@ public final class FragmentSignInUpPasswordBinding implements ViewBinding {
 
   // Views of the older form of this layout, read by the older screens under ui/fragments.
   @NonNull
-  public EditText pinPassword;
+  public OtpView pinPassword;
 
   @NonNull
-  public EditText pinPassword1;
+  public OtpView pinPassword1;
 
   @NonNull
   public LinearLayout llPassword;

@@ -43,8 +43,7 @@ import vn.zennorex.app.apidata.SignViewModel
 import vn.zennorex.app.app_new.model.AccountInfoModel
 import vn.zennorex.app.app_new.model.DataEditProfileLocalModel
 import vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataResendEmailValidPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataUpdateAccountPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataUpdateProfilePostAPI
 import vn.zennorex.app.app_new.ui.activity.ConnectSocialNewActivity
 import vn.zennorex.app.app_new.ui.dialog.ChooseGenderDialog
 import vn.zennorex.app.app_new.ui.dialog.Confirm2Dialog
@@ -215,7 +214,7 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
                 //endregion
 
                 //region tilText
-                tilText.setOnEndIconClickListener {
+                tilText.setEndIconOnClickListener {
                     // The end icon clears the field; on the email field this empties it, which
                     // checkEmailValid treats as valid and handleUpdateProfile treats as "no email
                     // change".
@@ -280,9 +279,20 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
     private fun initAPI() {
         // Observers are registered before callAPIAccountInfo runs in onViewCreated, so the first
         // account response is not missed.
-        postResendEmailValidVM.response.observe(viewLifecycleOwner, ResendEmailValidObserver(this))
-        postUpdateProfileVM.response.observe(viewLifecycleOwner, UpdateProfileObserver(this))
-        getAccountInfoVM.response.observe(viewLifecycleOwner, AccountInfoObserver(this))
+        // The view models answer in NetworkResult; the decompiled answer actions are reused.
+        postResendEmailValidVM.observe(viewLifecycleOwner,
+            onSuccess = { response, _, _ -> ResendSuccessAction(ResendEmailObserver(this)).invoke(response) },
+            onError = { _, _, error -> toast(error.message) })
+        postUpdateProfileVM.observe(viewLifecycleOwner,
+            onShowLoading = { binding.layoutEditProfile.prgLoadingSaveProfile.visibility = View.VISIBLE },
+            onSuccess = { response, _, _ -> UpdateProfileSuccessAction(UpdateProfileObserver(this)).invoke(response) },
+            onError = { _, _, error ->
+                toast(error.message)
+                binding.layoutEditProfile.prgLoadingSaveProfile.visibility = View.INVISIBLE
+            })
+        getAccountInfoVM.observe(viewLifecycleOwner,
+            onSuccess = { response, _, _ -> UpdateAccountInfoAction(AccountInfoCallbacks(this)).invoke(response) },
+            onError = { _, _, _ -> AccountInfoErrorAction(AccountInfoCallbacks(this)).invoke() })
     }
     //endregion
 
@@ -444,7 +454,7 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
                 }
             }
             val genderAPI = data.gender
-            val genderString = genderAPI.getStringGender(requireContext())
+            val genderString = (genderAPI.toIntOrNull() ?: 0).getStringGender(requireContext())
             binding.tvGender.text = genderString
         }
 
@@ -641,10 +651,10 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
 
     private fun resendEmailValid(emailResend: String) {
         postResendEmailValidVM.callAPI(
-            DataResendEmailValidPostAPI().apply {
+            DataUpdateProfilePostAPI().apply {
                 accessToken = AccountManager.getAFilmToken(context)
                 email = emailResend
-                resend = "1"
+                isResend = "1"
             }
         )
     }
@@ -712,17 +722,21 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
                             params.remove("email")
                             params["pendingEmail"] = "false"
                             postUpdateProfileVM.callAPI(
-                                DataUpdateAccountPostAPI().apply {
+                                DataUpdateProfilePostAPI().apply {
                                     accessToken = AccountManager.getAFilmToken(context)
-                                    map = params
+                                    fullName = params["fullName"].orEmpty()
+                                    gender = params["gender"].orEmpty()
+                                    pendingEmail = params["pendingEmail"].orEmpty()
                                 }
                             )
                         }
                     } else {
                         postUpdateProfileVM.callAPI(
-                            DataUpdateAccountPostAPI().apply {
+                            DataUpdateProfilePostAPI().apply {
                                 accessToken = AccountManager.getAFilmToken(context)
-                                map = params
+                                fullName = params["fullName"].orEmpty()
+                                email = params["email"].orEmpty()
+                                gender = params["gender"].orEmpty()
                             }
                         )
                     }
@@ -742,7 +756,9 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
         confirm2Dialog?.dismiss()
         confirm2Dialog = Confirm2Dialog.newInstance(
             String.format(getString(R.string.confirm_email_activated), emailEdit),
-            ConfirmEmailActivatedListener(func)
+            object : Confirm2Dialog.EventDialog {
+                override fun onClickConfirm() = func()
+            }
         )
         confirm2Dialog?.show(childFragmentManager)
 
@@ -783,17 +799,17 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
             if (height > 0) {
                 AdditiveAnimator.animate(binding.layoutContent).bottomMargin(height)
                         .addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator?) {
+                            override fun onAnimationRepeat(p0: Animator) {
                             }
 
-                            override fun onAnimationEnd(anim: Animator?) {
+                            override fun onAnimationEnd(anim: Animator) {
                                 binding.scrollView.smoothScrollTo(binding.layoutProfile)
                             }
 
-                            override fun onAnimationCancel(p0: Animator?) {
+                            override fun onAnimationCancel(p0: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator?) {
+                            override fun onAnimationStart(p0: Animator) {
                             }
 
                         }).start()

@@ -14,7 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseFragment
 import vn.zennorex.app.app_new.model.data_api.DataAccountEmailVerifyPostAPI
-import vn.zennorex.app.app_new.network.utils_network.Status
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus
+import vn.zennorex.app.app_new.utils.NetworkUtils
+import vn.zennorex.app.utils.showKeyboard
 import vn.zennorex.app.app_new.network.utils_network.getResponse
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountEmailVerifyVM
 import vn.zennorex.app.app_new.utils.FontUtils
@@ -48,7 +50,7 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
 
     private fun init() {
         listenerEdittextEmail()
-        binding.btnContinue.setText(getString(R.string.next2))
+        binding.btnContinue.setTextButton(getString(R.string.next2))
         binding.btnContinue.disableButton()
         showKeyboard(binding.edtEmail)
     }
@@ -60,13 +62,13 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
             // from the verify screen is ignored and does not navigate again.
             if (state == Lifecycle.State.RESUMED) {
                 when (it.status) {
-                    Status.SUCCESS -> {
+                    NetworkStatus.SUCCESS -> {
                         // A SUCCESS status can still carry a server error; that case shows the
                         // generic error message and stays on this screen.
-                        it.getResponse(onSuccess = { response ->
+                        it.getResponse({
                             switchToVerifyEmailAccount()
                         },
-                            onError = {
+                            {
                                 setErrorEmail(true, message = getString(R.string.message_error))
                             }
                         )
@@ -74,19 +76,19 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
                         // screen is usable again when the user comes back.
                         enableView(enable = true, isShowLoading = false)
                     }
-                    Status.LOADING -> {
+                    NetworkStatus.LOADING -> {
                         // Clears any earlier error before the request, so a stale message never
                         // shows next to the loading spinner.
                         setErrorEmail(false)
                         enableView(enable = false, isShowLoading = true)
                     }
-                    Status.ERROR -> {
+                    NetworkStatus.ERROR -> {
                         // Error 1033: go on to verification using the server's resend delay
-                        if (it.errorModel.errorCode == 1033) {
+                        if (it.errorData.errorCode == 1033) {
                             toast(it.message)
                             // Passes the server's resend delay on, so the verify screen's
                             // countdown starts from that value rather than the default 60 seconds.
-                            switchToVerifyEmailAccount(it.errorModel.ttlResend)
+                            switchToVerifyEmailAccount(it.errorData.ttlResend)
                         } else {
                             setErrorEmail(true, message = it.message)
                         }
@@ -179,13 +181,13 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.main -> {
+            R.id.main, R.id.btnContinue -> {
                 val email = binding.edtEmail.text.toString()
                 if (email.isNotEmpty()) {
                     // A tap while a request is in progress falls into the invalid-email branch and
                     // shows that message instead of sending a second request.
-                    if (email.isEmailValid() && !binding.btnContinue.isProgress()) {
-                        if (isNetworkConnected()) {
+                    if (email.isEmailValid() && binding.edtEmail.isEnabled) {
+                        if (NetworkUtils.isNetworkConnected()) {
                             hideKeyboard()
                             val input = DataAccountEmailVerifyPostAPI()
                             input.accessToken = AccountManager.getAFilmToken(context)

@@ -45,7 +45,7 @@ internal class MomoLoginCallback(private val listener: OpenMomoLoginClickListene
                 // Anchored on the activity content view rather than the binding, so the error
                 // shows even if the fragment view is gone.
                 Snackbar.make(
-                    listener.fragment.activity!!.findViewById<android.view.View>(android.R.id.content),
+                    listener.fragment.activity!!.findViewById<android.view.View>(android.R.id.content)!!,
                     ApiUtils.parseError(response).message,
                     Snackbar.LENGTH_LONG
                 ).show()

@@ -7,10 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.VerifyEmailAccountFragmentArgs
+import vn.zennorex.app.app_new.utils.NetworkUtils
+import vn.zennorex.app.utils.showKeyboard
 import vn.zennorex.app.app_new.core.BaseFragment
 import vn.zennorex.app.app_new.model.data_api.DataAccountEmailRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountEmailVerifyPostAPI
@@ -37,19 +40,18 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
      * args.ttlResend instead.
      */
     var ttlResend = 60L
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentVerifyEmailAccountBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerifyEmailAccountBinding
         get() = FragmentVerifyEmailAccountBinding::inflate
 
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         init()
         initAPI()
         initListenerViews()
-        startCountDown(args.ttlResend)
+        startCountDown(args.ttlResend.toLong())
     }
 
     private fun init() {
-        addSubTitle(
-            binding.tvSubTitle,
+        binding.tvSubTitle.addSubTitle(
             getString(R.string.sub_title_verify_email_account),
             args.email
         )
@@ -140,7 +142,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
                 // insert. Pasting all four at once (count 4) or deleting down to four does not
                 // submit.
                 if ((s?.length ?: 0) == 4 && count == 1) {
-                    if (isNetworkConnected()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         hideKeyboard()
                         postAccountEmailRegisterVM.callAPI(
                             DataAccountEmailRegisterPostAPI().apply {
@@ -166,8 +168,8 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
     private fun initListenerViews() {
         binding.apply {
             btnChangeEmailAccount.setOnClickListener(this@VerifyEmailAccountFragment)
-            // The click is registered on the resend button's inner view, so onClick matches it by
-            // R.id.main.
+            // ButtonProgressView hands its click on without the view, so onClick is given the
+            // button and matches it by R.id.btnResend (R.id.main was the older button's inner view).
             btnResend.setOnClickButton { onClick(btnResend) }
         }
     }
@@ -186,7 +188,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
                             ActionData(
                                 args.fromScreen,
                                 "log_success",
-                                getString(R.string.login_social_success, args.type)
+                                getString(R.string.login_social_success, args.socialArg.hashMap["type"])
                             )
                         )
                     }
@@ -221,7 +223,7 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
     }
 
     fun setButtonResend(isEnable: Boolean, message: String) {
-        binding.btnResend.text = message
+        binding.btnResend.setTextButton(message)
         binding.btnResend.run { if (isEnable) enableButton() else disableButton() }
     }
 
@@ -245,8 +247,8 @@ class VerifyEmailAccountFragment : BaseFragment<FragmentVerifyEmailAccountBindin
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnChangeEmailAccount -> navController.popBackStack()
-            R.id.main -> {
-                if (isNetworkConnected())
+            R.id.main, R.id.btnResend -> {
+                if (NetworkUtils.isNetworkConnected())
                     // Requests a new code for the same email and token. The response is handled by
                     // the verify observer in initAPI.
                     postAccountEmailVerifyVM.callAPI(
