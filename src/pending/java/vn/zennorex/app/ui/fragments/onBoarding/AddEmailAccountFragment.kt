@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.AddEmailAccountFragmentDirections
+import vn.zennorex.app.lite.model.SocialArg
 import vn.zennorex.app.app_new.core.BaseFragment
 import vn.zennorex.app.app_new.model.data_api.DataAccountEmailVerifyPostAPI
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus
@@ -105,12 +107,15 @@ class AddEmailAccountFragment : BaseFragment<FragmentAddEmailAccountBinding>(),
      */
     fun switchToVerifyEmailAccount(ttlResend: Int = 60) {
         val email = binding.edtEmail.text.toString()
+        // The newer verification screen's arguments: the social type travels in socialArg.
         val action =
-            AddEmailAccountFragmentDirections.actionFragmentAddEmailAccountToFragmentVerifyEmailAccount(
+            AddEmailAccountFragmentDirections.actionAddEmailAccountFragmentToVerifyEmailAccountFragment(
                 email = email,
-                fromScreen = args.fromScreen,
-                type = args.type,
-                ttlSec = ttlResend
+                fromScreenAction = args.fromScreen,
+                socialArg = SocialArg(hashMapOf("type" to args.type)),
+                phoneParam = "",
+                ttlResend = ttlResend,
+                fromScreen = args.fromScreen
             )
         navController.navigate(action)
     }
