@@ -1,0 +1,27 @@
+package vn.zennorex.a
+
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import vn.zennorex.app.app_new.ui.view_model.content.GetContentSearchVM
+
+/**
+ * Lazy provider for the content search view model, resolved through Koin against the given owner
+ * so the instance follows that owner's lifecycle.
+ */
+class ContentSearchVmProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<GetContentSearchVM> {
+
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): GetContentSearchVM {
+        return resolveViewModel(GetContentSearchVM::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+    }
+}
