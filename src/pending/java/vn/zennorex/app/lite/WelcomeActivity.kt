@@ -126,7 +126,7 @@ class WelcomeActivity : AppCompatActivity() {
             return this
         }
 
-        operator fun get(): Bundle {
+        fun get(): Bundle {
             return bundle
         }
     }
