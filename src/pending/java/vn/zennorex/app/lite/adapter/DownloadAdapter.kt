@@ -73,7 +73,7 @@ class DownloadAdapter(
             holder.btnDownload.updateSize(26,26)
         }
         holder.btnDownload.mIsInManageScreen = true
-        holder.btnDownload.isFromDownloadPage = true
+        holder.btnDownload.fromDownloadPage = true
         // style 1 means the items are Episodes, and any other style means Movies. A mismatch fails
         // on the cast.
         if (style == 1) {

@@ -66,7 +66,6 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
 
     var mDownloadId = ""
     var mIsInManageScreen = false
-    var isFromDownloadPage = false
 
     var fromDownloadPage = false
     var isProgress = false
