@@ -80,9 +80,9 @@ class SpotLightOffer1Callback(
                     // The lock check stops a second tap from opening a second dialog before the
                     // first is handled.
                     glxButtonHorizontal.setOnClickListener {
-                        if (spotLightView.isLock()) return@setOnClickListener
+                        if (spotLightView.isLock) return@setOnClickListener
                         spotLightView.startLock()
-                        val songFragment = SignInDialog().newInstance(OfferSubFragment1(spotLightView))
+                        val songFragment = SignInDialog().newInstance(SpotLightViewGetOffer1Login1CallBack(spotLightView))
 
                         try {
                             // A missing fragment manager or a show() failure is logged and
@@ -140,7 +140,7 @@ class SpotLightOffer1Callback(
                                     glxButtonHorizontal.setImage(R.drawable.ic_mobile_white)
                                     glxButtonHorizontal.updateSize(24, 24)
                                     glxButtonHorizontal.setOnClickListener(View.OnClickListener {
-                                        if (spotLightView.isLock()) return@OnClickListener
+                                        if (spotLightView.isLock) return@OnClickListener
                                         spotLightView.startLock()
 
                                         // A new TrackingManager replaces the shared one on every
@@ -184,7 +184,7 @@ class SpotLightOffer1Callback(
 
                                         }
                                         val songFragment = SignInDialog()
-                                            .newInstance(OfferSubFragment2(spotLightView))
+                                            .newInstance(SpotLightViewGetOffer1Login2CallBack(spotLightView))
                                         try {
                                             songFragment.show(
                                                 HomeActivity.mFragmentManager!!,
@@ -226,7 +226,7 @@ class SpotLightOffer1Callback(
                                     }
 
                                     glxButtonHorizontal.setOnClickListener(View.OnClickListener {
-                                        if (spotLightView.isLock()) return@OnClickListener
+                                        if (spotLightView.isLock) return@OnClickListener
                                         spotLightView.startLock()
 
                                         HomeActivity.trackingManager = TrackingManager(spotLightView.getContext())
@@ -265,7 +265,7 @@ class SpotLightOffer1Callback(
 
                                         }
                                         val songFragment = SignInDialog()
-                                            .newInstance(OfferSubFragment3(spotLightView))
+                                            .newInstance(SpotLightViewGetOffer1Login3CallBack(spotLightView))
                                         try {
                                             songFragment.show(
                                                 HomeActivity.mFragmentManager!!,
@@ -332,7 +332,7 @@ class SpotLightOffer1Callback(
                                         printLog(e)
                                     }
                                     val songFragment = SignInDialog()
-                                        .newInstance(OfferSubFragment4(spotLightView))
+                                        .newInstance(SpotLightViewGetOffer1Login4CallBack(spotLightView))
                                     try {
                                         songFragment.show(HomeActivity.mFragmentManager!!, "subsctionfragment");
                                     } catch (e: java.lang.Exception) {

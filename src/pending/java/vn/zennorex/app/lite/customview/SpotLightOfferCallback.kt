@@ -53,7 +53,7 @@ class SpotLightOfferCallback(
             // A promotion offer is shown as a free rental confirmation
             if (bodyResponse?.data?.nonPromotionOffers?.tvod?.PROMOTION != null
                 && bodyResponse.data?.nonPromotionOffers?.tvod?.PROMOTION?.size!! > 0
-                && spotLightView.isOffApplyPro()
+                && spotLightView.isOffApplyPro
             ) {
                 // Only the first promotion is used when several are returned.
                 val promotion = bodyResponse.data?.nonPromotionOffers?.tvod?.PROMOTION!![0]
@@ -95,7 +95,7 @@ class SpotLightOfferCallback(
                     )
                     // The chosen promotion is handed to the confirm callback, which acts on the
                     // user's answer.
-                    cd.setCallBack(ConfirmTvodCallBack(cd, spotLightView, promotion))
+                    cd.setCallBack(SpotLightViewOfferConfirmCallBack(cd, spotLightView, promotion))
                     try {
                         // The dialog is shown only when a fragment manager is available; otherwise
                         // nothing appears.
@@ -186,7 +186,7 @@ class SpotLightOfferCallback(
                         // The lock prevents a second purchase flow from starting while one is
                         // already running. It is checked before tracking, so repeated taps are not
                         // logged either.
-                        if (spotLightView.isLock()) return@setOnClickListener
+                        if (spotLightView.isLock) return@setOnClickListener
                         try {
                             HomeActivity.mTracker!!.send(
                                 HitBuilders.EventBuilder()
@@ -214,7 +214,7 @@ class SpotLightOfferCallback(
                                     "Đồng ý"
                                 )
                                 pd.setCallBack(
-                                    PasswordTvodCallBack(
+                                    SpotLightViewOffer2PasswordCallBack(
                                         pd,
                                         offer,
                                         spotLightView
@@ -233,7 +233,7 @@ class SpotLightOfferCallback(
                         } else {
                             // Users who are not signed in get the sign-in dialog. The TVOD sign-in
                             // callback receives only the view, not the offer.
-                            val sid = SignInDialog().newInstance(SignInTvodCallBack(spotLightView))
+                            val sid = SignInDialog().newInstance(SpotLightViewGetOffer2LoginCallBack(spotLightView))
                             try {
                                 sid.show(HomeActivity.mFragmentManager!!, "subsctionfragment")
                             } catch (e: Exception) {
@@ -290,7 +290,7 @@ class SpotLightOfferCallback(
                                     glxButtonHorizontal.setImage(R.drawable.ic_ui_icons_multi_device)
                                 }
                                 glxButtonHorizontal.setOnClickListener {
-                                    if (spotLightView.isLock()) return@setOnClickListener
+                                    if (spotLightView.isLock) return@setOnClickListener
                                     try {
                                         HomeActivity.mTracker!!.send(
                                             HitBuilders.EventBuilder()
@@ -317,7 +317,7 @@ class SpotLightOfferCallback(
                                             // sign-in callbacks, so each purchase resumes with its
                                             // own offer.
                                             pd.setCallBack(
-                                                PasswordHdCallBack(
+                                                SpotLightViewOffer3PasswordCallBack(
                                                     pd,
                                                     offer,
                                                     spotLightView
@@ -332,7 +332,7 @@ class SpotLightOfferCallback(
                                         }
                                     } else {
                                         val sid =
-                                            SignInDialog().newInstance(SignInHdCallBack(spotLightView))
+                                            SignInDialog().newInstance(SpotLightViewGetOffer3LoginCallBack(spotLightView))
                                         try {
                                             sid.show(
                                                 HomeActivity.mFragmentManager!!,
@@ -374,7 +374,7 @@ class SpotLightOfferCallback(
                                 // hidden only when a MOB offer arrives.
                                 glxButtonMobile.showProgress(View.GONE)
                                 glxButtonMobile.setOnClickListener {
-                                    if (spotLightView.isLock()) return@setOnClickListener
+                                    if (spotLightView.isLock) return@setOnClickListener
                                     try {
                                         HomeActivity.mTracker!!.send(
                                             HitBuilders.EventBuilder()
@@ -398,7 +398,7 @@ class SpotLightOfferCallback(
                                                 "Đồng ý"
                                             )
                                             pd.setCallBack(
-                                                PasswordMobileCallBack(
+                                                SpotLightViewOffer4PasswordCallBack(
                                                     pd,
                                                     offer,
                                                     spotLightView
@@ -413,7 +413,7 @@ class SpotLightOfferCallback(
                                         }
                                     } else {
                                         val sid = SignInDialog().newInstance(
-                                            SignInMobileCallBack(spotLightView)
+                                            SpotLightViewGetOffer4LoginCallBack(spotLightView)
                                         )
                                         try {
                                             sid.show(

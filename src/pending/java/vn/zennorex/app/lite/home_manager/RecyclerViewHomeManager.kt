@@ -44,9 +44,8 @@ class RecyclerViewHomeManager(
         // Assumes a LinearLayoutManager; any other layout manager throws a ClassCastException
         // here.
         val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        // Reads the adapter through HomeActivity rather than adapterMain; an out-of-range position
-        // gives null and nothing is tracked.
-        val item = HomeActivity.adapterRCVHomeMain?.currentList?.getOrNull(lastVisibleItem)
+        // An out-of-range position gives null and nothing is tracked.
+        val item = adapterMain?.currentList?.getOrNull(lastVisibleItem)
 
         if (item?.curWidget?.slug.checkNull() == "autorecommendation") {
             TrackingAppManager.ribbon.addTrackingViewRibbon(
@@ -126,12 +125,12 @@ class RecyclerViewHomeManager(
     }
 
     fun showToastDolbySamSung() {
-        if (SessionManager.instance.sessionShowToastDolby) {
+        if (SessionManager.getInstance().sessionShowToastDolby) {
             val manufacturerName = android.os.Build.MANUFACTURER.lowercase(Locale.getDefault())
             if (manufacturerName == "samsung") {
                 // The flag is cleared before the toast, so it is shown once per session flag, and
                 // only on Samsung devices.
-                SessionManager.instance.sessionShowToastDolby = false
+                SessionManager.getInstance().sessionShowToastDolby = false
                 ToastUtils.showToast(context, context.getString(R.string.content_dolby_samsung), ToastUtils.Type.Information, true, ToastUtils.Duration.LengthLong)
             }
         }

@@ -292,3 +292,17 @@ fun getSpacingItemDecoration(
         )
     )
 }
+
+/**
+ * Adds a scroll listener that hands each scroll to onScrolled, after removing the one given (the
+ * listener an earlier call returned), and returns the new one.
+ */
+fun RecyclerView.registerOnScrollListener(
+    oldListener: RecyclerView.OnScrollListener?,
+    onScrolled: (recyclerView: RecyclerView, dx: Int, dy: Int) -> Unit
+): RecyclerView.OnScrollListener {
+    oldListener?.let { removeOnScrollListener(it) }
+    return object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = onScrolled(recyclerView, dx, dy)
+    }.also { addOnScrollListener(it) }
+}

@@ -18,6 +18,7 @@ import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseRVSimpleAdapter
 import vn.zennorex.app.app_new.core.BaseViewHolderSimple
 import vn.zennorex.app.app_new.model.banner_ribbon.ItemBannerRibbonModel
+import vn.zennorex.app.app_new.model.content_page.BannerPromotionVisible
 import vn.zennorex.app.app_new.model.content_page.DataContentPageModel
 import vn.zennorex.app.app_new.model.content_page.WidgetContentPageModel
 import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonCollectionModel
@@ -124,6 +125,9 @@ class AdapterRCVHomeMain(
         )
     }
 
+    /** The banner-promotion rows bound so far, by row position (RecyclerViewHomeManager tracks them while visible). */
+    val listBannerPromotionVisible = mutableListOf<BannerPromotionVisible>()
+
     inner class ItemMovieHolder(private val binding: ItemRcvHomeMainBinding) :
         BaseViewHolderSimple<DataContentPageModel>(binding) {
         override fun onBind(item: DataContentPageModel, position: Int) {
@@ -169,6 +173,7 @@ class AdapterRCVHomeMain(
 
                 "BannerPromotion" -> {
                     try {
+                        if (listBannerPromotionVisible.none { it.index == position }) listBannerPromotionVisible.add(BannerPromotionVisible(position, item))
                         initBannerPromotionRibbon(binding.viewParent, dataContent = item)
                     } catch (ex: Exception) {
                         printLog(ex)
