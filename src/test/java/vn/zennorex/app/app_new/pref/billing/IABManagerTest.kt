@@ -6,10 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -36,21 +34,18 @@ import vn.zennorex.app.player.SFUtils
 @Config(application = Application::class)
 class IABManagerTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StubCalls.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
+    @Test
+    fun aPlanBoughtThroughPlayReachesBillingWhichAnswersUnavailableAndNothingIsBought() {
+        StubCalls.start()
+        try {
+            buyThroughPlay()
+        } finally {
             stopKoin()
             StubCalls.stop()
         }
     }
 
-    @Test
-    fun aPlanBoughtThroughPlayReachesBillingWhichAnswersUnavailableAndNothingIsBought() {
+    private fun buyThroughPlay() {
         StubCalls.startKoinModules()
         loadKoinModules(listOf(prefModule, viewModelModule))
         val context = RuntimeEnvironment.getApplication()
