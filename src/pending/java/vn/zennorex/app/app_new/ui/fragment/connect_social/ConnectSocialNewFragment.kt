@@ -223,7 +223,7 @@ class ConnectSocialNewFragment :
     private lateinit var loginFbGoogleManager: LoginFbGoogleManager
     private fun initLoginManager() {
         val callback = object : LoginFbGoogleManager.CallBackLogin {
-            override fun onLoginFacebookSuccess(loginResult: LoginResult?) {
+            override fun onLoginFacebookSuccess(loginResult: LoginResult) {
                 loginResultFacebook = loginResult
                 // A null result or token becomes the value of checkNull, and the link call is
                 // still made with it.
@@ -231,13 +231,13 @@ class ConnectSocialNewFragment :
                 handleCallLoginAPI("facebook", tokenFacebook = accessTokenFb)
             }
 
-            override fun onLoginFacebookFailed(exception: FacebookException?) {
+            override fun onLoginFacebookFailed(exception: FacebookException) {
                 showMessageError(exception?.message)
                 // Facebook failure closes the activity without setting a result.
                 requireActivity().finish()
             }
 
-            override fun onLoginGoogleSuccess(account: GoogleSignInAccount?) {
+            override fun onLoginGoogleSuccess(account: GoogleSignInAccount) {
                 accountGoogle = account
                 // Exchanges the server auth code at the Google token endpoint; the empty argument
                 // and the id token are passed through as given.
