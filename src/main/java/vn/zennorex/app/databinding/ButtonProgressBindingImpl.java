@@ -30,7 +30,7 @@ public class ButtonProgressBindingImpl extends ButtonProgressBinding {
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public ButtonProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class ButtonProgressBindingImpl extends ButtonProgressBinding {
             , (android.widget.RelativeLayout) bindings[5]
             , (vn.zennorex.app.lite.customview.GlxTextViewRegular) bindings[6]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
