@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +21,9 @@ class DataBindingRuntimeTest {
 
     @Test
     fun searchSuggestionRowShowsTheTitleItIsBoundTo() {
-        // Built on its layout directly until the app's DataBinderMapperImpl is in the build
-        val binding: ItemRecdocsBinding = ItemRecdocsBindingImpl(null, inflater.inflate(R.layout.item_recdocs, null, false))
+        // Through DataBindingUtil and the app's DataBinderMapperImpl, as the search screen inflates it
+        val binding = ItemRecdocsBinding.inflate(inflater)
+        assertTrue(binding is ItemRecdocsBindingImpl)
         binding.model = RecDocModel(name = "Đường về nhà")
         binding.executePendingBindings()
         assertEquals("Đường về nhà", (binding.layoutMain.getChildAt(0) as TextView).text.toString())

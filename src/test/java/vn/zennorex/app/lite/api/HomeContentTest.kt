@@ -1,6 +1,13 @@
 package vn.zennorex.app.lite.api
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.branovex.sdk.downloader.DownloadService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,16 +20,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.app_new.model.data_api.DataContentRibbonPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataContentRibbonRelatedPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGenreTypePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataSuggestSearchPostAPI
-import vn.zennorex.app.app_new.network.utils_network.NetworkResult
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.app_new.ui.view_model.content.GetContentGenreTypeVM
@@ -31,6 +40,7 @@ import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonBySlugVM
 import vn.zennorex.app.app_new.ui.view_model.movie_pass.GetContentRibbonRelatedVM
 import vn.zennorex.app.app_new.ui.view_model.search.GetCategorySearchVM
 import vn.zennorex.app.app_new.ui.view_model.search.GetSuggestSearchVM
+import vn.zennorex.app.di.ZennoRexApplication
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
@@ -67,6 +77,27 @@ class HomeContentTest {
         assertEquals(200, login.code())
         SFUtils(context).saveAToken(login.headers()["x-fim-atoken"])
         SFUtils(context).saveRToken(login.headers()["x-fim-rtoken"])
+    }
+
+    /** Opens the home screen (its download service bound, as on a device) and runs it until done() holds. */
+    private fun openHome(done: (HomeActivity) -> Boolean): HomeActivity {
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, DownloadService::class.java),
+            service.onBind(Intent(context, DownloadService::class.java)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done(home) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return home
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -145,11 +176,12 @@ class HomeContentTest {
     }
 
     @Test
-    fun withTheServerUnreachableTheHomePageEndsInANetworkError() {
+    @Config(application = ZennoRexApplication::class)
+    fun withTheServerUnreachableTheHomeScreenShowsANetworkErrorAndARetry() {
         server.stop()
-        val page = GetContentRibbonByPageVM().await(DataContentRibbonPostAPI("home"))
-        assertEquals(NetworkResult.NetworkStatus.ERROR, page.status)
-        assertFalse(page.data?.widgets?.isNotEmpty() == true)
+        val home = openHome { "Thử lại" in texts(it.binding.sfLoadding) }
+        assertTrue(texts(home.binding.sfLoadding).toString(), "Thử lại" in texts(home.binding.sfLoadding))
+        assertFalse(home.homeViewModel.listTagsResponse.value?.isNotEmpty() == true)
         server = StubServer.start(0)
     }
 }
