@@ -77,7 +77,7 @@ class StartScreens {
                     println("== screen $screen: $now")
                     val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                     texts(view).forEach { println("   $it") }
-                    val file = File(out, "screen-$screen-${now.substringAfterLast('.').replace(' ', '-')}.png")
+                    val file = File(out, "screen-$screen-${now.substringAfterLast('.').replace(Regex("[ /]+"), "-")}.png")
                     shot(view, file)
                     println("   screenshot: ${file.path}")
                     last = now
