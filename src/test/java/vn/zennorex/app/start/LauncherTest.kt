@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.pref.SessionManager
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.activity.welcome.WelcomeActivity
 import java.io.File
 import java.time.Duration
 
-/** Job 1: the launcher (intro, onboarding, skip) run from the real Application; StartTest holds the version check. */
+/** Job 1: the launcher (intro, version check, onboarding, login or skip) run from the real Application. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 
@@ -65,6 +68,9 @@ class LauncherTest {
 
     private fun launch(): FragmentActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // A first start: the session singleton outlives the tests that ran before this one.
+        SessionManager.getInstance().sessionIsFirstOpenSplash = true
+        StubCalls.repositoryOnTheRunningApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
         assertEquals(WelcomeActivity::class.java.name, launcher)
@@ -94,6 +100,35 @@ class LauncherTest {
         activity.findViewById<View>(R.id.btnSkip)!!.performClick()
         settle { started(activity) != null }
         assertEquals("vn.zennorex.a.HomeActivity", started(activity)?.component?.className)
+    }
+
+    @Test
+    fun loginOpensSignIn() {
+        val activity = launch()
+        settle { !onboarding(activity).isNullOrEmpty() }
+        activity.findViewById<View>(R.id.btnLogin)!!.findViewById<View>(R.id.btnActionProgress)!!.performClick()
+        settle { started(activity) != null }
+        assertEquals("vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity", started(activity)?.component?.className)
+        assertEquals("from_onboarding", started(activity)?.getStringExtra("fromScreenAction"))
+    }
+
+    @Test
+    fun anOutdatedVersionMustUpdate() {
+        val data = File.createTempFile("stub-data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/stubserver/data.json").readText().replace("\"minimum\": \"3.0.0\"", "\"minimum\": \"3.11.0\""))
+        serve(data)
+        val activity = launch()
+        // The intro (inside the navigation host) shows the dialog among its own fragments.
+        fun update() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull()
+            ?.dialog?.findViewById<View>(R.id.btnConfirm)
+        settle { update() != null }
+        update()!!.findViewById<View>(R.id.btnActionProgress)!!.performClick()
+        settle { started(activity) != null }
+        assertEquals(Intent.ACTION_VIEW, started(activity)?.action)
+        assertEquals("market://details?id=vn.zennorex.app", started(activity)?.dataString)
+        assertTrue(activity.isFinishing)
+        assertEquals(null, onboarding(activity))
     }
 
     @Test

@@ -19,7 +19,6 @@ import vn.zennorex.app.app_new.model.DataEditViewerModel
 import vn.zennorex.app.app_new.model.data_api.DataAccountDeviceRevokePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataAccountLoginSocialPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountLogoutPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountQuickLoginConfirmOTPPostAPI
@@ -29,7 +28,6 @@ import vn.zennorex.app.app_new.model.data_api.DataDeleteAccountPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataSaveViewerPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataUpdateProfilePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerDeletePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerPinCodeValidatePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataViewerPostAPI
@@ -83,29 +81,6 @@ class AccountJobsTest {
         )
         assertEquals(SUCCESS, register.status)
         return register.headers!!["x-fim-atoken"]!!
-    }
-
-    @Test
-    fun aForgottenPasswordIsResetAfterSigningInWithTheOtp() {
-        val phone = "0971000001"
-        signUp(phone, "111111")
-        PostGetOTPForgotVM().await(DataGetOTPPostAPI().apply { this.phone = phone })
-        val byOtp = PostAccountLoginSocialVM().await(
-            DataAccountLoginSocialPostAPI(hashMapOf("phone" to phone, "code" to otpFor(phone, "forgot")))
-        )
-        assertEquals(SUCCESS, byOtp.status)
-        val token = byOtp.headers!!["x-fim-atoken"]!!
-
-        // Signed in by OTP, the new password needs no old one; too short a password is refused.
-        val short = PostUpdatePasswordVM().await(DataUpdateProfilePostAPI(newPassword = "12").apply { accessToken = token })
-        assertEquals(1061, short.errorData.errorCode)
-        val reset = PostUpdatePasswordVM().await(DataUpdateProfilePostAPI(newPassword = "222222").apply { accessToken = token })
-        assertEquals(SUCCESS, reset.status)
-
-        val oldPassword = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; password = "111111" })
-        assertEquals(1060, oldPassword.errorData.errorCode)
-        val newPassword = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; password = "222222" })
-        assertEquals(SUCCESS, newPassword.status)
     }
 
     @Test

@@ -157,14 +157,16 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 args.phoneParam, args.socialArg,
                 AppConstants.TypeOTPParam.getOTPParam(otpType), "", ""
             )
+            // Forgot password signs in with the OTP first (the reset screen's update needs the
+            // account's token); onSuccessCheckOTP then opens the reset screen.
             if (args.typeFlow == 2) {
-                navigateToResetPasswordFragment()
+                callApiAccountLogin()
             } else {
                 val headers = SessionManager.getInstance().headerDataOTP
-                // The first branch registers when no OTP header data is stored in the session, and
-                // the second logs in when it is. Both need a social flow with a non-empty social
-                // map. A non-social flow 0 sends nothing from here.
-                if (headers.isEmpty() && args.socialArg.isSocial() && args.socialArg.hashMap.isNotEmpty()) {
+                // The first branch registers the phone with the OTP when no OTP header data is
+                // stored in the session (a new phone, with or without a social account); the
+                // second logs in when it is, for a social flow with a non-empty social map.
+                if (headers.isEmpty()) {
                     callApiPhoneRegister()
                 } else if (headers.isNotEmpty() && args.socialArg.isSocial() && args.socialArg.hashMap.isNotEmpty()) {
                     callApiAccountLogin()

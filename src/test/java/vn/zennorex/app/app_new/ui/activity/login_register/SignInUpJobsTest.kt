@@ -1,0 +1,227 @@
+package vn.zennorex.app.app_new.ui.activity.login_register
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.zennorex.app.R
+import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataDeleteAccountPostAPI
+import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.SUCCESS
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.AddEmailAccountFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.ConfirmRestoreAccountFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.CreatePasswordFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.OTPRestoreAccountFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.ResetPasswordFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.SignInUpOTPFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.SignInUpPasswordFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.SignInUpPhoneNumberFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.SignInUpWithPhoneFragment
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.VerifyEmailAccountFragment
+import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
+import vn.zennorex.app.app_new.ui.view_model.account.PostAccountDeleteAccountVM
+import vn.zennorex.app.app_new.ui.view_model.account.PostAccountLoginVM
+import vn.zennorex.app.app_new.ui.view_model.account.PostAccountPhoneRegisterVM
+import vn.zennorex.app.app_new.ui.view_model.account.PostGetOTPRegisterVM
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
+import vn.zennorex.app.player.AccountManager
+import java.time.Duration
+import kotlin.reflect.KClass
+
+/**
+ * Job 2 through the real sign-in screens (SignInUpActivity and its navigation graph) from the real
+ * Application, against the stand-in server: a phone, then its password or its OTP, as a user does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInUpJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubCalls.start()
+        @AfterClass @JvmStatic fun stopServer() = StubCalls.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: SignInUpActivity
+
+    @Before
+    fun device() {
+        // A device has an ID (the requests name it); Robolectric's has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        StubCalls.repositoryOnTheRunningApplication()
+    }
+
+    @After
+    fun end() {
+        stopKoin()
+    }
+
+    /** Runs the main looper, and with it the stand-in's answers, until [done] or 20 s. */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return done()
+    }
+
+    private fun screen(): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun reach(screen: KClass<out Fragment>) =
+        assertTrue("${screen.simpleName} not reached; on ${screen()}", until { screen.isInstance(screen()) && screen()!!.isResumed })
+
+    private fun <T : View> view(id: Int): T = screen()!!.requireView().findViewById<T>(id)!!
+
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+
+    /** A progress button takes its taps on the button inside it. */
+    private fun tap(id: Int) = view<View>(id).let { it.findViewById<View>(R.id.btnActionProgress) ?: it }.performClick()
+
+    /** An OTP box submits on the key that fills it, so the code goes in a digit at a time. */
+    private fun key(id: Int, code: String) = code.forEach { view<EditText>(id).append(it.toString()) }
+
+    private fun otp(who: String, purpose: String): String {
+        until { runCatching { StubCalls.otpFor(who, purpose) }.isSuccess }
+        return StubCalls.otpFor(who, purpose)
+    }
+
+    private fun started(): Intent? = shadowOf(activity).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
+
+    private fun enterPhone(phone: String) {
+        activity = Robolectric.buildActivity(SignInUpActivity::class.java).setup().get()
+        reach(SignInUpPhoneNumberFragment::class)
+        tap(R.id.btnNumberPhone)
+        reach(SignInUpWithPhoneFragment::class)
+        view<EditText>(R.id.edtNumberPhone).setText(phone)
+        tap(R.id.btnLogin)
+    }
+
+    /** Signed in: home opens on the lobby, with the account's token kept. */
+    private fun assertSignedIn() {
+        assertTrue(until { started() != null })
+        assertEquals("vn.zennorex.a.HomeActivity", started()?.component?.className)
+        assertTrue(started()!!.getBooleanExtra("showLobby", false))
+        assertTrue(AccountManager.isLogin(app))
+    }
+
+    /** An account made at the stand-in for a test of its own (the data set's accounts stay as they are). */
+    private fun account(phone: String, password: String): String {
+        PostGetOTPRegisterVM().await(DataGetOTPPostAPI().apply { this.phone = phone })
+        val data = hashMapOf("phone" to phone, "code" to StubCalls.otpFor(phone, "register"), "password" to password)
+        return PostAccountPhoneRegisterVM().await(DataAccountPhoneRegisterPostAPI(data)).headers!!["x-fim-atoken"]!!
+    }
+
+    private fun signsIn(phone: String, password: String) =
+        PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; this.password = password }).status == SUCCESS
+
+    @Test
+    fun aRegisteredPhoneSignsInWithItsPasswordAndNotAWrongOne() {
+        enterPhone("0901234567")
+        reach(SignInUpPasswordFragment::class)
+        view<EditText>(R.id.edtPassword).setText("111111")
+        tap(R.id.btnLogin)
+        assertTrue(until { text(R.id.tvError).isNotEmpty() })
+        assertEquals("Mật khẩu không đúng", text(R.id.tvError))
+        assertFalse(AccountManager.isLogin(app))
+
+        view<EditText>(R.id.edtPassword).setText("123456")
+        tap(R.id.btnLogin)
+        assertSignedIn()
+    }
+
+    @Test
+    fun aNewPhoneRegistersWithItsOtpSetsAPasswordAndVerifiesAnEmail() {
+        val phone = "0912000111"
+        enterPhone(phone)
+        reach(SignInUpOTPFragment::class)
+        val code = otp(phone, "register")
+        key(R.id.etOTP, code.reversed().takeIf { it != code } ?: "${(code.toInt() + 1) % 10000}".padStart(4, '0'))
+        assertTrue(until { text(R.id.tvError).isNotEmpty() })
+        key(R.id.etOTP, code)
+        reach(CreatePasswordFragment::class)
+
+        view<EditText>(R.id.pinPassword).setText("246810")
+        view<EditText>(R.id.pinPassword1).setText("246811")
+        tap(R.id.btnConfirm)
+        assertEquals(app.getString(R.string.password_confirmation_is_incorrect), text(R.id.tvError))
+        view<EditText>(R.id.pinPassword1).setText("246810")
+        tap(R.id.btnConfirm)
+        reach(AddEmailAccountFragment::class)
+        assertTrue(AccountManager.isLogin(app))
+
+        view<EditText>(R.id.edtEmail).setText("moi@example.com")
+        tap(R.id.btnContinue)
+        reach(VerifyEmailAccountFragment::class)
+        key(R.id.etOTP, otp("moi@example.com", "email"))
+        // With the e-mail verified, sign-up ends on the plans offered to a new account.
+        assertTrue(until { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog } })
+        assertTrue(signsIn(phone, "246810"))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheOtp() {
+        val phone = "0912000222"
+        account(phone, "111111")
+        enterPhone(phone)
+        reach(SignInUpPasswordFragment::class)
+        tap(R.id.btnForgot)
+        reach(SignInUpOTPFragment::class)
+        key(R.id.etOTP, otp(phone, "forgot"))
+        reach(ResetPasswordFragment::class)
+        view<EditText>(R.id.pinPassword).setText("222222")
+        view<EditText>(R.id.pinPassword1).setText("222222")
+        tap(R.id.btnConfirm)
+        assertSignedIn()
+        assertFalse(signsIn(phone, "111111"))
+        assertTrue(signsIn(phone, "222222"))
+    }
+
+    @Test
+    fun aDeletedAccountIsRestoredWithItsOtp() {
+        val phone = "0912000333"
+        val token = account(phone, "135790")
+        PostAccountDeleteAccountVM().await(DataDeleteAccountPostAPI().apply { accessToken = token })
+        PostAccountDeleteAccountVM().await(DataDeleteAccountPostAPI(StubCalls.otpFor(phone, "delete")).apply { accessToken = token })
+        assertFalse(signsIn(phone, "135790"))
+
+        enterPhone(phone)
+        reach(ConfirmRestoreAccountFragment::class)
+        tap(R.id.btnRestoreAccount)
+        reach(OTPRestoreAccountFragment::class)
+        key(R.id.etOTP, otp(phone, "restore"))
+        assertSignedIn()
+        assertTrue(signsIn(phone, "135790"))
+    }
+
+    @Test
+    fun aMissingOrMalformedPhoneIsRefusedWithTheScreensOrTheServersMessage() {
+        enterPhone("")
+        assertEquals(app.getString(R.string.invalid_phone_number), text(R.id.tvPhoneInvalid))
+        view<EditText>(R.id.edtNumberPhone).setText("0901 23")
+        tap(R.id.btnLogin)
+        assertEquals(app.getString(R.string.invalid_phone_number), text(R.id.tvPhoneInvalid))
+        // Ten digits pass the screen's own check; the server refuses a number no carrier issues.
+        view<EditText>(R.id.edtNumberPhone).setText("0123456789")
+        tap(R.id.btnLogin)
+        assertTrue(until { text(R.id.tvPhoneInvalid) == "Số điện thoại không hợp lệ" })
+        assertTrue(screen() is SignInUpWithPhoneFragment)
+    }
+}
