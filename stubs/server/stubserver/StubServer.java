@@ -1320,7 +1320,8 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : usable(user(c)))
                 if (c.p("titleId").isEmpty() || str(e.getAsJsonObject(), "titleId").equals(c.p("titleId"))
-                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId"))) list.add(with(e.getAsJsonObject(), "selected", ""));
+                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId")))
+                    list.add(with(e.getAsJsonObject(), "selected", String.valueOf(str(e.getAsJsonObject(), "addonId").equals(c.p("addon")))));
             JsonObject data = with(with(new JsonObject(), "addon", list), "total", list.size());
             return with(with(with(message("OK"), "error", 0), "data", data), "addonList", list.deepCopy());
         });
@@ -1372,6 +1373,10 @@ public final class StubServer {
         o.addProperty("typePackageSVOD", str(p, "planId").toLowerCase());
         o.addProperty("userId", account == null ? "" : str(account, "id"));
         o.add("addons", new JsonArray());
+        // what the plan screens show: the plan's title, length and price
+        JsonObject price = with(with(new JsonObject(), "valueNumber", str(o, "priceGoogle")), "display", str(o, "priceGoogle") + "đ");
+        JsonObject newest = with(with(new JsonObject(), "title", str(p, "productName")), "price", price);
+        o.add("displayConfig", with(with(with(new JsonObject(), "title", str(p, "productName")), "length", str(o, "length") + " ngày"), "newestData", newest));
         return o;
     }
 
@@ -1398,6 +1403,8 @@ public final class StubServer {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"addonId", "addonName", "type", "titleId", "planId", "description"}) o.addProperty(k, str(v, k));
         o.addProperty("name", str(v, "addonName"));
+        // the app's addon lists (ItemAddonListModel) name an addon by its group
+        o.addProperty("group", str(v, "addonId"));
         o.addProperty("activeCode", str(v, "code"));
         o.addProperty("addonFree", str(v, "type").equals("TVOD"));
         o.addProperty("quantity", 1);

@@ -202,7 +202,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
         onFailed: ((code: Int, message: String) -> Unit)? = null,
         onCancel: ((code: Int, message: String) -> Unit)? = null,
     ) {
-        startPayment {
+        startPayment(onFailed = onFailed) {
             this.onSuccess = onSuccess
             this.onFailed = onFailed
             this.onCancel = onCancel
@@ -226,7 +226,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
         onFailed: ((code: Int, message: String) -> Unit)? = null,
         onCancel: ((code: Int, message: String) -> Unit)? = null,
     ) {
-        startPayment {
+        startPayment(onFailed = onFailed) {
             this.onSuccess = onSuccess
             this.onFailed = onFailed
             this.onCancel = onCancel
@@ -250,7 +250,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
         onFailed: ((code: Int, message: String) -> Unit)? = null,
         onCancel: ((code: Int, message: String) -> Unit)? = null,
     ) {
-        startPayment {
+        startPayment(onFailed = onFailed) {
             this.onSuccess = onSuccess
             this.onFailed = onFailed
             this.onCancel = onCancel
@@ -264,7 +264,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun startPayment(checkBillingClient: Boolean = true, callback: () -> Unit) {
+    private fun startPayment(checkBillingClient: Boolean = true, onFailed: ((code: Int, message: String) -> Unit)? = null, callback: () -> Unit) {
         fun callbackPayment(callback: () -> Unit) {
             showLoading()
             isPaying = true
@@ -276,7 +276,7 @@ class IABManager(val activity: Activity, var lifecycleOwner: LifecycleOwner) :
             if (checkBillingClient) {
                 BillingClientSingleton.getInstance().checkConnectionBillingClient({
                     callbackPayment(callback)
-                })
+                }, { error -> onFailed?.invoke(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, error) })
             } else {
                 callbackPayment(callback)
             }

@@ -1,13 +1,10 @@
 package vn.zennorex.app.app_new.ui.view_model.account
 
 import android.app.Application
-import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import vn.zennorex.app.app_new.model.DataEditViewerModel
 import vn.zennorex.app.app_new.model.data_api.DataAccountDeviceRevokePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
@@ -24,32 +20,20 @@ import vn.zennorex.app.app_new.model.data_api.DataAccountLogoutPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountQuickLoginConfirmOTPPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountReferralGetCodePostAPI
-import vn.zennorex.app.app_new.model.data_api.DataActivePromoCodePostAPI
 import vn.zennorex.app.app_new.model.data_api.DataDeleteAccountPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataGetOTPPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataSaveViewerPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataUpdateProfilePostAPI
-import vn.zennorex.app.app_new.model.data_api.DataViewerDeletePostAPI
-import vn.zennorex.app.app_new.model.data_api.DataViewerPinCodeValidatePostAPI
-import vn.zennorex.app.app_new.model.data_api.DataViewerPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataViewerUpdatePostAPI
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.ERROR
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.SUCCESS
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.body
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.otpFor
-import vn.zennorex.app.app_new.ui.view_model.lobby.GetViewerVM
-import vn.zennorex.app.app_new.ui.view_model.lobby.PostSaveViewerVM
-import vn.zennorex.app.app_new.ui.view_model.lobby.PostViewerDeleteVM
-import vn.zennorex.app.app_new.ui.view_model.lobby.PostViewerPinCodeValidateVM
-import vn.zennorex.app.app_new.ui.view_model.lobby.PutViewerUpdateVM
-import vn.zennorex.app.app_new.ui.view_model.promotion.PostActivePromoCodeVM
 import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralCheckUserInvitedVM
 import vn.zennorex.app.app_new.ui.view_model.referral.PostAccountReferralGetCodeVM
 
 /**
- * Jobs 2, 3, 9 and 10 (voucher) through the account, lobby and promotion view models against the
+ * Jobs 2 and 9 through the account view models against the
  * stand-in server. Each test signs up a phone of its own, so the accounts of data.json stay as
  * they are for the other test classes.
  */
@@ -109,36 +93,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aViewerIsCreatedWithAPinRenamedAndDeletedButThePrimaryStays() {
-        val token = signUp("0971000002")
-        val first = GetViewerVM().await(DataViewerPostAPI().apply { accessToken = token }).body()
-        assertEquals(1, first.size)
-
-        val body = JsonObject().apply {
-            addProperty("name", "Bé Bông"); addProperty("is_kid", true); addProperty("avatar_image_id", 2)
-            addProperty("is_pin_code_enforced", true); addProperty("pin_code", "4321")
-        }
-        val created = PostSaveViewerVM().await(DataSaveViewerPostAPI(body.toString()).apply { accessToken = token }).body()
-        assertEquals("Bé Bông", created.name)
-
-        val wrongPin = PostViewerPinCodeValidateVM().await(DataViewerPinCodeValidatePostAPI(created.short_id, "1111").apply { accessToken = token })
-        assertFalse(wrongPin.data!!.is_valid)
-        val rightPin = PostViewerPinCodeValidateVM().await(DataViewerPinCodeValidatePostAPI(created.short_id, "4321").apply { accessToken = token })
-        assertTrue(rightPin.data!!.is_valid)
-
-        val viewers = GetViewerVM().await(DataViewerPostAPI().apply { accessToken = token }).body()
-        val edit = DataEditViewerModel().apply { initData(viewers.first { it.short_id == created.short_id }.copy(name = "Bông")) }
-        assertEquals(SUCCESS, PutViewerUpdateVM().await(DataViewerUpdatePostAPI(edit).apply { accessToken = token }).status)
-        val renamed = GetViewerVM().await(DataViewerPostAPI().apply { accessToken = token }).body()
-        assertEquals(listOf("Bông"), renamed.filter { !it.is_primary }.map { it.name })
-
-        assertEquals(SUCCESS, PostViewerDeleteVM().await(DataViewerDeletePostAPI(created.short_id).apply { accessToken = token }).status)
-        val primary = PostViewerDeleteVM().await(DataViewerDeletePostAPI(first[0].short_id).apply { accessToken = token })
-        assertEquals(1021, primary.errorData.errorCode)
-        assertEquals(1, GetViewerVM().await(DataViewerPostAPI().apply { accessToken = token }).body().size)
-    }
-
-    @Test
     fun accountInfoDevicesListedOneRevokedThenLoggedOut() {
         val phone = "0971000003"
         val token = signUp(phone)
@@ -166,20 +120,6 @@ class AccountJobsTest {
         assertEquals(SUCCESS, logout.status)
         val afterLogout = GetAccountInfoVM().await(DataAccountInfoPostAPI().apply { accessToken = token })
         assertEquals(ERROR, afterLogout.status)
-    }
-
-    @Test
-    fun aVoucherIsPreviewedAppliedAndRefusedASecondTime() {
-        val token = signUp("0971000004")
-        val unknown = PostActivePromoCodeVM().await(DataActivePromoCodePostAPI("KHONGCO").apply { accessToken = token })
-        assertEquals(1056, unknown.errorData.errorCode)
-
-        val preview = PostActivePromoCodeVM().await(DataActivePromoCodePostAPI("XEMPHIM").apply { accessToken = token }).body()
-        assertEquals("ad-rent-t7", preview.data.single().addonId)
-        val applied = PostActivePromoCodeVM().await(DataActivePromoCodePostAPI("XEMPHIM", force = true).apply { accessToken = token })
-        assertEquals(SUCCESS, applied.status)
-        val twice = PostActivePromoCodeVM().await(DataActivePromoCodePostAPI("XEMPHIM", force = true).apply { accessToken = token })
-        assertEquals(1059, twice.errorData.errorCode)
     }
 
     @Test

@@ -1,0 +1,81 @@
+package vn.zennorex.app.app_new.ui.activity
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.zennorex.app.R
+import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
+import vn.zennorex.app.app_new.network.RepositoryManager
+import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.SUCCESS
+import vn.zennorex.app.app_new.ui.view_model.account.PostAccountLoginVM
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
+import vn.zennorex.app.player.SFUtils
+import java.time.Duration
+
+/** What the lobby and payment screen tests share: a signed-in session, waiting for the screens, finding their views. */
+object SignedInScreens {
+    /** A fresh stand-in, the device's Android id (the payment screens send it), and a session signed in as [phone]. */
+    fun begin(phone: String, password: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        StubCalls.start()
+        signIn(phone, password)
+    }
+
+    /** Stops both; the app's repositories are left signed out, as the next test's fresh install expects. */
+    fun end() {
+        SFUtils(RepositoryManager.instance.context).clear()
+        stopKoin()
+        StubCalls.stop()
+    }
+
+    /**
+     * Signs in through the app's login view model and keeps the tokens as its password screen does.
+     * The app's repositories hold the Application they first got (one a process on a device, one
+     * a test here): a later test's session is kept in that one's store too, emptied first.
+     */
+    fun signIn(phone: String, password: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val repositoryContext = RepositoryManager.instance.context
+        if (repositoryContext != app) SFUtils(repositoryContext).clear()
+        val login = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; this.password = password })
+        assertEquals(SUCCESS, login.status)
+        for (context in setOf(app, repositoryContext))
+            for (token in listOf("x-fim-atoken", "x-fim-gtoken", "x-fim-rtoken")) login.headers!![token]?.let { SFUtils(context).putString(token, it) }
+    }
+
+    /** Runs the main looper (with the requests to the stand-in) until [done] or 20 s. */
+    fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The fragment on top of the activity's navigation host. */
+    fun FragmentActivity.screen(): Fragment? =
+        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    fun FragmentActivity.view(id: Int): View = screen()!!.requireView().findViewById(id)!!
+
+    fun FragmentActivity.text(id: Int): String = (view(id) as TextView).text.toString()
+
+    /** A progress button is pressed on its inner button. */
+    fun View.press() = findViewById<View>(R.id.btnActionProgress)!!.performClick()
+
+    /** The view of the newest dialog fragment shown anywhere in the activity. */
+    fun FragmentActivity.dialog(): View? = dialogs(supportFragmentManager.fragments).lastOrNull()
+
+    private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap {
+        listOfNotNull((it as? DialogFragment)?.dialog?.takeIf { d -> d.isShowing }?.window?.decorView) + dialogs(it.childFragmentManager.fragments)
+    }
+}
