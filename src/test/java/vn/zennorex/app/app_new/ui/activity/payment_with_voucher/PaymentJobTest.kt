@@ -65,12 +65,16 @@ class PaymentJobTest {
         settle { payment.text(R.id.tvErrorPromotionCode).isNotEmpty() }
         assertEquals("Mã khuyến mãi không hợp lệ", payment.text(R.id.tvErrorPromotionCode))
 
-        // A good code is described first and added once confirmed; it then stands in the list to apply.
+        // A good code is described, added once confirmed (not a second time), then applied from the list.
         apply("XEMPHIM")
         settle { payment.dialog()?.findViewById<View>(R.id.btnAction) != null }
         assertEquals("Thuê miễn phí phim Kho Báu Cuối Cùng trong 48 giờ", payment.dialog()!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         payment.dialog()!!.findViewById<View>(R.id.btnAction)!!.press()
-        firstRecycler(payment.view(R.id.layoutRecyclerCustomView))!!.row(0).findViewById<View>(R.id.btnApplyAddon)!!.performClick()
+        val addon = firstRecycler(payment.view(R.id.layoutRecyclerCustomView))!!.row(0)
+        apply("XEMPHIM")
+        settle { payment.text(R.id.tvErrorPromotionCode).isNotEmpty() }
+        assertEquals("Mã đã được sử dụng", payment.text(R.id.tvErrorPromotionCode))
+        addon.findViewById<View>(R.id.btnApplyAddon)!!.performClick()
         settle { payment.screen() is PaymentWithVoucherConfirmFragment && payment.text(R.id.tvValueTotalBottom).startsWith("0") }
         assertEquals(true, payment.text(R.id.tvValueTotalBottom).startsWith("0"))
 
