@@ -321,9 +321,18 @@ final class Store {
     // ---- entitlements ----
     /** Subscriptions with statusExpire worked out from expireAt (1 while it runs). */
     JsonArray subscriptions(JsonObject account) {
+        return held(account, "subscriptions");
+    }
+
+    /** The account's movie passes, marked running or expired as its subscriptions are. */
+    JsonArray moviePasses(JsonObject account) {
+        return held(account, "moviePasses");
+    }
+
+    private JsonArray held(JsonObject account, String key) {
         JsonArray out = new JsonArray();
         if (account == null) return out;
-        for (JsonElement e : arr(account, "subscriptions")) {
+        for (JsonElement e : arr(account, key)) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             boolean running = Instant.parse(str(s, "expireAt")).isAfter(Instant.now());
             s.addProperty("statusExpire", running ? 1 : 0);

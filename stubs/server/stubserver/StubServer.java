@@ -309,6 +309,13 @@ public final class StubServer {
         return o;
     }
 
+    static String sha256(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)))
+            hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+
     static int num(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
@@ -586,7 +593,8 @@ public final class StubServer {
             }
             return message("Mã giới thiệu của bạn: " + str(a, "phone"));
         });
-        on("GET", "account/referral/checkUserInvited", c -> with(new JsonObject(), "Status", user(c).has("invitedBy") ? 1 : 0));
+        // Status 1: the account may still enter the phone of whoever invited it
+        on("GET", "account/referral/checkUserInvited", c -> with(new JsonObject(), "Status", user(c).has("invitedBy") ? 0 : 1));
         on("GET", "account/issues", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.data.getAsJsonArray("issues"))
@@ -643,6 +651,8 @@ public final class StubServer {
         for (String k : new String[]{"id", "phone", "fullName", "email", "pendingEmail", "gender"}) o.addProperty(k, str(a, k));
         o.addProperty("termConditionConfirm", !a.has("termConditionConfirm") || flag(a, "termConditionConfirm"));
         o.addProperty("inActiveDelete", a.has("deletedAt"));
+        JsonObject inviter = a.has("invitedBy") ? store.accounts.get(str(a, "invitedBy")) : null;
+        o.addProperty("userInvite", inviter == null ? "" : str(inviter, "phone"));
         JsonArray subs = store.subscriptions(a);
         o.addProperty("packageName", subs.isEmpty() ? "" : str(subs.get(0).getAsJsonObject(), "productName"));
         o.addProperty("packageId", subs.isEmpty() ? "" : str(subs.get(0).getAsJsonObject(), "planId"));
@@ -1178,7 +1188,7 @@ public final class StubServer {
             JsonObject a = userOrGuest(c);
             JsonArray running = new JsonArray();
             for (JsonElement s : store.subscriptions(a)) if (s.getAsJsonObject().get("statusExpire").getAsInt() == 1) running.add(s);
-            return with(with(with(message("OK"), "error", 0), "data", running), "moviepass", new JsonArray());
+            return with(with(with(message("OK"), "error", 0), "data", running), "moviepass", store.moviePasses(a));
         });
         on("GET", "billing/subscription/checkSubsExist", c -> {
             JsonArray subs = store.subscriptions(user(c));
@@ -1414,6 +1424,13 @@ public final class StubServer {
 
     // ================= notify, tracking, images, config events =================
     private void other() {
+        // the partner's single sign-on: a checked user gets the address of its mini app
+        on("POST", "api/user/generate-auth-url", c -> {
+            String expected = sha256(c.p("userId") + c.p("userName") + c.ex.getRequestHeaders().getFirst("Timestamp") + "YOUR_CHECKSUM_SECRET_KEY");
+            if (!expected.equals(c.ex.getRequestHeaders().getFirst("Checksum"))) return with(message("Checksum không hợp lệ"), "code", 0);
+            String url = c.host() + "sso/mini-app?user=" + URLEncoder.encode(c.p("userId"), StandardCharsets.UTF_8);
+            return with(with(message("OK"), "code", 1), "data", with(new JsonObject(), "url", url));
+        });
         on("GET", "notify/message/list", c -> {
             JsonObject a = user(c);
             if (yes(c.p("is_seen"))) {

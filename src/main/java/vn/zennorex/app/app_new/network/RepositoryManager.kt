@@ -172,34 +172,27 @@ class RepositoryManager(val apiService: ApiService, val context: Context) {
     // region Instance
     companion object {
         /**
-         * The repository is resolved lazily from Koin, so it is only looked up on the first read
-         * of instance. Koin must already hold a RepositoryManager definition by then.
+         * The repository Koin holds now, looked up at each read (a Koin restarted with a new
+         * context gives a new one). Koin must already hold a RepositoryManager definition by then.
          */
-        private val instanceDelegate: Lazy<RepositoryManager> =
-            KoinJavaComponent.inject(RepositoryManager::class.java)
-        val instance: RepositoryManager get() = instanceDelegate.value
-        /**
-         * Unlike instanceDelegate, these fields are created eagerly when the companion object is
-         * first touched. Touching any member of the companion, RepoUtils included, therefore
-         * forces the Koin lookup at once. If Koin is not started yet, that first access fails.
-         */
-        val repoUtils = instance.Utils()
-        val repoWatch = instance.Watch()
-        val repoUser = instance.User()
-        val repoSubscription = instance.Subscription()
-        val repoApp = instance.App()
-        val repoLobby = instance.Lobby()
-        val repoAccount = instance.Account()
-        val repoGalaxyPlaySSO = instance.GalaxyPlaySSO()
-        val repoContent = instance.Content()
-        val repoReferral = instance.Referral()
-        val repoPopupPromotion = instance.PopupPromotion()
-        val repoSearch = instance.Search()
-        val repoNotification = instance.Notification()
-        val repoMoviePass = instance.MoviePass()
-        val repoPromotion = instance.Promotion()
-        val repoMiniGame = instance.MiniGame()
-        val repoPayment = instance.Payment()
+        val instance: RepositoryManager get() = KoinJavaComponent.get(RepositoryManager::class.java)
+        val repoUtils get() = instance.Utils()
+        val repoWatch get() = instance.Watch()
+        val repoUser get() = instance.User()
+        val repoSubscription get() = instance.Subscription()
+        val repoApp get() = instance.App()
+        val repoLobby get() = instance.Lobby()
+        val repoAccount get() = instance.Account()
+        val repoGalaxyPlaySSO get() = instance.GalaxyPlaySSO()
+        val repoContent get() = instance.Content()
+        val repoReferral get() = instance.Referral()
+        val repoPopupPromotion get() = instance.PopupPromotion()
+        val repoSearch get() = instance.Search()
+        val repoNotification get() = instance.Notification()
+        val repoMoviePass get() = instance.MoviePass()
+        val repoPromotion get() = instance.Promotion()
+        val repoMiniGame get() = instance.MiniGame()
+        val repoPayment get() = instance.Payment()
     }
     // endregion
 

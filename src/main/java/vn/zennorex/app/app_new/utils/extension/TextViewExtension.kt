@@ -83,8 +83,8 @@ fun TextView.setClickableSpan(
 
     val string = SpannableString(data)
     // Only the first occurrence of dataToBold is made clickable; for "Read terms here" and "terms"
-    // the span covers offsets 5..10.
-    string.setSpan(
+    // the span covers offsets 5..10. A text without it is shown plain.
+    if (data.contains(dataToBold)) string.setSpan(
         clickableSpan, data.indexOf(dataToBold), data.indexOf(dataToBold) + dataToBold.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )

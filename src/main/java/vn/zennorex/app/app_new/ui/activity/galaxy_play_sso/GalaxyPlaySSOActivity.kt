@@ -159,7 +159,7 @@ class GalaxyPlaySSOActivity :
         // The request runs with a 500 argument passed to callAPI alongside the payload.
         postUserGenerateAuthUrlVM.callAPI(
             DataUserGenerateAuthUrlPostAPI(
-                "https://partner-api.example/api/user/generate-auth-url",
+                vn.zennorex.app.app_new.network.ApiHost.base("https://partner-api.example/api/user/generate-auth-url"),
                 model.getCheckSum(timeStampSdk),
                 model.getBody(),
                 timeStampSdk

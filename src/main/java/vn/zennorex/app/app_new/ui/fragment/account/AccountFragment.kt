@@ -255,7 +255,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                 )
                 quickLoginDialog?.dismiss()
                 quickLoginDialog = QuickLoginDialog.newInstance(listener = QuickLoginEventDialog()).apply {
-                    show(childFragmentManager)
+                    show(this@AccountFragment.childFragmentManager)
                 }
             } else toast(getString(R.string.lost_internet_connection_please_check_again))
         }
