@@ -268,8 +268,12 @@ class AccountScreensTest {
         settle { screen.binding.layoutOldPassword.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.binding.layoutOldPassword.visibility)
 
+        // The screen itself refuses two new passwords that differ; the server, a wrong old one.
         screen.binding.edtOldPassword.setText("000000")
         screen.binding.edtNewPassword.setText("246802")
+        screen.binding.edtNewPasswordAgain.setText("246803")
+        tap(screen.binding.btnUpdatePassword)
+        assertEquals("Nhập lại mật khẩu không đúng", screen.binding.tvErrorNewPassword.text.toString())
         screen.binding.edtNewPasswordAgain.setText("246802")
         tap(screen.binding.btnUpdatePassword)
         settle { screen.binding.tvError.text.isNotEmpty() }
