@@ -3,6 +3,7 @@ package com.branovex.android.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,13 +11,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.sdk.downloader.DownloadService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +34,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 import vn.zennorex.a.HomeActivity;
 import vn.zennorex.app.R;
+import vn.zennorex.app.app_new.ui.dialog.PlayerErrorDialog;
 import vn.zennorex.app.di.ZennoRexApplication;
 import vn.zennorex.app.lite.model.ActionVO;
 import vn.zennorex.app.player.GlxPlayerView;
@@ -39,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class PlayerViewLicenceRefusalTest {
 
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     /** Runs the main looper until the controller reports a fatal error: the SDK's licence refusal, which leaves it idle. */
     private static void assertRefusedByTheLicenceCheck(PlayerController controller, List<BranovexPlayerException> fatal) throws Exception {
         long deadline = System.currentTimeMillis() + 15000;
@@ -49,7 +61,7 @@ public class PlayerViewLicenceRefusalTest {
         }
         assertFalse(fatal.isEmpty());
         for (BranovexPlayerException refusal : fatal) {
-            assertEquals(BranovexPlayerException.SEVERITY_FATAL, refusal.getSeverity());
+            assertEquals(BranovexPlayerException.SEVERITY_ERROR, refusal.getSeverity());
             assertEquals(8, refusal.getType());
             assertTrue(String.valueOf(refusal.getCause()), refusal.getCause() instanceof UnsatisfiedLinkError);
         }
@@ -84,7 +96,7 @@ public class PlayerViewLicenceRefusalTest {
         assertNotNull(view.tryPlayerController());
     }
 
-    /** Job 7 from the home screen: a free title played from HomeActivity opens GlxPlayerView, which gets its watch URL from the stand-in and ends at the SDK's licence refusal. */
+    /** Job 7 from the home screen: a free title played from HomeActivity opens GlxPlayerView, which gets its watch URL from the stand-in, ends at the SDK's licence refusal and shows that error. */
     @Test
     @Config(application = ZennoRexApplication.class)
     public void playingATitleFromHomeOpensGlxPlayerViewAndEndsAtTheLicenceRefusal() throws Exception {
@@ -104,6 +116,23 @@ public class PlayerViewLicenceRefusalTest {
         PlayerView view = player.requireView().findViewById(R.id.playerView);
         PlayerController controller = view.getPlayerController();
         assertRefusedByTheLicenceCheck(controller, fatalErrorsOf(controller));
+
+        // The screen retries the refused title, then shows the error's code in its error dialog,
+        // whose Close leaves the player.
+        PlayerErrorDialog dialog = null;
+        long deadline = System.currentTimeMillis() + 15000;
+        while (dialog == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Fragment f : player.getChildFragmentManager().getFragments())
+                if (f instanceof PlayerErrorDialog && f.getView() != null) dialog = (PlayerErrorDialog) f;
+        }
+        assertNotNull("the player shows no error dialog", dialog);
+        assertEquals("Playback error (code 8)",
+                ((TextView) dialog.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        dialog.requireView().findViewById(R.id.btnClose).findViewById(R.id.btnActionProgress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.flFragment));
         server.stop();
     }
 }

@@ -1,12 +1,13 @@
 package com.branovex.android.player.exceptions;
 
 /**
- * An error of the player SDK: a severity (SEVERITY_ERROR, SEVERITY_FATAL), an error code, a
- * message, the cause and optional details.
+ * An error of the player SDK: a severity (SEVERITY_WARNING: playback goes on; SEVERITY_ERROR: the
+ * controller was released, as the SDK's fatal errors carry 2), an error code, a message, the cause
+ * and optional details.
  */
 public class BranovexPlayerException extends Exception {
-    public static final int SEVERITY_ERROR = 1;
-    public static final int SEVERITY_FATAL = 2;
+    public static final int SEVERITY_WARNING = 1;
+    public static final int SEVERITY_ERROR = 2;
 
     private final int severity;
     private final int errorCode;
@@ -28,11 +29,11 @@ public class BranovexPlayerException extends Exception {
     }
 
     public static BranovexPlayerException createError(int errorCode, String message, Throwable cause) {
-        return new BranovexPlayerException(SEVERITY_ERROR, errorCode, message, cause);
+        return new BranovexPlayerException(SEVERITY_WARNING, errorCode, message, cause);
     }
 
     public static BranovexPlayerException createFatal(BranovexPlayerException e) {
-        return new BranovexPlayerException(SEVERITY_FATAL, e.errorCode, e.getMessage(), e.getCause(), e.details);
+        return new BranovexPlayerException(SEVERITY_ERROR, e.errorCode, e.getMessage(), e.getCause(), e.details);
     }
 
     public int getSeverity() {

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public class DownloadException extends BranovexPlayerException {
     DownloadException(int errorCode, String message, Throwable cause) {
-        super(SEVERITY_ERROR, errorCode, message, cause);
+        super(SEVERITY_WARNING, errorCode, message, cause);
     }
 
     public static DownloadException create(Throwable t) {

@@ -5,7 +5,7 @@ package com.branovex.android.player.exceptions;
  */
 public class FilterException extends BranovexPlayerException {
     FilterException(String message) {
-        super(SEVERITY_ERROR, 26, message);
+        super(SEVERITY_WARNING, 26, message);
     }
 
     public static FilterException create(int contentType, int reason, String reasonText) {
