@@ -101,6 +101,9 @@ import vn.zennorex.app.databinding.FragmentDetailBindingImpl;
 import vn.zennorex.app.databinding.FragmentEmailBindingImpl;
 import vn.zennorex.app.databinding.FragmentInputNumberFacebookBindingImpl;
 import vn.zennorex.app.databinding.FragmentInputPasswordBindingImpl;
+import vn.zennorex.app.databinding.FragmentInputPasswordsFacebookBindingImpl;
+import vn.zennorex.app.databinding.FragmentIntroduceBindingImpl;
+import vn.zennorex.app.databinding.FragmentIntroduceBindingLargeImpl;
 import vn.zennorex.app.databinding.FragmentNewestBindingImpl;
 import vn.zennorex.app.databinding.FragmentPaymentHistoryBindingImpl;
 import vn.zennorex.app.databinding.FragmentPromotionNewBindingImpl;
@@ -312,10 +315,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWESTLISTRIBBONRECYCLERVIEW = 93;
 
+  private static final int LAYOUT_FRAGMENTINTRODUCE = 94;
+
+  private static final int LAYOUT_FRAGMENTINPUTPASSWORDSFACEBOOK = 95;
+
   /**
-   * Capacity 93 equals the number of internal layout ids, one entry per layout resource.
+   * Capacity 95 equals the number of internal layout ids, one entry per layout resource.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(95);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
@@ -411,6 +418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_spotlight, LAYOUT_NEWESTITEMRECYCLERVIEWSPOTLIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_item_recycler_view_watching, LAYOUT_NEWESTITEMRECYCLERVIEWWATCHING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newest_list_ribbon_recycler_view, LAYOUT_NEWESTLISTRIBBONRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_introduce, LAYOUT_FRAGMENTINTRODUCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_input_passwords_facebook, LAYOUT_FRAGMENTINPUTPASSWORDSFACEBOOK);
   }
 
   /**
@@ -743,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51..93. The cases must stay in step with the constants above.
+   * Handles internal ids 51..95. The cases must stay in step with the constants above.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1021,8 +1030,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for newest_list_ribbon_recycler_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTINTRODUCE: {
+        if ("layout-large/fragment_introduce_0".equals(tag)) {
+          return new FragmentIntroduceBindingLargeImpl(component, view);
+        }
+        if ("layout/fragment_introduce_0".equals(tag)) {
+          return new FragmentIntroduceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_introduce is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINPUTPASSWORDSFACEBOOK: {
+        if ("layout/fragment_input_passwords_facebook_0".equals(tag)) {
+          return new FragmentInputPasswordsFacebookBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_passwords_facebook is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 51..93. getDataBinder sends only ids in that range here, so
+    // Reached only for ids outside 51..95. getDataBinder sends only ids in that range here, so
     // this is a fallback.
     return null;
   }
@@ -1122,12 +1146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * 102 entries are 93 plain tags plus 9 large-mdpi tags: activity_home, dialog_subscription_new,
+     * 105 entries are 95 plain tags, fragment_introduce's large tag and 9 large-mdpi tags:
+     * activity_home, dialog_subscription_new,
      * fragment_change_password, lite_spotlight, password_layout, pin_layout, row_episode,
      * row_episode_horizontal and row_lite_comming_soon_snap. Adding a tag here also needs a
      * matching branch in the switch helpers.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(102);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       sKeys.put("layout/activity_delete_account_0", vn.zennorex.app.R.layout.activity_delete_account);
@@ -1232,6 +1257,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/newest_item_recycler_view_spotlight_0", vn.zennorex.app.R.layout.newest_item_recycler_view_spotlight);
       sKeys.put("layout/newest_item_recycler_view_watching_0", vn.zennorex.app.R.layout.newest_item_recycler_view_watching);
       sKeys.put("layout/newest_list_ribbon_recycler_view_0", vn.zennorex.app.R.layout.newest_list_ribbon_recycler_view);
+      sKeys.put("layout/fragment_introduce_0", vn.zennorex.app.R.layout.fragment_introduce);
+      sKeys.put("layout-large/fragment_introduce_0", vn.zennorex.app.R.layout.fragment_introduce);
+      sKeys.put("layout/fragment_input_passwords_facebook_0", vn.zennorex.app.R.layout.fragment_input_passwords_facebook);
     }
   }
 }

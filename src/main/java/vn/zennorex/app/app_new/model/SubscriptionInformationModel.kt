@@ -126,16 +126,3 @@ fun isMobile( data: List<SubscriptionInformationModel>?): Boolean {
     }
     return false
 }
-
-// Receiver forms of the plan checks above, as some callers write them.
-@JvmName("isPremiumOf")
-fun List<SubscriptionInformationModel>?.isPremium(): Boolean = isPremium(this)
-
-@JvmName("isSuperPremiumOf")
-fun List<SubscriptionInformationModel>?.isSuperPremium(): Boolean = isSuperPremium(this)
-
-@JvmName("isBasicOf")
-fun List<SubscriptionInformationModel>?.isBasic(): Boolean = isBasic(this)
-
-@JvmName("isMobileOf")
-fun List<SubscriptionInformationModel>?.isMobile(): Boolean = isMobile(this)

@@ -1029,23 +1029,3 @@ fun getKidsModeValue(isKids: Boolean): String {
         "kid_mode"
     else "non_kid_mode"
 }
-
-// Receiver forms of the helpers above, as some callers write them.
-@JvmName("startCustomTabChromeOf")
-fun Activity.startCustomTabChrome(url: String?) = startCustomTabChrome(this, url)
-
-@JvmName("getKidsModeValueOf")
-fun Boolean.getKidsModeValue(): String = getKidsModeValue(this)
-
-@JvmName("filterParamsAPIOf")
-fun String.filterParamsAPI(): Boolean = filterParamsAPI(this)
-
-@JvmName("dpFromPxOf")
-fun Context.dpFromPx(px: Float): Float = convertPixelsToDp(px)
-
-fun dpFromPx(context: Context, px: Float): Float = context.convertPixelsToDp(px)
-/** True when the text holds an emoji: a code point in 0x1d000..0x1f77f or in the BMP symbol ranges. */
-fun String.checkIconEmotion(): Boolean = codePoints().anyMatch { c ->
-    c in 0x1d000..0x1f77f || c in 0x2100..0x27ff || c in 0x2b05..0x2b07 || c in 0x2934..0x2935 ||
-        c in 0x3297..0x3299 || c in intArrayOf(0xa9, 0xae, 0x303d, 0x3030, 0x2b55, 0x2b1c, 0x2b1b, 0x2b50)
-}

@@ -325,10 +325,3 @@ fun getErrorContentQuickLogin(apiCode: Int): String{
         }
     }
 }
-
-// Receiver forms of the helpers above, as some callers write them.
-@JvmName("getMessageErrorOf")
-fun String?.getMessageError(defaultMessage: String): String = getMessageError(this, defaultMessage)
-
-@JvmName("getWidthFillTextOf")
-fun TextView.getWidthFillText(text: String): Int = getWidthFillText(this, text)

@@ -383,11 +383,3 @@ fun Int.isOnConfig(): Boolean {
 
 @JvmName("isOnConfigOf")
 fun isOnConfig(value: Int): Boolean = value.isOnConfig()
-
-
-// Receiver forms of the helpers above, as some callers write them.
-@JvmName("formatVNDOf")
-fun Long?.formatVND(): String = formatVND(this)
-
-@JvmName("swapSVODOfferBeanOf")
-fun ItemSVODModel?.swapSVODOfferBean(): SvodOfferBean? = swapSVODOfferBean(this)

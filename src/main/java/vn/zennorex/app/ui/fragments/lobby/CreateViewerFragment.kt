@@ -294,33 +294,6 @@ class CreateViewerFragment : Fragment(),
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    private fun checkIconEmotion(str: String): Boolean {
-        try {
-            for (i in str.indices) {
-                val ch = str[i]
-                // Scans the string for emoji-like characters: surrogate pairs in 0x1d000..0x1f77f,
-                // plus single chars in the BMP symbol ranges listed in the final branch.
-                if (0xd800 <= ch.toInt() && ch.toInt() <= 0xdbff) {
-
-                    // Rebuilds the code point from a surrogate pair: for high 0xd83d and low
-                    // 0xde00 this gives 0x3d * 0x400 + 0x200 + 0x10000 = 0x1f600. A high surrogate
-                    // at the end of the string makes str[i + 1] throw; the catch below then
-                    // returns false.
-                    val uc: Int = (ch.toInt() - 0xd800) * 0x400 + (str[i + 1].toInt() - 0xdc00) + 0x10000
-                    if (0x1d000 <= uc && uc <= 0x1f77f) return true
-                } else if (Character.isHighSurrogate(ch)) {
-                    if ((str[i + 1]).toInt() == 0x20e3) return true
-                } else {
-                    if (0x2100 <= ch.toInt() && ch.toInt() <= 0x27ff) return true else if (0x2b05 <= ch.toInt() && ch.toInt() <= 0x2b07) return true else if (0x2934 <= ch.toInt() && ch.toInt() <= 0x2935) return true else if (0x3297 <= ch.toInt() && ch.toInt() <= 0x3299) return true else if (ch.toInt() == 0xa9 || ch.toInt() == 0xae || ch.toInt() == 0x303d || ch.toInt() == 0x3030 || ch.toInt() == 0x2b55 || ch.toInt() == 0x2b1c || ch.toInt() == 0x2b1b || ch.toInt() == 0x2b50) return true
-                }
-            }
-        } catch (e : Exception){
-
-        }
-        // Reached when no emoji range matched, or when an index error was swallowed above.
-        return false
-    }
-
     fun showMenu(){
         // Called from the text watcher before onCreateOptionsMenu has run. A null saveMenu makes
         // this a no-op, and any other exception is ignored.
@@ -612,4 +585,31 @@ class CreateViewerFragment : Fragment(),
                 }
             }
     }
+}
+
+internal fun checkIconEmotion(str: String): Boolean {
+    try {
+        for (i in str.indices) {
+            val ch = str[i]
+            // Scans the string for emoji-like characters: surrogate pairs in 0x1d000..0x1f77f,
+            // plus single chars in the BMP symbol ranges listed in the final branch.
+            if (0xd800 <= ch.toInt() && ch.toInt() <= 0xdbff) {
+
+                // Rebuilds the code point from a surrogate pair: for high 0xd83d and low
+                // 0xde00 this gives 0x3d * 0x400 + 0x200 + 0x10000 = 0x1f600. A high surrogate
+                // at the end of the string makes str[i + 1] throw; the catch below then
+                // returns false.
+                val uc: Int = (ch.toInt() - 0xd800) * 0x400 + (str[i + 1].toInt() - 0xdc00) + 0x10000
+                if (0x1d000 <= uc && uc <= 0x1f77f) return true
+            } else if (Character.isHighSurrogate(ch)) {
+                if ((str[i + 1]).toInt() == 0x20e3) return true
+            } else {
+                if (0x2100 <= ch.toInt() && ch.toInt() <= 0x27ff) return true else if (0x2b05 <= ch.toInt() && ch.toInt() <= 0x2b07) return true else if (0x2934 <= ch.toInt() && ch.toInt() <= 0x2935) return true else if (0x3297 <= ch.toInt() && ch.toInt() <= 0x3299) return true else if (ch.toInt() == 0xa9 || ch.toInt() == 0xae || ch.toInt() == 0x303d || ch.toInt() == 0x3030 || ch.toInt() == 0x2b55 || ch.toInt() == 0x2b1c || ch.toInt() == 0x2b1b || ch.toInt() == 0x2b50) return true
+            }
+        }
+    } catch (e : Exception){
+
+    }
+    // Reached when no emoji range matched, or when an index error was swallowed above.
+    return false
 }

@@ -32,7 +32,6 @@ import vn.zennorex.app.app_new.network.utils_network.getResponse
 import vn.zennorex.app.app_new.ui.view_model.lobby.PostSaveViewerVM
 import vn.zennorex.app.app_new.ui.view_model.user.GetListAvatarVM
 import vn.zennorex.app.app_new.utils.AppConstants.TypeSaveAccount
-import vn.zennorex.app.app_new.utils.checkIconEmotion
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.getKidsModeValue
 import vn.zennorex.app.app_new.utils.getNavigationResultLiveData
@@ -46,6 +45,7 @@ import vn.zennorex.app.models.ChooseAvatarModel
 import vn.zennorex.app.models.ChooseViewerModel
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
+import vn.zennorex.app.ui.fragments.lobby.checkIconEmotion
 import vn.zennorex.app.utils.KeyboardHeightObserver
 import vn.zennorex.app.utils.KeyboardHeightProvider
 import vn.zennorex.app.utils.hideKeyboard
@@ -259,7 +259,7 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
                 // With an emoji, the untrimmed length must reach 4 (each emoji counts as two chars
                 // per the note below); otherwise the trimmed name needs at least 2 chars. Example:
                 // "  a " trims to 1 char and keeps save disabled.
-                menu.findItem(R.id.menuCreateViewer)?.isEnabled = if (binding.edtName.text.toString().checkIconEmotion()) {
+                menu.findItem(R.id.menuCreateViewer)?.isEnabled = if (checkIconEmotion(binding.edtName.text.toString())) {
                     /**
                      * nếu có emoji thì kích thước là 2 cho mỗi emoji
                      * sẽ check >= 4
