@@ -296,7 +296,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aPromotionCodeIsAppliedAfterAnUnknownOneIsRefused() {
+    fun aPromotionCodeIsAppliedOnceAfterAnUnknownOneIsRefused() {
         val promotions = openFromAccount(AN, "123456") { it.binding.ctlPromotion }.await<PromotionFragment>()
         type(promotions.binding.edtPromoCode, "KHONGCO")
         tap(promotions.binding.btnContinue)
@@ -311,6 +311,12 @@ class AccountScreensTest {
         val list = promotions.binding.layoutRecyclerCustomView.recyclerView
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+
+        // The same code a second time is refused.
+        type(promotions.binding.edtPromoCode, "XEMPHIM")
+        tap(promotions.binding.btnContinue)
+        settle { texts(promotions.binding.root).contains("Mã đã được sử dụng") }
+        assertTrue(texts(promotions.binding.root).contains("Mã đã được sử dụng"))
     }
 
     @Test
