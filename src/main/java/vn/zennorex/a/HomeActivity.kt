@@ -200,6 +200,10 @@ import vn.zennorex.home.HomeActivityMinInfoCallback
 import vn.zennorex.home.MoreBannerTimer
 import vn.zennorex.home.OriginalLoadMoreListener
 import vn.zennorex.home.TVODLoadMoreListener
+import vn.zennorex.home.HomeTabListener
+import vn.zennorex.home.SvodClickListener
+import vn.zennorex.home.TvodClickListener
+import vn.zennorex.home.GenreClickListener
 import vn.zennorex.activity.DeepLinkRunnable
 import com.branovex.android.player.exceptions.BranovexPlayerException
 import vn.zennorex.tracking.utils.ScreenIDUtils
@@ -343,7 +347,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     private var moreViewModel: HomeViewModel? = null
 
-    lateinit var mClip : ComingSoonLayout
+    var mClip: ComingSoonLayout? = null
 
     var libraryPage : LibraryPage? = null
 
@@ -765,22 +769,13 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             getProfile()
         }
 
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-            }
+        binding.tabs.addOnTabSelectedListener(HomeTabListener(this))
 
-            override fun onTabUnselected(tab: TabLayout.Tab?) {
-            }
+        binding.tvSVOD.setOnClickListener(SvodClickListener(this))
 
-            override fun onTabReselected(tab: TabLayout.Tab?) {
-            }
-        })
+        binding.tvTVseries.setOnClickListener(TvodClickListener(this))
 
-        binding.tvSVOD.setOnClickListener { }
-
-        binding.tvTVseries.setOnClickListener { }
-
-        binding.tvGenre.setOnClickListener { }
+        binding.tvGenre.setOnClickListener(GenreClickListener(this))
 
         // The main logo also clears the home screen id before rebuilding the top menu; the other
         // logo rebuilds the menu without resetting it.

@@ -2,6 +2,7 @@ package vn.zennorex.app.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.branovex.sdk.downloader.DownloadService
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,6 +38,8 @@ import kotlin.system.exitProcess
 object StartProgram {
     @JvmStatic
     fun main(args: Array<String>) {
+        // As on a device (Retrofit then answers on the main looper); the JVM ignores -Djava.vm.name.
+        System.setProperty("java.vm.name", "Dalvik")
         val server = StubServer.start(0)
         System.setProperty("zennorex.api.base", server.baseUrl())
         val result = JUnitCore.runClasses(StartScreens::class.java)
@@ -53,6 +58,10 @@ class StartScreens {
         val app = RuntimeEnvironment.getApplication()
         // The user allows notifications when the intro asks.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Robolectric starts no service on bindService: home's download service is bound as a device does.
+        val downloads = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            downloads.onBind(Intent(app, DownloadService::class.java)))
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = main.setClassName(app, app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name)
         val out = File("target/start").apply { mkdirs() }
@@ -68,17 +77,21 @@ class StartScreens {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             var last = ""
             var next: Intent? = null
-            // One activity may show several screens (fragments, dialogs): each new one is shown.
+            // One activity may show several screens (fragments, dialogs, home's tabs): each new one is shown.
+            val tabs = activity.findViewById<TabLayout>(R.id.tabs)
             for (round in 0 until 6) {
+                tabs?.getTabAt(round)?.select()
                 settle()
                 val now = screenOf(activity)
                 if (now != last) {
                     screen++
                     println("== screen $screen: $now")
-                    val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-                    texts(view).forEach { println("   $it") }
+                    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+                    texts(activity.window.decorView).forEach { println("   $it") }
+                    dialog?.let { texts(it).forEach { text -> println("   (dialog) $text") } }
                     val file = File(out, "screen-$screen-${now.substringAfterLast('.').replace(Regex("[ /]+"), "-")}.png")
-                    shot(view, file)
+                    shot(activity.window.decorView, file)
+                    dialog?.let { shot(it, File(out, file.name.replace(".png", "-shown.png"))) }
                     println("   screenshot: ${file.path}")
                     last = now
                 }
@@ -100,7 +113,8 @@ class StartScreens {
         val host = (activity as? FragmentActivity)?.supportFragmentManager?.primaryNavigationFragment
         val top = host?.childFragmentManager?.fragments?.lastOrNull()
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        return listOfNotNull(activity.javaClass.name, top?.javaClass?.simpleName, dialog?.let { "dialog" }).joinToString(" / ")
+        val tab = activity.findViewById<TabLayout>(R.id.tabs)?.takeIf { it.tabCount > 0 }?.let { "tab ${it.selectedTabPosition}" }
+        return listOfNotNull(activity.javaClass.name, tab, top?.javaClass?.simpleName, dialog?.let { "dialog" }).joinToString(" / ")
     }
 
     /** Lets the app's timers and its requests to the stand-in server run for a few seconds. */

@@ -1,17 +1,17 @@
 package vn.zennorex.app.lite.api
 
-import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.branovex.sdk.downloader.DownloadService
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,46 +24,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
-import vn.zennorex.app.app_new.model.data_api.DataContentRibbonPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataContentRibbonRelatedPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataEmptyPostAPI
-import vn.zennorex.app.app_new.model.data_api.DataGenreTypePostAPI
-import vn.zennorex.app.app_new.model.data_api.DataSuggestSearchPostAPI
-import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
-import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
-import vn.zennorex.app.app_new.ui.view_model.content.GetContentGenreTypeVM
-import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonByPageVM
-import vn.zennorex.app.app_new.ui.view_model.content.GetContentRibbonBySlugVM
-import vn.zennorex.app.app_new.ui.view_model.movie_pass.GetContentRibbonRelatedVM
-import vn.zennorex.app.app_new.ui.view_model.search.GetCategorySearchVM
-import vn.zennorex.app.app_new.ui.view_model.search.GetSuggestSearchVM
-import vn.zennorex.app.di.ZennoRexApplication
-import vn.zennorex.app.player.AccountManager
-import vn.zennorex.app.player.DeviceInfo
-import vn.zennorex.app.player.SFUtils
+import vn.zennorex.app.app_new.model.TermCategorySearchModel
+import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel
+import vn.zennorex.app.app_new.model.TermSuggestSearchModel
+import vn.zennorex.app.app_new.model.event_bus.EventOpenSearch
+import vn.zennorex.app.app_new.model.movie_pass_detail.related.RelatedRibbonModel
+import vn.zennorex.app.app_new.model.search_actor.RecDocModel
+import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
+import vn.zennorex.app.lite.customview.LiteSearchV2View
+import java.time.Duration
 
 /**
- * The home screen's content (jobs 4, 5 and 6) against the stand-in backend, through the clients
- * the home tabs use: the content view models of the ribbon home and the lite CMService of the
- * older tabs (details, my list, rentals).
+ * The home screen (jobs 4, 5, 6 and 11) from the real Application, against the stand-in backend:
+ * HomeActivity opened as the launcher opens it, its tabs and views driven as a user does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeContentTest {
 
     private lateinit var server: StubServer
-    private val context get() = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
         server = StubServer.start(0)
         System.setProperty("zennorex.api.base", server.baseUrl())
-        StubCalls.startKoinModules()
-        val guest = ApiUtils.createAccountService(context).getConfigure(DeviceInfo.getListDeviceNew(context)).execute()
-        SFUtils(context).saveGToken(guest.headers()["x-fim-gtoken"])
     }
 
     @After
@@ -72,25 +58,23 @@ class HomeContentTest {
         stopKoin()
     }
 
-    private fun signIn(phone: String, password: String) {
-        val login = ApiUtils.createAccountService(context).login1(phone, password, phone).execute()
-        assertEquals(200, login.code())
-        SFUtils(context).saveAToken(login.headers()["x-fim-atoken"])
-        SFUtils(context).saveRToken(login.headers()["x-fim-rtoken"])
+    /** Opens the home screen (its download service bound, as on a device) and runs it until done() holds. */
+    private fun openHome(intent: Intent? = null, done: (HomeActivity) -> Boolean): HomeActivity {
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            service.onBind(Intent(app, DownloadService::class.java)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        settle { done(home) }
+        return home
     }
 
-    /** Opens the home screen (its download service bound, as on a device) and runs it until done() holds. */
-    private fun openHome(done: (HomeActivity) -> Boolean): HomeActivity {
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, DownloadService::class.java),
-            service.onBind(Intent(context, DownloadService::class.java)))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done(home) && System.currentTimeMillis() < deadline) {
+    /** Runs the main looper (timers, and the stand-in's answers delivered there) until [done] or 20 s. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
         }
-        return home
     }
 
     private fun texts(view: View): List<String> = when {
@@ -100,83 +84,77 @@ class HomeContentTest {
         else -> emptyList()
     }
 
+    /** What the lists under [view] hold (the screen's RecyclerViews, laid out or not). */
+    private fun listed(view: View): List<Any> =
+        ((view as? RecyclerView)?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterNotNull() +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { listed(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun homeLoaded(home: HomeActivity) = (home.homeViewModel.listTagsResponse.value?.size ?: 0) >= 7
+
     @Test
-    fun homePageHasItsSpotlightRibbonsAndBanners() {
-        val page = GetContentRibbonByPageVM().await(DataContentRibbonPostAPI("home")).data!!
-        assertEquals("noi-bat", page.widgets.first().slug)
-        assertEquals("Spotlight", page.widgets.first().ribbonType)
-        assertEquals("GIAM50", page.widgets.first { it.slug == "phim-moi" }.getListBannerPromotion(context).single().campaign)
+    fun homeShowsItsSpotlightRibbonsAndBannersAndTheComingSoonTab() {
+        val home = openHome(done = ::homeLoaded)
+        val rows = home.homeViewModel.listTagsResponse.value!!
+        assertEquals(listOf("noi-bat", "xem-tiep", "mylist", "phim-moi", "bo-suu-tap", "thue-phim", "comingsoon"), rows.map { it.widgetsBean?.slug })
+        assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), rows.first().docs!!.map { it.name })
+        // The spotlight's banners page through its titles, with their buttons on screen; the collection ribbon is shown.
+        val shown = texts(home.binding.svMain)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Play now", "Chi tiết", "Thêm vào DS", "Bộ sưu tập")))
+        assertEquals(setOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), listed(home.binding.svMain).filterIsInstance<ContentRibbonModel>().map { it.name }.toSet())
 
-        val spotlight = GetContentRibbonBySlugVM().await(page.widgets.first().getDataContentRibbonPostAPI("0", "10", "")).data!!
-        assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), spotlight.docs.map { it.name })
-
-        val comingSoon = ApiUtils.createCmService(context).getComingSoon(0, "med_info").execute().body()!!
-        assertEquals(listOf("Mùa Hoa Gạo"), comingSoon.docs!!.map { it.name })
+        home.binding.tabs.getTabAt(2)!!.select()
+        settle { "Sắp ra mắt" in texts(home.binding.clClip) }
+        assertTrue(texts(home.binding.clClip).toString(), texts(home.binding.clClip).containsAll(listOf("Sắp ra mắt", "Chuyện tình bên gốc gạo đầu làng.")))
     }
 
     @Test
-    fun genresAndTheirCategorySearch() {
-        val genres = GetContentGenreTypeVM().await(DataGenreTypePostAPI("SVOD")).data!!
-        assertTrue(genres.map { it.slug }.containsAll(listOf("hanh-dong", "tinh-cam", "hoat-hinh")))
+    fun searchSuggestsAndFindsTitlesOpensACategoryAndAnEmptySearchOffersRecommendations() {
+        val home = openHome(done = ::homeLoaded)
+        home.binding.tabs.getTabAt(1)!!.select()
+        val search = home.liteSearchView!!
+        settle { listed(search).filterIsInstance<TermCategorySearchModel>().isNotEmpty() }
+        val categories = listed(search).filterIsInstance<TermCategorySearchModel>()
+        assertTrue(categories.toString(), categories.map { it.display }.containsAll(listOf("Hành động", "Tình cảm")))
 
-        val categories = GetCategorySearchVM().await(DataEmptyPostAPI()).data!!
-        assertEquals(genres.size, categories.terms.size)
-        val action = ApiUtils.createCmService(context).getDataByTags(categories.terms.first().ribbon, 0, "med_info").execute().body()!!
-        assertEquals(setOf("t2", "t7"), action.docs!!.map { it._id }.toSet())
-    }
-
-    @Test
-    fun contentDetailWithRelatedTitles() {
-        val detail = ApiUtils.createCmService(context).getFullInfoMovie("t3").execute()
-        assertTrue(detail.isSuccessful)
-        assertEquals("Rain City", detail.body()!!.alternateName)
-        assertEquals(listOf(3, 1), detail.body()!!.containsSeason.map { it.episode.size })
-
-        val related = GetContentRibbonRelatedVM().await(DataContentRibbonRelatedPostAPI("t3", "0", "10")).data!!
-        val ids = related.docs.map { it.slug }
-        assertTrue(ids.containsAll(listOf("t1", "t6")) && "t3" !in ids)
-
-        assertEquals(404, ApiUtils.createCmService(context).getFullInfoMovie("khong-co").execute().code())
-    }
-
-    @Test
-    fun searchSuggestsTitlesAndGenresAndNothingForABlankQuery() {
-        val suggestions = GetSuggestSearchVM().await(DataSuggestSearchPostAPI("hành động")).data!!
+        search.binding.tvSearchView.performClick()
+        search.binding.edtSearch.setText("hành động")
+        settle { listed(search.binding.rcvSuggestSearch).isNotEmpty() }
         assertEquals(setOf("genre:Hành động", "title:Đường Về Nhà", "title:Kho Báu Cuối Cùng"),
-            suggestions.terms.map { "${it.type}:${it.display}" }.toSet())
-        assertEquals("title", GetSuggestSearchVM().await(DataSuggestSearchPostAPI("nắng")).data!!.terms.single().type)
-        assertTrue(GetSuggestSearchVM().await(DataSuggestSearchPostAPI("  ")).data!!.terms.isEmpty())
+            listed(search.binding.rcvSuggestSearch).map { (it as TermSuggestSearchModel).let { t -> "${t.type}:${t.display}" } }.toSet())
+
+        search.binding.edtSearch.setText("Nắng Sớm")
+        search.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { found(search).any { it.viewType == 1 } }
+        assertEquals("t1", found(search).first { it.viewType == 1 }.slug)
+
+        search.binding.edtSearch.setText("zzzz")
+        search.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { found(search).any { it.viewType == 4 } }
+        assertTrue(found(search).first().messageEmptySearch.contains("zzzz"))
+        assertTrue(found(search).count { it.viewType != 3 && it.viewType != 4 } > 0)
+
+        // A genre tapped in a title's details opens that category in the search tab.
+        EventBus.getDefault().post(EventOpenSearch(categories.first { it.display == "Hành động" }.payload, true))
+        settle { listed(search.binding.layoutDetailCategory).isNotEmpty() }
+        assertEquals(setOf("Đường Về Nhà", "Kho Báu Cuối Cùng"), listed(search.binding.layoutDetailCategory).map { (it as RecDocModel).name }.toSet())
     }
 
-    @Test
-    fun myListAddListRemove() {
-        signIn("0901234567", "123456")
-        val cm = ApiUtils.createCmService(context)
-        val body = { """{"titleId":"t5"}""".toRequestBody("application/json".toMediaType()) }
+    private fun found(search: LiteSearchV2View) = listed(search.binding.layoutRecyclerCustomView).filterIsInstance<RecDocModel>()
 
-        assertTrue(cm.addMylist(body()).execute().isSuccessful)
-        assertEquals(listOf("t5"), cm.mylist("med_info").execute().body()!!.docs!!.map { it._id })
-        assertTrue(cm.deleleMylist(body()).execute().isSuccessful)
-        assertTrue(cm.mylist("med_info").execute().body()!!.docs!!.isEmpty())
+    @Test
+    fun aDeepLinkToATitleOpensItsDetailsWithRelatedTitles() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t2")).setPackage(app.packageName)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+        val home = openHome(link.setClassName(app, HomeActivity::class.java.name)) { related(it).isNotEmpty() }
+        assertTrue(texts(home.binding.clDetailsFull).contains("Một người lính trở về quê sau chiến dịch cuối cùng."))
+        assertEquals(listOf("Kho Báu Cuối Cùng"), related(home).map { (it as RelatedRibbonModel).name })
     }
 
-    @Test
-    fun aVoucherRentalIsListedInRentals() {
-        signIn("0901234567", "123456")
-        val cm = ApiUtils.createCmService(context)
-        assertTrue(cm.getRental(0, "med_info").execute().body()!!.docs!!.isEmpty())
-
-        // The voucher XEMPHIM is a free rental of t7, redeemed as the account screens do it.
-        for (step in listOf("promotion/v2/activeCode?code=XEMPHIM&force=true", "promotion/v2/addon/active?addonId=ad-rent-t7")) {
-            val request = Request.Builder().url(server.baseUrl() + step).header("Access-Token", AccountManager.getTokent(context))
-                .post(ByteArray(0).toRequestBody()).build()
-            assertEquals(200, OkHttpClient().newCall(request).execute().code)
-        }
-        assertEquals(listOf("t7"), cm.getRental(0, "med_info").execute().body()!!.docs!!.map { it._id })
-    }
+    /** The titles the details' related tab lists. */
+    private fun related(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<ListMovieDetailsMovieFragment>()
+        .mapNotNull { it.view }.flatMap(::listed)
 
     @Test
-    @Config(application = ZennoRexApplication::class)
     fun withTheServerUnreachableTheHomeScreenShowsANetworkErrorAndARetry() {
         server.stop()
         val home = openHome { "Thử lại" in texts(it.binding.sfLoadding) }

@@ -16,7 +16,7 @@ data class RelatedRibbonModel(
     val disambiguatingDescription: String = "",
     val image: ImageContentRibbonModel = ImageContentRibbonModel(),
     val plan: Int = 0,
-    val price: Int = 0,
+    val price: PriceRelatedModel = PriceRelatedModel(),
     val priceType: String = "",
     val packageDay: Int = 0,
     val packageDisplay: String = "",
