@@ -1134,7 +1134,9 @@ public final class StubServer {
                 throw new Fail(400, 1002, str(t, "priceType").equals("TVOD") ? "Bạn cần thuê phim này để xem"
                         : "Gói của bạn chưa bao gồm nội dung này, vui lòng đăng ký gói");
             String sessionId = store.newId("ws");
-            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + "/index.m3u8"),
+            // A download (isDownload=1) gets the DASH rendition: the SDK's downloaders read DASH, Smooth Streaming or files.
+            String manifest = "1".equals(c.p("isDownload")) ? "/manifest.mpd" : "/index.m3u8";
+            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + manifest),
                     "priority", 1), "thumbnails", ""), "legacyThumbnails", "");
             JsonArray links = new JsonArray();
             links.add(link);

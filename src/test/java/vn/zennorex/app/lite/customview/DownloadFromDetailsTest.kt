@@ -1,0 +1,102 @@
+package vn.zennorex.app.lite.customview
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.branovex.sdk.downloader.DownloadService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.lite.api.ApiUtils
+import vn.zennorex.app.lite.model.MinInfo
+import vn.zennorex.app.player.AccountManager
+import vn.zennorex.app.player.DeviceInfo
+import vn.zennorex.app.player.SFUtils
+
+/**
+ * Job 8 from the details panel: a premium viewer on Wi-Fi taps a title's download button; the
+ * download's watch session comes from the stand-in and the SDK's downloader stops at its licence
+ * check, which the panel reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadFromDetailsTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(what, done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun aDownloadFromTheDetailsPanelStopsAtTheSdksLicenceRefusal() {
+        val server = StubServer.start(0)
+        System.setProperty("zennorex.api.base", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val sf = SFUtils(app)
+        sf.saveGToken(ApiUtils.createAccountService(app).getConfigure(DeviceInfo.getListDeviceNew(app)).execute().headers()["x-fim-gtoken"])
+        val login = ApiUtils.createAccountService(app).login1("0907654321", "654321", "0907654321").execute()
+        sf.saveAToken(login.headers()["x-fim-atoken"])
+        sf.saveRToken(login.headers()["x-fim-rtoken"])
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            service.onBind(Intent(app, DownloadService::class.java)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The home screen loads the viewer's profile and package (premium) for the download checks.
+        waitFor("profile and package loaded") {
+            AccountManager.getUserInfo(app).id != null && AccountManager.getSubscription(app).isSuperPremium()
+        }
+
+        home.onItemClick(MinInfo().apply { titleId = "t1" }, 0)
+        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        val details = home.listDetailsView.last()
+        val button = find(details.binding.llButton, GLXButtonDownload::class.java)!!
+        button.binding.main.performClick()
+
+        waitFor("the panel reports the refused download") {
+            texts(home.window.decorView).any { it.startsWith("Error while preparing download") }
+        }
+        val message = texts(home.window.decorView).first { it.startsWith("Error while preparing download") }
+        assertEquals("Error while preparing download Unable to initialize SDK!", message)
+        assertTrue(HomeActivity.downloadServiceBinder!!.downloads.isEmpty())
+        server.stop()
+    }
+}
