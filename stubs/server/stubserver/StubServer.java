@@ -309,6 +309,13 @@ public final class StubServer {
         return o;
     }
 
+    static String sha256(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)))
+            hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+
     static int num(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
@@ -586,7 +593,8 @@ public final class StubServer {
             }
             return message("Mã giới thiệu của bạn: " + str(a, "phone"));
         });
-        on("GET", "account/referral/checkUserInvited", c -> with(new JsonObject(), "Status", user(c).has("invitedBy") ? 1 : 0));
+        // Status 1: the account may still enter the phone of whoever invited it
+        on("GET", "account/referral/checkUserInvited", c -> with(new JsonObject(), "Status", user(c).has("invitedBy") ? 0 : 1));
         on("GET", "account/issues", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.data.getAsJsonArray("issues"))
@@ -643,6 +651,8 @@ public final class StubServer {
         for (String k : new String[]{"id", "phone", "fullName", "email", "pendingEmail", "gender"}) o.addProperty(k, str(a, k));
         o.addProperty("termConditionConfirm", !a.has("termConditionConfirm") || flag(a, "termConditionConfirm"));
         o.addProperty("inActiveDelete", a.has("deletedAt"));
+        JsonObject inviter = a.has("invitedBy") ? store.accounts.get(str(a, "invitedBy")) : null;
+        o.addProperty("userInvite", inviter == null ? "" : str(inviter, "phone"));
         JsonArray subs = store.subscriptions(a);
         o.addProperty("packageName", subs.isEmpty() ? "" : str(subs.get(0).getAsJsonObject(), "productName"));
         o.addProperty("packageId", subs.isEmpty() ? "" : str(subs.get(0).getAsJsonObject(), "planId"));
@@ -1134,7 +1144,9 @@ public final class StubServer {
                 throw new Fail(400, 1002, str(t, "priceType").equals("TVOD") ? "Bạn cần thuê phim này để xem"
                         : "Gói của bạn chưa bao gồm nội dung này, vui lòng đăng ký gói");
             String sessionId = store.newId("ws");
-            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + "/index.m3u8"),
+            // A download (isDownload=1) gets the DASH rendition: the SDK's downloaders read DASH, Smooth Streaming or files.
+            String manifest = "1".equals(c.p("isDownload")) ? "/manifest.mpd" : "/index.m3u8";
+            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + manifest),
                     "priority", 1), "thumbnails", ""), "legacyThumbnails", "");
             JsonArray links = new JsonArray();
             links.add(link);
@@ -1178,7 +1190,7 @@ public final class StubServer {
             JsonObject a = userOrGuest(c);
             JsonArray running = new JsonArray();
             for (JsonElement s : store.subscriptions(a)) if (s.getAsJsonObject().get("statusExpire").getAsInt() == 1) running.add(s);
-            return with(with(with(message("OK"), "error", 0), "data", running), "moviepass", new JsonArray());
+            return with(with(with(message("OK"), "error", 0), "data", running), "moviepass", store.moviePasses(a));
         });
         on("GET", "billing/subscription/checkSubsExist", c -> {
             JsonArray subs = store.subscriptions(user(c));
@@ -1320,7 +1332,8 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : usable(user(c)))
                 if (c.p("titleId").isEmpty() || str(e.getAsJsonObject(), "titleId").equals(c.p("titleId"))
-                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId"))) list.add(with(e.getAsJsonObject(), "selected", ""));
+                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId")))
+                    list.add(with(e.getAsJsonObject(), "selected", String.valueOf(str(e.getAsJsonObject(), "addonId").equals(c.p("addon")))));
             JsonObject data = with(with(new JsonObject(), "addon", list), "total", list.size());
             return with(with(with(message("OK"), "error", 0), "data", data), "addonList", list.deepCopy());
         });
@@ -1372,6 +1385,10 @@ public final class StubServer {
         o.addProperty("typePackageSVOD", str(p, "planId").toLowerCase());
         o.addProperty("userId", account == null ? "" : str(account, "id"));
         o.add("addons", new JsonArray());
+        // what the plan screens show: the plan's title, length and price
+        JsonObject price = with(with(new JsonObject(), "valueNumber", str(o, "priceGoogle")), "display", str(o, "priceGoogle") + "đ");
+        JsonObject newest = with(with(new JsonObject(), "title", str(p, "productName")), "price", price);
+        o.add("displayConfig", with(with(with(new JsonObject(), "title", str(p, "productName")), "length", str(o, "length") + " ngày"), "newestData", newest));
         return o;
     }
 
@@ -1398,6 +1415,8 @@ public final class StubServer {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"addonId", "addonName", "type", "titleId", "planId", "description"}) o.addProperty(k, str(v, k));
         o.addProperty("name", str(v, "addonName"));
+        // the app's addon lists (ItemAddonListModel) name an addon by its group
+        o.addProperty("group", str(v, "addonId"));
         o.addProperty("activeCode", str(v, "code"));
         o.addProperty("addonFree", str(v, "type").equals("TVOD"));
         o.addProperty("quantity", 1);
@@ -1414,6 +1433,13 @@ public final class StubServer {
 
     // ================= notify, tracking, images, config events =================
     private void other() {
+        // the partner's single sign-on: a checked user gets the address of its mini app
+        on("POST", "api/user/generate-auth-url", c -> {
+            String expected = sha256(c.p("userId") + c.p("userName") + c.ex.getRequestHeaders().getFirst("Timestamp") + "YOUR_CHECKSUM_SECRET_KEY");
+            if (!expected.equals(c.ex.getRequestHeaders().getFirst("Checksum"))) return with(message("Checksum không hợp lệ"), "code", 0);
+            String url = c.host() + "sso/mini-app?user=" + URLEncoder.encode(c.p("userId"), StandardCharsets.UTF_8);
+            return with(with(message("OK"), "code", 1), "data", with(new JsonObject(), "url", url));
+        });
         on("GET", "notify/message/list", c -> {
             JsonObject a = user(c);
             if (yes(c.p("is_seen"))) {
