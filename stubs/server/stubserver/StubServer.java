@@ -838,7 +838,7 @@ public final class StubServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : store.titles.values())
                 if (Store.contains(arr(t, "genre"), c.g(1)) && (type.isEmpty() || type.equalsIgnoreCase("all")
-                        || type.equalsIgnoreCase(str(t, "priceType")))) list.add(t);
+                        || type.equalsIgnoreCase(str(t, "priceType")) || type.equalsIgnoreCase(str(t, "type")))) list.add(t);
             return docs(c, list, store.genreName(c.g(1)));
         });
         on("GET", "content/search(?:/([^/]+))?", c -> {
@@ -954,6 +954,7 @@ public final class StubServer {
             w.addProperty(k, k.equals("id") || k.equals("slug") ? str(r, k) : str(r, "name"));
         for (String k : new String[]{"displayType", "displayTypeOriginal", "ribbonType"}) w.addProperty(k, str(r, "type"));
         w.addProperty("hideViewMore", false);
+        w.addProperty("expand", 1);
         w.addProperty("poster", "");
         w.addProperty("isFavoriteMovie", str(r, "slug").equals("favorite-movie"));
         JsonObject banners = new JsonObject();

@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.api
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -26,6 +27,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
+import vn.zennorex.app.lite.adapter.GenreAdapter
+import vn.zennorex.app.lite.customview.GLXButtonMyList
+import vn.zennorex.app.lite.fragment.CategoryFragment
+import vn.zennorex.app.player.DeviceInfo
+import vn.zennorex.app.player.SFUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.app_new.model.TermCategorySearchModel
 import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel
 import vn.zennorex.app.app_new.model.TermSuggestSearchModel
@@ -89,13 +100,41 @@ class HomeContentTest {
         ((view as? RecyclerView)?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterNotNull() +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { listed(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun homeLoaded(home: HomeActivity) = (home.homeViewModel.listTagsResponse.value?.size ?: 0) >= 7
+    private fun homeLoaded(home: HomeActivity) = (home.homeViewModel.listTagsResponse.value?.size ?: 0) >= 8
+
+    /** The account signs in on the stand-in and keeps its tokens, as the sign-in screens leave it. */
+    private fun signIn(phone: String, password: String) {
+        val guest = ApiUtils.createAccountService(app).getConfigure(DeviceInfo.getListDeviceNew(app)).execute()
+        SFUtils(app).saveGToken(guest.headers()["x-fim-gtoken"])
+        val login = ApiUtils.createAccountService(app).login1(phone, password, phone).execute()
+        assertEquals(200, login.code())
+        SFUtils(app).saveAToken(login.headers()["x-fim-atoken"])
+        SFUtils(app).saveRToken(login.headers()["x-fim-rtoken"])
+    }
+
+    /** Home for a signed-in account opens the lobby first; the viewer chosen there brings home back, which loads. */
+    private fun openHomeSignedIn(): HomeActivity {
+        val home = openHome { true }
+        val lobby = shadowOf(home).nextStartedActivityForResult
+        assertEquals(LobbyActivity::class.java.name, lobby.intent.component?.className)
+        shadowOf(home).receiveResult(lobby.intent, Activity.RESULT_OK, Intent())
+        settle { homeLoaded(home) }
+        return home
+    }
+
+    private fun myListButton(home: HomeActivity, titleId: String): GLXButtonMyList = views(home.binding.svMain)
+        .filterIsInstance<GLXButtonMyList>().first { it.mMovieID == titleId && it.isShown }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun row(home: HomeActivity, slug: String) = home.homeViewModel.listTagsResponse.value!!.first { it.widgetsBean?.slug == slug }
 
     @Test
     fun homeShowsItsSpotlightRibbonsAndBannersAndTheComingSoonTab() {
         val home = openHome(done = ::homeLoaded)
         val rows = home.homeViewModel.listTagsResponse.value!!
-        assertEquals(listOf("noi-bat", "xem-tiep", "mylist", "phim-moi", "bo-suu-tap", "thue-phim", "comingsoon"), rows.map { it.widgetsBean?.slug })
+        assertEquals(listOf("noi-bat", "xem-tiep", "mylist", "phim-moi", "bo-suu-tap", "thue-phim", "rentals", "comingsoon"), rows.map { it.widgetsBean?.slug })
         assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), rows.first().docs!!.map { it.name })
         // The spotlight's banners page through its titles, with their buttons on screen; the collection ribbon is shown.
         val shown = texts(home.binding.svMain)
@@ -148,6 +187,57 @@ class HomeContentTest {
         val home = openHome(link.setClassName(app, HomeActivity::class.java.name)) { related(it).isNotEmpty() }
         assertTrue(texts(home.binding.clDetailsFull).contains("Một người lính trở về quê sau chiến dịch cuối cùng."))
         assertEquals(listOf("Kho Báu Cuối Cùng"), related(home).map { (it as RelatedRibbonModel).name })
+    }
+
+    @Test
+    fun theMovieMenuPicksAGenreAndListsItsMovies() {
+        val home = openHome(done = ::homeLoaded)
+        home.binding.tvSVOD.performClick()
+        settle { "Phim mới" in texts(home.binding.svMainMore) }
+        // The genre label loads the movie genres, then (tapped again once loaded) opens their picker.
+        home.binding.tvGenre.performClick()
+        settle { home.listGenreVO != null && !home.isLock() }
+        home.binding.tvGenre.performClick()
+        settle { home.supportFragmentManager.findFragmentByTag("genrefragment") != null }
+        val picker = home.supportFragmentManager.findFragmentByTag("genrefragment") as CategoryFragment
+        val genres = (picker.binding.rvGenre.adapter as GenreAdapter).items.map { it.display }
+        assertTrue(genres.toString(), genres.containsAll(listOf("Hành động", "Tình cảm", "Hoạt hình")))
+        picker.binding.rvGenre.findViewHolderForAdapterPosition(genres.indexOf("Hành động"))!!.itemView.performClick()
+        settle { home.binding.clGenre.childCount > 0 && home.genreView.list.isNotEmpty() }
+        assertEquals("Hành động", home.binding.tvGenre.text.toString())
+        assertEquals(setOf("Đường Về Nhà", "Kho Báu Cuối Cùng"), home.genreView.list.map { it.name }.toSet())
+    }
+
+    @Test
+    fun myListAddListRemove() {
+        signIn("0901234567", "123456")
+        val home = openHomeSignedIn()
+        assertTrue(row(home, "mylist").docs.isNullOrEmpty())
+        // The spotlight's "add to my list" button, then home opened again lists the title.
+        myListButton(home, "t2").binding.main.performClick()
+        settle { "Đã thêm" in texts(myListButton(home, "t2")) }
+        home.finish()
+        val again = openHomeSignedIn()
+        assertEquals(listOf("t2"), row(again, "mylist").docs!!.map { it._id })
+        myListButton(again, "t2").binding.main.performClick()
+        settle { "Thêm vào DS" in texts(myListButton(again, "t2")) }
+        again.finish()
+        assertTrue(row(openHomeSignedIn(), "mylist").docs.isNullOrEmpty())
+    }
+
+    @Test
+    fun aRentalIsListedOnHome() {
+        signIn("0901234567", "123456")
+        // The voucher XEMPHIM is a free rental of t7, redeemed as the account screens do it.
+        for (step in listOf("promotion/v2/activeCode?code=XEMPHIM&force=true", "promotion/v2/addon/active?addonId=ad-rent-t7")) {
+            val request = Request.Builder().url(server.baseUrl() + step).header("Access-Token", AccountManager.getTokent(app))
+                .post(ByteArray(0).toRequestBody()).build()
+            assertEquals(200, OkHttpClient().newCall(request).execute().code)
+        }
+        val home = openHomeSignedIn()
+        assertEquals(listOf("t7"), row(home, "rentals").docs!!.map { it._id })
+        assertEquals(listOf("t7"), HomeActivity.listRental.map { it._id })
+        assertTrue(texts(home.binding.svMain).contains("Phim đã thuê"))
     }
 
     /** The titles the details' related tab lists. */
