@@ -3,10 +3,12 @@ package vn.zennorex.app.app_new.ui.activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -71,6 +73,19 @@ object SignedInScreens {
 
     /** A progress button is pressed on its inner button. */
     fun View.press() = findViewById<View>(R.id.btnActionProgress)!!.performClick()
+
+    /** The row at [position] of a list, once the list shows it. */
+    fun RecyclerView.row(position: Int): View {
+        settle { childCount > position }
+        return getChildAt(position)
+    }
+
+    /** The first list inside a view (the custom list views wrap theirs). */
+    fun View.firstList(): RecyclerView? = when (this) {
+        is RecyclerView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstList() }
+        else -> null
+    }
 
     /** The view of the newest dialog fragment shown anywhere in the activity. */
     fun FragmentActivity.dialog(): View? = dialogs(supportFragmentManager.fragments).lastOrNull()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,16 +22,20 @@ import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.end
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.firstList
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.press
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.screen
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.text
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.view
+import vn.zennorex.app.app_new.ui.activity.lobby.fragment.ChooseAvatarFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.ChooseFavoriteMovieFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.ChooseViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.CreateViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.EditViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.InfoViewerFragment
+import vn.zennorex.app.models.ChooseViewerModel
 import vn.zennorex.app.player.SFUtils
 
 /** Job 3 through the real lobby, signed in as 0901234567 (viewers An and Bé Na) on a fresh stand-in each test. */
@@ -90,15 +95,21 @@ class LobbyJobTest {
     }
 
     @Test
-    fun aViewerIsRenamedAndDeletedButThePrimaryStays() {
+    fun aViewerGetsAnotherAvatarAndNameThenIsDeletedButThePrimaryStays() {
         val lobby = lobby(LobbyActivity.ActionShowScreen.SHOW_EDIT_VIEWER)
         settle { lobby.screen() is EditViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
         lobby.view(R.id.cslViewer2).performClick()
+        settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
+        lobby.view(R.id.imgAvatar).performClick()
+        settle { lobby.screen() is ChooseAvatarFragment && lobby.screen()!!.view != null }
+        lobby.view(R.id.layoutRecyclerCustomView).firstList()!!.row(0).performClick()
         settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
         (lobby.view(R.id.edtName) as EditText).setText("Na")
         lobby.view(R.id.btnActionSave).performClick()
         settle { lobby.screen() is ChooseViewerFragment && lobby.text(R.id.txtViewer2) == "Na" }
         assertEquals("Na", lobby.text(R.id.txtViewer2))
+        val listed = Gson().fromJson(SFUtils(app).getString("listViewer"), Array<ChooseViewerModel>::class.java)
+        assertEquals(1, listed.single { it.name == "Na" }.avatar_image_id)
 
         fun delete(slot: Int) {
             lobby.view(R.id.btnActionEditViewer).performClick()

@@ -19,7 +19,9 @@ import vn.zennorex.app.app_new.model.data_app.DataPaymentTVODModel
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.end
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.firstList
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.press
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.screen
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.text
@@ -39,11 +41,6 @@ class PaymentJobTest {
 
     @After
     fun stop() = end()
-
-    private fun RecyclerView.row(position: Int): View {
-        settle { childCount > position }
-        return getChildAt(position)
-    }
 
     @Test
     fun aRentalIsPaidWithAVoucherEnteredOnThePaymentScreenAndABadCodeIsRefused() {
@@ -70,7 +67,7 @@ class PaymentJobTest {
         settle { payment.dialog()?.findViewById<View>(R.id.btnAction) != null }
         assertEquals("Thuê miễn phí phim Kho Báu Cuối Cùng trong 48 giờ", payment.dialog()!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         payment.dialog()!!.findViewById<View>(R.id.btnAction)!!.press()
-        val addon = firstRecycler(payment.view(R.id.layoutRecyclerCustomView))!!.row(0)
+        val addon = payment.view(R.id.layoutRecyclerCustomView).firstList()!!.row(0)
         apply("XEMPHIM")
         settle { payment.text(R.id.tvErrorPromotionCode).isNotEmpty() }
         assertEquals("Mã đã được sử dụng", payment.text(R.id.tvErrorPromotionCode))
@@ -104,11 +101,5 @@ class PaymentJobTest {
         payment.view(R.id.btnPayment).press()
         settle { payment.dialog()?.findViewById<TextView>(R.id.tvTitle) != null }
         assertEquals(payment.getString(R.string.an_error_occurred_during_the_checkout_process), payment.dialog()!!.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
-    }
-
-    private fun firstRecycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRecycler(view.getChildAt(it)) }
-        else -> null
     }
 }
