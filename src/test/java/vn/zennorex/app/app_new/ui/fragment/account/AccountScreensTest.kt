@@ -221,13 +221,17 @@ class AccountScreensTest {
     }
 
     @Test
-    fun appSettingsCountTheDevicesAndOneIsRevokedFromTheirList() {
+    fun appSettingsKeepTheSubtitleSwitchAndCountTheDevicesOneRevokedFromTheirList() {
         // A second device (a TV) has signed in to the same account.
         post("account/login", "phone=$AN&password=123456&manufactureId=tv-devices")
         val home = openFromAccount(AN, "123456") { it.binding.txtSettingApp }
         val settings = home.await<SettingAppFragment>()
         settle { settings.binding.txtNumberDevice.text == "2" }
         assertEquals("2", settings.binding.txtNumberDevice.text.toString())
+        // Subtitles switched off: the default-subtitle row goes, and the choice is kept for the player.
+        tap(settings.binding.tbSub)
+        assertEquals(View.GONE, settings.binding.ctlSubtitleDefault.visibility)
+        assertFalse(SFUtils(app).getBoolean("PREF_SWITCH_SUB", true))
 
         tap(settings.binding.ctlManageDevice)
         val list = home.await<ManageDeviceFragment>().binding.rcvDevice
