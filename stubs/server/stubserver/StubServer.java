@@ -1144,7 +1144,9 @@ public final class StubServer {
                 throw new Fail(400, 1002, str(t, "priceType").equals("TVOD") ? "Bạn cần thuê phim này để xem"
                         : "Gói của bạn chưa bao gồm nội dung này, vui lòng đăng ký gói");
             String sessionId = store.newId("ws");
-            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + "/index.m3u8"),
+            // A download (isDownload=1) gets the DASH rendition: the SDK's downloaders read DASH, Smooth Streaming or files.
+            String manifest = "1".equals(c.p("isDownload")) ? "/manifest.mpd" : "/index.m3u8";
+            JsonObject link = with(with(with(with(new JsonObject(), "playlist", c.host() + "media/" + c.g(1) + manifest),
                     "priority", 1), "thumbnails", ""), "legacyThumbnails", "");
             JsonArray links = new JsonArray();
             links.add(link);
@@ -1330,7 +1332,8 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : usable(user(c)))
                 if (c.p("titleId").isEmpty() || str(e.getAsJsonObject(), "titleId").equals(c.p("titleId"))
-                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId"))) list.add(with(e.getAsJsonObject(), "selected", ""));
+                        || str(e.getAsJsonObject(), "planId").equalsIgnoreCase(c.p("planId")))
+                    list.add(with(e.getAsJsonObject(), "selected", String.valueOf(str(e.getAsJsonObject(), "addonId").equals(c.p("addon")))));
             JsonObject data = with(with(new JsonObject(), "addon", list), "total", list.size());
             return with(with(with(message("OK"), "error", 0), "data", data), "addonList", list.deepCopy());
         });
@@ -1382,6 +1385,10 @@ public final class StubServer {
         o.addProperty("typePackageSVOD", str(p, "planId").toLowerCase());
         o.addProperty("userId", account == null ? "" : str(account, "id"));
         o.add("addons", new JsonArray());
+        // what the plan screens show: the plan's title, length and price
+        JsonObject price = with(with(new JsonObject(), "valueNumber", str(o, "priceGoogle")), "display", str(o, "priceGoogle") + "đ");
+        JsonObject newest = with(with(new JsonObject(), "title", str(p, "productName")), "price", price);
+        o.add("displayConfig", with(with(with(new JsonObject(), "title", str(p, "productName")), "length", str(o, "length") + " ngày"), "newestData", newest));
         return o;
     }
 
@@ -1408,6 +1415,8 @@ public final class StubServer {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"addonId", "addonName", "type", "titleId", "planId", "description"}) o.addProperty(k, str(v, k));
         o.addProperty("name", str(v, "addonName"));
+        // the app's addon lists (ItemAddonListModel) name an addon by its group
+        o.addProperty("group", str(v, "addonId"));
         o.addProperty("activeCode", str(v, "code"));
         o.addProperty("addonFree", str(v, "type").equals("TVOD"));
         o.addProperty("quantity", 1);
