@@ -6,28 +6,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
-import vn.zennorex.app.adapters.ManageDeviceAdapter
-import vn.zennorex.app.app_new.ui.activity.delete_account.DeleteAccountActivity
-import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDeleteAccountFragment
-import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.FinishDeleteAccountFragment
-import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.OTPDeleteAccountFragment
-import vn.zennorex.app.app_new.ui.activity.galaxy_play_sso.GalaxyPlaySSOActivity
-import vn.zennorex.app.app_new.ui.dialog.ConfirmActionDarkDialog
-import vn.zennorex.app.app_new.ui.dialog.QuickLoginDialog
-import vn.zennorex.app.app_new.ui.views.ButtonProgressView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +33,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.adapters.ManageDeviceAdapter
+import vn.zennorex.app.app_new.ui.activity.delete_account.DeleteAccountActivity
+import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDeleteAccountFragment
+import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.FinishDeleteAccountFragment
+import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.OTPDeleteAccountFragment
+import vn.zennorex.app.app_new.ui.activity.galaxy_play_sso.GalaxyPlaySSOActivity
+import vn.zennorex.app.app_new.ui.dialog.ConfirmActionDarkDialog
 import vn.zennorex.app.app_new.ui.dialog.ConfirmSignOutDialog
+import vn.zennorex.app.app_new.ui.dialog.QuickLoginDialog
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
+import vn.zennorex.app.app_new.ui.views.ButtonProgressView
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
@@ -221,13 +221,17 @@ class AccountScreensTest {
     }
 
     @Test
-    fun appSettingsCountTheDevicesAndOneIsRevokedFromTheirList() {
+    fun appSettingsKeepTheSubtitleSwitchAndCountTheDevicesOneRevokedFromTheirList() {
         // A second device (a TV) has signed in to the same account.
         post("account/login", "phone=$AN&password=123456&manufactureId=tv-devices")
         val home = openFromAccount(AN, "123456") { it.binding.txtSettingApp }
         val settings = home.await<SettingAppFragment>()
         settle { settings.binding.txtNumberDevice.text == "2" }
         assertEquals("2", settings.binding.txtNumberDevice.text.toString())
+        // Subtitles switched off: the default-subtitle row goes, and the choice is kept for the player.
+        tap(settings.binding.tbSub)
+        assertEquals(View.GONE, settings.binding.ctlSubtitleDefault.visibility)
+        assertFalse(SFUtils(app).getBoolean("PREF_SWITCH_SUB", true))
 
         tap(settings.binding.ctlManageDevice)
         val list = home.await<ManageDeviceFragment>().binding.rcvDevice
