@@ -194,11 +194,13 @@ class HomeContentTest {
         val home = openHome(done = ::homeLoaded)
         home.binding.tvSVOD.performClick()
         settle { "Phim mới" in texts(home.binding.svMainMore) }
-        // The genre label loads the movie genres, then (tapped again once loaded) opens their picker.
-        home.binding.tvGenre.performClick()
-        settle { home.listGenreVO != null && !home.isLock() }
-        home.binding.tvGenre.performClick()
-        settle { home.supportFragmentManager.findFragmentByTag("genrefragment") != null }
+        // The genre label loads the movie genres, then (tapped again once loaded) opens their picker;
+        // a tap within the label's 500 ms lock is dropped, so it is tapped as a user would, until then.
+        settle {
+            val shown = home.supportFragmentManager.findFragmentByTag("genrefragment") != null
+            if (!shown && !home.isLock()) home.binding.tvGenre.performClick()
+            shown
+        }
         val picker = home.supportFragmentManager.findFragmentByTag("genrefragment") as CategoryFragment
         val genres = (picker.binding.rvGenre.adapter as GenreAdapter).items.map { it.display }
         assertTrue(genres.toString(), genres.containsAll(listOf("Hành động", "Tình cảm", "Hoạt hình")))
