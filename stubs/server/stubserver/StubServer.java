@@ -771,7 +771,16 @@ public final class StubServer {
             JsonObject pages = store.data.getAsJsonObject("pages");
             if (!pages.has(c.g(1))) throw new Fail(404, 404, "Không tìm thấy trang");
             JsonArray widgets = new JsonArray();
-            for (JsonElement id : pages.getAsJsonArray(c.g(1))) widgets.add(widget(ribbonById(id.getAsString())));
+            for (JsonElement id : pages.getAsJsonArray(c.g(1))) {
+                JsonObject r = ribbonById(id.getAsString());
+                // The favourite-movie picker lists its ribbon's titles, one poster each, none picked yet.
+                if (!c.g(1).equals("favorite-movie")) widgets.add(widget(r));
+                else for (JsonElement t : arr(r, "items")) {
+                    String titleId = t.getAsString();
+                    JsonObject movie = with(with(with(new JsonObject(), "id", titleId), "slug", titleId), "name", str(title(titleId), "name"));
+                    widgets.add(with(widget(movie), "poster", str(images(c, titleId), "posterPortrait")));
+                }
+            }
             return with(new JsonObject(), "widgets", widgets);
         });
         on("GET", "content/ribbon/rbcollection", c -> {
@@ -956,7 +965,7 @@ public final class StubServer {
         w.addProperty("hideViewMore", false);
         w.addProperty("expand", 1);
         w.addProperty("poster", "");
-        w.addProperty("isFavoriteMovie", str(r, "slug").equals("favorite-movie"));
+        w.addProperty("isFavoriteMovie", false);
         JsonObject banners = new JsonObject();
         banners.add("mobile", arr(r, "banners").deepCopy());
         banners.add("androidTablet", arr(r, "banners").deepCopy());

@@ -7,8 +7,13 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +40,10 @@ import vn.zennorex.app.app_new.ui.activity.lobby.fragment.ChooseViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.CreateViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.EditViewerFragment
 import vn.zennorex.app.app_new.ui.activity.lobby.fragment.InfoViewerFragment
+import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
+import vn.zennorex.app.app_new.ui.views.ButtonProgressView
 import vn.zennorex.app.models.ChooseViewerModel
+import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 
 /** Job 3 through the real lobby, signed in as 0901234567 (viewers An and Bé Na) on a fresh stand-in each test. */
@@ -59,6 +67,28 @@ class LobbyJobTest {
     /** Types a PIN into the PIN dialog on top. */
     private fun LobbyActivity.typePin(pin: String) = dialog()!!.findViewById<EditText>(R.id.otp_view)!!.setText(pin)
 
+    /** In the PIN dialog that opens, the server refuses [wrong]; then [right] is typed. */
+    private fun LobbyActivity.pinRefusedThen(wrong: String, right: String) {
+        settle { dialog()?.findViewById<View>(R.id.otp_view) != null }
+        typePin(wrong)
+        settle { dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.isNotEmpty() }
+        assertEquals("Mã PIN không đúng", dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.toString())
+        typePin(right)
+    }
+
+    /** A call to the stand-in with the session's token; the answer's body. */
+    private fun server(method: String, path: String, json: String? = null): String {
+        val call = URL(StubCalls.server.baseUrl() + path).openConnection() as HttpURLConnection
+        call.requestMethod = method
+        call.setRequestProperty("Access-Token", AccountManager.getAFilmToken(app))
+        if (json != null) call.apply { doOutput = true }.outputStream.write(json.toByteArray())
+        return call.inputStream.reader().readText()
+    }
+
+    /** The account's viewers as the stand-in holds them. */
+    private fun viewersOnTheServer(): List<JsonObject> =
+        JsonParser.parseString(server("GET", "viewer/viewers")).asJsonArray.map { it.asJsonObject }
+
     @Test
     fun aViewerCreatedWithAPinOpensOnlyWithThatPin() {
         val lobby = lobby()
@@ -80,18 +110,20 @@ class LobbyJobTest {
 
         // Choosing it opens the Dagger-injected PIN dialog; the server refuses a wrong PIN.
         lobby.view(R.id.civViewer3).performClick()
-        settle { lobby.dialog()?.findViewById<View>(R.id.otp_view) != null }
-        lobby.typePin("0000")
-        settle { lobby.dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.isNotEmpty() }
-        assertEquals("Mã PIN không đúng", lobby.dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.toString())
-        lobby.typePin("4321")
+        lobby.pinRefusedThen("0000", "4321")
         settle { lobby.screen() is ChooseFavoriteMovieFragment }
 
-        // A new viewer picks its favourite movies first (skipped here), then the lobby closes on it.
-        lobby.view(R.id.btnCancel).press()
+        // A new viewer picks its favourite movies first (the server keeps them, not asking again); the lobby closes on it.
+        val movies = lobby.view(R.id.layoutRecyclerCustomView).firstList()!!
+        movies.row(2).performClick()
+        movies.row(0).performClick()
+        lobby.view(R.id.btnFinish).press()
         settle { lobby.isFinishing }
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(lobby).resultCode)
         assertEquals("Bé Bông", SFUtils(app).getString("profile_name"))
+        val saved = viewersOnTheServer().single { it["name"].asString == "Bé Bông" }
+        assertEquals("[\"t1\",\"t3\"]", saved["favorites"].toString())
+        assertFalse(saved["showfavorite"].asBoolean)
     }
 
     @Test
@@ -128,6 +160,32 @@ class LobbyJobTest {
         delete(R.id.cslViewer1)
         settle { ShadowToast.getTextOfLatestToast() == "Không thể xoá hồ sơ chính" }
         assertEquals("Không thể xoá hồ sơ chính", ShadowToast.getTextOfLatestToast())
+        assertTrue(lobby.screen() is InfoViewerFragment)
+    }
+
+    @Test
+    fun aForgottenPinIsReplacedAfterTheAccountPassword() {
+        server("PUT", "viewer/viewers/v1b", """{"pin_code":"1234","is_pin_code_enforced":true}""")
+        val lobby = lobby(LobbyActivity.ActionShowScreen.SHOW_EDIT_VIEWER)
+        settle { lobby.screen() is EditViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
+        lobby.view(R.id.cslViewer2).performClick()
+        settle { lobby.dialog()?.findViewById<View>(R.id.otp_view) != null }
+
+        // "Forgot PIN" asks for the account's password, then for a new PIN, which the server keeps.
+        lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        settle { lobby.dialog()?.findViewById<View>(R.id.btnConfirm) is ButtonProgressView }
+        lobby.dialog()!!.findViewById<EditText>(R.id.otp_view)!!.setText("123456")
+        lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.press()
+        settle { lobby.dialog()?.findViewById<TextView>(R.id.tvTitle)?.text == app.getString(R.string.set_up_a_pin_code_to_lock_the_movie_store) }
+        lobby.typePin("5678")
+        lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        settle { lobby.dialog() == null }
+        assertEquals(app.getString(R.string.str_update_pin_ok), ShadowToast.getTextOfLatestToast())
+
+        // The old PIN is refused now and the new one opens the viewer's page.
+        lobby.view(R.id.cslViewer2).performClick()
+        lobby.pinRefusedThen("1234", "5678")
+        settle { lobby.screen() is InfoViewerFragment }
         assertTrue(lobby.screen() is InfoViewerFragment)
     }
 }
