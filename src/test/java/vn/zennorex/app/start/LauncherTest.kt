@@ -70,7 +70,6 @@ class LauncherTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A first start: the session singleton outlives the tests that ran before this one.
         SessionManager.getInstance().sessionIsFirstOpenSplash = true
-        StubCalls.repositoryOnTheRunningApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
         assertEquals(WelcomeActivity::class.java.name, launcher)

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
-import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult.NetworkStatus.SUCCESS
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountLoginVM
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
@@ -32,26 +31,17 @@ object SignedInScreens {
         signIn(phone, password)
     }
 
-    /** Stops both; the app's repositories are left signed out, as the next test's fresh install expects. */
+    /** Stops both. */
     fun end() {
-        SFUtils(RepositoryManager.instance.context).clear()
         stopKoin()
         StubCalls.stop()
     }
 
-    /**
-     * Signs in through the app's login view model and keeps the tokens as its password screen does.
-     * The app's repositories hold the Application they first got (one a process on a device, one
-     * a test here): a later test's session is kept in that one's store too, emptied first.
-     */
+    /** Signs in through the app's login view model and keeps the tokens as its password screen does. */
     fun signIn(phone: String, password: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val repositoryContext = RepositoryManager.instance.context
-        if (repositoryContext != app) SFUtils(repositoryContext).clear()
         val login = PostAccountLoginVM().await(DataAccountLoginPostAPI().apply { this.phone = phone; this.password = password })
         assertEquals(SUCCESS, login.status)
-        for (context in setOf(app, repositoryContext))
-            for (token in listOf("x-fim-atoken", "x-fim-gtoken", "x-fim-rtoken")) login.headers!![token]?.let { SFUtils(context).putString(token, it) }
+        for (token in listOf("x-fim-atoken", "x-fim-gtoken", "x-fim-rtoken")) login.headers!![token]?.let { SFUtils(RuntimeEnvironment.getApplication()).putString(token, it) }
     }
 
     /** Runs the main looper (with the requests to the stand-in) until [done] or 20 s. */

@@ -67,7 +67,6 @@ class SignInUpJobsTest {
     fun device() {
         // A device has an ID (the requests name it); Robolectric's has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        StubCalls.repositoryOnTheRunningApplication()
     }
 
     @After

@@ -1,9 +1,5 @@
 package vn.zennorex.app.app_new.ui.view_model.account
 
-import android.content.ContentResolver
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.SharedPreferences
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -53,25 +49,6 @@ object StubCalls {
             androidContext(RuntimeEnvironment.getApplication())
             modules(retrofitModule, apiModule, module { single { RepositoryManager(get(), androidContext()) } })
         }
-    }
-
-    /**
-     * The repository is a process-wide singleton holding the Application it was made with, while
-     * Robolectric gives each test an Application (and preferences) of its own. A screen test has it
-     * read the running test's preferences, as on a device with its one Application, so the tokens
-     * the screens store are the ones the requests carry.
-     */
-    fun repositoryOnTheRunningApplication() {
-        val field = RepositoryManager::class.java.getDeclaredField("context").apply { isAccessible = true }
-        val context = field.get(RepositoryManager.instance) as Context
-        if (context !is RunningApplication) field.set(RepositoryManager.instance, RunningApplication(context))
-    }
-
-    private class RunningApplication(base: Context) : ContextWrapper(base) {
-        override fun getApplicationContext(): Context = RuntimeEnvironment.getApplication()
-        override fun getSharedPreferences(name: String?, mode: Int): SharedPreferences =
-            RuntimeEnvironment.getApplication().getSharedPreferences(name, mode)
-        override fun getContentResolver(): ContentResolver = RuntimeEnvironment.getApplication().contentResolver
     }
 
     fun otpFor(who: String, purpose: String): String =
