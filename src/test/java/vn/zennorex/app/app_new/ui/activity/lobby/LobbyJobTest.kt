@@ -1,11 +1,13 @@
 package vn.zennorex.app.app_new.ui.activity.lobby
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
@@ -187,5 +190,42 @@ class LobbyJobTest {
         lobby.pinRefusedThen("1234", "5678")
         settle { lobby.screen() is InfoViewerFragment }
         assertTrue(lobby.screen() is InfoViewerFragment)
+    }
+
+    @Test
+    fun aKidViewerChosenInTheLobbyOpenedByHomeGetsTheKidsHomeAndAnAdultsViewerNeedsTheAgeConfirmed() {
+        // Home, its download service bound as on a device, opens the lobby for a signed-in account.
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            service.onBind(Intent(app, DownloadService::class.java)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val started = shadowOf(home).nextStartedActivityForResult
+        fun rows() = home.homeViewModel.listTagsResponse.value?.map { it.widgetsBean?.slug }
+        /** Chooses the viewer in [slot] in a lobby home opened, past [confirm] and the favourite movies (skipped), back to home. */
+        fun choose(slot: Int, confirm: (LobbyActivity) -> Unit = {}) {
+            val lobby = Robolectric.buildActivity(LobbyActivity::class.java, started.intent).setup().get()
+            settle { lobby.text(R.id.txtViewer2) == "Bé Na" }
+            lobby.view(slot).performClick()
+            confirm(lobby)
+            settle { lobby.screen() is ChooseFavoriteMovieFragment && lobby.screen()!!.view != null }
+            lobby.view(R.id.btnCancel).press()
+            settle { lobby.isFinishing }
+            shadowOf(home).receiveResult(started.intent, shadowOf(lobby).resultCode, shadowOf(lobby).resultIntent ?: Intent())
+        }
+
+        // Bé Na is a kid: home loads the kids' page for her.
+        choose(R.id.civViewer2)
+        settle { rows() == listOf("thieu-nhi") }
+        assertEquals(listOf("thieu-nhi"), rows())
+        assertEquals("v1b", AccountManager.getShortId(app))
+
+        // From kids' mode, an adult's viewer is chosen only once the age is confirmed; home is the full one again.
+        choose(R.id.civViewer1) { lobby ->
+            settle { lobby.dialog()?.findViewById<View>(R.id.layoutRoot) != null }
+            lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.press()
+        }
+        settle { rows()?.size == 8 }
+        assertEquals("noi-bat", rows()!!.first())
+        assertEquals("v1a", AccountManager.getShortId(app))
     }
 }
