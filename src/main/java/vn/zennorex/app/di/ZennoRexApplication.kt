@@ -24,6 +24,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -74,6 +75,9 @@ class ZennoRexApplication : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
+        // On a device the manifest's FirebaseInitProvider has started Firebase before this and the
+        // call returns that app; Robolectric runs no manifest provider at start, so it starts here.
+        FirebaseApp.initializeApp(this)
         DaggerAppComponent.builder().application(this).context(this).networkModule(NetworkModule())
             .build().inject(this)
 

@@ -189,6 +189,16 @@ class HomeContentTest {
         assertEquals(listOf("Kho Báu Cuối Cùng"), related(home).map { (it as RelatedRibbonModel).name })
     }
 
+    /** The older code's server errors (ApiUtils.parseError, which logs to Crashlytics) reach the user as the server said them. */
+    @Test
+    fun aDeepLinkToATitleTheServerDoesNotHaveShowsTheServersMessage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t404")).setClassName(app, HomeActivity::class.java.name)
+        val snackbar = { home: HomeActivity -> views(home.window.decorView).filter { it.id == vn.zennorex.app.R.id.snackbar_text }
+            .map { (it as TextView).text.toString() } }
+        val home = openHome(link) { snackbar(it).isNotEmpty() }
+        assertEquals(listOf("Không tìm thấy nội dung"), snackbar(home))
+    }
+
     @Test
     fun theMovieMenuPicksAGenreAndListsItsMovies() {
         val home = openHome(done = ::homeLoaded)
