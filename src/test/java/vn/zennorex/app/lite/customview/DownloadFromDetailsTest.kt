@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.widget.TextView
 import com.branovex.sdk.downloader.DownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +24,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import java.util.concurrent.FutureTask
 import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.model.MinInfo
+import vn.zennorex.app.lite.offline.OfflineDB
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 
 /**
- * Job 8 from the details panel: a premium viewer on Wi-Fi taps a title's download button; the
- * download's watch session comes from the stand-in and the SDK's downloader stops at its licence
- * check, which the panel reports.
+ * Jobs 7 and 8 from the details panel. A premium viewer on Wi-Fi taps a title's download button;
+ * the download's watch session comes from the stand-in and the SDK's downloader stops at its
+ * licence check, which the panel reports; the Downloads tab lists the title the panel kept. A free
+ * viewer's play of a premium title meets the entitlement gate: the plans, not the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadFromDetailsTest {
@@ -63,16 +70,21 @@ class DownloadFromDetailsTest {
         else -> null
     }
 
-    @Test
-    fun aDownloadFromTheDetailsPanelStopsAtTheSdksLicenceRefusal() {
-        val server = StubServer.start(0)
+    private fun signIn(server: StubServer, phone: String, password: String): Application {
         System.setProperty("zennorex.api.base", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val sf = SFUtils(app)
         sf.saveGToken(ApiUtils.createAccountService(app).getConfigure(DeviceInfo.getListDeviceNew(app)).execute().headers()["x-fim-gtoken"])
-        val login = ApiUtils.createAccountService(app).login1("0907654321", "654321", "0907654321").execute()
+        val login = ApiUtils.createAccountService(app).login1(phone, password, phone).execute()
         sf.saveAToken(login.headers()["x-fim-atoken"])
         sf.saveRToken(login.headers()["x-fim-rtoken"])
+        return app
+    }
+
+    @Test
+    fun aDownloadFromTheDetailsPanelStopsAtTheSdksLicenceRefusal() {
+        val server = StubServer.start(0)
+        val app = signIn(server, "0907654321", "654321")
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
@@ -97,6 +109,34 @@ class DownloadFromDetailsTest {
         val message = texts(home.window.decorView).first { it.startsWith("Error while preparing download") }
         assertEquals("Error while preparing download Unable to initialize SDK!", message)
         assertTrue(HomeActivity.downloadServiceBinder!!.downloads.isEmpty())
+
+        // The panel stores the title on a thread of its own; the Downloads tab, read once as it
+        // opens, lists it with no download in the service.
+        val store = OfflineDB(app)
+        waitFor("the panel kept the title") { FutureTask { store.isMovieDownload("t1") }.also { Thread(it).start() }.get() }
+        home.binding.tabs.getTabAt(3)!!.select()
+        waitFor("the Downloads tab lists the title") { home.downloadMovie?.let { texts(it).contains("Early Sun") } == true }
+        server.stop()
+    }
+
+    /** The stand-in answers 1002 to such a watch request; the panel's own check comes first. */
+    @Test
+    fun aFreeViewerPlayingAPremiumTitleGetsThePlansNotThePlayer() {
+        val server = StubServer.start(0)
+        val app = signIn(server, "0901234567", "123456")
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            service.onBind(Intent(app, DownloadService::class.java)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)
+        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        val play = home.listDetailsView.last().binding.llButton.getChildAt(0)
+        assertTrue(texts(play).contains("Nâng cấp gói"))
+        play.performClick()
+
+        waitFor("the plans shown") { home.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog } }
+        assertNull(home.supportFragmentManager.findFragmentById(R.id.flFragment))
         server.stop()
     }
 }
