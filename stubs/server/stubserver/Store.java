@@ -82,6 +82,8 @@ final class Store {
     final Map<String, Otp> otps = new HashMap<>();
     /** Quick TV log-in codes waiting for a phone to confirm: code -> device id. */
     final Map<String, String> quickLogins = new HashMap<>();
+    /** Social grants the sign-in providers' stand-ins issued (Google access token, MoMo auth code) -> the user's id there. */
+    final Map<String, String> socialGrants = new HashMap<>();
     /** Tracking posts (v1/event, v1/watch, v1/ueh) and push tokens, kept for reading back. */
     final List<JsonObject> tracking = new ArrayList<>();
     final List<JsonObject> issues = new ArrayList<>();

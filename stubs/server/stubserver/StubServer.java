@@ -422,7 +422,8 @@ public final class StubServer {
             String phone = Store.phone(c.p("phone"));
             if (phone.isEmpty() && !c.p("type").isEmpty()) {
                 JsonObject a = store.accountBySocial(c.p("type"), socialId(c));
-                if (a == null) throw new Fail(400, 1006, "Tài khoản mạng xã hội chưa liên kết").with("errorSocial", 1);
+                // Not linked yet: the app asks for a phone to link or register it with.
+                if (a == null) return with(message("Tài khoản mạng xã hội chưa liên kết"), "Status", 0);
                 store.refuseDeleted(a);
                 return signIn(c, a, accountInfo(a), false);
             }
@@ -507,6 +508,26 @@ public final class StubServer {
             for (int i = socials.size() - 1; i >= 0; i--)
                 if (str(socials.get(i).getAsJsonObject(), "type").equals(c.p("type"))) socials.remove(i);
             return message("Đã huỷ liên kết");
+        });
+        // Google's OAuth token endpoint: the server auth code of a Google sign-in for an access token of its user (the id token's sub).
+        on("POST", "token", c -> {
+            String[] jwt = c.p("id_token").split("\\.");
+            if (!c.p("grant_type").equals("authorization_code") || c.p("code").isEmpty() || jwt.length < 2)
+                throw new Fail(400, 400, "invalid_grant");
+            String sub = str(JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "sub");
+            String access = "ya29." + store.newId("g");
+            store.socialGrants.put(access, sub);
+            return with(with(with(new JsonObject(), "access_token", access), "token_type", "Bearer"), "expires_in", 3599);
+        });
+        // MoMo: a sign-in session whose page (below) the app opens; MoMo sends its user back to the app with an auth code.
+        on("POST", "account/momoLogin", c -> with(new JsonObject(), "authUrl", c.host() + "stub/momo/auth?transId=" + store.newId("momo")));
+        on("GET", "stub/momo/auth", c -> {
+            if (c.p("transId").isEmpty() || c.p("wallet").isEmpty()) throw new Fail(400, 400, "Thiếu phiên hoặc ví MoMo");
+            String code = store.newId("mc");
+            store.socialGrants.put(code, c.p("wallet"));
+            Reply r = new Reply(null).header("Location", "vn.zennorex.app://momo?authCode=" + code + "&transId=" + c.p("transId"));
+            r.status = 302;
+            return r;
         });
         on("GET", "account/devices(/count)?", c -> {
             JsonObject a = user(c);
@@ -629,7 +650,10 @@ public final class StubServer {
         return with(with(message("Mã OTP đã được gửi"), "ttlResend", store.config.get("otpResendSeconds").getAsInt()), "errorCode", 0);
     }
 
-    private static String socialId(Call c) {
+    /** The user at the provider: the one a stand-in grant was issued for, else the id (or token) sent. */
+    private String socialId(Call c) {
+        String grant = store.socialGrants.get(c.p("token").replaceFirst("^Bearer ", ""));
+        if (grant != null) return grant;
         return !c.p("socialId").isEmpty() ? c.p("socialId") : !c.p("id").isEmpty() ? c.p("id") : c.p("token");
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.navOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
@@ -130,9 +131,11 @@ class SignInUpActivity : BaseActivity<SignInUpActivityBinding>() {
                 val fromScreen = if (fromScreenAction.isNullOrEmpty()) "from_other" else fromScreenAction
 
                 val bundle = bundleOf(Pair("authCode", authCode), Pair("transId", transId), Pair("fromScreenAction", fromScreen))
-                // Setting the graph again restarts the flow at its start destination with the
-                // deep-link arguments.
-                navController.setGraph(R.navigation.nav_graph_sign_new, bundle)
+                // The flow restarts at its start destination with the deep-link arguments (setGraph
+                // with an equal graph changes nothing since navigation 2.4); a new activity first
+                // gets its graph and the loginSuccess listener.
+                if (navController.currentDestination == null) initNavGraph()
+                navController.navigate(R.id.signInUpPhoneNumberFragment, bundle, navOptions { popUpTo(R.id.signInUpPhoneNumberFragment) { inclusive = true } })
             } catch (ex: Exception) {
             }
         }

@@ -1,12 +1,20 @@
 package vn.zennorex.app.app_new.ui.activity.login_register
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -21,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
@@ -45,7 +55,10 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostGetOTPRegisterVM
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.player.AccountManager
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.Base64
 import kotlin.reflect.KClass
 
 /**
@@ -61,6 +74,7 @@ class SignInUpJobsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<SignInUpActivity>
     private lateinit var activity: SignInUpActivity
 
     @Before
@@ -105,9 +119,16 @@ class SignInUpJobsTest {
 
     private fun started(): Intent? = shadowOf(activity).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
 
-    private fun enterPhone(phone: String) {
-        activity = Robolectric.buildActivity(SignInUpActivity::class.java).setup().get()
+    /** The sign-in screen, opened afresh (what an earlier screen started is forgotten). */
+    private fun open() {
+        shadowOf(app).clearNextStartedActivities()
+        controller = Robolectric.buildActivity(SignInUpActivity::class.java).setup()
+        activity = controller.get()
         reach(SignInUpPhoneNumberFragment::class)
+    }
+
+    private fun enterPhone(phone: String) {
+        open()
         tap(R.id.btnNumberPhone)
         reach(SignInUpWithPhoneFragment::class)
         view<EditText>(R.id.edtNumberPhone).setText(phone)
@@ -223,5 +244,83 @@ class SignInUpJobsTest {
         tap(R.id.btnLogin)
         assertTrue(until { text(R.id.tvPhoneInvalid) == "Số điện thoại không hợp lệ" })
         assertTrue(screen() is SignInUpWithPhoneFragment)
+    }
+
+    /** Google's sign-in activity hands back the chosen account (in the SDK's own stored form), its id token naming the user. */
+    private fun answerGoogle(user: String) {
+        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$user"}""".toByteArray()) + ".c2ln"
+        val account = GoogleSignInAccount.zab(
+            """{"id":"$user","tokenId":"$idToken","email":"$user@gmail.example","displayName":"$user","serverAuthCode":"4/auth-$user",
+            "expirationTime":"${Long.MAX_VALUE}","obfuscatedIdentifier":"$user","grantedScopes":["email","profile","openid"]}"""
+        )
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
+    /** Facebook's login activity hands back an access token with the request it was started with. */
+    private fun answerFacebook(token: String) {
+        val started = shadowOf(activity).nextStartedActivity
+        val request = started.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val access = AccessToken(token, FacebookSdk.getApplicationId(), "fb-$token", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val result = LoginClient.Result.createTokenResult(request, access)
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+    }
+
+    /** MoMo's page, opened by the app: the user signs in there with a wallet; MoMo's redirect brings the app back. */
+    private fun answerMomo(wallet: String) {
+        assertTrue(until { started()?.action == Intent.ACTION_VIEW })
+        val page = URL(shadowOf(activity).nextStartedActivity.dataString + "&wallet=$wallet").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+    }
+
+    /** A fresh sign-in screen's provider button, answered by the provider as [answer] does. */
+    private fun signInWith(button: Int, answer: () -> Unit) {
+        open()
+        tap(button)
+        answer()
+    }
+
+    /**
+     * A provider's account no one linked yet: the screen asks for a phone; a registered one is
+     * linked, once confirmed, by its password. The next sign-in with that account needs nothing more.
+     */
+    private fun linkedToARegisteredPhoneThenSignsInAlone(button: Int, phone: String, password: String, answer: () -> Unit) {
+        signInWith(button, answer)
+        reach(SignInUpWithPhoneFragment::class)
+        view<EditText>(R.id.edtNumberPhone).setText(phone)
+        tap(R.id.btnLogin)
+        assertTrue(until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        reach(SignInUpPasswordFragment::class)
+        view<EditText>(R.id.edtPassword).setText(password)
+        tap(R.id.btnLogin)
+        assertSignedIn()
+        signInWith(button, answer)
+        assertSignedIn()
+    }
+
+    @Test
+    fun aGoogleAccountNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
+        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnGoogle, "0901234567", "123456") { answerGoogle("g-2001") }
+
+    @Test
+    fun aMomoWalletNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
+        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnMomo, "0907654321", "654321") { answerMomo("0939000111") }
+
+    @Test
+    fun aFacebookAccountNotLinkedYetRegistersANewPhoneWithItsOtpThenSignsInAlone() {
+        val phone = "0912000444"
+        signInWith(R.id.btnFacebook) { answerFacebook("EAAfb3001") }
+        reach(SignInUpWithPhoneFragment::class)
+        view<EditText>(R.id.edtNumberPhone).setText(phone)
+        tap(R.id.btnLogin)
+        reach(SignInUpOTPFragment::class)
+        key(R.id.etOTP, otp(phone, "register"))
+        reach(CreatePasswordFragment::class)
+        assertTrue(AccountManager.isLogin(app))
+
+        signInWith(R.id.btnFacebook) { answerFacebook("EAAfb3001") }
+        assertSignedIn()
     }
 }

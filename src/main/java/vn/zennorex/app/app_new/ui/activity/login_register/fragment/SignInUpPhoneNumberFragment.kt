@@ -455,7 +455,7 @@ class SignInUpPhoneNumberFragment :
                     // request; its response is handled by the postRequestGoogleApiVM observer.
                     postRequestGoogleApiVM.callAPI(
                         DataRequestGoogleApiPostAPI(
-                            "https://oauth2.googleapis.com/token",
+                            vn.zennorex.app.app_new.network.ApiHost.base("https://oauth2.googleapis.com/token"),
                             "authorization_code",
                             getString(R.string.server_client_id),
                             getString(R.string.client_secret),
