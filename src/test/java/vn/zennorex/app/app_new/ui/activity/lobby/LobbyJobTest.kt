@@ -79,6 +79,13 @@ class LobbyJobTest {
         typePin(right)
     }
 
+    /** Types the account's password into the password dialog that opens, and confirms it. */
+    private fun LobbyActivity.confirmPassword() {
+        settle { dialog()?.findViewById<View>(R.id.btnConfirm) is ButtonProgressView }
+        dialog()!!.findViewById<EditText>(R.id.otp_view)!!.setText("123456")
+        dialog()!!.findViewById<View>(R.id.btnConfirm)!!.press()
+    }
+
     /** A call to the stand-in with the session's token; the answer's body. */
     private fun server(method: String, path: String, json: String? = null): String {
         val call = URL(StubCalls.server.baseUrl() + path).openConnection() as HttpURLConnection
@@ -93,13 +100,18 @@ class LobbyJobTest {
         JsonParser.parseString(server("GET", "viewer/viewers")).asJsonArray.map { it.asJsonObject }
 
     @Test
-    fun aViewerCreatedWithAPinOpensOnlyWithThatPin() {
+    fun aViewerCreatedWithAnAvatarAndAPinOpensOnlyWithThatPinAndPicksItsFavouriteMovies() {
         val lobby = lobby()
         settle { lobby.text(R.id.txtViewer2) == "Bé Na" }
         assertEquals(listOf("An", "Bé Na"), listOf(lobby.text(R.id.txtViewer1), lobby.text(R.id.txtViewer2)))
 
         // The slot after the last viewer adds one; its store lock asks for the new PIN.
         lobby.view(R.id.civViewer3).performClick()
+        settle { lobby.screen() is CreateViewerFragment && lobby.screen()!!.view != null }
+        // It takes the third avatar of the list (given one at random, it would get one no viewer has).
+        lobby.view(R.id.imgAvatar).performClick()
+        settle { lobby.screen() is ChooseAvatarFragment && lobby.screen()!!.view != null }
+        lobby.view(R.id.layoutRecyclerCustomView).firstList()!!.row(2).performClick()
         settle { lobby.screen() is CreateViewerFragment && lobby.screen()!!.view != null }
         (lobby.view(R.id.edtName) as EditText).setText("Bé Bông")
         (lobby.view(R.id.switchMovieStoreLock) as CompoundButton).isChecked = true
@@ -127,6 +139,7 @@ class LobbyJobTest {
         val saved = viewersOnTheServer().single { it["name"].asString == "Bé Bông" }
         assertEquals("[\"t1\",\"t3\"]", saved["favorites"].toString())
         assertFalse(saved["showfavorite"].asBoolean)
+        assertEquals(3, saved["avatar_image_id"].asInt)
     }
 
     @Test
@@ -167,7 +180,7 @@ class LobbyJobTest {
     }
 
     @Test
-    fun aForgottenPinIsReplacedAfterTheAccountPassword() {
+    fun aForgottenPinIsReplacedAfterTheAccountPasswordAndTheLockIsTakenOffWithIt() {
         server("PUT", "viewer/viewers/v1b", """{"pin_code":"1234","is_pin_code_enforced":true}""")
         val lobby = lobby(LobbyActivity.ActionShowScreen.SHOW_EDIT_VIEWER)
         settle { lobby.screen() is EditViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
@@ -176,9 +189,7 @@ class LobbyJobTest {
 
         // "Forgot PIN" asks for the account's password, then for a new PIN, which the server keeps.
         lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
-        settle { lobby.dialog()?.findViewById<View>(R.id.btnConfirm) is ButtonProgressView }
-        lobby.dialog()!!.findViewById<EditText>(R.id.otp_view)!!.setText("123456")
-        lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.press()
+        lobby.confirmPassword()
         settle { lobby.dialog()?.findViewById<TextView>(R.id.tvTitle)?.text == app.getString(R.string.set_up_a_pin_code_to_lock_the_movie_store) }
         lobby.typePin("5678")
         lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
@@ -188,8 +199,18 @@ class LobbyJobTest {
         // The old PIN is refused now and the new one opens the viewer's page.
         lobby.view(R.id.cslViewer2).performClick()
         lobby.pinRefusedThen("1234", "5678")
-        settle { lobby.screen() is InfoViewerFragment }
+        settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
         assertTrue(lobby.screen() is InfoViewerFragment)
+
+        // There the lock is taken off with the account's password; then the viewer opens with no PIN asked.
+        (lobby.view(R.id.switchMovieStoreLock) as CompoundButton).isChecked = false
+        lobby.confirmPassword()
+        settle { lobby.dialog() == null }
+        lobby.view(R.id.btnActionSave).performClick()
+        settle { lobby.screen() is ChooseViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
+        lobby.view(R.id.civViewer2).performClick()
+        settle { lobby.screen() is ChooseFavoriteMovieFragment }
+        assertTrue(lobby.screen() is ChooseFavoriteMovieFragment)
     }
 
     @Test
