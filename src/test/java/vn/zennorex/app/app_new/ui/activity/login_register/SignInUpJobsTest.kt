@@ -1,6 +1,5 @@
 package vn.zennorex.app.app_new.ui.activity.login_register
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -10,11 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
-import com.facebook.login.LoginClient
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -58,7 +52,6 @@ import vn.zennorex.app.player.AccountManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.Base64
 import kotlin.reflect.KClass
 
 /**
@@ -245,26 +238,6 @@ class SignInUpJobsTest {
         assertTrue(screen() is SignInUpWithPhoneFragment)
     }
 
-    /** Google's sign-in activity hands back the chosen account (in the SDK's own stored form), its id token naming the user. */
-    private fun answerGoogle(user: String) {
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$user"}""".toByteArray()) + ".c2ln"
-        val account = GoogleSignInAccount.zab(
-            """{"id":"$user","tokenId":"$idToken","email":"$user@gmail.example","displayName":"$user","serverAuthCode":"4/auth-$user",
-            "expirationTime":"${Long.MAX_VALUE}","obfuscatedIdentifier":"$user","grantedScopes":["email","profile","openid"]}"""
-        )
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-    }
-
-    /** Facebook's login activity hands back an access token with the request it was started with. */
-    private fun answerFacebook(token: String) {
-        val started = shadowOf(activity).nextStartedActivity
-        val request = started.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
-        val access = AccessToken(token, FacebookSdk.getApplicationId(), "fb-$token", request.permissions, null, null,
-            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        val result = LoginClient.Result.createTokenResult(request, access)
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
-    }
-
     /** MoMo's page, opened by the app: the user signs in there with a wallet; MoMo's redirect brings the app back. */
     private fun answerMomo(wallet: String) {
         assertTrue(until { started()?.action == Intent.ACTION_VIEW })
@@ -301,7 +274,7 @@ class SignInUpJobsTest {
 
     @Test
     fun aGoogleAccountNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
-        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnGoogle, "0901234567", "123456") { answerGoogle("g-2001") }
+        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnGoogle, "0901234567", "123456") { SocialSdkAnswers.google(activity, "g-2001") }
 
     @Test
     fun aMomoWalletNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
@@ -310,7 +283,7 @@ class SignInUpJobsTest {
     @Test
     fun aFacebookAccountNotLinkedYetRegistersANewPhoneWithItsOtpThenSignsInAlone() {
         val phone = "0912000444"
-        signInWith(R.id.btnFacebook) { answerFacebook("EAAfb3001") }
+        signInWith(R.id.btnFacebook) { SocialSdkAnswers.facebook(activity, "EAAfb3001") }
         reach(SignInUpWithPhoneFragment::class)
         view<EditText>(R.id.edtNumberPhone).setText(phone)
         tap(R.id.btnLogin)
@@ -319,7 +292,7 @@ class SignInUpJobsTest {
         reach(CreatePasswordFragment::class)
         assertTrue(AccountManager.isLogin(app))
 
-        signInWith(R.id.btnFacebook) { answerFacebook("EAAfb3001") }
+        signInWith(R.id.btnFacebook) { SocialSdkAnswers.facebook(activity, "EAAfb3001") }
         assertSignedIn()
     }
 }

@@ -34,11 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.adapters.ManageDeviceAdapter
+import vn.zennorex.app.app_new.ui.activity.connect_social.ConnectSocialNewActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.DeleteAccountActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDeleteAccountFragment
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.FinishDeleteAccountFragment
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.OTPDeleteAccountFragment
 import vn.zennorex.app.app_new.ui.activity.galaxy_play_sso.GalaxyPlaySSOActivity
+import vn.zennorex.app.app_new.ui.activity.login_register.SocialSdkAnswers
 import vn.zennorex.app.app_new.ui.dialog.ConfirmActionDarkDialog
 import vn.zennorex.app.app_new.ui.dialog.ConfirmSignOutDialog
 import vn.zennorex.app.app_new.ui.dialog.QuickLoginDialog
@@ -245,7 +247,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theProfileIsEditedAndALinkedGoogleAccountIsUnlinked() {
+    fun theProfileIsEditedAndALinkedGoogleAccountIsUnlinkedThenLinkedAnew() {
         // The account was linked to Google when it signed in with it once.
         post("account/login", "phone=$AN&password=123456&type=google&socialId=g-an&fullName=An Google&manufactureId=web-an")
         val profile = openFromAccount(AN, "123456") { it.binding.layoutSettingAccount }.await<SettingAccountFragment>()
@@ -256,6 +258,18 @@ class AccountScreensTest {
         tap(profile.binding.tvConnectGoogle)
         settle { profile.binding.tvConnectGoogle.text == app.getString(R.string.connect) }
         assertEquals(app.getString(R.string.connect), profile.binding.tvConnectGoogle.text.toString())
+
+        // Linked anew: the link screen runs Google's sign-in and links the Google account it names.
+        tap(profile.binding.tvConnectGoogle)
+        val home = profile.requireActivity()
+        val linking = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == ConnectSocialNewActivity::class.java.name }
+        val link = Robolectric.buildActivity(ConnectSocialNewActivity::class.java, linking).setup().get()
+        SocialSdkAnswers.google(link, "g-an-2")
+        settle { link.isFinishing }
+        shadowOf(home).receiveResult(linking, shadowOf(link).resultCode, shadowOf(link).resultIntent)
+        settle { profile.binding.tvConnectGoogle.text == app.getString(R.string.disconnect) }
+        assertEquals(app.getString(R.string.disconnect), profile.binding.tvConnectGoogle.text.toString())
+        assertTrue(get("account/socialList").contains("\"socialId\":\"g-an-2\""))
 
         tap(profile.binding.imgEditProfile)
         profile.binding.layoutEditProfile.edtFullNameEdit.setText("Nguyễn Văn Ân")

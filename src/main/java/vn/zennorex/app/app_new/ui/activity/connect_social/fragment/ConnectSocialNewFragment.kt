@@ -208,7 +208,7 @@ class ConnectSocialNewFragment :
                 // triggers the account-link call.
                 postRequestGoogleApiVM.callAPI(
                     DataRequestGoogleApiPostAPI(
-                        url = "https://oauth2.googleapis.com/token",
+                        url = vn.zennorex.app.app_new.network.ApiHost.base("https://oauth2.googleapis.com/token"),
                         grantType = "authorization_code",
                         clientId = getString(R.string.server_client_id),
                         clientSecret = getString(R.string.client_secret),
