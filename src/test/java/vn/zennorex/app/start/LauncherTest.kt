@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.pref.SessionManager
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.activity.welcome.WelcomeActivity
 import java.io.File
-import java.time.Duration
 
 /** Job 1: the launcher (intro, version check, onboarding, login or skip) run from the real Application. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +73,6 @@ class LauncherTest {
         val launcher = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
         assertEquals(WelcomeActivity::class.java.name, launcher)
         return Robolectric.buildActivity(WelcomeActivity::class.java, intent.setClassName(app, launcher)).setup().get()
-    }
-
-    /** Runs the main looper (with the requests to the stand-in) until [done] or 20 s. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
     }
 
     private fun started(activity: Activity): Intent? =
