@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.ui.activity.login_register
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -111,10 +112,10 @@ class SignInUpJobsTest {
 
     private fun started(): Intent? = shadowOf(activity).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
 
-    /** The sign-in screen, opened afresh (what an earlier screen started is forgotten). */
-    private fun open() {
+    /** The sign-in screen, opened afresh (what an earlier screen started is forgotten), as [from] opens it. */
+    private fun open(from: String? = null) {
         shadowOf(app).clearNextStartedActivities()
-        controller = Robolectric.buildActivity(SignInUpActivity::class.java).setup()
+        controller = Robolectric.buildActivity(SignInUpActivity::class.java, Intent(app, SignInUpActivity::class.java).putExtra("fromScreenAction", from)).setup()
         activity = controller.get()
         reach(SignInUpPhoneNumberFragment::class)
     }
@@ -238,27 +239,34 @@ class SignInUpJobsTest {
         assertTrue(screen() is SignInUpWithPhoneFragment)
     }
 
-    /** MoMo's page, opened by the app: the user signs in there with a wallet; MoMo's redirect brings the app back. */
+    /**
+     * MoMo's page, opened by the app: the user signs in there with a wallet; MoMo's redirect, resolved
+     * as a device resolves a browser's link, opens a new sign-in screen that brings the app back.
+     */
     private fun answerMomo(wallet: String) {
         assertTrue(until { started()?.action == Intent.ACTION_VIEW })
         val page = URL(shadowOf(activity).nextStartedActivity.dataString + "&wallet=$wallet").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        assertEquals(SignInUpActivity::class.java.name, target?.name)
+        controller = Robolectric.buildActivity(SignInUpActivity::class.java, link.setClassName(target!!.packageName, target.name)).setup()
+        activity = controller.get()
     }
 
-    /** A fresh sign-in screen's provider button, answered by the provider as [answer] does. */
-    private fun signInWith(button: Int, answer: () -> Unit) {
-        open()
+    /** A fresh sign-in screen's provider button, opened as [from] opens it, answered by the provider as [answer] does. */
+    private fun signInWith(button: Int, from: String? = null, answer: () -> Unit) {
+        open(from)
         tap(button)
         answer()
     }
 
     /**
      * A provider's account no one linked yet: the screen asks for a phone; a registered one is
-     * linked, once confirmed, by its password. The next sign-in with that account needs nothing more.
+     * linked, once confirmed, by its password.
      */
-    private fun linkedToARegisteredPhoneThenSignsInAlone(button: Int, phone: String, password: String, answer: () -> Unit) {
-        signInWith(button, answer)
+    private fun linkedToARegisteredPhone(button: Int, phone: String, password: String, answer: () -> Unit) {
+        signInWith(button, answer = answer)
         reach(SignInUpWithPhoneFragment::class)
         view<EditText>(R.id.edtNumberPhone).setText(phone)
         tap(R.id.btnLogin)
@@ -268,17 +276,26 @@ class SignInUpJobsTest {
         view<EditText>(R.id.edtPassword).setText(password)
         tap(R.id.btnLogin)
         assertSignedIn()
-        signInWith(button, answer)
+    }
+
+    /** The next sign-in with that account needs nothing more: on a fresh start (from onboarding) an account with no package sees the plans, and closing them goes on to the lobby. */
+    @Test
+    fun aGoogleAccountNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() {
+        val google = { SocialSdkAnswers.google(activity, "g-2001") }
+        linkedToARegisteredPhone(R.id.btnGoogle, "0901234567", "123456", google)
+        signInWith(R.id.btnGoogle, "from_onboarding", google)
+        assertTrue(until { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog && it.isResumed } })
+        activity.supportFragmentManager.fragments.first { it is SubscriptionPlanDialog }.requireView().findViewById<View>(R.id.imgClose)!!.performClick()
         assertSignedIn()
     }
 
     @Test
-    fun aGoogleAccountNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
-        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnGoogle, "0901234567", "123456") { SocialSdkAnswers.google(activity, "g-2001") }
-
-    @Test
-    fun aMomoWalletNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() =
-        linkedToARegisteredPhoneThenSignsInAlone(R.id.btnMomo, "0907654321", "654321") { answerMomo("0939000111") }
+    fun aMomoWalletNotLinkedYetIsLinkedToARegisteredPhoneThenSignsInAlone() {
+        val momo = { answerMomo("0939000111") }
+        linkedToARegisteredPhone(R.id.btnMomo, "0907654321", "654321", momo)
+        signInWith(R.id.btnMomo, answer = momo)
+        assertSignedIn()
+    }
 
     @Test
     fun aFacebookAccountNotLinkedYetRegistersANewPhoneWithItsOtpThenSignsInAlone() {

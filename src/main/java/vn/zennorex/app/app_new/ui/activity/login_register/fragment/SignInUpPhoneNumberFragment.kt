@@ -386,11 +386,11 @@ class SignInUpPhoneNumberFragment :
                         DialogDelegate.showSubscriptionPlanDialog(
                             requireActivity().supportFragmentManager,
                             SubscriptionPlanDialog.ArgumentSubscriptionPlan(
-                                fromScreen = args.fromScreenAction
+                                fromScreenAction = args.fromScreenAction
                             )
                         ) {
-                            // The home lobby opens only when the dialog reports a successful
-                            // payment; otherwise the user stays on this screen.
+                            // A successful payment opens the home lobby here; closing the dialog
+                            // opens it from the dialog, which reads fromScreenAction.
                             if (PaymentWithVoucherManager.isPaymentSuccess(it)) {
                                 // The cast assumes this fragment is hosted by SignInUpActivity;
                                 // any other host throws, which the surrounding catch swallows
