@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.branovex.sdk.downloader.DownloadService
 import com.google.android.material.tabs.TabLayout
+import devicekeystore.AndroidKeyStoreProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class StartScreens {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // The device's key store (a stand-in: Robolectric has none), there before the app's first screen.
+        AndroidKeyStoreProvider.install()
         // The user allows notifications when the intro asks.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Robolectric starts no service on bindService: home's download service is bound as a device does.

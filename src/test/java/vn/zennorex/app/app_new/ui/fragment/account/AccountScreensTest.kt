@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.adapters.ManageDeviceAdapter
@@ -40,8 +45,13 @@ import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDelete
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.FinishDeleteAccountFragment
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.OTPDeleteAccountFragment
 import vn.zennorex.app.app_new.ui.activity.galaxy_play_sso.GalaxyPlaySSOActivity
+import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
 import vn.zennorex.app.app_new.ui.activity.login_register.SocialSdkAnswers
+import vn.zennorex.app.app_new.ui.activity.login_register.fragment.SignInUpPhoneNumberFragment
+import vn.zennorex.app.app_new.ui.activity.register_biometric.RegisterBiometricActivity
+import vn.zennorex.app.app_new.ui.activity.register_biometric.fragment.ConfirmPasswordBiometricFragment
 import vn.zennorex.app.app_new.ui.dialog.ConfirmActionDarkDialog
+import vn.zennorex.app.app_new.ui.dialog.ConfirmIconSmallDialog
 import vn.zennorex.app.app_new.ui.dialog.ConfirmSignOutDialog
 import vn.zennorex.app.app_new.ui.dialog.QuickLoginDialog
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
@@ -50,6 +60,7 @@ import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
+import vn.zennorex.app.start.FingerprintSensor
 
 /**
  * Job 9 through the account screens themselves: the account tab of HomeActivity (its nav host runs
@@ -397,9 +408,68 @@ class AccountScreensTest {
         assertEquals(StubCalls.server.baseUrl() + "sso/mini-app?user=u1", shadowOf(web).lastLoadedUrl)
     }
 
+    @Test
+    @Config(shadows = [FingerprintSensor::class])
+    fun aFingerprintRegisteredOnTheProfileSignsInAfterLoggingOutAndACancelledPromptSignsNoOneIn() {
+        FingerprintSensor.device(app)
+        // The sign-in sends the device's id, which Robolectric's device lacks.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val home = openFromAccount(AN, "123456") { it.binding.layoutSettingAccount }
+        val profile = home.await<SettingAccountFragment>()
+        settle { profile.binding.layoutBiometricAuthentication.visibility == View.VISIBLE }
+        tap(profile.binding.btnEnableBiometricAuthentication)
+        // Registering: the account's password confirmed, then the finger on the sensor.
+        val started = shadowOf(home).nextStartedActivityForResult
+        val register = Robolectric.buildActivity(RegisterBiometricActivity::class.java, started.intent).setup().get()
+        settle { register.screen() is ConfirmPasswordBiometricFragment }
+        type(register.find(R.id.edtPassword), "123456")
+        tap(register.find(R.id.btnLogin))
+        settle { FingerprintSensor.showing }
+        FingerprintSensor.touch()
+        settle { register.isFinishing }
+        shadowOf(home).receiveResult(started.intent, shadowOf(register).resultCode, null)
+        settle { profile.dialog<ConfirmIconSmallDialog>()?.view != null }
+        assertTrue(texts(profile.dialog<ConfirmIconSmallDialog>()!!.requireView()).contains(app.getString(R.string.successful_activation)))
+
+        // Back to the account tab by the profile toolbar's Up arrow.
+        val toolbar = home.find<Toolbar>(R.id.toolbar_profile)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        val account = home.await<AccountFragment>()
+        tap(account.binding.tvSignOut)
+        settle { account.dialog<ConfirmSignOutDialog>() != null }
+        tap(account.dialog<ConfirmSignOutDialog>()!!.requireView().find(R.id.btnConfirm))
+        settle { !AccountManager.isLogin(app) }
+
+        // The sign-in screen, as the welcome screen opens it, offers the fingerprint.
+        shadowOf(app).clearNextStartedActivities()
+        val signIn = Robolectric.buildActivity(SignInUpActivity::class.java).setup().get()
+        settle { (signIn.screen() as? SignInUpPhoneNumberFragment)?.view?.findViewById<View>(R.id.btnLoginBiometric)?.isShown == true }
+        val fingerprint = signIn.screen()!!.requireView().find<View>(R.id.btnLoginBiometric)
+        // The prompt dismissed: the code shows nothing for it, and no one is signed in.
+        val toasts = ShadowToast.shownToastCount()
+        tap(fingerprint)
+        settle { FingerprintSensor.showing }
+        FingerprintSensor.cancel()
+        settle { signIn.supportFragmentManager.findFragmentByTag(PROMPT) == null }
+        assertEquals(null, signIn.supportFragmentManager.findFragmentByTag(PROMPT))
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertFalse(AccountManager.isLogin(app))
+
+        tap(fingerprint)
+        settle { FingerprintSensor.showing }
+        FingerprintSensor.touch()
+        settle { shadowOf(signIn).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(signIn).peekNextStartedActivity()!!.component!!.className)
+        assertTrue(shadowOf(signIn).peekNextStartedActivity()!!.getBooleanExtra("showLobby", false))
+        assertTrue(AccountManager.isLogin(app))
+    }
+
     companion object {
         /** The stand-in's accounts: one without a package, one premium. */
         const val AN = "0901234567"
         const val PREMIUM = "0907654321"
+
+        /** androidx's prompt, on the screen that shows it until it is answered. */
+        const val PROMPT = "androidx.biometric.BiometricFragment"
     }
 }
