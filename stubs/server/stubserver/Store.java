@@ -17,6 +17,8 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.Normalizer;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -151,8 +153,16 @@ final class Store {
         return prefix + (++sequence) + Integer.toHexString(random.nextInt(0x10000));
     }
 
+    /** The app parses the server's times as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' (UTC, three fraction digits). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
     static String now() {
-        return Instant.now().toString();
+        return TIME.format(Instant.now());
+    }
+
+    /** A time of the data set (any ISO-8601 instant) in the form the app parses. */
+    static String time(String iso) {
+        return iso.isEmpty() ? "" : TIME.format(Instant.parse(iso));
     }
 
     static void viewerDefaults(JsonObject v) {
@@ -338,6 +348,9 @@ final class Store {
             JsonObject s = e.getAsJsonObject().deepCopy();
             boolean running = Instant.parse(str(s, "expireAt")).isAfter(Instant.now());
             s.addProperty("statusExpire", running ? 1 : 0);
+            // the app matches a subscription's planId with a title's package names, which are lower case
+            s.addProperty("planId", str(s, "planId").toLowerCase(Locale.ROOT));
+            for (String k : new String[]{"startAt", "expireAt"}) s.addProperty(k, time(str(s, k)));
             for (String k : new String[]{"momoWalletId", "subId", "paymentMethod", "status"}) if (!s.has(k)) s.addProperty(k, "");
             out.add(s);
         }
@@ -355,6 +368,21 @@ final class Store {
                     rank = Math.max(rank, p.getAsJsonObject().get("plan").getAsInt());
         }
         return rank;
+    }
+
+    /** A subscription title's packages: the ids (lower case) of the plans whose rank reaches its plan; none for a free or rented title. */
+    JsonArray packages(JsonObject title) {
+        JsonArray out = new JsonArray();
+        if (str(title, "priceType").equals("AVOD") || str(title, "priceType").equals("TVOD")) return out;
+        for (JsonElement p : data.getAsJsonArray("plans"))
+            if (p.getAsJsonObject().get("plan").getAsInt() >= title.get("plan").getAsInt())
+                out.add(str(p.getAsJsonObject(), "planId").toLowerCase(Locale.ROOT));
+        return out;
+    }
+
+    /** The app's type of a title: "tvseries" for one with seasons, else "movie". */
+    static String type(JsonObject title) {
+        return arr(title, "seasons").isEmpty() ? "movie" : "tvseries";
     }
 
     boolean rented(JsonObject account, String titleId) {

@@ -32,6 +32,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -871,7 +873,7 @@ public final class StubServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : store.titles.values())
                 if (Store.contains(arr(t, "genre"), c.g(1)) && (type.isEmpty() || type.equalsIgnoreCase("all")
-                        || type.equalsIgnoreCase(str(t, "priceType")) || type.equalsIgnoreCase(str(t, "type")))) list.add(t);
+                        || type.equalsIgnoreCase(str(t, "priceType")) || type.equalsIgnoreCase(Store.type(t)))) list.add(t);
             return docs(c, list, store.genreName(c.g(1)));
         });
         on("GET", "content/search(?:/([^/]+))?", c -> {
@@ -1054,8 +1056,9 @@ public final class StubServer {
     private JsonObject item(Call c, JsonObject t) {
         JsonObject o = new JsonObject();
         String id = str(t, "_id");
-        for (String k : new String[]{"_id", "name", "alternateName", "type", "priceType", "duration", "contentRating", "description"})
+        for (String k : new String[]{"_id", "name", "alternateName", "priceType", "duration", "contentRating", "description"})
             o.addProperty(k, str(t, k));
+        o.addProperty("type", Store.type(t));
         o.addProperty("titleId", id);
         o.addProperty("slug", id);
         o.addProperty("legacy_id", id);
@@ -1072,14 +1075,18 @@ public final class StubServer {
         o.addProperty("seen", false);
         o.addProperty("linkAds", "");
         o.addProperty("rules", "");
-        o.add("genre", arr(t, "genre"));
+        // genres as the names the app shows; the data set keeps their slugs
+        JsonArray genres = new JsonArray();
+        for (JsonElement g : arr(t, "genre")) genres.add(store.genreName(g.getAsString()));
+        o.add("genre", genres);
         o.add("director", arr(t, "director"));
         o.add("countryOfOrigin", arr(t, "country"));
         JsonArray actors = new JsonArray();
         for (JsonElement a : arr(t, "actor")) actors.add(with(with(new JsonObject(), "name", a.getAsString()), "role", ""));
         o.add("actor", actors);
-        for (String k : new String[]{"audioQuality", "posterTag", "warningContent", "pricePackage", "voiceOver", "productionCompany", "publisher", "tags"})
+        for (String k : new String[]{"audioQuality", "posterTag", "warningContent", "voiceOver", "productionCompany", "publisher", "tags"})
             o.add(k, new JsonArray());
+        o.add("pricePackage", store.packages(t));
         JsonObject image = images(c, id);
         o.add("image", image);
         o.addProperty("backgroundSpotlight", str(image, "backdrop"));
@@ -1193,7 +1200,7 @@ public final class StubServer {
             if (next != null) markers.add("nextEpisode", with(new JsonObject(), "alid", next));
             with(markers, "message", "");
             o.add("markers", markers);
-            JsonObject info = with(with(with(new JsonObject(), "titleId", str(t, "_id")), "name", str(t, "name")), "type", str(t, "type"));
+            JsonObject info = with(with(with(new JsonObject(), "titleId", str(t, "_id")), "name", str(t, "name")), "type", Store.type(t));
             if (ep != null) with(with(info, "episodeId", str(ep, "_id")), "seasonId", str(ref.getAsJsonObject("season"), "_id"));
             o.add("info", info);
             obj(store.data, "sessions").add(sessionId, with(with(new JsonObject(), "ALID", c.g(1)), "status", "playing"));
@@ -1242,7 +1249,8 @@ public final class StubServer {
             JsonArray tx = arr(user(c), "transactions");
             int limit = c.size(10), total = Math.max(1, (tx.size() + limit - 1) / limit), page = Math.max(1, num(c.p("page"), 1));
             JsonArray items = new JsonArray();
-            for (int i = tx.size() - 1 - (page - 1) * limit, k = 0; i >= 0 && k < limit; i--, k++) items.add(tx.get(i));
+            for (int i = tx.size() - 1 - (page - 1) * limit, k = 0; i >= 0 && k < limit; i--, k++)
+                items.add(with(tx.get(i).getAsJsonObject().deepCopy(), "createdAt", Store.time(str(tx.get(i).getAsJsonObject(), "createdAt"))));
             JsonObject pagination = with(with(with(with(new JsonObject(), "currentPage", page), "totalPage", total), "limit", limit),
                     "nextPage", page < total ? String.valueOf(page + 1) : "");
             return with(with(message("OK"), "error", 0), "data", with(with(new JsonObject(), "items", items), "pagination", pagination));
@@ -1277,10 +1285,10 @@ public final class StubServer {
         tx.addProperty("createdAt", Store.now());
         tx.addProperty("planId", str(offer, "planId").isEmpty() ? str(offer, "productId") : str(offer, "planId"));
         tx.addProperty("titleId", str(offer, "titleId"));
-        tx.addProperty("amount", str(offer, "price").isEmpty() ? "0" : str(offer, "price"));
+        tx.addProperty("amount", str(offer, "totalPriceOffer").isEmpty() ? "0" : str(offer, "totalPriceOffer"));
         tx.addProperty("type", str(offer, "productType").isEmpty() ? "SVOD" : str(offer, "productType"));
         tx.addProperty("paymentMethod", "google_play");
-        tx.addProperty("methodName", "Google Play");
+        tx.addProperty("methodName", "ANDROID_IN_APP_PURCHASE");
         for (String k : new String[]{"panLast4", "momoWalletId", "zaloWalletId", "fundiinWalletId"}) tx.addProperty(k, "");
         tx.addProperty("status", status);
         arr(a, "transactions").add(tx);
@@ -1310,7 +1318,7 @@ public final class StubServer {
             JsonObject svod = new JsonObject();
             JsonArray display = new JsonArray();
             for (JsonElement e : store.data.getAsJsonArray("plans")) {
-                JsonObject p = e.getAsJsonObject(), item = offer(p, a);
+                JsonObject p = e.getAsJsonObject(), item = offer(p, a, c.p("addon"));
                 JsonArray mob = new JsonArray();
                 mob.add(item);
                 svod.add(str(p, "planId").toLowerCase(), with(new JsonObject(), "MOB", mob));
@@ -1321,7 +1329,9 @@ public final class StubServer {
             if (t != null && str(t, "priceType").equals("TVOD")) {
                 JsonObject item = with(with(with(new JsonObject(), "titleId", str(t, "_id")), "ALID", str(t, "ALID")), "productId", "tvod_" + str(t, "_id"));
                 with(with(with(item, "productName", "Thuê phim " + str(t, "name")), "price", t.get("price").getAsInt()), "totalPriceOffer", t.get("price").getAsInt());
-                tvod.add(with(with(with(item, "priceGoogle", String.valueOf(t.get("price").getAsInt())), "productType", "TVOD"), "offerType", "TVOD"));
+                // checkout names the film by productNameKnownAs and its picture quality by profileType
+                with(with(item, "productNameKnownAs", str(t, "name")), "profileType", "HD");
+                tvod.add(with(with(with(item, "priceGoogle", "tvod_" + str(t, "_id")), "productType", "TVOD"), "offerType", "TVOD"));
                 // a chosen voucher that rents this very title makes its offer free
                 if (a != null && freeRental(a, str(t, "_id"), c.p("addon")) != null) item.addProperty("totalPriceOffer", 0);
             }
@@ -1404,26 +1414,54 @@ public final class StubServer {
         });
     }
 
-    private JsonObject offer(JsonObject p, JsonObject account) {
+    private JsonObject offer(JsonObject p, JsonObject account, String addonId) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"productId", "productName", "planId"}) o.addProperty(k, str(p, k));
         o.addProperty("productNameKnownAs", str(p, "productName"));
+        int price = p.get("price").getAsInt();
+        JsonObject voucher = planVoucher(account, p, addonId);
+        int pay = voucher == null ? price : price * (100 - voucher.get("discountPercent").getAsInt()) / 100;
         o.addProperty("plan", p.get("plan").getAsInt());
-        o.addProperty("price", p.get("price").getAsInt());
-        o.addProperty("totalPriceOffer", p.get("price").getAsInt());
-        o.addProperty("priceGoogle", String.valueOf(p.get("price").getAsInt()));
-        o.addProperty("length", p.get("length").getAsInt());
+        o.addProperty("price", price);
+        o.addProperty("totalPriceOffer", pay);
+        // the store's product id, which the app buys through Play Billing
+        o.addProperty("priceGoogle", str(p, "productId"));
+        // in months (checkout adds them to today for the renewal date); the data set gives days
+        o.addProperty("length", Math.max(1, Math.round(p.get("length").getAsInt() / 30f)));
         o.addProperty("productType", "SVOD");
         o.addProperty("offerType", "SVOD");
         o.addProperty("channelType", "google_play");
         o.addProperty("typePackageSVOD", str(p, "planId").toLowerCase());
         o.addProperty("userId", account == null ? "" : str(account, "id"));
-        o.add("addons", new JsonArray());
-        // what the plan screens show: the plan's title, length and price
-        JsonObject price = with(with(new JsonObject(), "valueNumber", str(o, "priceGoogle")), "display", str(o, "priceGoogle") + "đ");
-        JsonObject newest = with(with(new JsonObject(), "title", str(p, "productName")), "price", price);
-        o.add("displayConfig", with(with(with(new JsonObject(), "title", str(p, "productName")), "length", str(o, "length") + " ngày"), "newestData", newest));
+        JsonArray addons = new JsonArray();
+        if (voucher != null) addons.add(with(with(with(with(new JsonObject(), "activeCode", str(voucher, "activeCode")),
+                "campaignName", str(voucher, "addonName")), "priceVoucher", price - pay), "groupInfo", with(new JsonObject(), "name", str(voucher, "group"))));
+        o.add("addons", addons);
+        // what the plan screens show: the plan's title, length and price (the plans' rows read price.value,
+        // checkout reads valueNumber, the lengths' rows display and, struck through, the price before a voucher)
+        String length = p.get("length").getAsInt() + " ngày";
+        JsonObject shown = with(with(with(new JsonObject(), "value", vnd(pay) + "/" + length), "valueNumber", String.valueOf(pay)), "display", vnd(pay));
+        JsonObject newest = with(with(new JsonObject(), "title", str(p, "productName")), "price", shown);
+        JsonObject display = with(with(with(new JsonObject(), "title", str(p, "productName")), "length", length), "newestData", newest);
+        if (voucher != null) with(with(display, "originalPrice", vnd(price)), "discountPercent", voucher.get("discountPercent").getAsInt() + "%");
+        o.add("displayConfig", display);
         return o;
+    }
+
+    /** An amount as the app writes one, e.g. 120.000đ. */
+    static String vnd(int amount) {
+        return String.format("%,d", amount).replace(',', '.') + "đ";
+    }
+
+    /** The account's usable voucher off this plan's price (the chosen one, or any when addonId is empty), or null. */
+    private static JsonObject planVoucher(JsonObject a, JsonObject plan, String addonId) {
+        if (a == null) return null;
+        for (JsonElement e : usable(a)) {
+            JsonObject ad = e.getAsJsonObject();
+            if (ad.has("discountPercent") && (str(ad, "planId").equalsIgnoreCase(str(plan, "planId")) || str(ad, "planId").equals(str(plan, "productId")))
+                    && (addonId.isEmpty() || str(ad, "addonId").equals(addonId))) return ad;
+        }
+        return null;
     }
 
     /** The account's usable rental voucher for this title (the given one, or any when addonId is empty), or null. */
@@ -1455,7 +1493,9 @@ public final class StubServer {
         o.addProperty("addonFree", str(v, "type").equals("TVOD"));
         o.addProperty("quantity", 1);
         o.addProperty("canUse", true);
-        o.addProperty("expiredDate", Instant.now().plusSeconds(30L * 86400).toString());
+        if (v.has("discountPercent")) o.add("discountPercent", v.get("discountPercent"));
+        // the voucher list shows this text as it comes
+        o.addProperty("expiredDate", DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneOffset.ofHours(7)).format(Instant.now().plusSeconds(30L * 86400)));
         return o;
     }
 

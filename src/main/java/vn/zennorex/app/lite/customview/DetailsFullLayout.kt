@@ -206,7 +206,8 @@ class DetailsFullLayout(context: Context) : FrameLayout(context) {
                     .enqueue(TvodOfferCallback(button, buttonMobile, this, details))
             }
         } else {
-            button.setText(if (canPlay || details.priceType == "AVOD") context.getString(R.string.btn_play_now) else "Nâng cấp gói")
+            // a rented title plays too, as playMovie() lets it
+            button.setText(if (canPlay || details.priceType == "AVOD" || details.priceType == "TVOD") context.getString(R.string.btn_play_now) else "Nâng cấp gói")
             button.setOnClickListener { playMovie() }
         }
         val download = GLXButtonDownload(context)
