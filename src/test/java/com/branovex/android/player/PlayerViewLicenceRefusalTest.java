@@ -36,7 +36,13 @@ import vn.zennorex.a.HomeActivity;
 import vn.zennorex.app.R;
 import vn.zennorex.app.app_new.ui.dialog.PlayerErrorDialog;
 import vn.zennorex.app.di.ZennoRexApplication;
-import vn.zennorex.app.lite.model.ActionVO;
+import okhttp3.Headers;
+import vn.zennorex.app.lite.api.ApiUtils;
+import vn.zennorex.app.lite.customview.GLXButtonHorizontal;
+import vn.zennorex.app.lite.model.MinInfo;
+import vn.zennorex.app.player.AccountManager;
+import vn.zennorex.app.player.DeviceInfo;
+import vn.zennorex.app.player.SFUtils;
 import vn.zennorex.app.player.GlxPlayerView;
 import java.util.List;
 
@@ -96,22 +102,46 @@ public class PlayerViewLicenceRefusalTest {
         assertNotNull(view.tryPlayerController());
     }
 
-    /** Job 7 from the home screen: a free title played from HomeActivity opens GlxPlayerView, which gets its watch URL from the stand-in, ends at the SDK's licence refusal and shows that error. */
+    /** Runs the main looper, its clock moving with the wait, until done holds or 15 s pass. */
+    private static void waitFor(String what, java.util.function.BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * Job 7 from a title's details: the premium account's Play on a subscription title opens GlxPlayerView, which gets
+     * its watch URL from the stand-in, ends at the SDK's licence refusal and shows that error.
+     */
     @Test
     @Config(application = ZennoRexApplication.class)
-    public void playingATitleFromHomeOpensGlxPlayerViewAndEndsAtTheLicenceRefusal() throws Exception {
+    public void playingASubscriptionTitleFromItsDetailsOpensGlxPlayerViewAndEndsAtTheLicenceRefusal() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("zennorex.api.base", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // The premium account signs in and keeps its tokens, as the sign-in screens leave them.
+        SFUtils sf = new SFUtils(app);
+        sf.saveGToken(ApiUtils.createAccountService(app).getConfigure(DeviceInfo.INSTANCE.getListDeviceNew(app)).execute().headers().get("x-fim-gtoken"));
+        Headers login = ApiUtils.createAccountService(app).login1("0907654321", "654321", "0907654321").execute().headers();
+        sf.saveAToken(login.get("x-fim-atoken"));
+        sf.saveRToken(login.get("x-fim-rtoken"));
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.onBind(new Intent(app, DownloadService.class)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("the account's package loaded", () -> AccountManager.getSubscription(app).isSuperPremium());
 
-        ActionVO play = new ActionVO("playmovienow", "t1", "Early Sun", null);
-        play.setALID("al-t1");
-        home.playMovie(null, play, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        MinInfo title = new MinInfo();
+        title.setTitleId("t5");
+        home.onItemClick(title, 0);
+        waitFor("the details panel opened", () -> !home.getListDetailsView().isEmpty());
+        GLXButtonHorizontal play = (GLXButtonHorizontal) home.getListDetailsView().get(0).getBinding().llButton.getChildAt(0);
+        assertEquals(app.getString(R.string.btn_play_now), play.getBinding().tvHorizontalMain.getText().toString());
+        play.performClick();
+        waitFor("the player opened", () -> home.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof GlxPlayerView);
         GlxPlayerView player = (GlxPlayerView) home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
         PlayerView view = player.requireView().findViewById(R.id.playerView);
         PlayerController controller = view.getPlayerController();

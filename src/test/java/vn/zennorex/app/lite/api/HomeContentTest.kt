@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
+import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
 import vn.zennorex.app.lite.customview.GLXButtonMyList
 import vn.zennorex.app.lite.fragment.CategoryFragment
@@ -37,6 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import vn.zennorex.app.player.AccountManager
+import vn.zennorex.app.player.GlxPlayerView
 import vn.zennorex.app.app_new.model.TermCategorySearchModel
 import vn.zennorex.app.app_new.model.content_ribbon.ContentRibbonModel
 import vn.zennorex.app.app_new.model.TermSuggestSearchModel
@@ -180,14 +182,31 @@ class HomeContentTest {
 
     private fun found(search: LiteSearchV2View) = listed(search.binding.layoutRecyclerCustomView).filterIsInstance<RecDocModel>()
 
+    /** The premium account opens a series from a link: its details list the first season's episodes and related titles, and an episode plays. */
     @Test
-    fun aDeepLinkToATitleOpensItsDetailsWithRelatedTitles() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t2")).setPackage(app.packageName)
+    fun aDeepLinkToASeriesOpensItsDetailsWithEpisodesAndRelatedTitlesAndAnEpisodePlays() {
+        signIn("0907654321", "654321")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t3")).setPackage(app.packageName)
         assertEquals(HomeActivity::class.java.name, app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
-        val home = openHome(link.setClassName(app, HomeActivity::class.java.name)) { related(it).isNotEmpty() }
-        assertTrue(texts(home.binding.clDetailsFull).contains("Một người lính trở về quê sau chiến dịch cuối cùng."))
-        assertEquals(listOf("Kho Báu Cuối Cùng"), related(home).map { (it as RelatedRibbonModel).name })
+        val home = openHome(link.setClassName(app, HomeActivity::class.java.name)) { true }
+        // Home follows the link once the lobby it opens first hands back the viewer.
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        settle { related(home).isNotEmpty() && episodes(home).isNotEmpty() && AccountManager.getSubscription(app).isSuperPremium() }
+        assertTrue(texts(home.binding.clDetailsFull).contains("Ba người bạn cùng thuê một căn hộ giữa mùa mưa."))
+        assertEquals(listOf("Tập 1", "Tập 2", "Tập 3"), episodes(home).map { it.alternateName })
+        assertEquals(listOf("Nắng Sớm", "Cười Lên Nào", "Mùa Hoa Gạo"), related(home).map { (it as RelatedRibbonModel).name })
+
+        // The second episode (not a free one) opens the player, which gets that episode's watch session.
+        val list = views(home.binding.clDetailsFull).filterIsInstance<RecyclerView>().first { it.adapter is EpisodeAdapter }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(vn.zennorex.app.R.id.ivDes)!!.performClick()
+        val player = { home.supportFragmentManager.findFragmentById(vn.zennorex.app.R.id.flFragment) as? GlxPlayerView }
+        settle { player()?.mPlayListResponse != null }
+        assertEquals("al-t3e2", player()!!.mPlayListResponse!!.assetId)
     }
+
+    /** The episodes the details' episode tab lists. */
+    private fun episodes(home: HomeActivity) =
+        views(home.binding.clDetailsFull).mapNotNull { ((it as? RecyclerView)?.adapter as? EpisodeAdapter)?.items }.flatten()
 
     /** The older code's server errors (ApiUtils.parseError, which logs to Crashlytics) reach the user as the server said them. */
     @Test

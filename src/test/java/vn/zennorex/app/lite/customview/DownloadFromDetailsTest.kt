@@ -36,7 +36,7 @@ import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 
 /**
- * Jobs 7 and 8 from the details panel. A premium viewer on Wi-Fi taps a title's download button;
+ * Jobs 7 and 8 from the details panel. A premium viewer on Wi-Fi taps a premium title's download button;
  * the download's watch session comes from the stand-in and the SDK's downloader stops at its
  * licence check, which the panel reports; the Downloads tab lists the title the panel kept. A free
  * viewer's play of a premium title meets the entitlement gate: the plans, not the player.
@@ -97,9 +97,11 @@ class DownloadFromDetailsTest {
             AccountManager.getUserInfo(app).id != null && AccountManager.getSubscription(app).isSuperPremium()
         }
 
-        home.onItemClick(MinInfo().apply { titleId = "t1" }, 0)
+        home.onItemClick(MinInfo().apply { titleId = "t5" }, 0)
         waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
         val details = home.listDetailsView.last()
+        // The account's package covers the title's: the panel offers Play, not the plans.
+        assertTrue(texts(details.binding.llButton.getChildAt(0)).contains(app.getString(R.string.btn_play_now)))
         val button = find(details.binding.llButton, GLXButtonDownload::class.java)!!
         button.binding.main.performClick()
 
@@ -113,9 +115,9 @@ class DownloadFromDetailsTest {
         // The panel stores the title on a thread of its own; the Downloads tab, read once as it
         // opens, lists it with no download in the service.
         val store = OfflineDB(app)
-        waitFor("the panel kept the title") { FutureTask { store.isMovieDownload("t1") }.also { Thread(it).start() }.get() }
+        waitFor("the panel kept the title") { FutureTask { store.isMovieDownload("t5") }.also { Thread(it).start() }.get() }
         home.binding.tabs.getTabAt(3)!!.select()
-        waitFor("the Downloads tab lists the title") { home.downloadMovie?.let { texts(it).contains("Early Sun") } == true }
+        waitFor("the Downloads tab lists the title") { home.downloadMovie?.let { texts(it).contains("The Last House") } == true }
         server.stop()
     }
 
