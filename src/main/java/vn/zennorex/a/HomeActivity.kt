@@ -244,11 +244,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
         var mylistView: LiteMylistView? = null
 
-        lateinit var myListAdapter: VItemAdapter
+        var myListAdapter: VItemAdapter? = null
 
-        lateinit var rvMylist : RecyclerView
+        var rvMylist: RecyclerView? = null
 
-        lateinit var tvTitleMyList : GlxTextViewBold
+        var tvTitleMyList: GlxTextViewBold? = null
 
         var REQUEST_CODE_SOCIAL = 101
 
@@ -351,7 +351,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     var libraryPage : LibraryPage? = null
 
-    lateinit var genreView : GenreView
+    var genreView: GenreView? = null
 
     var listDetailsView: ArrayList<DetailsFullLayout> = arrayListOf()
 
@@ -383,11 +383,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     var listGenreTvod : ArrayList<GenreVO> ?= null
 
-    lateinit var vMB: View
+    var vMB :View? = null
 
     var downloadMovie: DownloadMovie? = null
 
-    private lateinit var llVide : LinearLayout
+    private var llVide: LinearLayout? = null
 
     var mPosCategory = 0
 
@@ -1007,16 +1007,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 mStatusTopMenu = 3
                 mPosCategory = 3
 
-                // showCategory runs from the end action even when wasCancelled is true, so the
-                // category is shown whether or not the fade finished.
+                // Once the fade ends, the TVOD label slides into place and the TVOD page opens.
                 AdditiveAnimator.animate(
                     binding.tvSVOD,
                     binding.tvTVseries
-                ).addEndAction(object : AnimationEndListener {
-                    override fun onAnimationEnd(wasCancelled: Boolean) {
-                        showCategory()
-                    }
-                }).fadeVisibility(View.GONE)
+                ).addEndAction(vn.zennorex.home.TvodAnimationEndListener(this)).fadeVisibility(View.GONE)
                     .start()
             } else {
                 // đã khởi tạo show màn hình, focus & cập màn hình
@@ -1056,11 +1051,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     binding.tvSVOD,
                     binding.tvTVseries,
                     binding.tvTVOD
-                ).addEndAction(object : AnimationEndListener {
-                    override fun onAnimationEnd(wasCancelled: Boolean) {
-                        showCategory()
-                    }
-                })
+                ).addEndAction(MyListAnimationListener(this))
                     .fadeVisibility(View.GONE).start()
             }
         }

@@ -215,26 +215,58 @@ class HomeContentTest {
         val genres = (picker.binding.rvGenre.adapter as GenreAdapter).items.map { it.display }
         assertTrue(genres.toString(), genres.containsAll(listOf("Hành động", "Tình cảm", "Hoạt hình")))
         picker.binding.rvGenre.findViewHolderForAdapterPosition(genres.indexOf("Hành động"))!!.itemView.performClick()
-        settle { home.binding.clGenre.childCount > 0 && home.genreView.list.isNotEmpty() }
+        settle { home.binding.clGenre.childCount > 0 && home.genreView!!.list.isNotEmpty() }
         assertEquals("Hành động", home.binding.tvGenre.text.toString())
-        assertEquals(setOf("Đường Về Nhà", "Kho Báu Cuối Cùng"), home.genreView.list.map { it.name }.toSet())
+        assertEquals(setOf("Đường Về Nhà", "Kho Báu Cuối Cùng"), home.genreView!!.list.map { it.name }.toSet())
     }
+
+    /** The titles the home's "Danh sách của tôi" ribbon shows: the list after its title, none while the title is hidden. */
+    private fun myListRibbon(home: HomeActivity): List<String> {
+        val title = views(home.binding.svMain).filterIsInstance<TextView>().singleOrNull { it.text.toString() == "Danh sách của tôi" && it.isShown }
+            ?: return emptyList()
+        val ribbon = (title.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(title) + 1) as RecyclerView }
+        return described(ribbon)
+    }
+
+    /** The titles shown under [view], as their posters name them. */
+    private fun described(view: View) = views(view).filter { it.isShown }.mapNotNull { it.contentDescription?.toString() }
 
     @Test
     fun myListAddListRemove() {
         signIn("0901234567", "123456")
         val home = openHomeSignedIn()
-        assertTrue(row(home, "mylist").docs.isNullOrEmpty())
-        // The spotlight's "add to my list" button, then home opened again lists the title.
+        assertEquals(emptyList<String>(), myListRibbon(home))
+        // The spotlight's "add to my list" button, then home opened again lists the title in its ribbon.
         myListButton(home, "t2").binding.main.performClick()
         settle { "Đã thêm" in texts(myListButton(home, "t2")) }
         home.finish()
         val again = openHomeSignedIn()
-        assertEquals(listOf("t2"), row(again, "mylist").docs!!.map { it._id })
+        settle { myListRibbon(again).isNotEmpty() }
+        assertEquals(listOf("The Way Home"), myListRibbon(again))
+        // The menu's my-list entry (the movie label tapped twice opens the menu) shows the library page, which lists it too.
+        for (tap in 1..2) { settle { !again.isLock() }; again.binding.tvSVOD.performClick() }
+        settle { again.supportFragmentManager.findFragmentByTag("categoryfragment") != null && !again.isLock() }
+        val menu = (again.supportFragmentManager.findFragmentByTag("categoryfragment") as CategoryFragment).binding.rvGenre
+        val entry = (menu.adapter as GenreAdapter).items.indexOfFirst { it.type == vn.zennorex.app.lite.model.DisplayStyle.PAGE_MYLIST }
+        menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
+        settle { "The Way Home" in described(again.binding.clGenre) }
+        assertEquals(listOf("The Way Home"), described(again.binding.clGenre))
+        again.binding.tabs.getTabAt(0)!!.select()
         myListButton(again, "t2").binding.main.performClick()
         settle { "Thêm vào DS" in texts(myListButton(again, "t2")) }
         again.finish()
-        assertTrue(row(openHomeSignedIn(), "mylist").docs.isNullOrEmpty())
+        assertEquals(emptyList<String>(), myListRibbon(openHomeSignedIn()))
+    }
+
+    /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
+    @Test
+    fun homePausesAndResumes() {
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.onBind(Intent(app, DownloadService::class.java)))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle { homeLoaded(controller.get()) }
+        controller.pause().resume()
+        assertTrue(texts(controller.get().binding.svMain).contains("Bộ sưu tập"))
     }
 
     @Test
