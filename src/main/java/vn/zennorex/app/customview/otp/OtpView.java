@@ -2,6 +2,7 @@ package vn.zennorex.app.customview.otp;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,10 +11,12 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import vn.zennorex.app.R;
 
 /**
  * A code field drawn as a row of boxes, one character in each, with a line under every box:
- * itemCount boxes of itemWidth x itemHeight pixels, itemSpacing apart.
+ * itemCount boxes of itemWidth x itemHeight pixels, itemSpacing apart (app:otp_itemCount and
+ * app:otp_itemSize set the count and the box size).
  */
 public class OtpView extends AppCompatEditText {
 
@@ -37,6 +40,11 @@ public class OtpView extends AppCompatEditText {
 
     public OtpView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The layout gives the code's length (6 for passwords) and a box size that fits the row.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.OtpView);
+        itemCount = array.getInt(R.styleable.OtpView_otp_itemCount, itemCount);
+        itemWidth = itemHeight = array.getDimensionPixelSize(R.styleable.OtpView_otp_itemSize, itemWidth);
+        array.recycle();
         linePaint.setStrokeWidth(2 * density);
         glyphPaint.setTextAlign(Paint.Align.CENTER);
         if (getInputType() == InputType.TYPE_CLASS_TEXT) setInputType(InputType.TYPE_CLASS_NUMBER);
