@@ -1,8 +1,19 @@
 package vn.zennorex.app.databinding
 
 import android.app.Application
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -11,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import vn.zennorex.app.R
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,4 +48,55 @@ class BindingLayoutsTest {
         assertNotNull(binding.tvTitle)
         assertNotNull(binding.tvDes)
     }
+
+    /**
+     * Every layout, laid out in a screen-sized frame as an activity shows it: no visible button is
+     * without a word, and once each empty text shows a word, as the code fills them, no two visible
+     * views that show text or take taps cover each other. Fragment hosts stand as empty frames.
+     */
+    @Test
+    fun everyLayoutShowsItsViewsApartAndItsButtonsWithWords() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context).cloneInContext(context)
+        inflater.factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                if (name == "fragment" || name.endsWith("FragmentContainerView")) FrameLayout(context, attrs) else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
+        }
+        val screen = context.resources.displayMetrics
+        // The project's own layouts (the libraries' are in R.layout too).
+        val faults = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted().flatMap { name ->
+            // A <merge> layout's views join its parent's: a column here.
+            val merge = File("src/main/res/layout/$name.xml").readText().contains("<merge")
+            val frame = if (merge) LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } else FrameLayout(context)
+            val id = context.resources.getIdentifier(name, "layout", context.packageName)
+            runCatching { inflater.inflate(id, frame, true) }.onFailure { return@flatMap listOf("$name: not inflated: $it") }
+            val wordless = shownViews(frame, frame).map { it.first }.filter { it is Button && it !is CompoundButton && it.text.isNullOrBlank() }
+                .map { "$name: button ${label(it)} has no text" }
+            shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().filter { it.text.isNullOrEmpty() }.forEach { it.text = "Chữ" }
+            frame.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+            frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            val shown = shownViews(frame, frame).filter { (view, box) -> !box.isEmpty && (view.isClickable || view is TextView) }
+            wordless + shown.flatMapIndexed { i, (a, boxA) ->
+                shown.drop(i + 1).filter { (b, boxB) -> !related(a, b) && Rect.intersects(boxA, boxB) }
+                    .map { (b, boxB) -> "$name: ${label(a)} $boxA and ${label(b)} $boxB overlap" }
+            }
+        }
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
+    /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */
+    private fun shownViews(view: View, root: ViewGroup): List<Pair<View, Rect>> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val box = Rect()
+        val own = if (view === root || !view.getGlobalVisibleRect(box)) emptyList() else listOf(view to box)
+        return own + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it), root) } } ?: emptyList())
+    }
+
+    private fun related(a: View, b: View): Boolean = generateSequence(a.parent) { it.parent }.any { it === b } ||
+        generateSequence(b.parent) { it.parent }.any { it === a }
+
+    private fun label(view: View): String =
+        view.javaClass.simpleName + (if (view.id != View.NO_ID) "#" + view.resources.getResourceEntryName(view.id) else "")
 }

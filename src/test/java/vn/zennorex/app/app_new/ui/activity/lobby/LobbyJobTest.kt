@@ -169,7 +169,8 @@ class LobbyJobTest {
             lobby.dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
         }
         delete(R.id.cslViewer2)
-        settle { lobby.screen() is ChooseViewerFragment && !lobby.view(R.id.civViewer3).isShown }
+        // The list shows again once the viewers are reloaded (the loading state hides it until then).
+        settle { lobby.screen() is ChooseViewerFragment && lobby.view(R.id.txtViewer1).isShown && !lobby.view(R.id.civViewer3).isShown }
         assertEquals("An", lobby.text(R.id.txtViewer1))
         assertTrue(!lobby.view(R.id.civViewer3).isShown)
 
