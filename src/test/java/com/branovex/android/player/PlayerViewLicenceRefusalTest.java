@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
 
 import stubserver.StubServer;
 import vn.zennorex.a.HomeActivity;
@@ -47,6 +48,7 @@ import vn.zennorex.app.player.GlxPlayerView;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
+import static vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,12 +61,8 @@ public class PlayerViewLicenceRefusalTest {
 
     /** Runs the main looper until the controller reports a fatal error: the SDK's licence refusal, which leaves it idle. */
     private static void assertRefusedByTheLicenceCheck(PlayerController controller, List<BranovexPlayerException> fatal) throws Exception {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (fatal.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            // The clock moves with the wait, so the screens' delayed steps (GlxPlayerView opens after 500 ms) run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        // The clock moves with the wait, 20 ms a turn, so the screens' delayed steps (GlxPlayerView opens after 500 ms) run.
+        settle(20, 15000, () -> !fatal.isEmpty());
         assertFalse(fatal.isEmpty());
         for (BranovexPlayerException refusal : fatal) {
             assertEquals(BranovexPlayerException.SEVERITY_ERROR, refusal.getSeverity());
@@ -102,14 +100,17 @@ public class PlayerViewLicenceRefusalTest {
         assertNotNull(view.tryPlayerController());
     }
 
-    /** Runs the main looper, its clock moving with the wait, until done holds or 15 s pass. */
-    private static void waitFor(String what, java.util.function.BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.getAsBoolean());
+    /** The shared loop, its clock moving with the wait (20 ms a turn), 15 s at most; fails with what if done never holds. */
+    private static void waitFor(String what, Function0<Boolean> done) {
+        assertTrue(what, settle(20, 15000, done));
+    }
+
+    /** The error dialog the player shows, once its view is made. */
+    private static PlayerErrorDialog errorDialog(GlxPlayerView player) {
+        PlayerErrorDialog dialog = null;
+        for (Fragment f : player.getChildFragmentManager().getFragments())
+            if (f instanceof PlayerErrorDialog && f.getView() != null) dialog = (PlayerErrorDialog) f;
+        return dialog;
     }
 
     /**
@@ -149,14 +150,8 @@ public class PlayerViewLicenceRefusalTest {
 
         // The screen retries the refused title, then shows the error's code in its error dialog,
         // whose Close leaves the player.
-        PlayerErrorDialog dialog = null;
-        long deadline = System.currentTimeMillis() + 15000;
-        while (dialog == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            for (Fragment f : player.getChildFragmentManager().getFragments())
-                if (f instanceof PlayerErrorDialog && f.getView() != null) dialog = (PlayerErrorDialog) f;
-        }
+        settle(20, 15000, () -> errorDialog(player) != null);
+        PlayerErrorDialog dialog = errorDialog(player);
         assertNotNull("the player shows no error dialog", dialog);
         assertEquals("Playback error (code 8)",
                 ((TextView) dialog.requireView().findViewById(R.id.tvTitle)).getText().toString());

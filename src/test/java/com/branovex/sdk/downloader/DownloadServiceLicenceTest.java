@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle;
 
 import android.app.Application;
 import android.app.Notification;
@@ -115,11 +116,7 @@ public class DownloadServiceLicenceTest {
                 errors.add(error);
             }
         }).get().load();
-        long deadline = System.currentTimeMillis() + 15000;
-        while (errors.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(0, 15000, () -> !errors.isEmpty());
         assertEquals(1, errors.size());
         assertEquals(8, errors.get(0).getType());
         assertTrue(String.valueOf(errors.get(0).getCause()), errors.get(0).getCause() instanceof UnsatisfiedLinkError);

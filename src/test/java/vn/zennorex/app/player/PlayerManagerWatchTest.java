@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.player.AbstractPlayerListener;
@@ -24,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,12 +66,17 @@ public class PlayerManagerWatchTest {
         @Override
         public void OnError(Response<PlayListResponse> response) { error = response; }
 
-        void await() throws InterruptedException {
-            long deadline = System.currentTimeMillis() + 15000;
-            while (success == null && error == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+        void await() {
+            settle(0, 15000, () -> success != null || error != null);
+        }
+    }
+
+    /** The stand-in's answer to a look-up of the watch session [id]. */
+    private static int sessionCode(PlayerManager manager, String id) {
+        try {
+            return manager.service.watchSessions(id).execute().code();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -125,25 +131,16 @@ public class PlayerManagerWatchTest {
         bundle.putLong("INTENT_POSITION_TO_PLAY", 0L);
         bundle.putBoolean("INTENT_START_PLAYING", true);
         controller.open(bundle);
-        long deadline = System.currentTimeMillis() + 15000;
-        while (fatal.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(0, 15000, () -> !fatal.isEmpty());
         assertEquals(1, fatal.size());
         assertTrue(String.valueOf(fatal.get(0).getCause()), fatal.get(0).getCause() instanceof UnsatisfiedLinkError);
         assertEquals(PlayerController.State.Idle, controller.getPlayerState());
 
         // Leaving the player ends the watch session on the server.
         manager.deleteSession(watch.getSessionPlayId());
-        deadline = System.currentTimeMillis() + 15000;
-        int code = 200;
-        while (code != 404 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            code = manager.service.watchSessions(watch.getSessionPlayId()).execute().code();
-        }
-        assertEquals(404, code);
+        int[] code = {200};
+        settle(0, 15000, () -> (code[0] = sessionCode(manager, watch.getSessionPlayId())) == 404);
+        assertEquals(404, code[0]);
     }
 
     @Test

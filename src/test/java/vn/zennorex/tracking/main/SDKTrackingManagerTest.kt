@@ -1,7 +1,6 @@
 package vn.zennorex.tracking.main
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,9 +12,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,11 +40,7 @@ class SDKTrackingManagerTest {
 
         SDKTrackingManager.trackingUserEvent(owner, "event_action" to "click", "screen" to "home")
 
-        val end = System.currentTimeMillis() + 10000
-        while (server.tracking().none { it["kind"].asString == "event" } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(0, 10000) { server.tracking().any { it["kind"].asString == "event" } }
         val event = server.tracking().first { it["kind"].asString == "event" }
         assertEquals("tracking-token", event["token"].asString)
         assertEquals("click", event["body"].asJsonObject["event_action"].asString)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
@@ -47,7 +47,6 @@ import vn.zennorex.app.app_new.model.movie_pass_detail.related.RelatedRibbonMode
 import vn.zennorex.app.app_new.model.search_actor.RecDocModel
 import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
 import vn.zennorex.app.lite.customview.LiteSearchV2View
-import java.time.Duration
 
 /**
  * The home screen (jobs 4, 5, 6 and 11) from the real Application, against the stand-in backend:
@@ -79,15 +78,6 @@ class HomeContentTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         settle { done(home) }
         return home
-    }
-
-    /** Runs the main looper (timers, and the stand-in's answers delivered there) until [done] or 20 s. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +26,7 @@ import stubserver.StubServer
 import java.util.concurrent.FutureTask
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.lite.api.ApiUtils
 import vn.zennorex.app.lite.model.MinInfo
@@ -49,14 +49,8 @@ class DownloadFromDetailsTest {
         stopKoin()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(what, done())
-    }
+    /** The shared loop, the clock standing (only what is due runs), 15 s at most; fails with [what] if [done] never holds. */
+    private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what, settle(0, 15000, done))
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -22,7 +22,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.player.SFUtils
 import java.time.Duration
 
-/** What the lobby and payment screen tests share: a signed-in session, waiting for the screens, finding their views. */
+/** What the screen tests share: a signed-in session, waiting for the screens (the one loop every test runs the main looper in), finding their views. */
 object SignedInScreens {
     /** A fresh stand-in, the device's Android id (the payment screens send it), and a session signed in as [phone]. */
     fun begin(phone: String, password: String) {
@@ -44,13 +44,20 @@ object SignedInScreens {
         for (token in listOf("x-fim-atoken", "x-fim-gtoken", "x-fim-rtoken")) login.headers!![token]?.let { SFUtils(RuntimeEnvironment.getApplication()).putString(token, it) }
     }
 
-    /** Runs the main looper (with the requests to the stand-in) until [done] or 20 s. */
-    fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+    /**
+     * Runs the main looper (with the requests to the stand-in), [step] ms of its clock a turn (0: the clock stands, only
+     * what is due runs), until [done] or [timeout] ms. [done] throwing counts as not yet, but not at the end: its last
+     * answer, or what it throws, is the result.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun settle(step: Long = 200, timeout: Long = 20000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeout
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).run { if (step > 0) idleFor(Duration.ofMillis(step)) else idle() }
             Thread.sleep(20)
         }
+        return done()
     }
 
     /** The fragment on top of the activity's navigation host. */

@@ -1,7 +1,6 @@
 package vn.zennorex.app.app_new.ui.dialog
 
 import android.app.Application
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,13 +12,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.app.app_new.model.popup_promotion.ItemPopupPromotionModel
 import vn.zennorex.app.app_new.model.popup_promotion.PopupPromotionModel
 import vn.zennorex.app.app_new.network.trackingModule
 import vn.zennorex.app.app_new.network.viewModelModule
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.tracking.main.SDKTrackingManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,7 @@ class PromotionDialogTrackingTest {
                 override fun onHiddenToday(popupPromotionId: String) {}
             }).show(activity.supportFragmentManager, "promotion")
 
-        val end = System.currentTimeMillis() + 10000
-        while (server.tracking().none { it["kind"].asString == "event" } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(0, 10000) { server.tracking().any { it["kind"].asString == "event" } }
         val body = server.tracking().first { it["kind"].asString == "event" }["body"].asJsonObject
         assertEquals("popup", body["direct_object_type"].asString)
         assertEquals("zennorex://title/t1", body["direct_object_property"].asString)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -79,6 +80,14 @@ class LobbyJobTest {
         typePin(right)
     }
 
+    /** On the viewer's page [F] (create or info), taps the avatar, picks the one at [position] of the list and is back on [F]. */
+    private inline fun <reified F : Fragment> LobbyActivity.pickAvatar(position: Int) {
+        view(R.id.imgAvatar).performClick()
+        settle { screen() is ChooseAvatarFragment && screen()!!.view != null }
+        view(R.id.layoutRecyclerCustomView).firstList()!!.row(position).performClick()
+        settle { screen() is F && screen()!!.view != null }
+    }
+
     /** Types the account's password into the password dialog that opens, and confirms it. */
     private fun LobbyActivity.confirmPassword() {
         settle { dialog()?.findViewById<View>(R.id.btnConfirm) is ButtonProgressView }
@@ -109,10 +118,7 @@ class LobbyJobTest {
         lobby.view(R.id.civViewer3).performClick()
         settle { lobby.screen() is CreateViewerFragment && lobby.screen()!!.view != null }
         // It takes the third avatar of the list (given one at random, it would get one no viewer has).
-        lobby.view(R.id.imgAvatar).performClick()
-        settle { lobby.screen() is ChooseAvatarFragment && lobby.screen()!!.view != null }
-        lobby.view(R.id.layoutRecyclerCustomView).firstList()!!.row(2).performClick()
-        settle { lobby.screen() is CreateViewerFragment && lobby.screen()!!.view != null }
+        lobby.pickAvatar<CreateViewerFragment>(2)
         (lobby.view(R.id.edtName) as EditText).setText("Bé Bông")
         (lobby.view(R.id.switchMovieStoreLock) as CompoundButton).isChecked = true
         settle { lobby.dialog()?.findViewById<View>(R.id.otp_view) != null }
@@ -148,10 +154,7 @@ class LobbyJobTest {
         settle { lobby.screen() is EditViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
         lobby.view(R.id.cslViewer2).performClick()
         settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
-        lobby.view(R.id.imgAvatar).performClick()
-        settle { lobby.screen() is ChooseAvatarFragment && lobby.screen()!!.view != null }
-        lobby.view(R.id.layoutRecyclerCustomView).firstList()!!.row(0).performClick()
-        settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
+        lobby.pickAvatar<InfoViewerFragment>(0)
         (lobby.view(R.id.edtName) as EditText).setText("Na")
         lobby.view(R.id.btnActionSave).performClick()
         settle { lobby.screen() is ChooseViewerFragment && lobby.text(R.id.txtViewer2) == "Na" }

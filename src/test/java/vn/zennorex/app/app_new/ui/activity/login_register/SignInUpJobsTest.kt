@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.model.data_api.DataAccountLoginPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataAccountPhoneRegisterPostAPI
 import vn.zennorex.app.app_new.model.data_api.DataDeleteAccountPostAPI
@@ -52,7 +52,6 @@ import vn.zennorex.app.app_new.ui.view_model.account.StubCalls.await
 import vn.zennorex.app.player.AccountManager
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import kotlin.reflect.KClass
 
 /**
@@ -82,18 +81,11 @@ class SignInUpJobsTest {
         stopKoin()
     }
 
-    /** Runs the main looper, and with it the stand-in's answers, until [done] or 20 s. */
-    private fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return done()
-    }
-
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
 
     private fun reach(screen: KClass<out Fragment>) =
-        assertTrue("${screen.simpleName} not reached; on ${screen()}", until { screen.isInstance(screen()) && screen()!!.isResumed })
+        assertTrue("${screen.simpleName} not reached; on ${screen()}", settle { screen.isInstance(screen()) && screen()!!.isResumed })
 
     private fun <T : View> view(id: Int): T = screen()!!.requireView().findViewById<T>(id)!!
 
@@ -106,7 +98,7 @@ class SignInUpJobsTest {
     private fun key(id: Int, code: String) = code.forEach { view<EditText>(id).append(it.toString()) }
 
     private fun otp(who: String, purpose: String): String {
-        until { runCatching { StubCalls.otpFor(who, purpose) }.isSuccess }
+        settle { runCatching { StubCalls.otpFor(who, purpose) }.isSuccess }
         return StubCalls.otpFor(who, purpose)
     }
 
@@ -130,7 +122,7 @@ class SignInUpJobsTest {
 
     /** Signed in: home opens on the lobby, with the account's token kept. */
     private fun assertSignedIn() {
-        assertTrue(until { started() != null })
+        assertTrue(settle { started() != null })
         assertEquals("vn.zennorex.a.HomeActivity", started()?.component?.className)
         assertTrue(started()!!.getBooleanExtra("showLobby", false))
         assertTrue(AccountManager.isLogin(app))
@@ -152,7 +144,7 @@ class SignInUpJobsTest {
         reach(SignInUpPasswordFragment::class)
         view<EditText>(R.id.edtPassword).setText("111111")
         tap(R.id.btnLogin)
-        assertTrue(until { text(R.id.tvError).isNotEmpty() })
+        assertTrue(settle { text(R.id.tvError).isNotEmpty() })
         assertEquals("Mật khẩu không đúng", text(R.id.tvError))
         assertFalse(AccountManager.isLogin(app))
 
@@ -168,7 +160,7 @@ class SignInUpJobsTest {
         reach(SignInUpOTPFragment::class)
         val code = otp(phone, "register")
         key(R.id.etOTP, code.reversed().takeIf { it != code } ?: "${(code.toInt() + 1) % 10000}".padStart(4, '0'))
-        assertTrue(until { text(R.id.tvError).isNotEmpty() })
+        assertTrue(settle { text(R.id.tvError).isNotEmpty() })
         key(R.id.etOTP, code)
         reach(CreatePasswordFragment::class)
 
@@ -186,7 +178,7 @@ class SignInUpJobsTest {
         reach(VerifyEmailAccountFragment::class)
         key(R.id.etOTP, otp("moi@example.com", "email"))
         // With the e-mail verified, sign-up ends on the plans offered to a new account.
-        assertTrue(until { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog } })
+        assertTrue(settle { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog } })
         assertTrue(signsIn(phone, "246810"))
     }
 
@@ -235,7 +227,7 @@ class SignInUpJobsTest {
         // Ten digits pass the screen's own check; the server refuses a number no carrier issues.
         view<EditText>(R.id.edtNumberPhone).setText("0123456789")
         tap(R.id.btnLogin)
-        assertTrue(until { text(R.id.tvPhoneInvalid) == "Số điện thoại không hợp lệ" })
+        assertTrue(settle { text(R.id.tvPhoneInvalid) == "Số điện thoại không hợp lệ" })
         assertTrue(screen() is SignInUpWithPhoneFragment)
     }
 
@@ -244,7 +236,7 @@ class SignInUpJobsTest {
      * as a device resolves a browser's link, opens a new sign-in screen that brings the app back.
      */
     private fun answerMomo(wallet: String) {
-        assertTrue(until { started()?.action == Intent.ACTION_VIEW })
+        assertTrue(settle { started()?.action == Intent.ACTION_VIEW })
         val page = URL(shadowOf(activity).nextStartedActivity.dataString + "&wallet=$wallet").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -270,7 +262,7 @@ class SignInUpJobsTest {
         reach(SignInUpWithPhoneFragment::class)
         view<EditText>(R.id.edtNumberPhone).setText(phone)
         tap(R.id.btnLogin)
-        assertTrue(until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertTrue(settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         reach(SignInUpPasswordFragment::class)
         view<EditText>(R.id.edtPassword).setText(password)
@@ -284,7 +276,7 @@ class SignInUpJobsTest {
         val google = { SocialSdkAnswers.google(activity, "g-2001") }
         linkedToARegisteredPhone(R.id.btnGoogle, "0901234567", "123456", google)
         signInWith(R.id.btnGoogle, "from_onboarding", google)
-        assertTrue(until { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog && it.isResumed } })
+        assertTrue(settle { activity.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog && it.isResumed } })
         activity.supportFragmentManager.fragments.first { it is SubscriptionPlanDialog }.requireView().findViewById<View>(R.id.imgClose)!!.performClick()
         assertSignedIn()
     }

@@ -21,7 +21,6 @@ import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.adapters.ManageDeviceAdapter
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens
 import vn.zennorex.app.app_new.ui.activity.connect_social.ConnectSocialNewActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.DeleteAccountActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDeleteAccountFragment
@@ -106,14 +106,8 @@ class AccountScreensTest {
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
-    /** Runs the main looper (with the requests to the stand-in, 50 ms of its clock a turn) until [done] or 15 s. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    /** The shared loop with this class's time-out, 15 s. */
+    private fun settle(done: () -> Boolean) = SignedInScreens.settle(timeout = 15000, done = done)
 
     /** Signs in, opens home and taps [entry] on its account tab. */
     private fun openFromAccount(phone: String, password: String, entry: (AccountFragment) -> View): HomeActivity {

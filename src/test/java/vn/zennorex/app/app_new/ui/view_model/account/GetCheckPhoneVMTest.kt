@@ -1,7 +1,6 @@
 package vn.zennorex.app.app_new.ui.view_model.account
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import vn.zennorex.app.app_new.model.data_api.DataCheckPhoneOnlyPostAPI
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,11 +64,7 @@ class GetCheckPhoneVMTest {
             onError = { code, _, error -> seen += "error $code ${error.errorCode}" }
         )
         vm.callAPI(DataCheckPhoneOnlyPostAPI(phone = phone))
-        val end = System.currentTimeMillis() + 10000
-        while ("complete" !in seen && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(0, 10000) { "complete" in seen }
         return seen
     }
 

@@ -1,6 +1,5 @@
 package vn.zennorex.app.app_new.ui.view_model.account
 
-import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
@@ -9,7 +8,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import vn.zennorex.app.app_new.core.viewmodel.BaseViewModel
 import vn.zennorex.app.app_new.model.data_api.BaseDataPostAPI
@@ -17,6 +15,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.app_new.network.apiModule
 import vn.zennorex.app.app_new.network.retrofitModule
 import vn.zennorex.app.app_new.network.utils_network.NetworkResult
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 
 /** What the view-model tests share: the stand-in server, its printed OTPs, Koin, and a blocking call. */
 object StubCalls {
@@ -59,14 +58,10 @@ object StubCalls {
         val states = mutableListOf<NetworkResult<R, D>>()
         response.observeForever { states += it }
         callAPI(data)
-        val end = System.currentTimeMillis() + 15_000
         fun done() = states.firstOrNull {
             it.status == NetworkResult.NetworkStatus.SUCCESS || it.status == NetworkResult.NetworkStatus.ERROR
         }
-        while (done() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle(0, 15_000) { done() != null }
         return done() ?: throw AssertionError("no answer within 15 s")
     }
 
