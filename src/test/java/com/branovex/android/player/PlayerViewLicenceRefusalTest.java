@@ -158,7 +158,7 @@ public class PlayerViewLicenceRefusalTest {
                 if (f instanceof PlayerErrorDialog && f.getView() != null) dialog = (PlayerErrorDialog) f;
         }
         assertNotNull("the player shows no error dialog", dialog);
-        assertEquals("Playback error (code 8)",
+        assertEquals(app.getString(R.string.string_code_error_player, "8"),
                 ((TextView) dialog.requireView().findViewById(R.id.tvTitle)).getText().toString());
         dialog.requireView().findViewById(R.id.btnClose).findViewById(R.id.btnActionProgress).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -140,7 +140,7 @@ class HomeContentTest {
         assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), rows.first().docs!!.map { it.name })
         // The spotlight's banners page through its titles, with their buttons on screen; the collection ribbon is shown.
         val shown = texts(home.binding.svMain)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Play now", "Chi tiết", "Thêm vào DS", "Bộ sưu tập")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(home.getString(vn.zennorex.app.R.string.btn_play_now), "Chi tiết", "Thêm vào DS", "Bộ sưu tập")))
         assertEquals(setOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), listed(home.binding.svMain).filterIsInstance<ContentRibbonModel>().map { it.name }.toSet())
 
         home.binding.tabs.getTabAt(2)!!.select()
