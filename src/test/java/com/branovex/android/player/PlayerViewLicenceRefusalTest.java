@@ -153,7 +153,7 @@ public class PlayerViewLicenceRefusalTest {
         settle(20, 15000, () -> errorDialog(player) != null);
         PlayerErrorDialog dialog = errorDialog(player);
         assertNotNull("the player shows no error dialog", dialog);
-        assertEquals("Playback error (code 8)",
+        assertEquals(app.getString(R.string.string_code_error_player, "8"),
                 ((TextView) dialog.requireView().findViewById(R.id.tvTitle)).getText().toString());
         dialog.requireView().findViewById(R.id.btnClose).findViewById(R.id.btnActionProgress).performClick();
         shadowOf(Looper.getMainLooper()).idle();
