@@ -240,6 +240,8 @@ class DetailsFullLayout(context: Context) : FrameLayout(context) {
                 }
             })
         binding.viewPager.adapter = VPTabMovieDetailAdapter(activity.supportFragmentManager, activity.lifecycle, tabs)
+        // As the app's other tab pagers: every tab loads with the details, not only the one shown.
+        binding.viewPager.offscreenPageLimit = maxOf(tabs.size - 1, 1)
     }
 
     /**

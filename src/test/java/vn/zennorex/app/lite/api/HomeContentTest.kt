@@ -198,6 +198,8 @@ class HomeContentTest {
 
         // The second episode (not a free one) opens the player, which gets that episode's watch session.
         val list = views(home.binding.clDetailsFull).filterIsInstance<RecyclerView>().first { it.adapter is EpisodeAdapter }
+        list.scrollToPosition(1) // scrolled into view, as a user does on a phone-sized screen
+        settle { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(vn.zennorex.app.R.id.ivDes)!!.performClick()
         val player = { home.supportFragmentManager.findFragmentById(vn.zennorex.app.R.id.flFragment) as? GlxPlayerView }
         settle { player()?.mPlayListResponse != null }

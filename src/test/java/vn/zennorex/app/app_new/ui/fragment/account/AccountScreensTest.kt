@@ -115,10 +115,11 @@ class AccountScreensTest {
         }
     }
 
-    /** Signs in, opens home and taps [entry] on its account tab. */
+    /** Signs in, opens home, selects its account tab (the account pages are hidden until then) and taps [entry] there. */
     private fun openFromAccount(phone: String, password: String, entry: (AccountFragment) -> View): HomeActivity {
         signIn(phone, password)
         val home = openHome()
+        home.binding.tabs.getTabAt(4)!!.select()
         tap(entry(home.await()))
         return home
     }
