@@ -109,10 +109,11 @@ class AccountScreensTest {
     /** The shared loop with this class's time-out, 15 s. */
     private fun settle(done: () -> Boolean) = SignedInScreens.settle(timeout = 15000, done = done)
 
-    /** Signs in, opens home and taps [entry] on its account tab. */
+    /** Signs in, opens home, selects its account tab (the account pages are hidden until then) and taps [entry] there. */
     private fun openFromAccount(phone: String, password: String, entry: (AccountFragment) -> View): HomeActivity {
         signIn(phone, password)
         val home = openHome()
+        home.binding.tabs.getTabAt(4)!!.select()
         tap(entry(home.await()))
         return home
     }
