@@ -3,6 +3,7 @@ package vn.zennorex.app.lite.api
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -142,6 +143,13 @@ class HomeContentTest {
         val shown = texts(home.binding.svMain)
         assertTrue(shown.toString(), shown.containsAll(listOf("Play now", "Chi tiết", "Thêm vào DS", "Bộ sưu tập")))
         assertEquals(setOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), listed(home.binding.svMain).filterIsInstance<ContentRibbonModel>().map { it.name }.toSet())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Laid out at the default screen size, each ribbon's title and list stand apart down svMain, none on another.
+        val names = rows.mapNotNull { it.widgetsBean?.alternateName }.toSet()
+        val titles = views(home.binding.svMain).filter { it is TextView && it.isShown && it.text.toString() in names }
+        val boxes = titles.flatMap { title -> (title.parent as ViewGroup).let { listOf(title, it.getChildAt(it.indexOfChild(title) + 1)) } }
+            .map { view -> Rect().also { view.getDrawingRect(it); home.binding.svMain.offsetDescendantRectToMyCoords(view, it) } }
+        assertTrue(boxes.toString(), titles.size >= 3 && boxes.indices.none { i -> (i + 1 until boxes.size).any { Rect.intersects(boxes[i], boxes[it]) } })
 
         home.binding.tabs.getTabAt(2)!!.select()
         settle { "Sắp ra mắt" in texts(home.binding.clClip) }
