@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -48,6 +49,7 @@ import vn.zennorex.app.app_new.model.movie_pass_detail.related.RelatedRibbonMode
 import vn.zennorex.app.app_new.model.search_actor.RecDocModel
 import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
 import vn.zennorex.app.lite.customview.LiteSearchV2View
+import java.time.Duration
 
 /**
  * The home screen (jobs 4, 5, 6 and 11) from the real Application, against the stand-in backend:
