@@ -4522,7 +4522,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         try {
             // Billing is set up in check mode. Restoring purchases is attempted only for a
             // logged-in account.
-            val client =    IABClient(this, PaymentIabClientListener())
+            val client =    IABClient(this, PaymentIabClientListener(), false)
             client.isCheck = true
             client?.setupBillingClient()
             if(AccountManager.isLogin(this))

@@ -65,8 +65,13 @@ import vn.zennorex.tracking.utils.ParamsEvent
 class IABClient(
     internal val activity: Activity,
     private var donateClientListener: DonateClientListener,
-    private val biometricType: String = ""
+    private val biometricType: String = "",
+    showLoading: Boolean = true
 ) : PurchasesUpdatedListener, BillingClientStateListener {
+
+    /** showLoading false: a client without the loading dialog, as for the quiet check of earlier purchases. */
+    constructor(activity: Activity, donateClientListener: DonateClientListener, showLoading: Boolean) :
+        this(activity, donateClientListener, "", showLoading)
 
     /**
      * Receives every purchase result. When it is null, results are only tracked.
@@ -106,7 +111,7 @@ class IABClient(
     var mSvodOfferBean: SvodOfferBean? = null
 
     init {
-        createLoadding()
+        if (showLoading) createLoadding()
     }
 
 
@@ -1368,9 +1373,9 @@ class IABClient(
     }
 
     /**
-     * Runs from init, so the loading dialog shows as soon as the client is built. It is modal: it
-     * cannot be cancelled by touch or back. If inflating fails, mDialog stays null and the later
-     * dismiss calls do nothing.
+     * Runs from init unless showLoading is false, so the loading dialog shows as soon as the
+     * client is built. It is modal: it cannot be cancelled by touch or back. If inflating fails
+     * (or without the dialog), mDialog stays null and the later dismiss calls do nothing.
      */
     private fun createLoadding() {
         try {

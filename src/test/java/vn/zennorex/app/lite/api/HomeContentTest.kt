@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
@@ -128,6 +129,8 @@ class HomeContentTest {
     @Test
     fun homeShowsItsSpotlightRibbonsAndBannersAndTheComingSoonTab() {
         val home = openHome(done = ::homeLoaded)
+        // The start's quiet check of earlier purchases leaves no dialog over home.
+        assertEquals(emptyList<List<String>>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) })
         val rows = home.homeViewModel.listTagsResponse.value!!
         assertEquals(listOf("noi-bat", "xem-tiep", "mylist", "phim-moi", "bo-suu-tap", "thue-phim", "rentals", "comingsoon"), rows.map { it.widgetsBean?.slug })
         assertEquals(listOf("Đường Về Nhà", "Thành Phố Mưa", "Kho Báu Cuối Cùng"), rows.first().docs!!.map { it.name })
