@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.views.LayoutErrorView
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,19 @@ class BindingLayoutsTest {
             }
         }
         assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
+    /** A LayoutErrorView shows one state at a time: after hideAll, none of its texts or buttons shows. */
+    @Test
+    fun aLayoutErrorViewShowsNoTextOrButtonAfterHideAll() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val errorView = LayoutErrorView(context)
+        errorView.showDisconnect(listener = object : LayoutErrorView.EventLayoutErrorView {})
+        errorView.hideAll()
+        val frame = FrameLayout(context).apply { addView(errorView) }
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 1080, 1920)
+        assertEquals(emptyList<String>(), shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().map { label(it) })
     }
 
     /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */
