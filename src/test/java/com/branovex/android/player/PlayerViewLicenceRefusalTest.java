@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
@@ -41,6 +45,7 @@ import okhttp3.Headers;
 import vn.zennorex.app.lite.api.ApiUtils;
 import vn.zennorex.app.lite.customview.GLXButtonHorizontal;
 import vn.zennorex.app.lite.model.MinInfo;
+import vn.zennorex.app.lite.viewholder.ItemWatchWidgetHolder;
 import vn.zennorex.app.player.AccountManager;
 import vn.zennorex.app.player.DeviceInfo;
 import vn.zennorex.app.player.SFUtils;
@@ -133,7 +138,10 @@ public class PlayerViewLicenceRefusalTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.onBind(new Intent(app, DownloadService.class)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home opens the lobby first; the viewer chosen there brings home back, which loads its ribbons.
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         waitFor("the account's package loaded", () -> AccountManager.getSubscription(app).isSuperPremium());
+        waitFor("home's continue-watching ribbon made", () -> home.getRvCNWatching() != null);
 
         MinInfo title = new MinInfo();
         title.setTitleId("t5");
@@ -158,6 +166,17 @@ public class PlayerViewLicenceRefusalTest {
         dialog.requireView().findViewById(R.id.btnClose).findViewById(R.id.btnActionProgress).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentById(R.id.flFragment));
+
+        // Home reloads its continue-watching ribbon, which now holds the title: bound, and shown on the screen.
+        waitFor("the continue-watching ribbon holds the title", () -> home.getRvCNWatching().getChildCount() > 0);
+        RecyclerView ribbon = home.getRvCNWatching();
+        View item = ribbon.getChildAt(0);
+        assertEquals("The Last House", ((ItemWatchWidgetHolder) ribbon.getChildViewHolder(item)).getRecentScreentshoot().getContentDescription());
+        // Back closes the title's details, and a user scrolls home down to the ribbon.
+        home.onBackPressed();
+        waitFor("the details closed", () -> home.getListDetailsView().isEmpty());
+        ribbon.requestRectangleOnScreen(new Rect(0, 0, ribbon.getWidth(), ribbon.getHeight()), true);
+        assertTrue(ribbon.isShown() && item.isShown() && item.getGlobalVisibleRect(new Rect()));
         server.stop();
     }
 }
