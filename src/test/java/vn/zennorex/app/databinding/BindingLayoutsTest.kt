@@ -58,12 +58,7 @@ class BindingLayoutsTest {
     @Test
     fun everyLayoutShowsItsViewsApartAndItsButtonsWithWords() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context).cloneInContext(context)
-        inflater.factory2 = object : LayoutInflater.Factory2 {
-            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
-                if (name == "fragment" || name.endsWith("FragmentContainerView")) FrameLayout(context, attrs) else null
-            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
-        }
+        val inflater = screenInflater(context)
         val screen = context.resources.displayMetrics
         // The project's own layouts (the libraries' are in R.layout too).
         val faults = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted().flatMap { name ->
@@ -98,6 +93,30 @@ class BindingLayoutsTest {
         frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, 1080, 1920)
         assertEquals(emptyList<String>(), shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().map { label(it) })
+    }
+
+    /** An inflater as an activity's, in [context]: fragment hosts stand as empty frames. */
+    private fun screenInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
+        factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                if (name == "fragment" || name.endsWith("FragmentContainerView")) FrameLayout(context, attrs) else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
+        }
+    }
+
+    /**
+     * [layout] inflated in [context] into a frame of its screen's size and laid out there: each of the views named [ids]
+     * that shows has an area to tap (width and height above 0). The faults, one line each.
+     */
+    private fun tapAreaFaults(context: Context, layout: String, vararg ids: String): List<String> {
+        val frame = FrameLayout(context)
+        screenInflater(context).inflate(context.resources.getIdentifier(layout, "layout", context.packageName), frame, true)
+        val screen = context.resources.displayMetrics
+        frame.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        return ids.map { frame.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName))!! }
+            .filter { it.isShown && (it.width <= 0 || it.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
     }
 
     /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */

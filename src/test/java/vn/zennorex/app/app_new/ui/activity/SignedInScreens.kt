@@ -1,6 +1,9 @@
 package vn.zennorex.app.app_new.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +74,22 @@ object SignedInScreens {
 
     /** A progress button is pressed on its inner button. */
     fun View.press() = findViewById<View>(R.id.btnActionProgress)!!.performClick()
+
+    /**
+     * A user's tap: a touch down and up dispatched to the view's window at the centre of the part of the view that shows
+     * there (whatever view takes it, as on a device), then what is due on the main looper runs. Fails if nothing of it shows.
+     */
+    fun View.touch() {
+        val box = Rect()
+        assertTrue("$this has no area to touch", isShown && getGlobalVisibleRect(box) && !box.isEmpty)
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, box.exactCenterX(), box.exactCenterY(), 0)
+            rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** The row at [position] of a list, once the list shows it. */
     fun RecyclerView.row(position: Int): View {
