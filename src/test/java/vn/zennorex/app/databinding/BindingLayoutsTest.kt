@@ -95,6 +95,20 @@ class BindingLayoutsTest {
         assertEquals(emptyList<String>(), shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().map { label(it) })
     }
 
+    /** The account and settings rows that their screens open something from have an area to tap on a phone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theAccountAndSettingsRowsHaveAnAreaToTap() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val faults = tapAreaFaults(context, "fragment_setting_app", "ctlSubtitleDefault", "ctlQualityVideo", "ctlManageDevice") +
+            tapAreaFaults(context, "fragment_setting_account_new", "ctlName", "ctlEmail") +
+            tapAreaFaults(context, "fragment_choose_notification_sound", "layoutTypeDefault", "layoutTypeThienHa") +
+            tapAreaFaults(context, "fragment_payment_history_new", "layoutPaymentSupport") +
+            tapAreaFaults(context, "fragment_promotion", "layoutPromotionType") +
+            tapAreaFaults(context, "fragment_choose_offer", "layoutPromotionType")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
     /** An inflater as an activity's, in [context]: fragment hosts stand as empty frames. */
     private fun screenInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
         factory2 = object : LayoutInflater.Factory2 {
@@ -116,7 +130,7 @@ class BindingLayoutsTest {
             View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return ids.map { frame.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName))!! }
-            .filter { it.isShown && (it.width <= 0 || it.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
+            .filter { view -> generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE } && (view.width <= 0 || view.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
     }
 
     /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */
