@@ -26,14 +26,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
 import vn.zennorex.app.lite.customview.GLXButtonMyList
+import vn.zennorex.app.lite.customview.LiteSignInUp
+import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.fragment.CategoryFragment
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
@@ -280,6 +285,33 @@ class HomeContentTest {
         settle { "Thêm vào DS" in texts(myListButton(again, "t2")) }
         again.finish()
         assertEquals(emptyList<String>(), myListRibbon(openHomeSignedIn()))
+    }
+
+    /** The sign-in panel a guest's Downloads tab opens, once it has come in (grown to its 41.1 % of the screen). */
+    private fun signInPanel(home: HomeActivity): LiteSignInUp {
+        home.binding.tabs.getTabAt(3)!!.select()
+        settle { (home.supportFragmentManager.findFragmentByTag("signinuphome")!!.view as LiteSignInUp).binding.rlPhone.height == ScreenUtils.getHScreenPercent(home, 41.1) }
+        return home.supportFragmentManager.findFragmentByTag("signinuphome")!!.view as LiteSignInUp
+    }
+
+    /** On a phone's screen, a guest's touches on the panel: its close control closes it; the phone field, the keypad's digits and Continue reach the password. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aGuestOnTheDownloadsTabClosesTheSignInPanelOrReachesThePasswordByTouch() {
+        val home = openHome(done = ::homeLoaded)
+        signInPanel(home).binding.ivRight.touch()
+        assertTrue(settle { home.supportFragmentManager.findFragmentByTag("signinuphome") == null })
+
+        home.binding.tabs.getTabAt(0)!!.select()
+        val panel = signInPanel(home).binding
+        panel.tvPhone.touch()
+        settle { panel.llKeyboad.getChildAt(0)?.alpha == 1f }
+        val keys = listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)
+        "0901234567".forEach { panel.llKeyboad.findViewById<View>(keys[it - '0'])!!.touch() }
+        panel.btnProgress.binding.main.touch()
+        assertTrue(settle { panel.etPassword.isShown })
+        val box = Rect()
+        assertTrue(panel.etPassword.getGlobalVisibleRect(box) && box.width() == panel.etPassword.width && box.height() == panel.etPassword.height)
     }
 
     /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
