@@ -26,10 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
@@ -224,6 +226,7 @@ class HomeContentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theMovieMenuPicksAGenreAndListsItsMovies() {
         val home = openHome(done = ::homeLoaded)
         home.binding.tvSVOD.performClick()
@@ -242,6 +245,13 @@ class HomeContentTest {
         settle { home.binding.clGenre.childCount > 0 && home.genreView!!.list.isNotEmpty() }
         assertEquals("Hành động", home.binding.tvGenre.text.toString())
         assertEquals(setOf("Đường Về Nhà", "Kho Báu Cuối Cùng"), home.genreView!!.list.map { it.name }.toSet())
+        // Opened again, the picker closes on a touch of its close control.
+        settle { !home.isLock() }
+        home.binding.tvGenre.performClick()
+        settle { (home.supportFragmentManager.findFragmentByTag("genrefragment") as? CategoryFragment)?.dialog?.isShowing == true }
+        (home.supportFragmentManager.findFragmentByTag("genrefragment") as CategoryFragment).binding.ivCloseDialog.touch()
+        settle { home.supportFragmentManager.findFragmentByTag("genrefragment") == null }
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("genrefragment"))
     }
 
     /** The titles the home's "Danh sách của tôi" ribbon shows: the list after its title, none while the title is hidden. */

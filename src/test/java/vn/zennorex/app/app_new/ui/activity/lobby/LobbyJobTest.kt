@@ -3,9 +3,11 @@ package vn.zennorex.app.app_new.ui.activity.lobby
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.branovex.sdk.downloader.DownloadService
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
@@ -149,11 +152,19 @@ class LobbyJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aViewerGetsAnotherAvatarAndNameThenIsDeletedButThePrimaryStays() {
         val lobby = lobby(LobbyActivity.ActionShowScreen.SHOW_EDIT_VIEWER)
         settle { lobby.screen() is EditViewerFragment && lobby.text(R.id.txtViewer2) == "Bé Na" }
         lobby.view(R.id.cslViewer2).performClick()
-        settle { lobby.screen() is InfoViewerFragment && lobby.screen()!!.view != null }
+        settle { lobby.screen() is InfoViewerFragment && (lobby.view(R.id.imgAvatar) as ImageView).drawable != null }
+        // On a phone's screen, its avatar shown, the page's delete and both switches lie whole inside the window.
+        val window = lobby.window.decorView.let { Rect(0, 0, it.width, it.height) }
+        for (id in listOf(R.id.txtDelete, R.id.switchForKids, R.id.switchMovieStoreLock)) {
+            val at = IntArray(2).also { lobby.view(id).getLocationInWindow(it) }
+            val box = lobby.view(id).let { Rect(at[0], at[1], at[0] + it.width, at[1] + it.height) }
+            assertTrue("${app.resources.getResourceEntryName(id)} $box outside $window", window.contains(box))
+        }
         lobby.pickAvatar<InfoViewerFragment>(0)
         (lobby.view(R.id.edtName) as EditText).setText("Na")
         lobby.view(R.id.btnActionSave).performClick()
