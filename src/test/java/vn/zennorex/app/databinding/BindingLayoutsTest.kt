@@ -2,8 +2,10 @@ package vn.zennorex.app.databinding
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -95,6 +97,37 @@ class BindingLayoutsTest {
         assertEquals(emptyList<String>(), shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().map { label(it) })
     }
 
+    /**
+     * The dialogs' tap targets on a phone's screen: the plans dialog's tiles (its phone copy and its large-mdpi copy,
+     * picked by a large mdpi configuration) and the rental dialog's row that pays for the current title.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDialogsTilesAndRowsHaveAnAreaToTap() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val large = ContextThemeWrapper(context.createConfigurationContext(Configuration(context.resources.configuration).apply {
+            screenLayout = screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK.inv() or Configuration.SCREENLAYOUT_SIZE_LARGE
+            densityDpi = DisplayMetrics.DENSITY_MEDIUM
+        }), R.style.AppTheme)
+        val tiles = arrayOf("vMobile", "vPremium", "vPlatium", "vVip")
+        val faults = tapAreaFaults(context, "dialog_subscription_new", *tiles) +
+            tapAreaFaults(large, "dialog_subscription_new", *tiles).map { "large mdpi $it" } +
+            tapAreaFaults(context, "dialog_list_child_package_tvod", "layoutCurTVOD")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
+    /** The list items' tap targets on a phone's screen: a search result, a plan, a promotion's and an add-on's details. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theListItemsHaveAnAreaToTap() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val faults = tapAreaFaults(context, "item_rcv_result_search", "layoutMain") +
+            tapAreaFaults(context, "item_rcv_subscription_plan", "layoutMain") +
+            tapAreaFaults(context, "item_promotion_new", "layoutInformation") +
+            tapAreaFaults(context, "item_rcv_choose_addon", "layoutInformation")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
     /** An inflater as an activity's, in [context]: fragment hosts stand as empty frames. */
     private fun screenInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
         factory2 = object : LayoutInflater.Factory2 {
@@ -116,7 +149,7 @@ class BindingLayoutsTest {
             View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return ids.map { frame.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName))!! }
-            .filter { it.isShown && (it.width <= 0 || it.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
+            .filter { view -> generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE } && (view.width <= 0 || view.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
     }
 
     /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */
