@@ -2,8 +2,10 @@ package vn.zennorex.app.databinding
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -106,6 +108,37 @@ class BindingLayoutsTest {
             tapAreaFaults(context, "fragment_payment_history_new", "layoutPaymentSupport") +
             tapAreaFaults(context, "fragment_promotion", "layoutPromotionType") +
             tapAreaFaults(context, "fragment_choose_offer", "layoutPromotionType")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
+    /**
+     * The dialogs' tap targets on a phone's screen: the plans dialog's tiles (its phone copy and its large-mdpi copy,
+     * picked by a large mdpi configuration) and the rental dialog's row that pays for the current title.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDialogsTilesAndRowsHaveAnAreaToTap() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val large = ContextThemeWrapper(context.createConfigurationContext(Configuration(context.resources.configuration).apply {
+            screenLayout = screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK.inv() or Configuration.SCREENLAYOUT_SIZE_LARGE
+            densityDpi = DisplayMetrics.DENSITY_MEDIUM
+        }), R.style.AppTheme)
+        val tiles = arrayOf("vMobile", "vPremium", "vPlatium", "vVip")
+        val faults = tapAreaFaults(context, "dialog_subscription_new", *tiles) +
+            tapAreaFaults(large, "dialog_subscription_new", *tiles).map { "large mdpi $it" } +
+            tapAreaFaults(context, "dialog_list_child_package_tvod", "layoutCurTVOD")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
+    /** The list items' tap targets on a phone's screen: a search result, a plan, a promotion's and an add-on's details. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theListItemsHaveAnAreaToTap() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val faults = tapAreaFaults(context, "item_rcv_result_search", "layoutMain") +
+            tapAreaFaults(context, "item_rcv_subscription_plan", "layoutMain") +
+            tapAreaFaults(context, "item_promotion_new", "layoutInformation") +
+            tapAreaFaults(context, "item_rcv_choose_addon", "layoutInformation")
         assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
 
