@@ -116,7 +116,8 @@ class BindingLayoutsTest {
             View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return ids.map { frame.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName))!! }
-            .filter { it.isShown && (it.width <= 0 || it.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
+            // (isShown: false for every view of a frame in no window)
+            .filter { view -> generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE } && (view.width <= 0 || view.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
     }
 
     /** The visible views under [view] with the part of each that shows (inside its scrolling, clipping parents). */
