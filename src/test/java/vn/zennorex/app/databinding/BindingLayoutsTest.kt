@@ -95,6 +95,16 @@ class BindingLayoutsTest {
         assertEquals(emptyList<String>(), shownViews(frame, frame).map { it.first }.filterIsInstance<TextView>().map { label(it) })
     }
 
+    /** The download and my-list buttons, and the sponsor's my-list button, have an area to tap on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDownloadAndMyListButtonsLayoutsHaveTapAreas() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val faults = tapAreaFaults(context, "button_download", "main") + tapAreaFaults(context, "button_mylist", "main") +
+            tapAreaFaults(context, "sponsor_layout", "btnAddMyList")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
     /** An inflater as an activity's, in [context]: fragment hosts stand as empty frames. */
     private fun screenInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
         factory2 = object : LayoutInflater.Factory2 {

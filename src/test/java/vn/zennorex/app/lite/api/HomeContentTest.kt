@@ -26,15 +26,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
+import vn.zennorex.app.lite.customview.GLXButtonDownload
 import vn.zennorex.app.lite.customview.GLXButtonMyList
 import vn.zennorex.app.lite.fragment.CategoryFragment
+import vn.zennorex.app.lite.model.MinInfo
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 import okhttp3.OkHttpClient
@@ -280,6 +285,29 @@ class HomeContentTest {
         settle { "Thêm vào DS" in texts(myListButton(again, "t2")) }
         again.finish()
         assertEquals(emptyList<String>(), myListRibbon(openHomeSignedIn()))
+    }
+
+    /**
+     * On a phone's screen the premium account's touches do what the buttons' clicks do: the spotlight's my-list button
+     * adds the title, and a title's download button in its details starts the download, which on mobile data asks first.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theMyListAndDownloadButtonsTakeAUsersTouch() {
+        signIn("0907654321", "654321")
+        val home = openHomeSignedIn()
+        // Each button scrolled into view, as a user does on a phone-sized screen: the spotlight's, on the page shown now.
+        fun <T : View> T.inView() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        val myList = views(home.binding.svMain).filterIsInstance<GLXButtonMyList>()
+            .first { IntArray(2).also(it::getLocationInWindow)[0] in 0 until home.binding.svMain.width }.inView()
+        myList.binding.main.touch()
+        assertTrue(settle { "Đã thêm" in texts(myList) })
+        settle { AccountManager.getSubscription(app).isSuperPremium() }
+        home.onItemClick(MinInfo().apply { titleId = "t5" }, 0)
+        val download = { views(home.listDetailsView.last().binding.llButton).filterIsInstance<GLXButtonDownload>().single() }
+        settle { download().height > 0 }
+        download().inView().binding.main.touch()
+        assertTrue(settle { home.dialog()?.let { texts(it).any { t -> t.startsWith("Bạn đang kết nối dữ liệu di động") } } == true })
     }
 
     /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
