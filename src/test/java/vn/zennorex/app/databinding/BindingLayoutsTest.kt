@@ -142,6 +142,16 @@ class BindingLayoutsTest {
         assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
 
+    /** The download and my-list buttons, and the sponsor's my-list button, have an area to tap on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDownloadAndMyListButtonsLayoutsHaveTapAreas() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val faults = tapAreaFaults(context, "button_download", "main") + tapAreaFaults(context, "button_mylist", "main") +
+            tapAreaFaults(context, "sponsor_layout", "btnAddMyList")
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
+    }
+
     /** An inflater as an activity's, in [context]: fragment hosts stand as empty frames. */
     private fun screenInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
         factory2 = object : LayoutInflater.Factory2 {
@@ -163,6 +173,7 @@ class BindingLayoutsTest {
             View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return ids.map { frame.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName))!! }
+            // (isShown: false for every view of a frame in no window)
             .filter { view -> generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE } && (view.width <= 0 || view.height <= 0) }.map { "$layout: ${label(it)} ${it.width}x${it.height}" }
     }
 
