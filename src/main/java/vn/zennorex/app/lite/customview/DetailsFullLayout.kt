@@ -212,23 +212,27 @@ class DetailsFullLayout(context: Context) : FrameLayout(context) {
         }
         val download = GLXButtonDownload(context)
         download.mCallBack = DownloadButtonCallBack(details, this)
+        download.callBackStatus = statusCallBack
         download.initData(details)
         download.startReceiver()
         binding.llButton.addView(download)
         btnDownload = download
     }
 
+    /** A download button's report that a guest or a viewer without the package tapped it: the plans, after the password where asked. */
+    private val statusCallBack = object : GLXButtonDownload.CallBackStatus {
+        override fun statusMovie(all: Any?) {
+            askPasswordThen({ StatusMovieCallBack(it, this@DetailsFullLayout) }) {
+                statusMovieShowSubscriptionPlan(BiometricManager.BiometricType.NONE)
+            }
+        }
+    }
+
     private fun initTabs(details: MovieDetails) {
         val activity = HomeActivity.mActivity ?: return
         val tabs = TabMovieDetail.createMenuTabs(
             details, EpisodeCallBack(context, this),
-            object : GLXButtonDownload.CallBackStatus {
-                override fun statusMovie(all: Any?) {
-                    askPasswordThen({ StatusMovieCallBack(it, this@DetailsFullLayout) }) {
-                        statusMovieShowSubscriptionPlan(BiometricManager.BiometricType.NONE)
-                    }
-                }
-            },
+            statusCallBack,
             object : TabMovieDetail.TabMovieDetailCallback {
                 private val listener = InitDataViewPagerListener(details, this@DetailsFullLayout)
                 override fun onClickItemMovieRelated(data: RelatedRibbonModel, position: Int) {
