@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
@@ -40,6 +41,9 @@ import vn.zennorex.app.lite.customview.GLXButtonMyList
 import vn.zennorex.app.lite.customview.LiteSignInUp
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.fragment.CategoryFragment
+import vn.zennorex.app.lite.fragment.SubsciptionDialog
+import vn.zennorex.app.app_new.model.data_app.DataPaymentSVODModel
+import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.PaymentWithVoucherActivity
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 import okhttp3.OkHttpClient
@@ -320,6 +324,26 @@ class HomeContentTest {
         assertTrue(settle { panel.etPassword.isShown })
         val box = Rect()
         assertTrue(panel.etPassword.getGlobalVisibleRect(box) && box.width() == panel.etPassword.width && box.height() == panel.etPassword.height)
+    }
+
+    /** On a phone's screen, a free account's plans (opened by a link): a tile, Continue and a duration of it, touched, open that plan's checkout. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFreeAccountTakesAPlanAndItsDurationByTouchToItsCheckout() {
+        signIn("0901234567", "123456")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://subscriptionplan")).setClassName(app, HomeActivity::class.java.name)
+        val home = openHome(link) { true }
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val plans = { (home.supportFragmentManager.findFragmentByTag("subsctionfragment") as? SubsciptionDialog)?.takeIf { it.view != null }?.binding }
+        // The offer is in once the tile of a package it lacks (mobile) is gone.
+        settle { plans()?.vMobile?.visibility == View.GONE }
+        val dialog = plans()!!
+        dialog.vPremium.touch()
+        dialog.btnNext.touch()
+        dialog.rvSubscription.row(0).touch()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PaymentWithVoucherActivity::class.java.name, started?.component?.className)
+        assertEquals("premium_1m", started.getParcelableExtra<DataPaymentSVODModel>("keyDataPaymentSVOD")!!.planId)
     }
 
     /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
