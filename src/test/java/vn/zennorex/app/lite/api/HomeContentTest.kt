@@ -27,11 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
@@ -43,6 +45,9 @@ import vn.zennorex.app.lite.customview.LiteSignInUp
 import vn.zennorex.app.lite.common.ScreenUtils
 import vn.zennorex.app.lite.fragment.CategoryFragment
 import vn.zennorex.app.lite.model.MinInfo
+import vn.zennorex.app.lite.fragment.SubsciptionDialog
+import vn.zennorex.app.app_new.model.data_app.DataPaymentSVODModel
+import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.PaymentWithVoucherActivity
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 import okhttp3.OkHttpClient
@@ -346,6 +351,30 @@ class HomeContentTest {
         settle { download().height > 0 }
         download().inView().binding.main.touch()
         assertTrue(settle { home.dialog()?.let { texts(it).any { t -> t.startsWith("Bạn đang kết nối dữ liệu di động") } } == true })
+    }
+
+    /**
+     * On a phone's screen, a free account's plans (opened by a link): a tile, Continue and a duration of it, touched, open
+     * that plan's checkout. Texts measured with real fonts, as on a device (the default mode's lines are twice as high).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFreeAccountTakesAPlanAndItsDurationByTouchToItsCheckout() {
+        signIn("0901234567", "123456")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://subscriptionplan")).setClassName(app, HomeActivity::class.java.name)
+        val home = openHome(link) { true }
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val plans = { (home.supportFragmentManager.findFragmentByTag("subsctionfragment") as? SubsciptionDialog)?.takeIf { it.view != null }?.binding }
+        // The offer is in once the tile of a package it lacks (mobile) is gone.
+        settle { plans()?.vMobile?.visibility == View.GONE }
+        val dialog = plans()!!
+        dialog.vPremium.touch()
+        dialog.btnNext.touch()
+        dialog.rvSubscription.row(0).touch()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PaymentWithVoucherActivity::class.java.name, started?.component?.className)
+        assertEquals("premium_1m", started.getParcelableExtra<DataPaymentSVODModel>("keyDataPaymentSVOD")!!.planId)
     }
 
     /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
