@@ -186,7 +186,8 @@ class HomeContentTest {
 
         search.binding.edtSearch.setText("zzzz")
         search.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle { found(search).any { it.viewType == 4 } }
+        // The empty result's message with the recommendations under it (the wait is for both, not the message alone).
+        settle { found(search).any { it.viewType == 4 } && found(search).any { it.viewType != 3 && it.viewType != 4 } }
         assertTrue(found(search).first().messageEmptySearch.contains("zzzz"))
         assertTrue(found(search).count { it.viewType != 3 && it.viewType != 4 } > 0)
 
