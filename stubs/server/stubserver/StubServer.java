@@ -884,9 +884,11 @@ public final class StubServer {
                 if (store.matches(t, c.p("q")) && (genre.isEmpty() || Store.contains(arr(t, "genre"), genre))) list.add(t);
             JsonObject out = docs(c, list, "");
             if (list.isEmpty()) {
-                JsonObject rec = docs(c, new ArrayList<>(store.titles.values()).subList(0, Math.min(6, store.titles.size())), "");
-                out.add("recDocs", rec.get("docs"));
-                out.addProperty("recTotal", rec.get("total").getAsInt());
+                // The recommendations stand on every page: the app lists them again with each answer that has no hits.
+                JsonArray rec = new JsonArray();
+                for (JsonObject t : new ArrayList<>(store.titles.values()).subList(0, Math.min(6, store.titles.size()))) rec.add(item(c, t));
+                out.add("recDocs", rec);
+                out.addProperty("recTotal", rec.size());
                 out.addProperty("message", "Không tìm thấy kết quả cho \"" + c.p("q") + "\"");
                 out.addProperty("recMessage", "Có thể bạn sẽ thích");
             }
