@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
 import vn.zennorex.app.lite.customview.LiteSignInUp
 
 /**
  * Full-screen dialog holding the phone sign-in / sign-up panel (LiteSignInUp). The panel's status
- * is passed on to the caller's callback; a successful sign-in or a close also dismisses the dialog.
+ * is passed on to the caller's callback; a successful sign-in or a close also dismisses the dialog,
+ * and the social link dismisses it and opens the social sign-in screen (SignInUpActivity).
  */
 class SignInDialog : DialogFragment() {
     var callBack: LiteSignInUp.CallBack? = null
@@ -30,9 +32,10 @@ class SignInDialog : DialogFragment() {
         val signInUp = LiteSignInUp(requireContext())
         signInUp.mCallBack = object : LiteSignInUp.CallBack {
             override fun loginStatus(status: Int) {
-                if (status == LiteSignInUp.LOGIN_SUCCESS || status == LiteSignInUp.LOGIN_CLOSE) {
+                if (status == LiteSignInUp.LOGIN_SUCCESS || status == LiteSignInUp.LOGIN_CLOSE || status == LiteSignInUp.LOGIN_SOCIAL) {
                     dismissAllowingStateLoss()
                 }
+                if (status == LiteSignInUp.LOGIN_SOCIAL) SignInUpActivity.startSignInUpActivity(requireActivity())
                 callBack?.loginStatus(status)
             }
         }

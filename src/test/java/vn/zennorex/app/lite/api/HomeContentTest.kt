@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.branovex.sdk.downloader.DownloadService
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,10 @@ import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
 import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
+import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
+import vn.zennorex.app.app_new.model.data_api.DataAppConfigPostAPI
+import vn.zennorex.app.app_new.network.RepositoryManager
+import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.lite.adapter.EpisodeAdapter
 import vn.zennorex.app.lite.adapter.GenreAdapter
 import vn.zennorex.app.lite.customview.GLXButtonDownload
@@ -329,6 +335,19 @@ class HomeContentTest {
         assertTrue(settle { panel.etPassword.isShown })
         val box = Rect()
         assertTrue(panel.etPassword.getGlobalVisibleRect(box) && box.width() == panel.etPassword.width && box.height() == panel.etPassword.height)
+    }
+
+    /** On a phone's screen, a guest's touch on the panel's social link closes the panel, once collapsed, and opens the social sign-in screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aGuestsSocialLinkOnTheSignInPanelOpensTheSocialSignInByTouch() {
+        // The launcher stores the stand-in's app config before home opens; its sign-in flags show the link. (The session
+        // is this test's from Koin: SessionManager.getInstance() keeps the one of the first test run in this JVM.)
+        GlobalContext.get().get<SessionManager>().sessionConfigApp = runBlocking { RepositoryManager.repoApp.getAllAppConfig(DataAppConfigPostAPI("3.10.7", "android")) }.body()!!
+        val home = openHome(done = ::homeLoaded)
+        signInPanel(home).binding.tvConnectSocial.touch()
+        assertTrue(settle { home.supportFragmentManager.findFragmentByTag("signinuphome") == null })
+        assertEquals(SignInUpActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     /**
