@@ -35,6 +35,7 @@ import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.inWindow
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.touch
@@ -333,8 +334,7 @@ class HomeContentTest {
         "0901234567".forEach { panel.llKeyboad.findViewById<View>(keys[it - '0'])!!.touch() }
         panel.btnProgress.binding.main.touch()
         assertTrue(settle { panel.etPassword.isShown })
-        val box = Rect()
-        assertTrue(panel.etPassword.getGlobalVisibleRect(box) && box.width() == panel.etPassword.width && box.height() == panel.etPassword.height)
+        assertTrue(panel.etPassword.inWindow())
     }
 
     /** On a phone's screen, a guest's touch on the panel's social link closes the panel, once collapsed, and opens the social sign-in screen. */

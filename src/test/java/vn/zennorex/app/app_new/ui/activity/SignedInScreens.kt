@@ -91,6 +91,9 @@ object SignedInScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Whether the whole view shows inside its window (nothing of it cut off by the window or its parents), as a user sees it. */
+    fun View.inWindow(): Boolean = Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
     /** The row at [position] of a list, once the list shows it. */
     fun RecyclerView.row(position: Int): View {
         settle { childCount > position }

@@ -3,7 +3,6 @@ package vn.zennorex.app.app_new.ui.activity.lobby
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -35,6 +34,7 @@ import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.end
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.firstList
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.inWindow
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.press
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.screen
@@ -159,11 +159,8 @@ class LobbyJobTest {
         lobby.view(R.id.cslViewer2).performClick()
         settle { lobby.screen() is InfoViewerFragment && (lobby.view(R.id.imgAvatar) as ImageView).drawable != null }
         // On a phone's screen, its avatar shown, the page's delete and both switches lie whole inside the window.
-        val window = lobby.window.decorView.let { Rect(0, 0, it.width, it.height) }
         for (id in listOf(R.id.txtDelete, R.id.switchForKids, R.id.switchMovieStoreLock)) {
-            val at = IntArray(2).also { lobby.view(id).getLocationInWindow(it) }
-            val box = lobby.view(id).let { Rect(at[0], at[1], at[0] + it.width, at[1] + it.height) }
-            assertTrue("${app.resources.getResourceEntryName(id)} $box outside $window", window.contains(box))
+            assertTrue("${app.resources.getResourceEntryName(id)} not whole inside the window", lobby.view(id).inWindow())
         }
         lobby.pickAvatar<InfoViewerFragment>(0)
         (lobby.view(R.id.edtName) as EditText).setText("Na")
