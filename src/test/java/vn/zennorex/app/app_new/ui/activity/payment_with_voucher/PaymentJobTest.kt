@@ -83,7 +83,8 @@ class PaymentJobTest {
     @Test
     fun aPlanChosenFromTheLobbyReachesBillingWhichAnswersUnpaidAndThePaymentScreenSaysSo() {
         val lobby = Robolectric.buildActivity(LobbyActivity::class.java, Intent(app, LobbyActivity::class.java).putExtra("fromScreen", "home")).setup().get()
-        settle { lobby.view(R.id.btnCTA).isShown }
+        // The layout shows the CTA from the start; the lobby's message, once in, gives it its action.
+        settle { lobby.text(R.id.textView32).isNotEmpty() && lobby.view(R.id.btnCTA).isShown }
         lobby.view(R.id.btnCTA).press()
 
         // The plans are listed, one row a package type; Continue lists the chosen type's plans.
