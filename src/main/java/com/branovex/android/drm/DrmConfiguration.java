@@ -55,6 +55,7 @@ public class DrmConfiguration implements Parcelable {
         renewalThresholdMs = in.readLong();
         forceWidevineL3 = in.readInt() == 1;
         keyRotation = in.readInt() == 1;
+        in.readMap(mediaDrmProperties, getClass().getClassLoader());
     }
 
     /**
@@ -115,6 +116,7 @@ public class DrmConfiguration implements Parcelable {
         dest.writeLong(renewalThresholdMs);
         dest.writeInt(forceWidevineL3 ? 1 : 0);
         dest.writeInt(keyRotation ? 1 : 0);
+        dest.writeMap(mediaDrmProperties);
     }
 
     public static final Creator<DrmConfiguration> CREATOR = new Creator<DrmConfiguration>() {
