@@ -268,11 +268,11 @@ public final class DrmUtils {
         }
         if (PsshAtomUtil.parseVersion(box) == 1 && box.length >= 36) {
             ByteBuffer b = ByteBuffer.wrap(box);
-            int count = b.getInt(32);
-            if (count > 0 && box.length >= 36 + 16 * count) {
+            int count = b.getInt(28);
+            if (count > 0 && box.length >= 32 + 16 * count) {
                 UUID[] ids = new UUID[count];
                 for (int i = 0; i < count; i++) {
-                    ids[i] = toUuid(box, 36 + 16 * i);
+                    ids[i] = toUuid(box, 32 + 16 * i);
                 }
                 return ids;
             }
