@@ -170,7 +170,7 @@ public class SimpleMediaDrmCallback implements MediaDrmCallback, LicenseServerTi
         // response modifier returned a different array instance.
         byte[] rawResponse = drmResponse;
         if (responseModifiers != null) {
-            Response response = new Response(3, Uri.parse(url), responseHeaders, drmResponse);
+            Response response = new Response(4, uri, responseHeaders, drmResponse);
             for (ResponseModifier modifier : responseModifiers) {
                 response = modifier.onResponse(response);
             }
