@@ -824,7 +824,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                         if(firstTrickPlay == null) {
                             firstTrickPlay = video;
                         }
-                        if (video.hasTrickModeId(best.getOriginalGroupIndex())) {
+                        if (best != null && video.hasTrickModeId(best.getOriginalGroupIndex())) {
                             Log.d(TAG, "Selected trick play track referencing main video");
                             selectedTrickPlay = video;
                             break;
@@ -1378,7 +1378,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         if(selection.manifest instanceof DashManifest) {
             DashManifest dashManifest = (DashManifest) selection.manifest;
             extractDashThumbnails(dashManifest, selection.timeline, selection.playerModel);
-            int index = playerInfoProvider.getCurrentPeriodIndexInCurrentWindow();
+            int index = playerInfoProvider != null ? playerInfoProvider.getCurrentPeriodIndexInCurrentWindow() : -1;
             if(index != -1) {
                 Period period = dashManifest.getPeriod(index);
                 setTrackDescriptors(period, selection.playerModel.getVideoTracks());
