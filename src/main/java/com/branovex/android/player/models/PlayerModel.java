@@ -179,7 +179,7 @@ public class PlayerModel {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + videoTracks.hashCode();
         result = 31 * result + audioTracks.hashCode();
         result = 31 * result + subtitleTracks.hashCode();
