@@ -85,6 +85,7 @@ public class AssetsUtils {
         // the output file itself.
         if (outputDir.isDirectory()) {
             outFile = new File(outputDir, file);
+            outFile.getParentFile().mkdirs();
         } else {
             outFile = outputDir;
         }
