@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,7 @@ class DownloadStorage {
     private final File storage;
     private DownloadsProtocol.StorageDTO storageDTO;
     /**
-     * The cache is a plain HashMap and some paths touch it outside the locks, such as the cache
+     * The cache is a synchronized HashMap and some paths touch it outside the locks, such as the cache
      * lookup in getDownload and the put in save.
      */
     private final Map<String, Download> cache;
@@ -46,7 +47,7 @@ class DownloadStorage {
 
     DownloadStorage(File storage) {
         this.storage = storage;
-        this.cache = new HashMap<>();
+        this.cache = Collections.synchronizedMap(new HashMap<String, Download>());
     }
 
     void save(Download download) throws IOException {
@@ -362,7 +363,12 @@ class DownloadStorage {
     }
 
     private byte[] read(File file) throws IOException {
-        return IOUtils.toByteArray(new BufferedInputStream(new FileInputStream(file)));
+        BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -374,6 +380,7 @@ class DownloadStorage {
         OutputStream out = new BufferedOutputStream(new FileOutputStream(output));
         try {
             out.write(data);
+            out.close();
         } finally {
             IOUtils.closeQuietly(out);
         }
