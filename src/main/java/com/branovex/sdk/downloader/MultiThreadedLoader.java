@@ -7,7 +7,6 @@ import android.os.Message;
 import com.branovex.utils.Log;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.RetryCounter;
-import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.TraceUtil;
 
 import java.io.IOException;
@@ -183,12 +182,18 @@ class MultiThreadedLoader implements DownloadLoader {
 
         void quit() {
             // The flag is set before the interrupt, so the InterruptedException path in run sees
-            // isCancellingLoad as true and passes its assertion.
+            // isCancellingLoad as true and reports a cancellation.
             isCancellingLoad = true;
             loadable.cancelLoad();
 
-            if (executorThread != null) {
-                executorThread.interrupt();
+            Thread thread;
+            synchronized (this) {
+                thread = executorThread;
+                if (thread != null) {
+                    thread.interrupt();
+                }
+            }
+            if (thread != null) {
                 try {
                     //todo maybe we should wait indefinitely, not only for 30 seconds?
                     quitSemaphore.tryAcquire(MAX_WAIT_TIME_MS, TimeUnit.MILLISECONDS);
@@ -216,6 +221,7 @@ class MultiThreadedLoader implements DownloadLoader {
                 // This is recorded before the cancel check so quit can interrupt this thread. A
                 // task cancelled before it starts skips load but still sends a message, which lets
                 // handleMessage report the cancellation.
+                quitSemaphore.drainPermits();
                 executorThread = Thread.currentThread();
                 if (!isCancellingLoad) {
                     TraceUtil.beginSection(loadable.getClass().getSimpleName() + ".load()");
@@ -224,9 +230,12 @@ class MultiThreadedLoader implements DownloadLoader {
                 }
                 sendEmptyMessage(MSG_END_OF_SOURCE);
             } catch (java.io.InterruptedIOException e) {
-                // The load was canceled.
-                Assertions.checkState(isCancellingLoad);
-                sendEmptyMessage(MSG_END_OF_SOURCE);
+                // The load was canceled, or it timed out without a cancel request.
+                if (isCancellingLoad) {
+                    sendEmptyMessage(MSG_END_OF_SOURCE);
+                } else {
+                    obtainMessage(MSG_IO_EXCEPTION, e).sendToTarget();
+                }
             } catch (IOException e) {
                 obtainMessage(MSG_IO_EXCEPTION, e).sendToTarget();
             } catch (Exception e) {
@@ -239,6 +248,9 @@ class MultiThreadedLoader implements DownloadLoader {
                 // looper thread by handleMessage.
                 throw e;
             } finally {
+                synchronized (this) {
+                    executorThread = null;
+                }
                 quitSemaphore.release();
             }
         }
