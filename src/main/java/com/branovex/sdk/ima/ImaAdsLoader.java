@@ -54,6 +54,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
     private boolean showAdUi;
     private AdsManager adsManager;
     private PlayerController playerController;
+    private boolean adStartSent;
 
     /**
      * Builds the IMA loader from the tag immediately when the request carries a tag URL; with a
@@ -97,7 +98,10 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             if (playbackState == Player.STATE_READY) {
                 Ad ad = getCurrentAd();
                 if (ad != null) {
-                    playerController.getAdInterface().adStarted(ad);
+                    if (!adStartSent) {
+                        adStartSent = true;
+                        playerController.getAdInterface().adStarted(ad);
+                    }
                 } else {
                     playerController.getAdInterface().adError(new BranovexPlayerException(2, 36, "Unexpected nulled ad, not sending ad started event"));
                     Log.e(TAG, "Unexpected nulled ad, not sending ad started event");
@@ -106,9 +110,10 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
                 playerController.getAdInterface().adCompleted();
             }
         } else {
-            // Returning to READY or BUFFERING outside an ad is reported as skip followed by
-            // complete.
-            if (playbackState == Player.STATE_READY || playbackState == Player.STATE_BUFFERING) {
+            // Returning to READY or BUFFERING outside an ad, after an ad start was reported, is
+            // reported as skip followed by complete.
+            if (adStartSent && (playbackState == Player.STATE_READY || playbackState == Player.STATE_BUFFERING)) {
+                adStartSent = false;
                 // Sends skip and complete when the ad is no longer playing
                 playerController.getAdInterface().adSkipped();
                 playerController.getAdInterface().adCompleted();
@@ -135,6 +140,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
                 // before opening the next.
                 playerController.getAdInterface().adCompleted();
                 playerController.getAdInterface().adStarted(ad);
+                adStartSent = true;
                 Log.d(TAG, "Ad Title:  " + ad.title);
             } else {
                 playerController.getAdInterface().adError(new BranovexPlayerException(2, 36, "Unexpected nulled ad, not sending ad started event"));
@@ -257,6 +263,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             if (imaAdsLoader != null) {
                 imaAdsLoader.stop();
                 imaAdsLoader.release();
+                adsManager = null;
             }
             //noinspection ConstantConditions
             com.google.android.exoplayer2.ext.ima.ImaAdsLoader.Builder builder = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader.Builder(PlayerSDK.getContext());
@@ -273,11 +280,9 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             } else {
                 imaAdsLoader = builder.buildForAdTag(Uri.parse(request.tagUrl));
             }
-            // A listener added before any IMA loader existed is attached now, then cleared so it
-            // is attached only once.
+            // A listener added before any IMA loader existed is attached to each new loader.
             if (pendingAdsLoader != null) {
                 addAdsLoadedListener(pendingAdsLoader);
-                pendingAdsLoader = null;
             }
             if (contentTypes != null) {
                 imaAdsLoader.setSupportedContentTypes(contentTypes);
@@ -296,7 +301,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             }
             // The tag URI comes from the request given to the constructor, not from any request
             // scheduled later.
-            Uri tagUri = ImaAdsLoader.this.adRequest.tagUrl != null ? Uri.parse(ImaAdsLoader.this.adRequest.tagUrl) : null;
+            Uri tagUri = ImaAdsLoader.this.adRequest != null && ImaAdsLoader.this.adRequest.tagUrl != null ? Uri.parse(ImaAdsLoader.this.adRequest.tagUrl) : null;
             return ImaAdUtils.fromIma(imaAdsLoader.getCurrentAd(), tagUri, imaAdsLoader.getLoadingAdAssetUri(), 1, C.TIME_UNSET);
         }
 
@@ -357,6 +362,7 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             if (imaAdsLoader != null) {
                 imaAdsLoader.release();
             }
+            loader.release();
         }
 
         @Override
@@ -394,6 +400,9 @@ final class ImaAdsLoader implements AdLoader, AdsLoader.AdsLoadedListener {
             }
             // Cleared on every outcome so later start() calls can fall back to the dummy state.
             loadingAd = false;
+            if (imaAdsLoader == null) {
+                maybeNotifyDummyAdState();
+            }
         }
 
         @Override
