@@ -34,6 +34,9 @@ public class ImaPlugin extends Plugin implements AdProvider {
 
     @Override
     protected void register() {
+        if (!enabled) {
+            return;
+        }
         Log.i(TAG, "Plugin registered: " + PROVIDER_NAME);
         Adverts.addProvider(this);
     }
