@@ -81,7 +81,7 @@ public class OkHttpPlugin extends Plugin {
             clientBuilder
                     .connectTimeout(networkConfiguration.connectionTimeoutMs(type), TimeUnit.MILLISECONDS)
                     .readTimeout(networkConfiguration.readTimeoutMs(type), TimeUnit.MILLISECONDS);
-            return new OkHttpDataSource(getClient(), userAgent, null, listener, networkConfiguration);
+            return new OkHttpDataSource(getClient(), userAgent, null, listener, null, requestProperties(headers), networkConfiguration);
         }
 
         @Override
@@ -89,11 +89,19 @@ public class OkHttpPlugin extends Plugin {
             clientBuilder
                     .connectTimeout(networkConfiguration.connectionTimeoutMs(type), TimeUnit.MILLISECONDS)
                     .readTimeout(networkConfiguration.readTimeoutMs(type), TimeUnit.MILLISECONDS);
-            return new OkHttpDataSource(getClient(), userAgent, null, listener, networkConfiguration);
+            return new OkHttpDataSource(getClient(), userAgent, null, listener, null, requestProperties(headers), networkConfiguration);
         }
 
         private OkHttpClient getClient() {
             return clientBuilder.build();
+        }
+
+        private static HttpDataSource.RequestProperties requestProperties(Map<String, String> headers) {
+            HttpDataSource.RequestProperties properties = new HttpDataSource.RequestProperties();
+            if (headers != null) {
+                properties.set(headers);
+            }
+            return properties;
         }
     }
 }
