@@ -665,18 +665,20 @@ class SubtitleParserHelper implements Handler.Callback {
                         if (cueBoxType == TYPE_sttg) {
                             text += " " + payloadText.trim();
                         }
-                        text += "\n";
+                        if (!text.endsWith("\n")) {
+                            text += "\n";
+                        }
                         if (cueBoxType == TYPE_payl) {
                             text += payloadText.trim();
                         }
+                    }
 
-                        // Makes sure each cue ends with a blank line, the cue separator in WebVTT.
-                        if (!text.endsWith("\n\n")) {
-                            if (!text.endsWith("\n")) {
-                                text += "\n";
-                            }
+                    // Makes sure each cue ends with a blank line, the cue separator in WebVTT.
+                    if (!text.endsWith("\n\n")) {
+                        if (!text.endsWith("\n")) {
                             text += "\n";
                         }
+                        text += "\n";
                     }
                 } else {
                     // Boxes other than vttc are skipped whole, using their declared size.
