@@ -166,9 +166,9 @@ class SubtitlesRenderContext implements RendererContext {
         if (subtitlesCanvas == null) {
             return;
         }
-        // The Rect is built from left, top, width and height, so the clip is the region up to
-        // (right - left, bottom - top), not (right, bottom).
-        Rect rect = new Rect(left, top, right - left, bottom - top);
+        // The Rect is built from left, top, right and bottom, so the clip is the region from
+        // (left, top) up to (right, bottom).
+        Rect rect = new Rect(left, top, right, bottom);
         subtitlesCanvas.save();
         subtitlesCanvas.clipRect(rect);
         // Clears the pixels inside the clip to transparent. The save and restore around it keep
