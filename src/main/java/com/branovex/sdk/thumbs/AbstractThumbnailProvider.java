@@ -150,7 +150,7 @@ abstract class AbstractThumbnailProvider implements ThumbnailProvider {
             backgroundLoader.submit(new Runnable() {
                 @Override
                 public void run() {
-                    loadingScheduler.submitThumbnailRefresh();
+                    loadingScheduler.refreshThumbnails();
                     maybeRetrigger(-1, thumbnailIndex);
                 }
             });
