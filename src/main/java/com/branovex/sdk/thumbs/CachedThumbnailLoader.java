@@ -76,7 +76,12 @@ public class CachedThumbnailLoader implements ThumbnailLoader {
     public byte[] load(Uri imageUrl) throws Exception {
         // The whole stream is read to its end, which marks the cached copy as complete before it
         // is closed.
-        return IOUtils.toByteArray(loadStream(imageUrl));
+        InputStream in = loadStream(imageUrl);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 
 
