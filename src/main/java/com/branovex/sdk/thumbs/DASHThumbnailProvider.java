@@ -37,8 +37,8 @@ class DASHThumbnailProvider extends AbstractThumbnailProvider {
 
             int startSegNumber = (int) thumbnailTrack.getStartSegmentNumber();
             // When the position within the period differs from the overall position, the first
-            // segment is shifted by that gap measured in tile durations.
-            int forwardSeekOffset = (int) (TimeUtils.us2ms(playerController.getPositionInPeriod() - playerController.getPosition()) / thumbDuration);
+            // segment is shifted by that gap measured in segment durations.
+            int forwardSeekOffset = (int) (TimeUtils.us2ms(playerController.getPositionInPeriod() - playerController.getPosition()) / (thumbDuration * thumbnailTrack.getGridHeight() * thumbnailTrack.getGridWidth()));
             int firstSegmentLoaded = startSegNumber + forwardSeekOffset;
             int minSegmentNumber = (int) thumbnailTrack.getMinSegment();
             int maxSegmentNumber = (int) thumbnailTrack.getMaxSegment();
