@@ -119,7 +119,7 @@ public class DefaultThumbnailView extends View {
      */
     public void hide() {
         lastSizeCallback = null;
-        requestLayout();
+        invalidate();
     }
 
     public void clear() {
