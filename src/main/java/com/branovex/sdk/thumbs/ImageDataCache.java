@@ -35,8 +35,11 @@ class ImageDataCache {
 
         boolean newBitmap;
 
+        Bitmap bitmap;
+
         synchronized (currentBitmapLock){
             newBitmap = currentBitmapUrl == null || !currentBitmapUrl.equals(entry.imageUri);
+            bitmap = currentBitmap;
         }
 
         if (newBitmap) {
@@ -57,6 +60,7 @@ class ImageDataCache {
                         currentBitmapUrl = null;
                         return null;
                     }
+                    bitmap = currentBitmap;
                 }
             }
         }
@@ -66,20 +70,20 @@ class ImageDataCache {
             // and bottom edges are never shown.
             if (entry.gridSize != null) {
                 if (entry.gridSize.x > 1 || entry.gridSize.y > 1) {
-                    int tileWidth = currentBitmap.getWidth() / entry.gridSize.x;
-                    int tileHeight = currentBitmap.getHeight() / entry.gridSize.y;
+                    int tileWidth = bitmap.getWidth() / entry.gridSize.x;
+                    int tileHeight = bitmap.getHeight() / entry.gridSize.y;
 
-                    image = Bitmap.createBitmap(currentBitmap, entry.x * tileWidth, entry.y * tileHeight, tileWidth, tileHeight);
+                    image = Bitmap.createBitmap(bitmap, entry.x * tileWidth, entry.y * tileHeight, tileWidth, tileHeight);
                 } else {
-                    image = currentBitmap;
+                    image = bitmap;
                 }
             } else {
                 // Without a grid, a non-negative x means x, y, w and h are a pixel crop; a
                 // negative x means the whole image.
                 if (entry.x >= 0) {
-                    image = Bitmap.createBitmap(currentBitmap, entry.x, entry.y, entry.w, entry.h);
+                    image = Bitmap.createBitmap(bitmap, entry.x, entry.y, entry.w, entry.h);
                 } else {
-                    image = currentBitmap;
+                    image = bitmap;
                 }
             }
         }
