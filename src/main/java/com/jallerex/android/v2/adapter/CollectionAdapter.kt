@@ -78,12 +78,12 @@ class CollectionAdapter(
     }
 
     /**
-     * Clears the old list before swapping it, so whoever holds the previous ArrayList sees it
-     * emptied; the cast needs the current list to be an ArrayList.
+     * Clears the old list before swapping it, unless it is the same instance passed in, so whoever
+     * holds the previous ArrayList sees it emptied; the cast needs the current list to be an ArrayList.
      */
     fun refresh(list: ArrayList<CollectionVO>) {
         try {
-            (this.list as ArrayList<CollectionVO>).clear()
+            if (this.list !== list) (this.list as ArrayList<CollectionVO>).clear()
             this.list = list
             notifyDataSetChanged()
         } catch (e: Exception) {
