@@ -595,7 +595,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Registering with the process lifecycle lets this activity follow app-wide foreground and
-        // background changes, not just its own.
+        // background changes, not just its own; the observer is removed in onDestroy.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         init()
         initAPI()
@@ -1429,7 +1429,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 matBiec()
                 return
             }
-            if (activeMobile == null) return
+            if (activeMobile == null) {
+                if (!activeNetwork.isConnectedOrConnecting || !isLoadHomeDeepLink) getHomeData("home")
+                matBiec()
+                return
+            }
             var isWiFi: Boolean = activeNetwork.isConnectedOrConnecting
             var isMobile: Boolean = activeMobile.isConnectedOrConnecting
             if (isWiFi) {
@@ -3612,7 +3616,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     }
 
     override fun onStop() {
-        // Cleanup is skipped while the lobby is being started, so the download service stays bound
+        try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        } catch (e: Exception) {
+        }
+        // Unbinding and intent cleanup are skipped while the lobby is being started, so the service stays bound
         // and the launch intent keeps its extras across that hand-off.
         if (!isStartLobby) {
             // Unregister while stopping
@@ -4244,6 +4252,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     override fun onDestroy() {
         super.onDestroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         try {
             sSEManager.closeSSE()
             intent?.data = null
@@ -4326,7 +4335,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     binding.tabs.requestFocus()
                     // With downloads disabled by config, any running downloads are cancelled too,
                     // not just the tab hidden.
-                    cancelAllDownload()
+                    if (config != null) cancelAllDownload()
                 }
 
                 if(config?.serverMaintenance == 1)
