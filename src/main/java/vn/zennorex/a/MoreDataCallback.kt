@@ -13,8 +13,9 @@ class MoreDataCallback(private val activity: HomeActivity, private val page: Str
 
 
     /**
-     * Success stores the response statically; every retry path below reuses that stored value with
-     * !!, so they throw if no earlier success stored one.
+     * Success stores the response statically; the 401 and error retry paths below request the page
+     * again, so they do not depend on an earlier success having stored one. The 403 reload reuses
+     * the stored value with !!.
      */
     override fun onResponse(call: Call<HomeResponseV2?>, response: Response<HomeResponseV2?>) {
         if (response.isSuccessful) {
@@ -33,7 +34,7 @@ class MoreDataCallback(private val activity: HomeActivity, private val page: Str
                                 atoken
                             )
                             activity.cmService = ApiUtils.createCmService(activity)
-                            activity.getMoreData(HomeActivity.moreResponseV2!!, "")
+                            activity.getMoreData(page)
                             activity.initAPI()
                         } else {
                             // A failed refresh ends the session.
@@ -55,7 +56,7 @@ class MoreDataCallback(private val activity: HomeActivity, private val page: Str
             })
         } else {
             activity.binding.sfLoadding.showError(ApiUtils.parseError(response).message, View.OnClickListener {
-                activity.getMoreData(HomeActivity.moreResponseV2!!, "")
+                activity.getMoreData(page)
             })
         }
     }
