@@ -11,9 +11,8 @@ class MyListRefreshCallback : Callback<TagsResponse> {
 
     override fun onResponse(call: Call<TagsResponse>, response: Response<TagsResponse>) {
         if (response.isSuccessful) {
-            // The body and its docs must be non-null here, or the non-null assertion throws before
-            // the title visibility is updated.
-            HomeActivity.myListAdapter?.refresh(response.body()?.docs!! as ArrayList<MinInfo>)
+            // The adapter is refreshed only when the body and its docs are non-null.
+            response.body()?.docs?.let { HomeActivity.myListAdapter?.refresh(it as ArrayList<MinInfo>) }
             try {
                 // An empty list hides the title, and any other list shows it.
                 if (response.body()?.docs == null || response.body()?.docs!!.size == 0) {
@@ -24,7 +23,7 @@ class MyListRefreshCallback : Callback<TagsResponse> {
             } catch (ex: Exception) {
             }
             if (HomeActivity.mylistView != null) {
-                HomeActivity.mylistView?.refresh(response.body()?.docs!! as ArrayList<MinInfo>)
+                response.body()?.docs?.let { HomeActivity.mylistView?.refresh(it as ArrayList<MinInfo>) }
             }
         }
     }
