@@ -11,9 +11,9 @@ import vn.zennorex.app.player.DeviceInfo
 class RefreshTokenCallback(val activity: HomeActivity) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        if (response.isSuccessful) {
+        if (response.isSuccessful || response.code() == 401) {
 
-            // Only a 401 that also counts as successful triggers the configure call, which then
+            // A 401 triggers the configure call, which then
             // clears downloads and the session.
             if (response.code() == 401) {
                     ApiUtils.createAccountService(activity)
