@@ -1,7 +1,10 @@
-// Stand-in for anko-commons' doAsync (org.jetbrains.anko is not served by any registry reachable
+// Stand-in for anko-commons' doAsync and uiThread (org.jetbrains.anko is not served by any registry reachable
 // here): runs the block on a background thread; an exception ends the block and is dropped.
+// uiThread posts its block to the main thread while the receiver is still held.
 package org.jetbrains.anko
 
+import android.os.Handler
+import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -18,4 +21,10 @@ fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
         } catch (e: Throwable) {
         }
     }
+}
+
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
+    val ref = weakRef.get() ?: return false
+    Handler(Looper.getMainLooper()).post { f(ref) }
+    return true
 }

@@ -1,6 +1,7 @@
 package vn.zennorex.a
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,10 +42,11 @@ class RefreshTokenConfigureCallback(private val callback: RefreshTokenCallback) 
                 sfUtils.logout()
                 sfUtils.putBoolean("key_kec_change_branch", changeBranch)
                 sfUtils.putString("x-fim-gtoken", responseConfig.headers()["x-fim-gtoken"])
+                // The home screen reloads on the main thread once logout and the token save finish.
+                uiThread {
+                    callback.activity.reloadHome()
+                }
             }
-            // This runs straight after the async block is queued, so the home screen can reload
-            // before logout and the token save finish.
-            callback.activity.reloadHome()
         } else {
             val sfUtils = SFUtils(callback.activity)
             sfUtils.logout()
