@@ -84,7 +84,7 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
 
         if (isGlxplays) {
             try {
-                val intentDeeplink = intent?.data
+                val intentDeeplink = uri
                 var host = ""
                 try {
                     host = intentDeeplink?.host.toString()
@@ -104,12 +104,12 @@ internal class DeepLinkRunnable(private val homeActivity: HomeActivity, private 
                     itemClick.titleId = slug
                     var ss = ""
                     try {
-                        ss = intentDeeplink?.getQueryParameter("ss").toString()
+                        ss = intentDeeplink?.getQueryParameter("ss").orEmpty()
                     } catch (_: Exception) {
                     }
                     var ep = ""
                     try {
-                        ep = intentDeeplink?.getQueryParameter("ep").toString()
+                        ep = intentDeeplink?.getQueryParameter("ep").orEmpty()
                     } catch (_: Exception) {
                     }
                     if (ss.isNotEmpty() && ep.isNotEmpty()) {
