@@ -18,7 +18,7 @@ internal class PlayMovieStatusRunnable(
                 homeActivity.refreshCnlist()
             } catch (e: Exception) {
             }
-            if ((actionVO?.priceType?.equals("TVOD"))!!) {
+            if (actionVO?.priceType?.equals("TVOD") == true) {
                 homeActivity.refreshRentallist()
             }
             try {
