@@ -280,9 +280,13 @@ class SignViewModel @Inject constructor(
         val jsonParams = jsonObject.toString()
         val requestBody = jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         coroutineScope.launch {
-            // No try/catch here, so a network failure propagates out of the coroutine unhandled.
+            // A network failure is caught and only logged.
             // No result is posted either way.
-            service.forgetPasswordsAsync("${_xFimgToken.value}", requestBody)
+            try {
+                service.forgetPasswordsAsync("${_xFimgToken.value}", requestBody)
+            } catch (e: Exception) {
+                Timber.i(e)
+            }
 
         }
     }
@@ -823,11 +827,15 @@ class SignViewModel @Inject constructor(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
 
-            // This call has no try/catch, so any thrown failure escapes the coroutine. Only
-            // success is logged.
-            val setPinLobby : Response<*> = service.setPinCodeAsync(token, viewerShortID, requestBody)
-            if (setPinLobby.isSuccessful) {
-                Timber.i("pin code: ${setPinLobby.code()}")
+            // A thrown failure is caught and logged. Only a successful response logs its
+            // code.
+            try {
+                val setPinLobby : Response<*> = service.setPinCodeAsync(token, viewerShortID, requestBody)
+                if (setPinLobby.isSuccessful) {
+                    Timber.i("pin code: ${setPinLobby.code()}")
+                }
+            } catch (e: Exception) {
+                Timber.i(e)
             }
         }
     }
