@@ -267,7 +267,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
                         override fun loginStatus(status: Int) {}
                     })
                     signInDialog.show(supportFragmentManager, "SignInDialog")
-                })
+                }, checkFinish = false)
 
             }
         })
