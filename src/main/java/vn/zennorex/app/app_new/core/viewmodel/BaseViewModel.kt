@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import okhttp3.Headers
 import retrofit2.Response
 import vn.zennorex.app.app_new.model.APIErrorModel
@@ -33,7 +35,7 @@ abstract class BaseViewModel<DATA : BaseDataPostAPI, RESPONSE> : ViewModel() {
 
     abstract suspend fun getRequest(dataPostAPI: DATA): Response<RESPONSE>
 
-    private val requestMerge = MutableStateFlow<DATA?>(null)
+    private val requestMerge = Channel<DATA?>(Channel.UNLIMITED)
     private val requestLatest = MutableStateFlow<DATA?>(null)
     private val requestSearch = MutableStateFlow<DATA?>(null)
 
@@ -46,7 +48,7 @@ abstract class BaseViewModel<DATA : BaseDataPostAPI, RESPONSE> : ViewModel() {
 
     init {
         // Calls overlap freely (merge); a newer FlatMapLatest or search call cancels the older one.
-        requestMerge.filterNotNull().flatMapMerge { getSafeRequestAPI(it) }
+        requestMerge.receiveAsFlow().filterNotNull().flatMapMerge { getSafeRequestAPI(it) }
             .onEach { updateResponse(it) }.launchIn(viewModelScope)
         requestLatest.filterNotNull().flatMapLatest { getSafeRequestAPI(it) }
             .onEach { updateResponse(it) }.launchIn(viewModelScope)
@@ -60,7 +62,7 @@ abstract class BaseViewModel<DATA : BaseDataPostAPI, RESPONSE> : ViewModel() {
     private fun stamp(dataPostAPI: DATA): DATA = dataPostAPI.apply { timeStamp = System.nanoTime().toString() }
 
     fun callAPI(dataPostAPI: DATA) {
-        requestMerge.value = stamp(dataPostAPI)
+        requestMerge.trySend(stamp(dataPostAPI))
     }
 
     /** Loading is shown at once; the request goes out delayTime ms later. */
