@@ -25,5 +25,5 @@ data class ExtraContentRibbonModel(
 ) {
     // Remaining playback time from the resume position
     val time: Int get() = duration - continueAt
-    val percentage: Double get() = (continueAt * 100 / duration).toDouble()
+    val percentage: Double get() = if (duration == 0) 0.0 else continueAt * 100.0 / duration
 }
