@@ -133,7 +133,7 @@ fun <RESPONSE> safeResponse(response: Response<RESPONSE>): Resource<RESPONSE> {
         } catch (e: Exception) {
             APIErrorModel()
         }
-        Resource.error(errorModel, 0, response.code(), body)
+        Resource.error(errorModel, NetworkResult.ApiErrorType.HTTP_ERROR, response.code(), body)
     }
 }
 
