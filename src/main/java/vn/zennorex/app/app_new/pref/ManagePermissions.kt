@@ -38,9 +38,9 @@ class ManagePermissions(val activity: Activity) {
     }
 
     private fun callBackEvent(result: Map<String, Boolean>) {
-        // An empty result map counts as granted because all() is true on no entries, so a
-        // cancelled request reports onPermissionGranted.
-        val allPermissionsGranted = result.entries.all { e -> e.value }
+        // An empty result map counts as denied, so a cancelled request reports
+        // onPermissionDenied.
+        val allPermissionsGranted = result.isNotEmpty() && result.entries.all { e -> e.value }
         if (allPermissionsGranted) {
             listener?.onPermissionGranted()
         } else {
