@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.serialization.Serializable
 import org.koin.java.KoinJavaComponent
 import vn.zennorex.app.app_new.core.BasePreferences
+import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.pref.delegate.DelegatePreference
 import vn.zennorex.app.app_new.utils.TimeUtils
 import vn.zennorex.app.app_new.utils.extension.isOnConfig
@@ -45,7 +46,7 @@ class SessionPopupPromotion (val context: Context) : BasePreferences(context, co
     fun canShowPopupPromotionEveryDay(id: String): Boolean {
         val item = getSessionShowPopupPromotionEveryDayById(id = id)
         val isOnConfig =
-            SessionManager.getInstance().sessionConfigApp.promotionPosterPopup.isOnConfig()
+            SessionManager.instance.sessionConfigApp.promotionPosterPopup.isOnConfig()
         // The config switch gates the popup. When it is off, the result is false whatever the
         // stored entry says.
         if (isOnConfig) {
