@@ -302,10 +302,10 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
                     val downloads = try {
                         HomeActivity.downloadServiceBinder?.downloads
                     } catch (e: Exception) {
-                        Unit
+                        null
                     }
                     // Remove every download that is not in state 3
-                    (downloads!! as List<Download>).forEach {
+                    (downloads as? List<Download>)?.forEach {
                         if (it.state != 3) {
                             HomeActivity.downloadServiceBinder?.deleteDownload(it.id)
                             db.deleteMovie(it.id)
