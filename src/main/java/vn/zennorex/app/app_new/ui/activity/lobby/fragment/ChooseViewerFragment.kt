@@ -667,9 +667,13 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
             )
             binding.civViewer2.visibility = View.INVISIBLE
             binding.txtViewer2.visibility = View.INVISIBLE
+            binding.layoutViewer1?.visible()
+            binding.civViewer1.visible()
+            binding.txtViewer1.visible()
             binding.civViewer1.setOnClickListener {
                 doCreateViewer()
             }
+            checkButtonCreateProfile(binding.civViewer1, binding.txtViewer1)
         }
         binding.sfLoadding.showContent(0)
 
