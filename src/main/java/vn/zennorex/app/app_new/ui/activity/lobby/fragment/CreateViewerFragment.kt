@@ -156,9 +156,9 @@ class CreateViewerFragment :
                     val strItem = SessionLobby.getInstance().getString("KEY_DATA_VIEWER")
                     val listType = object : TypeToken<List<ChooseViewerModel>>() {}.type
 
-                    // Gson returns null for a null or empty stored string. That null slips past
-                    // the catch and then fails inside the filter below.
-                    currListViewer = Gson().fromJson(strItem, listType)
+                    // Gson returns null for a null or empty stored string, which is treated as
+                    // no saved viewers.
+                    currListViewer = Gson().fromJson(strItem, listType) ?: emptyList()
                 } catch (e: Exception) {
                     currListViewer = emptyList()
                 }
@@ -170,9 +170,8 @@ class CreateViewerFragment :
                 }
 
                 // Only avatars not used by any saved viewer are candidates. If every avatar is
-                // taken, or the stored list holds them all, the list is empty and random() throws
-                // NoSuchElementException.
-                val avatarRandom = listAvatarChoose.random()
+                // taken, or the stored list holds them all, any fetched avatar is used instead.
+                val avatarRandom = listAvatarChoose.ifEmpty { data }.random()
                 dataCreateViewer.saveAvatar(avatarRandom.id, avatarRandom.location, data)
                 ImageLoader.load(dataCreateViewer.url, binding.imgAvatar)
             }
