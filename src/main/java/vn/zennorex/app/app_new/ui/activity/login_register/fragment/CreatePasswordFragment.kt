@@ -200,7 +200,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
         // the flow.
         getSubscriptionVM.collectResponse(viewLifecycleOwner,
             onSuccess = { responseSubscribe, _ ->
-                SessionLobby.getInstance().dataSubscriptionInfo = responseSubscribe ?: return@collectResponse
+                responseSubscribe?.let { SessionLobby.getInstance().dataSubscriptionInfo = it }
                 doLoginSuccess()
             },
             onError = {
