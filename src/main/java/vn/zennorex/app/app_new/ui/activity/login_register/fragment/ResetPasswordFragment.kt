@@ -73,10 +73,10 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
                     val widthDP = resources.getDimensionPixelSize(R.dimen.otp_view_item_size_6_item)
                     // Spread six items over the row: five gaps between them
                     var spacing = (viewWidth - widthDP * 6) / 5
-                    // Spacing of 3dp or less (in either sign) means six default-size items barely
-                    // fit or overflow, so both pin views switch to the smaller item size and the
-                    // gap is recomputed from it.
-                    if (ScreenUtil.pxToDp(requireContext(), abs(spacing)) <= 3f) {
+                    // Spacing of 3dp or less, or any negative spacing, means six default-size items
+                    // barely fit or overflow, so both pin views switch to the smaller item size and
+                    // the gap is recomputed from it.
+                    if (spacing < 0 || ScreenUtil.pxToDp(requireContext(), abs(spacing)) <= 3f) {
                         val widthItem_3DP = resources.getDimensionPixelSize(R.dimen.otp_view_item_size_6_item_3)
                         spacing = (viewWidth - widthItem_3DP * 6) / 5
                         binding.pinPassword.setItemHeight(widthItem_3DP)
