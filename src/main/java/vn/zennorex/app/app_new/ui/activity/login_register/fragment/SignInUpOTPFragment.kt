@@ -145,14 +145,8 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
 
     private fun initEventEditTextOTPAction(): (() -> Unit) {
         return {
-            // The OTP type is read back from the subtitle text rather than from the field. The
-            // subtitle is built from onboard_input_otp_sub2 and the phone number, so this gives 1
-            // only when that text contains the voice-mode string, ignoring case.
-            otpType = if (binding.tvSubTitle.text.contains(
-                    getString(R.string.onboard_input_mode_voice),
-                    true
-                )
-            ) 1 else 0
+            // The OTP type is the one last requested; any non-zero value is treated as voice.
+            otpType = if (otpType != 0) 1 else 0
             TrackingAppManager.signInUpOTP.addTrackingResultOTPRegister(
                 args.phoneParam, args.socialArg,
                 AppConstants.TypeOTPParam.getOTPParam(otpType), "", ""
