@@ -150,7 +150,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
+                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse onLoginSuccess(null)
                 onLoginSuccess(response.data)
             },
             onError = {
