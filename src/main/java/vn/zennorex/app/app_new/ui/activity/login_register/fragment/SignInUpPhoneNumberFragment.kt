@@ -363,7 +363,11 @@ class SignInUpPhoneNumberFragment :
         })
 
         getSubscriptionVM.collectResponse(viewLifecycleOwner, onSuccess = { response, _ ->
-            SessionLobby.getInstance().dataSubscriptionInfo = response ?: return@collectResponse
+            if (response == null) {
+                onLoginSuccess(null)
+                return@collectResponse
+            }
+            SessionLobby.getInstance().dataSubscriptionInfo = response
 
             onLoginSuccess(response.data)
         }, onError = {
