@@ -229,6 +229,9 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
             } else {
                 if (errorData.ttlResend > 0) {
                     startCountDownResendOTP(errorData.ttlResend.toLong())
+                } else {
+                    binding.btnResendOTP.enableButton()
+                    binding.btnSendOTPType.enableView(true)
                 }
                 ToastUtils.showToast(
                     requireContext(),
@@ -332,9 +335,12 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
                 it.phone = args.phoneParam
             })
         } else {
-            // During the initial check, a missing connection fails silently without a toast.
-            if (!isCheckInit) {
-                toast(getString(R.string.lost_internet_connection_please_check_again))
+            // During the initial check, a missing connection also re-enables the buttons so the user can retry.
+            toast(getString(R.string.lost_internet_connection_please_check_again))
+            if (isCheckInit) {
+                isCheckPhoneVoiceInit = false
+                binding.btnResendOTP.enableButton()
+                binding.btnSendOTPType.enableView(true)
             }
         }
     }
