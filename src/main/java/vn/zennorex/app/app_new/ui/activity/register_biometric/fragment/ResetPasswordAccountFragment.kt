@@ -69,7 +69,7 @@ class ResetPasswordAccountFragment :
                     // A gap of 3 dp or less, or a negative one when the cells overflow the row,
                     // switches both PIN views to the smaller cell size and recomputes the gap from
                     // it.
-                    if (ScreenUtil.pxToDp(requireContext(), Math.abs(width)) <= 3f) {
+                    if (width < 0 || ScreenUtil.pxToDp(requireContext(), Math.abs(width)) <= 3f) {
                         val sizeNew = resources.getDimensionPixelSize(R.dimen.otp_view_item_size_6_item_3)
                         width = (sizePassword - (sizeNew * 6)) / 5
                         binding.pinPassword.setItemHeight(sizeNew)
