@@ -38,6 +38,12 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
 
     private var isFirstOpenApp = true
 
+    private var isIntroFinished = false
+
+    private var isPlayerStopped = false
+
+    private var openIntro: (() -> Unit)? = null
+
     /**
      * Back is disabled so the intro and update prompts cannot be skipped.
      */
@@ -127,6 +133,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
                 // Releasing before the version check keeps a failed intro from blocking startup;
                 // the check runs either way, so a broken or missing asset still reaches the next
                 // screen.
+                isIntroFinished = true
                 binding.playerView.playerController.release()
                 callApiCheckVersion()
             }
@@ -136,6 +143,7 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
                 // The version check starts only once playback reaches Finished, so the intro
                 // always plays to the end before any update dialog or navigation.
                 if (state === PlayerController.State.Finished) {
+                    isIntroFinished = true
                     binding.playerView.playerController.release()
                     callApiCheckVersion()
                 }
@@ -143,7 +151,9 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
         })
         // Volume is set to zero before open, so the intro never plays sound.
         binding.playerView.playerController.volume = 0f
-        binding.playerView.playerController.open(optionOfflineBuilder.get())
+        isPlayerStopped = false
+        openIntro = { binding.playerView.playerController.open(optionOfflineBuilder.get()) }
+        openIntro?.invoke()
     }
 
 
@@ -192,9 +202,22 @@ class IntroVideoFragment : BaseFragment<FragmentIntroVideoBinding>() {
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        // An intro released on stop before it finished is opened again when the screen returns.
+        if (isPlayerStopped && !isIntroFinished) {
+            isPlayerStopped = false
+            binding.playerView.playerController.volume = 0f
+            openIntro?.invoke()
+        }
+    }
+
     override fun onStop() {
         // The player is released on stop so it frees its resources while the screen is hidden.
         super.onStop()
         binding.playerView.playerController.release()
+        if (!isIntroFinished) {
+            isPlayerStopped = true
+        }
     }
 }
