@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.core.BaseRVSimpleAdapter
@@ -107,6 +108,11 @@ class AdapterRCVHomeMain(
     private val listDataRibbonHome = mutableListOf<DataContentPageModel>()
 
     private var stopAutoScrollSpotLight = false
+
+    private var spotlightPager: ViewPager2? = null
+
+    /** Each banner-promotion ribbon's auto-scroll, by widget id, so a rebind ends the one before. */
+    private val bannerRibbonAutoScroll = HashMap<String, Job>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -774,6 +780,7 @@ class AdapterRCVHomeMain(
             indicatorSmall.setViewPager2(parentPaddingRibbon)
             // Looping, the indicator, preloading and the 5-second auto-scroll are turned on only
             // for two or more banners. A single banner hides its indicator.
+            bannerRibbonAutoScroll.remove(dataContent.curWidget.id)?.cancel()
             if (listBannerPromotionRibbon.size > 1) {
                 parentPaddingRibbon.setScrollLoopingViewpager()
                 parentIndicatorSmall.visible()
@@ -782,7 +789,9 @@ class AdapterRCVHomeMain(
                 // Page 1 is the first real banner after two-way padding, which matches the
                 // spotlight pager.
                 parentPaddingRibbon.setCurrentItem(1, false)
-                parentPaddingRibbon.autoScroll(lifecycleOwner, 5000L)
+                parentPaddingRibbon.autoScroll(lifecycleOwner, 5000L)?.let {
+                    bannerRibbonAutoScroll[dataContent.curWidget.id] = it
+                }
             } else {
                 parentIndicatorSmall.gone()
             }
@@ -807,10 +816,11 @@ class AdapterRCVHomeMain(
 
     // Advances the spotlight pager every interval, wrapping back to the first page after the last one.
     private suspend fun autoScrollSpotLight(main: AdapterRCVHomeMain, pager: ViewPager2, interval: Long) {
-        // The loop runs until the coroutine is cancelled. Cancellation and any other error both
-        // end scrolling quietly, so a failure while scrolling never reaches the lifecycle scope.
+        // The loop runs until the coroutine is cancelled or a newer spotlight pager is bound.
+        // Cancellation and any other error both end scrolling quietly, so a failure while
+        // scrolling never reaches the lifecycle scope.
         try {
-            while (true) {
+            while (main.spotlightPager === pager) {
                 delay(interval)
                 // Picks the next spotlight page: when the pager is on its last index (item count
                 // minus one), it wraps to 0, otherwise it moves one forward. With 5 items, page 4
@@ -822,7 +832,7 @@ class AdapterRCVHomeMain(
                 // The delay loop keeps running while the pause flag is set and only the page
                 // change is skipped, so auto-scroll picks up again at the next interval once the
                 // banner adapter clears the flag.
-                if (!main.stopAutoScrollSpotLight)
+                if (!main.stopAutoScrollSpotLight && main.spotlightPager === pager)
                     pager.setCurrentItem(nextItem, true)
             }
         } catch (e: Exception) {
@@ -835,6 +845,7 @@ class AdapterRCVHomeMain(
         dataContent: DataContentPageModel
     ) {
         val pager = context.getViewPagerBanner()
+        spotlightPager = pager
         val indicatorSmall = getDotsIndicator(context)
         val parentIndicatorSmall = getParentDotsIndicator(context)
 
