@@ -66,6 +66,7 @@ class AdapterRCVPromoCode(
         binding.tvExpiredDate.text =
             ("${context.getString(R.string.expired_date)} ${item.expiredDate}")
         ImageLoader.load(item.icon, binding.imgIconAddon)
+        binding.tvExpiredDate.visible()
 
         // showUseNow is written onto the item during binding and reset first, so it always matches
         // what this bind showed; a recycled holder can't leave a stale true.
