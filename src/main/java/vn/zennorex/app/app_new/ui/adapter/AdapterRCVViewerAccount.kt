@@ -75,6 +75,7 @@ class AdapterRCVViewerAccount(context: Context, var listener: EventRecyclerView)
                         binding.tvNameViewer.setTextColor(R.color.white.asColor(context))
                     }
                 } else {
+                    binding.layoutRoot.enableView(true)
                     ImageLoader.load(
                         image = item.avatar_image_url,
                         imageView = binding.imgViewer,
