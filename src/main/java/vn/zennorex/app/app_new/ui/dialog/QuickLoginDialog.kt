@@ -74,6 +74,7 @@ class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
             // A code passed in is filled in and submitted automatically after a 300 ms delay
             // instead of waiting for user input.
             callApiQuickLogin(codeQuickLogin, 300)
+            codeQuickLogin = ""
         }else{
             binding.edtCodePassword.showKeyboard()
         }
@@ -131,9 +132,9 @@ class QuickLoginDialog : BaseDialog<DialogQuickLoginBinding>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit clears the previous error message.
                 showError("")
-                // Submits only when the sixth character arrives by a single-character insert
-                // (count == 1), so a deletion back to six never resubmits.
-                if(s?.length == 6 && count == 1){
+                // Submits when an insert (typed or pasted, count > 0) brings the length to six,
+                // so a deletion back to six never resubmits. A passed-in code is submitted by initValue.
+                if(s?.length == 6 && count > 0 && codeQuickLogin.isEmpty()){
                     if(Utilities.isNetworkAvailable(context)){
                         callApiQuickLogin(binding.edtCodePassword.text.toString().trim())
                     }
