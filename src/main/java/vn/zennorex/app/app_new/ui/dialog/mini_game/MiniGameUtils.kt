@@ -74,8 +74,12 @@ object MiniGameUtils {
         onShowFinishGame: () -> Unit,
         onElse: () -> Unit
     ) {
-        // The result of this call is discarded; only its side effects, if any, count here.
-        response.results.isSeenTutorialSession
+        // A user the server marks as not having seen the tutorial (0) is shown it first; -1, the
+        // model's default when the response lacks the field, does not count as unseen.
+        if (response.results.isSeenTutorialSession == 0) {
+            onShowTutorial.invoke()
+            return
+        }
         // Daily gate, unfinished session and available check-in must all hold; if any fails,
         // control goes to the else branch.
         if (
