@@ -365,14 +365,14 @@ class LuckyMoneyDialog : BaseDialog<DialogLuckyMoneyBinding>(), View.OnClickList
     private fun checkCountDown(data: DataItemMiniGameModel?) {
         if (data != null) {
             // A positive countDown is in seconds and the view takes milliseconds, so 30 becomes
-            // 30000. When the countdown config is off, the info is loaded while the game view is
-            // still hidden.
+            // 30000. When the countdown config is off, the game view is shown at once, which also
+            // loads the info.
             if (data.countDown > 0) {
                 if (SessionManager.instance.sessionConfigApp.minigameCountdown.isOnConfig()) {
                     showGameLuckyMoney(false)
                     binding.layoutContentCountDown.countDownView.startCountDown(data.countDown * 1000)
                 } else {
-                    callApiGetMiniGameInfo()
+                    showGameLuckyMoney(true)
                 }
             } else {
                 showGameLuckyMoney(true)
