@@ -1,11 +1,10 @@
 package vn.zennorex.app.adapters
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TutorialLobbyPagerAdapter(fa: FragmentActivity, val listFragment: List<Fragment>) :
-    FragmentStateAdapter(fa) {
+class TutorialLobbyPagerAdapter(host: Fragment, val listFragment: List<Fragment>) :
+    FragmentStateAdapter(host) {
     override fun getItemCount(): Int = listFragment.size
 
     /**

@@ -18,7 +18,7 @@ import vn.zennorex.app.app_new.utils.initLayoutNew
 import vn.zennorex.app.databinding.DialogTutorialLobbyBinding
 
 class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
-    View.OnClickListener {
+    View.OnClickListener, EventFragmentTutorial {
     interface OnDismissListener {
         fun dismissed()
     }
@@ -68,7 +68,7 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
         // adapter stays unset and the page callback or a click would throw.
         activity?.let {
             tutorialLobbyPagerAdapter = TutorialLobbyPagerAdapter(
-                it, listOf(
+                this@TutorialLobbyDialog, listOf(
                     TutorialLobbyOneFragment.newInstance(object : EventFragmentTutorial {
                         override fun onClickView() {
                             onClickTutorial()
@@ -130,6 +130,15 @@ class TutorialLobbyDialog : BaseDialog<DialogTutorialLobbyBinding>(),
     }
 
     override fun initFirst() {}
+
+    /**
+     * The pages are this dialog's children, so a page the system recreates, which has lost the
+     * listener given to newInstance, reaches these through its parent fragment.
+     */
+    override fun onClickView() = onClickTutorial()
+
+    override fun onClickCancel() = cancelTutorial()
+
     private fun onClickTutorial() {
         // With one page or none, the click does nothing, not even dismissing the dialog.
         if (tutorialLobbyPagerAdapter.itemCount > 1) {

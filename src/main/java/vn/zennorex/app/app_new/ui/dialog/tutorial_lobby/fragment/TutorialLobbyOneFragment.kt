@@ -1,5 +1,6 @@
 package vn.zennorex.app.app_new.ui.dialog.tutorial_lobby.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +18,8 @@ class TutorialLobbyOneFragment :
     BaseFragment<FragmentTutorialLobbyOneBinding>() ,
     View.OnClickListener{
     /**
-     * Held only in this field, not in the arguments bundle, so a fragment the system recreates has
-     * a null listener and clicks do nothing.
+     * Held only in this field, not in the arguments bundle, so a fragment the system recreates
+     * takes the listener from its parent fragment or activity when either implements it.
      */
     private var listener : EventFragmentTutorial? = null
     // newInstance factory for creating fragment with arguments
@@ -37,6 +38,13 @@ class TutorialLobbyOneFragment :
 
     }
 
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = (parentFragment as? EventFragmentTutorial) ?: (context as? EventFragmentTutorial)
+        }
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTutorialLobbyOneBinding
         get() = FragmentTutorialLobbyOneBinding::inflate
