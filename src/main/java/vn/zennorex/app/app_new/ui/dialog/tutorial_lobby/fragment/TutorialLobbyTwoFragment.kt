@@ -13,8 +13,8 @@ import vn.zennorex.app.databinding.FragmentTutorialLobbyTwoBinding
 
 class TutorialLobbyTwoFragment : BaseFragment<FragmentTutorialLobbyTwoBinding>(),View.OnClickListener {
     /**
-     * Set only by newInstance and not restored after recreation, so later taps are silently
-     * dropped.
+     * Set by newInstance; after recreation taps fall back to a parent fragment or activity
+     * that implements the callback.
      */
     private var listener : EventFragmentTutorial? = null
 
@@ -59,7 +59,7 @@ class TutorialLobbyTwoFragment : BaseFragment<FragmentTutorialLobbyTwoBinding>()
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.imgTutorial -> {
-                listener?.onClickView()
+                (listener ?: parentFragment as? EventFragmentTutorial ?: activity as? EventFragmentTutorial)?.onClickView()
             }
         }
     }
