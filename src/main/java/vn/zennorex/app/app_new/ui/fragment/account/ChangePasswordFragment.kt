@@ -108,12 +108,12 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                         var spacingInputPasswordWidth =
                             spaceText / 5 // số 5 là spacing giữa các số (5 spacing giữa 6 số)
                         // If the gap between the six standard digit items would be 3dp or less, or
-                        // negative (abs is taken), the smaller item size is used instead and the
+                        // negative, the smaller item size is used instead and the
                         // gap is recalculated from it. This keeps six items plus five gaps inside
                         // the layout.
                         if (ScreenUtil.pxToDp(
                                 requireContext(),
-                                abs(spacingInputPasswordWidth.toInt())
+                                spacingInputPasswordWidth.toInt()
                             ) <= 3f
                         ) {
                             val inputPasswordWidth =
