@@ -17,11 +17,11 @@ internal suspend fun deleteDownloadsOnLogout(db: OfflineDB) {
             try {
                 HomeActivity.downloadServiceBinder?.downloads
             } catch (e: Exception) {
-                Unit
+                null
             }
-        // A failed lookup yields Unit and a missing binder yields null; both make this cast throw.
+        // A failed lookup or a missing binder yields null, and nothing is deleted.
         @Suppress("UNCHECKED_CAST")
-        val downloadList = downloads!! as List<Download>
+        val downloadList = (downloads ?: return@withContext) as List<Download>
         downloadList.forEach { download ->
             if (download.state != 3) {
                 HomeActivity.downloadServiceBinder?.deleteDownload(download.id)
