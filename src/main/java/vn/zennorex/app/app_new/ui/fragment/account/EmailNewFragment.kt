@@ -242,7 +242,7 @@ class EmailNewFragment : BaseFragment<FragmentEmailNewBinding>(), View.OnClickLi
           else {
             binding.pcbEmail.visibility = View.VISIBLE
             postUpdateAccountVM.callAPI(DataUpdateAccountPostAPI().apply {
-              accessToken = AccountManager.getAFilmToken(context) + "a"
+              accessToken = AccountManager.getAFilmToken(context)
               email = inputEmail
             })
           }
