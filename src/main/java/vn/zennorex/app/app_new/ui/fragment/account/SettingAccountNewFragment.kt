@@ -264,7 +264,9 @@ class SettingAccountNewFragment : BaseFragment<FragmentSettingAccountNewBinding>
             }
 
             R.id.ctlEmail -> {
-                findNavController().navigate(R.id.action_settingAccountFragment_to_emailFragment)
+                if (findNavController().currentDestination?.id == R.id.settingAccountFragment) {
+                    findNavController().navigate(R.id.action_settingAccountFragment_to_emailFragment)
+                }
             }
 
             R.id.txtPaymentHistory -> {
