@@ -35,6 +35,7 @@ class SettingAppFragment :
         get() = FragmentSettingAppBinding::inflate
     private val getDevicesCountVM: GetDevicesCountVM by viewModel()
     private val args: SettingAppFragmentArgs by navArgs()
+    private var startScreenHandled = false
     override fun initValue(view: View, savedInstanceState: Bundle?) {
         initListenerViews()
         onSwitch()
@@ -78,7 +79,8 @@ class SettingAppFragment :
     private fun checkStartScreen(){
         // Only the exact value "device" redirects; the default empty string keeps the user on this
         // screen.
-        if("device" == args.startScreen){
+        if("device" == args.startScreen && !startScreenHandled){
+            startScreenHandled = true
             // Guards against navigating twice when the view is recreated while device management
             // is already on top, since the same action would not exist from there.
             if(findNavController().currentDestination?.id == R.id.settingAppFragment){
