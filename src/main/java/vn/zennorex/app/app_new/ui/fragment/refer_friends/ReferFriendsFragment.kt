@@ -199,9 +199,9 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     private fun initAPI() {
         getAppConfigVM.response.observe(viewLifecycleOwner, { it ->
             with(viewLifecycleOwner.lifecycle) {
-                // Updates that arrive while the view is not RESUMED are ignored, so no dialog or
-                // view change happens in the background.
-                if (currentState == Lifecycle.State.RESUMED) {
+                // Updates are handled once the view is at least STARTED; LiveData holds back
+                // earlier ones until then, so no dialog or view change happens in the background.
+                if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     when (it.status) {
                         // loading
                         91 -> {
@@ -256,7 +256,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         })
         postAccountReferralGetCodeVM.response.observe(viewLifecycleOwner, { it ->
             with(viewLifecycleOwner.lifecycle) {
-                if (currentState == Lifecycle.State.RESUMED) {
+                if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     when (it.status) {
                         // Nothing happens here because handleReferralCode already showed the
                         // progress when the submission started.
@@ -326,7 +326,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         })
         getAccountInfoVM.response.observe(viewLifecycleOwner, { it ->
             with(viewLifecycleOwner.lifecycle) {
-                if (currentState == Lifecycle.State.RESUMED) {
+                if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     when (it.status) {
                         91 -> {
                         }
@@ -365,7 +365,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         })
         postAccountReferralCheckUserInvitedVM.response.observe(viewLifecycleOwner, { it ->
             with(viewLifecycleOwner.lifecycle) {
-                if (currentState == Lifecycle.State.RESUMED) {
+                if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     when (it.status) {
                         91 -> {
                             // The input section stays hidden until the server says whether this
@@ -415,7 +415,7 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
         // The success text is filled in, and the input, title and note sections are hidden.
         binding.tvInputReferralSuccess.text = String.format(getString(R.string.input_referral_success), userInvite)
         binding.tvTitleInputReferral.visibility = View.GONE
-        binding.tvInputReferralSuccess.visibility = View.GONE
+        binding.tvInputReferralSuccess.visibility = View.VISIBLE
         binding.layoutInputReferral.visibility = View.GONE
         binding.layoutNote.visibility = View.GONE
     }
