@@ -2,6 +2,7 @@ package vn.zennorex.app.app_new.ui.view_model.utils
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -14,9 +15,14 @@ class DownloadFileVM: ViewModel() {
         // Runs on Dispatchers.IO, so onSuccess is invoked off the main thread; callers must switch
         // threads before touching views.
         viewModelScope.launch(Dispatchers.IO){
-            // Any exception thrown here is not caught, and onSuccess is then never called; it also
-            // runs for non-2xx responses.
-            val response = RepositoryManager.repoUtils.getFile(urlBackground)
+            // Any exception thrown by the request is caught, and onSuccess is then never called; it
+            // also runs for non-2xx responses.
+            val response = try {
+                RepositoryManager.repoUtils.getFile(urlBackground)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                return@launch
+            }
             onSuccess(response)
         }
     }
