@@ -109,6 +109,7 @@ class LayoutCountDownTimeView : FrameLayout {
 
     private fun runCountDownTime(millisUntilFinished: Long) {
         // Ticks come every 1000 ms with the remaining milliseconds.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisUntilFinished, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 setValueCountDown(millisUntilFinished)
