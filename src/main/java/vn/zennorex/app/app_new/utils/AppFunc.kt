@@ -187,7 +187,7 @@ fun AppCompatActivity.removeFragment(fragment: Fragment?): Boolean {
             (0 until supportFragmentManager.backStackEntryCount).forEach { index ->
                 val backStackEntry =
                     supportFragmentManager.getBackStackEntryAt(index)
-                if (javaClass.simpleName == backStackEntry.javaClass.simpleName) {
+                if (javaClass.simpleName == backStackEntry.name) {
                     supportFragmentManager.popBackStack()
                 }
             }
@@ -201,10 +201,12 @@ fun AppCompatActivity.popBackAllFragmentsByTag(tag: String = "", allScreen: Bool
            (0 until supportFragmentManager.backStackEntryCount).forEach { index ->
                val backStackEntry =
                    supportFragmentManager.getBackStackEntryAt(index)
-               // Each matching entry issues an inclusive pop by tag. These pops are asynchronous,
-               // so the loop still walks the entry count read at the start.
+               // Each matching entry issues an inclusive pop, by entry id for all screens and by
+               // tag otherwise. These pops are asynchronous, so the loop still walks the entry
+               // count read at the start.
                if (tag == backStackEntry.name || allScreen) {
-                   supportFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                   if (allScreen) supportFragmentManager.popBackStack(backStackEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                   else supportFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                }
            }
        }
@@ -483,7 +485,7 @@ fun Context.getUriFromRaw(raw: Int): Uri {
 fun Context.getRawUri(filename: String): Uri {
     return Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE +
-                File.pathSeparator + File.separator + applicationContext.packageName
+                "://" + applicationContext.packageName
                 + "/raw/" + filename
     )
 }
@@ -491,7 +493,7 @@ fun Context.getRawUri(filename: String): Uri {
 fun Context.getDrawableUri(filename: String): Uri {
     return Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE +
-                File.pathSeparator + File.separator + applicationContext.packageName
+                "://" + applicationContext.packageName
                 + "/drawable/" + filename
     )
 }
@@ -499,7 +501,7 @@ fun Context.getDrawableUri(filename: String): Uri {
 fun Context.getMipmapUri(filename: String): Uri {
     return Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE +
-                File.pathSeparator + File.separator + applicationContext.packageName
+                "://" + applicationContext.packageName
                 + "/mipmap/" + filename
     )
 }
