@@ -93,9 +93,9 @@ fun setImageCircleUrl(imageView: ImageView, url: String?) {
     if (url.isNullOrEmpty()) return
     val requestOptions = RequestOptions()
     requestOptions.centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-    // circleCrop is set before apply(requestOptions). The centerCrop in those options then also
-    // becomes a transformation on the same request.
-    Glide.with(imageView.context).asBitmap().circleCrop().apply(requestOptions).load(url).into(imageView)
+    // circleCrop is set after apply(requestOptions), so it takes the place of the centerCrop in
+    // those options on the same request.
+    Glide.with(imageView.context).asBitmap().apply(requestOptions).circleCrop().load(url).into(imageView)
 }
 
 @BindingAdapter("bind:setImageFilmUrl")
