@@ -37,6 +37,7 @@ object NetworkUtils {
             setNetworkAvailable(isOnline)
             // An explicit iterator is used so listeners with no observers left can be removed
             // during the same pass without a concurrent-modification error.
+            synchronized(listListener) {
             with(listListener.iterator()) {
                 forEach {
                     if (it.hasObservers()) {
@@ -51,6 +52,7 @@ object NetworkUtils {
                         remove()
                     }
                 }
+            }
             }
         } catch (ex: Exception) {
             printLog(ex)
@@ -114,6 +116,6 @@ object NetworkUtils {
             callback(it)
         })
         // Kept until its LiveData has no observers, after which updateConnection drops it.
-        listListener.add(networkLiveData)
+        synchronized(listListener) { listListener.add(networkLiveData) }
     }
 }
