@@ -103,14 +103,14 @@ object CalculatorDateTime {
         if(numberNew >= format){
             getNumberCheck(numberNew,format)
         }
-        return numberNew
+        return number % format
     }
 
 
     fun getCreatedAtTime(createdAt: String,pattern:String = "dd/MM/yyyy HH:mm:ss",patternRead:String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): String {
         return try {
             if (createdAt.isEmpty()) "" else {
-                val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val utcFormat = SimpleDateFormat(patternRead)
                 utcFormat.timeZone = getTimeZone("GMT")
                 val f = SimpleDateFormat(pattern)
                 f.timeZone =
@@ -120,10 +120,11 @@ object CalculatorDateTime {
                 } ?: ""
             }
         } catch (e: Exception) {
-            // Failing the millisecond pattern, the call is retried once with the six-digit
-            // pattern; a second failure returns createdAt.checkNull().
+            // Failing the millisecond pattern, the call is retried once reading up to the seconds,
+            // so a six-digit fraction (which SimpleDateFormat would add as that many milliseconds)
+            // is left unread; a second failure returns createdAt.checkNull().
             if(patternRead == "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"){
-                getCreatedAtTime(createdAt,patternRead = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                getCreatedAtTime(createdAt,patternRead = "yyyy-MM-dd'T'HH:mm:ss")
             }else{
                 createdAt.checkNull()
             }
