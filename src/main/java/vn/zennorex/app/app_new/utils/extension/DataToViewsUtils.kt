@@ -26,12 +26,12 @@ object DataToViewsUtils {
                 .into(imageViewDes)
         } else {
             // load loại màn hinh
-            if (response.data.background_img_mobile.length > 0) {
+            if ((if (ScreenUtils.isTablet1(context)) response.data.background_img_android_tablet else response.data.background_img_mobile).length > 0) {
                 // load trên mobile
                 val requestOptions = RequestOptions()
 
-                // The tablet branch is chosen only when background_img_mobile is non-empty, yet it
-                // loads background_img_android_tablet instead.
+                // This block is entered only when the background for the current screen class is
+                // non-empty: background_img_android_tablet on tablets, background_img_mobile otherwise.
                 if (ScreenUtils.isTablet1(context)) {
                     Glide.with(context)
                         .load(
