@@ -80,7 +80,7 @@ object MovieDetail {
         return if (canPlayMovieFreemium()) {
             0L
         } else {
-            cntWatching.continueAt.toLong()
+            cntWatching?.continueAt?.toLong() ?: 0L
         }
     }
 
@@ -100,7 +100,7 @@ object MovieDetail {
         return if (canPlayMovieFreemium()) {
             0L
         } else {
-            episodeBean.cntWatching.continueAt.toLong()
+            episodeBean.cntWatching?.continueAt?.toLong() ?: 0L
         }
     }
 
