@@ -103,6 +103,7 @@ fun TextView.setBoldString(
     // recomputed for every span.
     val string = SpannableString(data)
     for (text in dataToBold) {
+        if (!data.contains(text)) continue
         string.setSpan(
             CustomTypefaceSpan(
                 (if (italic) FontUtils.getTypefaceBoldItalic(context) else FontUtils.getTypefaceBold(context))!!
