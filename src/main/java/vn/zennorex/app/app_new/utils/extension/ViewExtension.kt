@@ -372,7 +372,7 @@ fun View.hideKeyboard() {
 fun View.showKeyboard() {
     requestFocus()
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun View.setWidth(width: Int) {
@@ -467,25 +467,16 @@ fun attachViewDragAnim(
     // set on Touch Listener
     layoutChild.setOnTouchListener { view, event ->
 
-        // get parent position and child's size
-        val location = IntArray(2)
-        layoutParent.getLocationOnScreen(location)
-
+        // get child's size
         val dw = layoutChild.measuredWidth
         val dh = layoutChild.measuredHeight
 
-        val xFinal = location[0]
-        val yFinal = location[1]
-
-        val xFinalWidth = xFinal + layoutParent.measuredWidth
-        val yFinalHeight = yFinal + layoutParent.measuredHeight
-
         // set limit for margin
-        val leftLimit = xFinal + layoutParent.paddingStart
-        val topLimit = yFinal + layoutParent.paddingTop
+        val leftLimit = layoutParent.paddingStart
+        val topLimit = layoutParent.paddingTop
 
-        val rightLimit = xFinalWidth - layoutParent.paddingEnd
-        val bottomLimit = yFinalHeight - layoutParent.paddingBottom
+        val rightLimit = layoutParent.measuredWidth - layoutParent.paddingEnd
+        val bottomLimit = layoutParent.measuredHeight - layoutParent.paddingBottom
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -497,7 +488,7 @@ fun attachViewDragAnim(
                 actionDownX = event.rawX
                 actionDownY = event.rawY
             }
-            // Clamps to the parent's padded bounds measured on screen. If the child is wider than
+            // Clamps to the parent's padded bounds in the parent's coordinates. If the child is wider than
             // the padded area, the left check wins first and the child sticks to the left limit.
             MotionEvent.ACTION_MOVE -> {
                 val x = event.rawX + xDelta
@@ -529,11 +520,8 @@ fun attachViewDragAnim(
                     onClick,
                     event
                 ) {
-                    val viewLocation = IntArray(2)
-                    layoutChild.getLocationOnScreen(viewLocation)
-
-                    val xViewSyn = viewLocation[0].toFloat()
-                    val yViewSyn = viewLocation[1].toFloat()
+                    val xViewSyn = layoutChild.x
+                    val yViewSyn = layoutChild.y
 
                     // Check if moving to the left or right based on the current position and the size of the child view.
                     val isMoveToLeft = (xViewSyn + dw / 2) < ((rightLimit - leftLimit) / 2)
