@@ -27,8 +27,9 @@ class SpacingItemDecoration(val spacing: Spacing) : RecyclerView.ItemDecoration(
         val along = if (vertical) spacing.vertical else spacing.horizontal
         val startEdge = if (vertical) spacing.edges.left else spacing.edges.top
         val endEdge = if (vertical) spacing.edges.right else spacing.edges.bottom
-        val first = if (column == 0) startEdge else column * across / spanCount
-        val last = if (column == spanCount - 1) endEdge else across - (column + 1) * across / spanCount
+        val total = startEdge + endEdge + (spanCount - 1) * across
+        val first = startEdge + column * across - column * total / spanCount
+        val last = across - startEdge - (column + 1) * across + (column + 1) * total / spanCount
         val before = if (row == 0) (if (vertical) spacing.edges.top else spacing.edges.left) else along / 2
         val after = if (row == lastRow) (if (vertical) spacing.edges.bottom else spacing.edges.right) else along - along / 2
         if (vertical) outRect.set(first, before, last, after) else outRect.set(before, first, after, last)
