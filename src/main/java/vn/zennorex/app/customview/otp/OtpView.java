@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -134,7 +135,7 @@ public class OtpView extends AppCompatEditText {
             float left = getPaddingLeft() + i * (itemWidth + itemSpacing);
             canvas.drawLine(left, bottom, left + itemWidth, bottom, linePaint);
             if (i < content.length()) {
-                String glyph = getTransformationMethod() != null ? "\u2022" : String.valueOf(content.charAt(i));
+                String glyph = getTransformationMethod() instanceof PasswordTransformationMethod ? "\u2022" : String.valueOf(content.charAt(i));
                 float baseline = getPaddingTop() + itemHeight / 2f - (glyphPaint.descent() + glyphPaint.ascent()) / 2;
                 canvas.drawText(glyph, left + itemWidth / 2f, baseline, glyphPaint);
             }
