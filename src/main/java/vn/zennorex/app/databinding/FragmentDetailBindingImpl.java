@@ -301,13 +301,12 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtContentRating, viewModelDetailFilmGetDataContentRating);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDatePublished, stringValueOfViewModelDetailFilmDataDatePublished);
-            // Only the first director is shown. A null list gives empty text, but an empty list
-            // makes get(0) throw.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDirector, ((viewModelDetailFilmGetDataDirector) == null) ? null : viewModelDetailFilmGetDataDirector.get(0));
+            // Only the first director is shown. A null or empty list gives empty text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDirector, ((viewModelDetailFilmGetDataDirector) == null || viewModelDetailFilmGetDataDirector.isEmpty()) ? null : viewModelDetailFilmGetDataDirector.get(0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDis, viewModelDetailFilmDataDisambiguatingDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, viewModelDetailFilmGetDataDuration);
-            // Only the first genre is shown. An empty non-null list throws at get(0).
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, ((viewModelDetailFilmGetDataGenre) == null) ? null : viewModelDetailFilmGetDataGenre.get(0));
+            // Only the first genre is shown. A null or empty list gives empty text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, ((viewModelDetailFilmGetDataGenre) == null || viewModelDetailFilmGetDataGenre.isEmpty()) ? null : viewModelDetailFilmGetDataGenre.get(0));
         }
     }
     // dirty flag
