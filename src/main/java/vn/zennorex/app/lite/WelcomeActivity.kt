@@ -25,6 +25,7 @@ class WelcomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_main2)
+        initData()
     }
 
     fun initData() {
