@@ -65,6 +65,7 @@ class DownloadAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolderDownload, position: Int) {
+        holder.itemView.visibility = View.VISIBLE
         // The download button is sized by device class, larger on tablets, before any state is
         // bound to it.
         if(ScreenUtils.isTablet1(context)){
@@ -124,7 +125,8 @@ class DownloadAdapter(
                                 delay(100)
                                 val position = holder.adapterPosition
                                 // If the holder is no longer bound, adapterPosition is NO_POSITION
-                                // (-1), and removeAt(-1) throws.
+                                // (-1), and the row is left as it is.
+                                if (position == RecyclerView.NO_POSITION) return@launch
                                 items.removeAt(position)
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, 1)
