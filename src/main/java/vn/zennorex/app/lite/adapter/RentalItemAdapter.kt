@@ -134,6 +134,7 @@ class RentalItemAdapter(
             }
                 //SVOD
             else {
+                Glide.with(holder.itemView.context).clear(holder.ivTop)
                 // svod_original and svod_exclusive both load into ivTop, so when both are present
                 // the later tag in the list wins.
                 for (item in model.posterTag) {
