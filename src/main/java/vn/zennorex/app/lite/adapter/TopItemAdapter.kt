@@ -52,6 +52,8 @@ class TopItemAdapter(
             // Holders are recycled, so labels from the previously bound item must be cleared
             // before new ones are added.
             holder.llTag.removeAllViews()
+            Glide.with(holder.itemView.context).clear(holder.ivTop)
+            holder.ivTop.setImageDrawable(null)
             // Any failure inside this try, such as a missing session config, is swallowed, so a
             // row then shows no labels rather than crashing.
             val mob = SessionManager.getInstance().sessionConfigApp.tagPoster.mob
