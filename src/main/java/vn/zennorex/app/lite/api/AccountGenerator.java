@@ -137,7 +137,10 @@ public class AccountGenerator {
             OkHttpClient client = builder.build();
             // This changes the static builder shared by every createService call. The returned
             // service is still bound to this call's client, because build() takes a snapshot.
-            Retrofit retrofit = AccountGenerator.builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (AccountGenerator.builder) {
+                retrofit = AccountGenerator.builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
         } else {
             return null;
@@ -224,7 +227,10 @@ public class AccountGenerator {
             OkHttpClient client = builder.build();
             // Retrofit builds each service from builderCoroutine with the client set here, which
             // replaces whatever client the previous call set.
-            Retrofit retrofit = builderCoroutine.client(client).build();
+            Retrofit retrofit;
+            synchronized (builderCoroutine) {
+                retrofit = builderCoroutine.client(client).build();
+            }
             return retrofit.create(serviceClass);
         } else {
             return null;
