@@ -85,7 +85,7 @@ interface AccountService {
     fun refreshToken() : Call<String>
 
     @POST(REFRESH_TOKEN)
-    suspend  fun refreshTokenAsy() : Call<String>
+    fun refreshTokenAsy() : Call<String>
 
     /** The daily refresh of a signed-in session: the refresh token goes in the Access-Token header. */
     @POST(REFRESH_TOKEN)
