@@ -104,12 +104,12 @@ public class CMGenerator {
                                         response.close();
                                     }
                                     Request request1 = createRequest(chain, authToken1, context);
-                                    // If this retry throws IOException, the closed first response
-                                    // is returned to the caller.
+                                    // If this retry throws IOException, it is passed on to the
+                                    // caller.
                                     response = chain.proceed(request1);
 
                                 } catch (IOException e) {
-
+                                    throw e;
                                 }
                             }
 
@@ -161,7 +161,7 @@ public class CMGenerator {
                                 response = chain.proceed(request1);
 
                             } catch (IOException e) {
-
+                                throw e;
                             }
                         }
                     }
@@ -232,12 +232,11 @@ public class CMGenerator {
                                         response.close();
                                     }
                                     Request request1 = createRequest(chain, authToken1, context);
-                                    // An IOException here is swallowed, and the closed original
-                                    // response is returned.
+                                    // An IOException here is passed on to the caller.
                                     response = chain.proceed(request1);
 
                                 } catch (IOException e) {
-
+                                    throw e;
                                 }
                             }
 
@@ -287,7 +286,7 @@ public class CMGenerator {
                                 response = chain.proceed(request1);
 
                             } catch (IOException e) {
-
+                                throw e;
                             }
                         }
                     }
