@@ -116,7 +116,7 @@ interface CMService {
     @GET(PATH + "/ribbon/rentals")
     fun getRental(@Query(value = "page") page : Int,@Query(value = "output") type : String): Call<TagsResponse>
 
-    @GET(PATH + "/page/{home}")
+    @GET(PATH + "/page/home")
     fun getHomeDataByTag(): Call<HomeResponseV2>
 
     @GET(PATH + "/page/{tag}")
