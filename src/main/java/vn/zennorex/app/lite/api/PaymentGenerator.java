@@ -91,12 +91,12 @@ public class PaymentGenerator {
                                         response.close();
                                     }
                                     Request request1 = createRequest(chain, authToken1, context,0);
-                                    // If this throws IOException, the closed first response is
-                                    // what the caller receives.
+                                    // If this throws IOException, the error is passed on to the
+                                    // caller.
                                     response = chain.proceed(request1);
 
                                 } catch (IOException e) {
-
+                                    throw e;
                                 }
                             }
 
@@ -148,7 +148,7 @@ public class PaymentGenerator {
                                 response = chain.proceed(request1);
 
                             } catch (IOException e) {
-
+                                throw e;
                             }
                         }
                     }
