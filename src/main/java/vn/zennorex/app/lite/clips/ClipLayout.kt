@@ -63,12 +63,12 @@ class ClipLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 binding.rvTest
                     .layoutManager as LinearLayoutManager
             ) {
-            // The listener supplies the next page number; it is stored in mPage and fetched.
-            // mCurrentPage is never updated here, so the page-0 branches below decide every
-            // response.
+            // The listener supplies the next page number; it is stored in mPage and mCurrentPage
+            // and fetched.
             override fun onLoadMore(current_page: Int) {
 
                 mPage = current_page;
+                mCurrentPage = current_page
                 getData(mPage)
             }
         })
@@ -139,7 +139,7 @@ class ClipLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun initData(response: ClipResponse) {
 
         for (i in response.widgets!!.indices) {
-            response.widgets!![i].items?.get(0)?.let { listData.add(it) }
+            response.widgets!![i].items?.firstOrNull()?.let { listData.add(it) }
         }
 
         adapter!!.notifyDataSetChanged()
