@@ -179,8 +179,9 @@ class ComingSoonLayout : FrameLayout {
                                         ?: 0
                                             ) > 0
                                 ) {
-                                    // initData appends this page to listData, so calling it again
-                                    // for the same page duplicates items.
+                                    // initData appends this page to listData, so a first page
+                                    // clears it first, or a refetch would duplicate items.
+                                    if (page == 0) listData.clear()
                                     initData(response.body()!!)
                                     binding.sfLoadding.showContent()
                                     binding.tvTitleTab.visibility = VISIBLE
