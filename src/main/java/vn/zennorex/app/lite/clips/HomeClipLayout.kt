@@ -61,9 +61,10 @@ class HomeClipLayout @JvmOverloads constructor(
 		binding.rvTest.addOnScrollListener(object :
 			EndlessRecyclerOnScrollListener(binding.rvTest.layoutManager as LinearLayoutManager) {
 			// The listener reports the next page number, which is stored in mPage and fetched.
-			// mCurrentPage is never updated here, so it stays 0.
+			// mCurrentPage follows it, so only the first page shows the empty and error states.
 			override fun onLoadMore(current_page: Int) {
 				mPage = current_page
+				mCurrentPage = current_page
 				getData(mPage)
 				Timber.i("searchTerm: $current_page")
 			}
