@@ -108,7 +108,9 @@ class CategoryDetailSearchView @JvmOverloads constructor(
 
     private fun callGetDataInit() {
         fetchDataRibbon()
-        fetchDataSearch(currentPage)
+        if (adapterContentSearch.itemCount == 0) {
+            fetchDataSearch(currentPage)
+        }
     }
 
     private fun initFirst() {
