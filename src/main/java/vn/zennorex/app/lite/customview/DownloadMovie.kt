@@ -24,6 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.runBlocking
 
@@ -251,11 +253,11 @@ class DownloadMovie(
                             getlist = list.sortedBy { it.seasonNumber }
                             if (getlist != null && getlist.isNotEmpty()) {
                                 runBlocking {
-                                    for (item in getlist) {
-                                        Thread.sleep(200)
+                                    for ((index, item) in getlist.withIndex()) {
                                         item!!.seasonId?.let {
                                             db?.mDB!!.episodeDAO()
                                                 ?.getEpisodeBySeasonRx(item.seasonId.toString())
+                                                ?.delaySubscription(200L * (index + 1), TimeUnit.MILLISECONDS)
                                                 ?.observeOn(AndroidSchedulers.mainThread())
                                                 ?.subscribeOn(Schedulers.io())?.subscribe(
                                                     { listEP ->
@@ -353,11 +355,12 @@ class DownloadMovie(
     fun listDataEpisode1(movie: String): String {
         val stringBuilder = StringBuilder()
         var numberEpisode = 0
-        runBlocking {
+        val seasonLatch = CountDownLatch(1)
+        val seasonSubscription = runBlocking {
             db?.let {
                 it.mDB?.seasonDAO()?.let {
                     it.getSeasonByMovie(movie)
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(Schedulers.io())
                         ?.subscribeOn(Schedulers.io())?.subscribe { list ->
                             var getlist = list.sortedBy { it.seasonNumber }
                             getlist = list.sortedBy { it.seasonNumber }
@@ -370,26 +373,34 @@ class DownloadMovie(
                                         // Each season's episode query starts 50 ms after the
                                         // previous one.
                                         Thread.sleep(50)
-                                        item!!.seasonId?.let {
+                                        val episodeLatch = CountDownLatch(1)
+                                        val episodeSubscription = item!!.seasonId?.let {
                                             db?.mDB!!.episodeDAO()
                                                 ?.getEpisodeBySeasonRx(item.seasonId.toString())
-                                                ?.observeOn(AndroidSchedulers.mainThread())
+                                                ?.observeOn(Schedulers.io())
                                                 ?.subscribeOn(Schedulers.io())?.subscribe { listEP ->
                                                     if (listEP.isNotEmpty()) {
                                                         numberEpisode = numberEpisode + listEP.size
                                                     }
+                                                    episodeLatch.countDown()
                                                 }
+                                        }
+                                        if (episodeSubscription != null) {
+                                            episodeLatch.await()
                                         }
                                     }
                                 }
                             }
+                            seasonLatch.countDown()
                         }
                 }
             }
         }
-        // numberEpisode is only written inside the episode subscriptions above, so the returned
-        // count holds just the results delivered before this 300 ms wait ends.
-        Thread.sleep(300)
+        // numberEpisode is only written inside the episode subscriptions above, so this waits
+        // until the season query and each season's episode query have delivered.
+        if (seasonSubscription != null) {
+            seasonLatch.await()
+        }
         // With 2 seasons holding 10 and 14 episodes, this yields "2 Phần | 24 Tập"; with no
         // seasons, the season part is never appended and the result is " | 0 Tập".
         return stringBuilder.append(" | ").append(numberEpisode.toString()).append(" Tập").toString()
