@@ -35,9 +35,8 @@ class EpisodeDownloadCallBack(
             return
         }
         if (HomeActivity?.downloadServiceBinder == null) return
-        // The download id comes from the OfflineVO titleId, but a new download is prepared with
-        // the episodeId.
-        val path = Util.getDownloadId(offlineVO.titleId!!)
+        // The download id comes from the episodeId, the same id a new download is prepared with.
+        val path = Util.getDownloadId(genreVO.episodeId!!)
         val download = path?.let {
             HomeActivity.downloadServiceBinder!!.findDownloadById(it)
         }
