@@ -75,6 +75,7 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
         fun statusMovie(all: Any?)
     }
     var mCallBack:CallBack? = null
+    private var mMovieDetails: MovieDetails? = null
     interface CallBack {
         fun updateStatus(status: Int)
     }
@@ -115,7 +116,8 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Refreshes only the icon and progress bar from the current download state, with the label
-     * cleared; the broadcast receiver calls this on every download event. It returns early,
+     * cleared; the broadcast receiver calls this on download events unless initData was given movie
+     * details. It returns early,
      * leaving the view untouched, when the download service is not bound.
      */
     fun initData1() {
@@ -330,6 +332,7 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
      * state (2) showing the pausing popup rather than the error popup.
      */
     fun initData(id: String){
+        mMovieDetails = null
         val downloadService = HomeActivity.downloadServiceBinder ?: return
         val download = downloadService.findDownloadById(getDownloadId(id))
         binding.main.setOnClickListener {
@@ -439,6 +442,7 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
      * existing download does nothing once permission is granted.
      */
     fun initData(movieDetails: MovieDetails){
+        mMovieDetails = movieDetails
         val downloadService = HomeActivity.downloadServiceBinder ?: return
         val download = downloadService.findDownloadById(getDownloadId(movieDetails.titleID))
         binding.main.setOnClickListener {
@@ -730,7 +734,8 @@ class GLXButtonDownload : FrameLayout, PopupMenu.OnMenuItemClickListener {
             if (intent.action == null) {
                 return
             }
-            initData1()
+            val details = mMovieDetails
+            if (details != null) initData(details) else initData1()
         }
     }
 
