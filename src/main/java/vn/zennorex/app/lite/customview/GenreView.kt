@@ -115,6 +115,11 @@ class GenreView(context: Context, var genreVO: GenreVO, var priceType: String) :
                         list.addAll(response.body()?.docs as List<MinInfo>)
                         searchItemAdapter.notifyDataSetChanged()
                     }
+                } else if (mPage == 0) {
+                    binding.sfLoadding.showError({
+                        binding.sfLoadding.showLoading()
+                        initData()
+                    })
                 }
             }
         })
