@@ -95,6 +95,7 @@ class LiteMylistView(context: Context) : FrameLayout(context) {
         // A fresh list and adapter each time. Any older adapter keeps its own list and no longer
         // sees changes.
         list = mutableListOf()
+        mPage = 0
         searchItemAdapter = SearchItemAdapter(list, itemClickCallBack, HomeResponseV2.WidgetsBean().apply { alternateName = "mylist" })
         binding.rvSearch.adapter = searchItemAdapter
         getData(0)
@@ -148,23 +149,29 @@ class LiteMylistView(context: Context) : FrameLayout(context) {
                                 binding.sfLoadding.showContent()
                             }
                         } else {
+                            // The full list comes back each time, so it replaces the contents.
+                            list.clear()
                             list.addAll(response.body()?.docs as List<MinInfo>)
-                            // Load-more swaps in a new adapter with a null click callback, so
-                            // items loaded after the first page don't report clicks.
-                            searchItemAdapter = SearchItemAdapter(list, null, HomeResponseV2.WidgetsBean().apply { alternateName = "mylist" })
-                            binding.rvSearch.adapter = searchItemAdapter
+                            searchItemAdapter.notifyDataSetChanged()
                         }
                     } else {
                         try {
                             // On 403 with a parseable error body, a REVOKE action is sent and the
-                            // list reloads from scratch. Other error codes and parse failures are
-                            // ignored.
+                            // list reloads from scratch. Other error codes show the error state on
+                            // the first page; parse failures are ignored.
                             if (response.code() == 403) {
                                 val error = ApiUtils.parseError1(response)
                                 if (error != null) {
                                     itemClickCallBack?.onAction(ItemClickCallBack.Action.REVOKE,MinInfo(),0)
                                     initData()
                                 }
+                            } else if (mPage == 0) {
+                                binding.sfLoadding.showError(object : View.OnClickListener {
+                                    override fun onClick(view: View?) {
+                                        binding.sfLoadding.showLoading()
+                                        initData()
+                                    }
+                                })
                             }
                         } catch (e: java.lang.Exception) {
 
