@@ -86,8 +86,7 @@ class LiteRelatedView(context: Context) : FrameLayout(context) {
                 call: Call<TagsResponse>,
                 response: Response<TagsResponse>
             ) {
-                // Unsuccessful responses are ignored, which leaves the loading state on screen for
-                // a first page.
+                // Unsuccessful responses are handled like failed requests.
                 if (response.isSuccessful) {
                     // Unlike the list view, an empty first page still shows the content state,
                     // never the empty state.
@@ -97,12 +96,13 @@ class LiteRelatedView(context: Context) : FrameLayout(context) {
                         searchItemAdapter.notifyDataSetChanged()
                         binding.sfLoadding.showContent()
                     } else {
+                        // The whole related list comes back again, so it replaces the items shown.
+                        list.clear()
                         list.addAll(response.body()?.docs as List<MinInfo>)
-                        // The replacement adapter has a null callback, so clicks stop after a
-                        // load-more.
-                        searchItemAdapter = SearchItemAdapter(list, null, HomeResponseV2.WidgetsBean().apply { alternateName = "phim liên quan" })
-                        binding.rvSearch.adapter = searchItemAdapter
+                        searchItemAdapter.notifyDataSetChanged()
                     }
+                } else {
+                    onFailure(call, Throwable(response.message()))
                 }
             }
         })
