@@ -434,7 +434,7 @@ class LiteSearchV2View : FrameLayout, KoinComponent, View.OnClickListener {
                     listener.onAction(ItemClickCallBack.Action.REVOKE, ContentRibbonModel(), 0)
                     if (isRefreshError) {
                         isRefreshError = false
-                        refreshDataContentSearch(keySearchChange = "")
+                        refreshDataContentSearch(keySearchChange = keySearch, isPayload = currentIsPayload)
                     }
                 }
             } else {
