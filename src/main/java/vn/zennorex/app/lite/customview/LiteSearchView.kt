@@ -107,6 +107,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
         super.onAttachedToWindow()
         initAPI()
         // Each attach registers the observer and loads the default result set with an empty key.
+        mPage=0
         fetchDataSearch("",0)
     }
     private fun initAPI() {
@@ -128,7 +129,11 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                 try {
                                     if (response.docs.isNotEmpty()) {
                                         val model = response.docs.get(0)
-                                        ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.alternateName), ImageUtils.imageUrlBuildJPGP23(checkNull(model.image.thumbnail)), "streamapp://title/" + checkNull(model.slug))
+                                        try {
+                                            ins_view_search(binding.searchBar.mCurrentTitle, checkNull(model.alternateName), ImageUtils.imageUrlBuildJPGP23(checkNull(model.image.thumbnail)), "streamapp://title/" + checkNull(model.slug))
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
                                     }
 
                                     // Page zero replaces the list and its scroll state, and any
@@ -221,7 +226,10 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                     } else {
                                         binding.tvTitle.setText(mCurrentTitle)
                                     }
-                                }catch (e:Exception){}
+                                }catch (e:Exception){
+                                    e.printStackTrace()
+                                    binding.sfLoadding.showContent()
+                                }
                             }}
                         }
 
@@ -406,6 +414,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
     }
 
     override fun onClearButtonClick() {
+        mPage=0
         mCurrentFrom=0
         fetchDataSearch("",0)
     }
