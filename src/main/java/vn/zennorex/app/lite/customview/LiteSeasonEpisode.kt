@@ -364,7 +364,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
 
     /**
      * Fetches the episode's playlist first; everything else happens in the success callback. If a
-     * download already exists under movieDetails.titleID, the tap toggles it by state. Otherwise a
+     * download already exists under the episode's download id, the tap toggles it by state. Otherwise a
      * new download is gated by the offline library count and the connection type.
      */
     fun downloadMovie(mMovieDetails: MovieDetails, genreVO: EpisodeBean) {
@@ -381,10 +381,11 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                 }
                 runBlocking {
                     var downloadModel: Download? = null
+                    val downloadId = Util.getDownloadId(genreVO.episodeId).toString()
 
                     if (movieDetails.titleID != null) {
                         downloadModel =
-                            HomeActivity.downloadServiceBinder!!.findDownloadById(movieDetails.titleID)
+                            HomeActivity.downloadServiceBinder!!.findDownloadById(downloadId)
                     }
                     val state = downloadModel?.getState()
                     if (downloadModel == null) {
@@ -536,17 +537,17 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
                         // and 4 resume, and 3 only replaces HomeActivity.trackingManager.
                         when (state) {
                             0, 1 -> {
-                                HomeActivity.downloadServiceBinder!!.pauseDownload(movieDetails.titleID)
+                                HomeActivity.downloadServiceBinder!!.pauseDownload(downloadId)
                             }
                             2 -> {
-                                HomeActivity.downloadServiceBinder!!.resumeDownload(movieDetails.titleID)
+                                HomeActivity.downloadServiceBinder!!.resumeDownload(downloadId)
                             }
                             3 -> {
                                 HomeActivity.trackingManager =
                                     TrackingManager(context)
                             }
                             4 -> HomeActivity.downloadServiceBinder!!.resumeDownload(
-                                movieDetails.titleID
+                                downloadId
                             )
 
                         }
