@@ -96,6 +96,8 @@ class LiteSignInUp : FrameLayout {
 
     var mCallBack: CallBack? = null
 
+    private var otpForgotWatcher: TextWatcher? = null
+
     // Blocks repeated OTP submissions until the short timer finishes
     private fun startLock() {
         isLock = true
@@ -600,7 +602,8 @@ class LiteSignInUp : FrameLayout {
     /**
      * Shows the four-box OTP entry screen. With mStatus 4, the fourth digit triggers a
      * password-reset login. With any other status, it triggers checkOTP for registration. Each
-     * call adds new text watchers to the OTP fields, and the ones added earlier stay attached.
+     * call adds new text watchers to the OTP fields, and the ones added earlier stay attached,
+     * except the password-reset watcher on the fourth box, which replaces the previous one.
      */
     fun initOTP(phone: String) {
         keyboad?.isOTP = true
@@ -707,6 +710,7 @@ class LiteSignInUp : FrameLayout {
                         }
                     }
                 })
+                otpForgotWatcher?.let { binding.etOTP4.removeTextChangedListener(it) }
                 binding.etOTP4.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence,
@@ -743,7 +747,7 @@ class LiteSignInUp : FrameLayout {
                             call.enqueue(OtpLoginCallback(this@LiteSignInUp))
                         }
                     }
-                })
+                }.also { otpForgotWatcher = it })
             } else {
 
                 // Registration flow. The registration-start event is logged each time this screen
