@@ -14,7 +14,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
     (Int) -> Unit {
     override fun invoke(value: Int) {
         if (PaymentWithVoucherManager.isPaymentSuccess(value)) {
-            // Any exception, including a null subtitle language, cancels playback silently.
+            // Any exception cancels playback silently.
             try {
                 // Series use getALID1, while other types use getALID and also carry priceType.
                 if (movieDetails!!.type == "tvseries") {
@@ -27,10 +27,10 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
 
                     mActionVO.alid = StringUtils.getALID1(layout!!.context, movieDetails)
                     // Resume position and subtitle are copied only when a watch record exists; a
-                    // record with a null subtitle language throws at the !! and aborts playback.
+                    // record with a null subtitle language leaves the subtitle unset.
                     if (movieDetails!!.cntWatching != null) {
                         mActionVO.position = movieDetails!!.cntWatching!!.continueAt.toLong()
-                        mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
+                        movieDetails!!.cntWatching?.subtitleLang?.let { mActionVO.mCurrestSubTitle = it }
 
                     }
                     // The inline player is hidden before handing off to full playback.
@@ -48,7 +48,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
                     mActionVO.priceType = movieDetails!!.priceType
                     if (movieDetails!!.cntWatching != null) {
                         mActionVO.position = movieDetails!!.cntWatching.continueAt.toLong()
-                        mActionVO.mCurrestSubTitle = movieDetails!!.cntWatching?.subtitleLang!!
+                        movieDetails!!.cntWatching?.subtitleLang?.let { mActionVO.mCurrestSubTitle = it }
                     }
                     layout!!.hidePlayerView(true)
                     layout!!.mCallBack.action(mActionVO)
