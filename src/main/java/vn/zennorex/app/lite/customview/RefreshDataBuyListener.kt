@@ -22,7 +22,11 @@ class RefreshDataBuyListener(val layout: DetailsFullLayout, val movieDetails: Mo
             // outlives the layout.
             MainScope().launch {
                 val mServiceCM = ApiUtils.createCmService(layout.context)
-                val request = mServiceCM.getFullInfoMovieSuspen(movieDetails.titleID)
+                val request = try {
+                    mServiceCM.getFullInfoMovieSuspen(movieDetails.titleID)
+                } catch (e: Exception) {
+                    return@launch
+                }
                 layout.refreshData(request)
                 // The short delay gives refreshData time to rebuild the buttons before one is
                 // clicked.
