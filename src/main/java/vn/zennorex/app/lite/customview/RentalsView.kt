@@ -109,13 +109,17 @@ class RentalsView(context: Context) : FrameLayout(context) {
                                     }
                                 } else {
                                     list.addAll(response.body()!!.docs.orEmpty())
-                                    val widgetsBean: HomeResponseV2.WidgetsBean = HomeResponseV2.WidgetsBean()
-                                    widgetsBean.alternateName = "phim thuê"
-                                    // For later pages a new adapter is attached over the same list
-                                    // instead of notifying the old one.
-                                    searchItemAdapter = SearchItemAdapter(list, null, widgetsBean)
-                                    binding.rvSearch.adapter = searchItemAdapter
+                                    // For later pages the existing adapter is notified of the
+                                    // appended items.
+                                    searchItemAdapter.notifyDataSetChanged()
                                 }
+                            } else if (mPage == 0) {
+                                binding.sfLoadding.showError(object : OnClickListener {
+                                    override fun onClick(v: View?) {
+                                        binding.sfLoadding.showLoading()
+                                        initData()
+                                    }
+                                })
                             }
                         }
                     })
