@@ -46,10 +46,10 @@ class SpotLightOffer1Callback(
         glxButtonHorizontal.showProgress(View.GONE)
 
         if (response.isSuccessful) {
-            // A null body, data, packageDisplay or tvod list throws a NullPointerException here,
-            // so only a successful response carrying a tvod list reaches the branches below; an
-            // empty list falls to the "Mua phim" fallback.
-            if (response.body()?.data?.packageDisplay?.tvod!!.size > 0) {
+            // A null body, data, packageDisplay or tvod list counts as an empty list, so only a
+            // successful response carrying a tvod list reaches the branches below; an empty or
+            // missing list falls to the "Mua phim" fallback.
+            if ((response.body()?.data?.packageDisplay?.tvod?.size ?: 0) > 0) {
 
                 // A single TVOD offer
                 if (response.body()?.data?.packageDisplay?.tvod?.size == 1) {
