@@ -162,7 +162,7 @@ class SpotLightOfferCallback(
                 } else {
                     spotLightView.binding.tvComingSoon.visibility = View.INVISIBLE
                 }
-            } else if (response.isSuccessful && response.body()?.data?.nonPromotionOffers?.tvod?.MOB?.size!! > 0) {
+            } else if (response.isSuccessful && (response.body()?.data?.nonPromotionOffers?.tvod?.MOB?.size ?: 0) > 0) {
                 // A single MOB offer is shown on the main horizontal button, with the HD outline
                 // icon.
                 if (response.body()?.data?.nonPromotionOffers?.tvod?.MOB?.size == 1) {
@@ -257,7 +257,8 @@ class SpotLightOfferCallback(
                         }
                     }
                     // Removed here and re-added below only for HD on tablets. On phones,
-                    // addGroupButton in the MOB case re-adds it.
+                    // addGroupButton re-adds it in the MOB case, or after the loop when no MOB
+                    // offer came.
                     spotLightView.binding.llBotton.removeView(glxButtonHorizontal)
                     // Each offer's profileType picks its button. Only HD or MOB, in either case,
                     // are handled; other types are ignored.
@@ -426,11 +427,14 @@ class SpotLightOfferCallback(
                                     }
                                 }
                                 // The full group, including the mobile button, is added only in
-                                // the MOB case. A list holding only HD offers therefore gets no
-                                // addGroupButton call.
+                                // the MOB case. On phones, a list holding only HD offers gets its
+                                // group after the loop instead.
                                 spotLightView.addGroupButton(btnMyList, glxButtonHorizontal, glxButtonMobile, btnInfo)
                             }
                         }
+                    }
+                    if (!isTablet && response.body()?.data?.nonPromotionOffers?.tvod?.MOB!!.none { it.profileType == "MOB" || it.profileType == "mob" }) {
+                        spotLightView.addGroupButton(btnMyList, glxButtonHorizontal, btnInfo = btnInfo)
                     }
                     if (isTablet) {
                         glxButtonMobile.updateSize(24, 24)
