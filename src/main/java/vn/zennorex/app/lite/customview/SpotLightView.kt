@@ -389,10 +389,9 @@ class SpotLightView : FrameLayout {
                 val titleID = info.getTitleID() ?: ""
                 val alternateName = info.getAlternateName() ?: ""
                 val type = info.getType() ?: ""
-                // Index 0 is read without a size check; an empty country or genre list throws here
-                // and the catch skips the whole rebuild.
-                val country = info.getCountryOfOrigin()[0] ?: ""
-                val genre = info.getGenre()[0] ?: ""
+                // Index 0 is read only when present; an empty country or genre list yields "".
+                val country = info.getCountryOfOrigin()?.getOrNull(0) ?: ""
+                val genre = info.getGenre()?.getOrNull(0) ?: ""
                 val nameMovie = alternateName
                 val callBack: GLXButtonMyList.EventButton =
                     object : GLXButtonMyList.EventButton {
