@@ -38,10 +38,10 @@ class ConfirmDialog : DialogFragment() {
         binding.btnConfirm.text = txtConfirm
 
         binding.btnCancel.setOnClickListener {
-            callBack?.exit()
+            callBack?.exit() ?: dismiss()
         }
         binding.btnConfirm.setOnClickListener {
-            callBack?.ok()
+            callBack?.ok() ?: dismiss()
         }
 
         // An empty confirm label leaves a single bold cancel button and hides the divider.
@@ -51,13 +51,14 @@ class ConfirmDialog : DialogFragment() {
             binding.btnCancel.typeface = Typeface.DEFAULT_BOLD
         }
         // Outside touch and the default back action are off; back is routed to callBack.exit
-        // instead, so the dialog closes only if the callback dismisses it.
+        // instead, so the dialog closes only if the callback dismisses it, or itself when no
+        // callback is set.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false);
         // Only ACTION_DOWN is handled, so one press calls exit once; returning true consumes the
         // key.
         dialog?.setOnKeyListener{dialog, keyCode, event-> if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK){
-            callBack?.exit()
+            callBack?.exit() ?: dismiss()
             true
         }else false }
 
@@ -71,6 +72,20 @@ class ConfirmDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnimFull)
+        savedInstanceState?.let {
+            title = it.getString("title") ?: title
+            des = it.getString("des") ?: des
+            txtCancel = it.getString("txtCancel") ?: txtCancel
+            txtConfirm = it.getString("txtConfirm") ?: txtConfirm
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("des", des)
+        outState.putString("txtCancel", txtCancel)
+        outState.putString("txtConfirm", txtConfirm)
     }
 
     fun setTop() {
