@@ -84,15 +84,15 @@ class ConfirmDialogProgress : DialogFragment() {
     }
 
     /**
-     * Both branches leave the card invisible; false only hides the progress bar, so the card is
-     * not shown again here. Needs the view created, because binding is lateinit.
+     * True hides the card behind the progress bar; false hides the progress bar and shows the
+     * card again. Needs the view created, because binding is lateinit.
      */
     fun showProgress(valude: Boolean) {
         if (valude) {
             binding.cardmain.visibility = View.INVISIBLE
             binding.progressBar5.visibility = View.VISIBLE
         } else {
-            binding.cardmain.visibility = View.INVISIBLE
+            binding.cardmain.visibility = View.VISIBLE
             binding.progressBar5.visibility = View.GONE
         }
     }
