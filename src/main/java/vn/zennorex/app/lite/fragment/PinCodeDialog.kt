@@ -372,7 +372,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
                     binding.otpView.setText("")
                     binding.otpView.requestFocus()
                 } else {
-                    viewModel.setPinLobby.observe(viewLifecycleOwner, {
+                    if (!viewModel.setPinLobby.hasObservers()) viewModel.setPinLobby.observe(viewLifecycleOwner, {
                         if (it?.status == LobbyVieweApiStatus.DONE) {
                             dismissAllowingStateLoss()
                             Toast.makeText(
