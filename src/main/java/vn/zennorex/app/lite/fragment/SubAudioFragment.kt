@@ -464,7 +464,8 @@ class SubAudioFragment : DialogFragment() {
                         dataLanguage = gson.fromJson(dataRp, mapType)
                         initData()
                     }, {
-
+                        Timber.e(it)
+                        initData()
                     })
 
             }
