@@ -21,9 +21,12 @@ public class CntWatchingBean implements Parcelable {
 
     /**
      * Integer percent watched, truncated: continueAt 450 and duration 1800 give 25. A duration of
-     * 0 throws ArithmeticException, and continueAt * 100 overflows int above 21,474,836.
+     * 0 gives 0, and continueAt * 100 overflows int above 21,474,836.
      */
     public int getPencentage() {
+        if (duration == 0) {
+            return 0;
+        }
         return (continueAt * 100) /duration;
     }
 
