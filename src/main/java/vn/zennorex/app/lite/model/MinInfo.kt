@@ -182,7 +182,7 @@ class MinInfo {
         val time: Int
             get() = duration - continueAt
         val pencentage: Double
-            get() = (continueAt * 100 / duration).toDouble()
+            get() = if (duration == 0) 0.0 else continueAt * 100.0 / duration
         var subtitleLang = ""
         var titleID: String? = null
 
