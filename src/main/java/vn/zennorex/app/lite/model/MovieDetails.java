@@ -667,6 +667,7 @@ public class MovieDetails implements Parcelable {
             titleDetailVn = in.readString();
             titleSpotlightEn = in.readString();
             titleSpotlightVn = in.readString();
+            spotlight = in.readString();
         }
 
         public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {
@@ -802,6 +803,8 @@ public class MovieDetails implements Parcelable {
             dest.writeString(thumbnail);
             dest.writeString(String.valueOf(titleDetailEn));
             dest.writeString(titleDetailVn);
+            dest.writeString(titleSpotlightEn);
+            dest.writeString(titleSpotlightVn);
             dest.writeString(spotlight);
         }
     }
@@ -821,8 +824,8 @@ public class MovieDetails implements Parcelable {
 
         protected RentalsBean(Parcel in) {
             message = in.readString();
-            startAt = in.readLong();
-            expireAt = in.readLong();
+            startAt = (Long) in.readValue(Long.class.getClassLoader());
+            expireAt = (Long) in.readValue(Long.class.getClassLoader());
             ALID = in.readString();
             countdown = in.readLong();
         }
@@ -905,8 +908,8 @@ public class MovieDetails implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
 
             dest.writeString(message);
-            dest.writeLong(startAt);
-            dest.writeLong(expireAt);
+            dest.writeValue(startAt);
+            dest.writeValue(expireAt);
             dest.writeString(ALID);
             dest.writeLong(countdown);
         }
@@ -1414,6 +1417,7 @@ public class MovieDetails implements Parcelable {
         this.image = in.readParcelable(ImageBean.class.getClassLoader());
         this.name = in.readString();
         this.numberOfSeasons = in.readInt();
+        this.audioQuality = in.createStringArrayList();
         this.containsSeason = in.createTypedArrayList(ContainsSeasonBean.CREATOR);
         this.priceType = in.readString();
         this.type = in.readString();
@@ -1452,13 +1456,15 @@ public class MovieDetails implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeInt(this.numberOfSeasons);
         parcel.writeStringList(this.audioQuality);
-        parcel.writeList(this.containsSeason);
+        parcel.writeTypedList(this.containsSeason);
         parcel.writeString(this.priceType);
         parcel.writeString(this.type);
         parcel.writeString(this.titleId);
         parcel.writeParcelable(this.cntWatching,i);
+        parcel.writeParcelable(this.rentals,i);
         parcel.writeStringList(this.pricePackage);
         parcel.writeParcelable(this.video,i);
+        parcel.writeTypedList(this.trailer);
         parcel.writeString(this.duration);
     }
 
