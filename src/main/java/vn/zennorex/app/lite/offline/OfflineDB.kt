@@ -98,8 +98,8 @@ class OfflineDB  {
             }
         }
         t.start()
-        // give the background query time to finish
-        Thread.sleep(300)
+        // wait for the background query to finish
+        t.join()
         return movie
     }
 
@@ -112,8 +112,8 @@ class OfflineDB  {
             }
         }
         t.start()
-        // give the background query time to finish
-        Thread.sleep(300)
+        // wait for the background query to finish
+        t.join()
         return episode
     }
 
