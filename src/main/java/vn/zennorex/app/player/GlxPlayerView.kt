@@ -461,9 +461,10 @@ class GlxPlayerView : Fragment() {
             override fun onPlaybackPositionChanged(playbackPositionMs: Long) {
                 super.onPlaybackPositionChanged(playbackPositionMs)
                 try {
-                    // playbackPositionMs is in microseconds despite its name: 1000 * p / 1,000,000
-                    // gives whole seconds, so 95,400,000 becomes 95. mEndCurrentPlay and the
-                    // marker start/end values are compared in seconds.
+                    // playbackPositionMs is in milliseconds, as its name says (the controller
+                    // reports ExoPlayer's content position): 1000 * p / 1,000,000 gives whole
+                    // seconds, so 95,400 becomes 95. mEndCurrentPlay and the marker start/end
+                    // values are compared in seconds.
                     mEndCurrentPlay = 1000 * playbackPositionMs / (1000 * 1000)
                     val second = playbackPositionMs / (1000)
                     if (isOffline) {
@@ -2572,6 +2573,8 @@ class GlxPlayerView : Fragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    mEndCurrentPlay = 0L
+                    mPlayListResponse?.markers?.nextEpisode?.alid?.let { playEpisode(it, 0L) }
                     try {
                         mPlayListResponse?.markers?.nextEpisode?.prefName =
                             mMovieDetails?.prefName
