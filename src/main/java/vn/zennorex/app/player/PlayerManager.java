@@ -219,7 +219,7 @@ public class PlayerManager {
         @Override
         public void onResponse(@NonNull Call<PlayListResponse> call, @NonNull Response<PlayListResponse> response) {
             // Only a plain 200 counts as success; any other code reaches the error handler and
-            // OnError. Network failures notify no one.
+            // OnError. Network failures reach OnError with a null response.
             if (response.isSuccessful() && response.code() == 200) {
 
                 if (mCallBack != null) {
@@ -236,6 +236,9 @@ public class PlayerManager {
 
         @Override
         public void onFailure(@NonNull Call<PlayListResponse> call, @NonNull Throwable t) {
+            if (mCallBack != null) {
+                mCallBack.OnError(null);
+            }
 
         }
     };
