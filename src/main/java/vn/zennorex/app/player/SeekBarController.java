@@ -68,6 +68,8 @@ public class SeekBarController {
         }
 
         this.playerController = playerController;
+        seekRangeStartMs = 0;
+        seekRangeEndMs = -1;
         playerController.addPlayerListener(stateListener);
         // Integer.MAX_VALUE gives the finest ratio for VOD; live updates later reset max to the
         // range length.
