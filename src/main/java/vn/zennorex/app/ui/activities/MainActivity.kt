@@ -16,7 +16,7 @@ class MainActivity : AppCompatActivity() {
     private val backStack = Stack<Int>()
 
     // Fragments for ViewPager
-    private val fragments = listOf(
+    private val fragments by lazy { listOf(
         BaseFragment.newInstance(
             R.layout.content_newest_base, // Layout of the fragment
             R.id.toolbar_newest,          // Toolbar ID
@@ -37,7 +37,12 @@ class MainActivity : AppCompatActivity() {
             R.id.toolbar_account,
             R.id.nav_host_account
         )
-    )
+    ).mapIndexed { index, fresh ->
+        // Reuse the pages the pager adapter restored after recreation
+        supportFragmentManager.findFragmentByTag(
+            "android:switcher:${dataBinding.mainPager.id}:$index"
+        ) as? BaseFragment ?: fresh
+    } }
 
     // Index to Bottom Navigation IDs
     private val indexToPage = mapOf(0 to R.id.newest, 1 to R.id.search, 2 to R.id.category, 3 to R.id.account)
