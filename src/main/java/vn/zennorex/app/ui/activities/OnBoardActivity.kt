@@ -393,6 +393,12 @@ class OnBoardActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        if (mActivity === this)
+            mActivity = null
+        super.onDestroy()
+    }
+
     // Reads the advertising id on an io thread and delivers it on the main thread
     private fun fetchAdIdAndThen(
         onNext: Consumer<String>,
@@ -411,8 +417,7 @@ class OnBoardActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Holds the last created instance and is never cleared here, so it keeps the activity
-         * alive after it is destroyed.
+         * Holds the last created instance and is cleared when that instance is destroyed.
          */
         var mActivity: AppCompatActivity? = null
 
