@@ -32,7 +32,7 @@ class AccountFragmentPasswordCallBack(
             }
 
             override fun ok(code: String, type: Int) {
-                Timber.i("pin code: $code")
+                Timber.i("pin code submitted, type: $type")
                 pinCodeDialog.dismiss()
                 // Closes the whole chain, both the new PIN dialog and the original one, before
                 // logging.
