@@ -153,7 +153,9 @@ class EmailFragment : Fragment() {
                                 if (it != null) {
                                     if (it == 200) {
                                         saveEmail()
-                                        findNavController().navigateUp()
+                                        if (findNavController().currentDestination?.id == R.id.emailFragment) {
+                                            findNavController().navigateUp()
+                                        }
                                     }
 
                                 }
@@ -162,6 +164,7 @@ class EmailFragment : Fragment() {
                             binding.pcbEmail.visibility = View.VISIBLE
                             val TOKEN = AccountManager.getAFilmToken(context)
                             viewModel.updateEmail(TOKEN, email)
+                            viewModel.codeUpdateEmail.removeObservers(viewLifecycleOwner)
                             // Any code other than 200, including null, takes the failure branch
                             // and shows the server message.
                             viewModel.codeUpdateEmail.observe(viewLifecycleOwner, Observer {
@@ -185,9 +188,8 @@ class EmailFragment : Fragment() {
                                     if (!isDestroy!!) {
                                         binding.pcbEmail.visibility = View.GONE
                                         val builder = AlertDialog.Builder(requireActivity())
-                                        // Each failure adds another observer, and each message
-                                        // emission builds and shows one more dialog from the same
-                                        // builder.
+                                        // Each failure adds an observer that shows one dialog from
+                                        // the builder and then removes itself.
                                         viewModel.messageUpdateMail.observe(viewLifecycleOwner
                                             , Observer { message ->
                                                 builder.setMessage(message).setCancelable(false).setPositiveButton(
@@ -202,6 +204,7 @@ class EmailFragment : Fragment() {
                                                         }
                                                     })
                                                 builder.create().show()
+                                                viewModel.messageUpdateMail.removeObservers(viewLifecycleOwner)
                                             })
                                     }
                                 }
