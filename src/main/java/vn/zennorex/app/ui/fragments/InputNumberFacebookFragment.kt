@@ -93,6 +93,7 @@ class InputNumberFacebookFragment : Fragment() {
         }
         // Shared by every click. Each navigation sets it just before sending it as "checkExist".
         var checkexist = false
+        var awaitingCheck = false
         binding.btnCheckNumberPhone.setOnClickListener{
             hideKeyboard(activity)
             val number_phone = binding.edtNumberPhone.text.toString()
@@ -111,11 +112,16 @@ class InputNumberFacebookFragment : Fragment() {
             // the error snackbar and sends no request.
             if (number_phone.isNotEmpty() && number_phone.length == 10 && number_phone[0].toString() == "0") {
                 val token = AccountManager.getXFilmToken(context)
+                awaitingCheck = false
+                viewModel.codeCheckFacebookVerify.removeObservers(viewLifecycleOwner)
+                viewModel.inputNumberFacebookModel.removeObservers(viewLifecycleOwner)
                 viewModel.checkFacebookVerify(dataCheck, token)
                 binding.pcb.visibility = View.VISIBLE
                 // The observer is added on every valid click and lives with the view's lifecycle.
                 // A code other than 400 goes straight to the password step with checkExist true.
                 viewModel.codeCheckFacebookVerify.observe(viewLifecycleOwner, Observer { code_check_verify ->
+                    if (!awaitingCheck) return@Observer
+                    awaitingCheck = false
                     when(code_check_verify){
                         400-> {
                             // For 400 the detail comes from inputNumberFacebookModel. With no
@@ -173,6 +179,7 @@ class InputNumberFacebookFragment : Fragment() {
                         }
                     }
                 })
+                awaitingCheck = true
             }
             else{
                 Snackbar.make(binding.root, R.string.wrong_numberphone, Snackbar.LENGTH_LONG).show()
