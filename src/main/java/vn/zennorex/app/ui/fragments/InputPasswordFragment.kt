@@ -130,10 +130,13 @@ class InputPasswordFragment : Fragment() {
                     // The film token from AccountManager goes with the request alongside the map.
                     val xToke = AccountManager.getXFilmToken(context)
                     viewModel.registerPhoneSocial(map1, xToke)
+                    viewModel.codeRegisterPhoneSocial.removeObservers(viewLifecycleOwner)
                     viewModel.codeRegisterPhoneSocial.observe(viewLifecycleOwner, Observer {
-                        // Only 400 is treated as a failure here, and the server message is shown.
-                        // Any other code moves on to the update-password step.
-                        if (it == 400) {
+                        // Only 200 moves on to the update-password step. A null or any other code
+                        // hides the spinner and shows the server message.
+                        if (it == null || it != 200) {
+                            binding.pcb.visibility = View.INVISIBLE
+                            viewModel.messengeRegisterPhone.removeObservers(viewLifecycleOwner)
                             viewModel.messengeRegisterPhone.observe(viewLifecycleOwner, Observer {
                                 Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
                             })
@@ -145,12 +148,14 @@ class InputPasswordFragment : Fragment() {
                                 override fun onClick(v: View?) {
                                     // The refresh token is saved whenever the view model publishes
                                     // one.
+                                    viewModel.rToken.removeObservers(viewLifecycleOwner)
                                     viewModel.rToken.observe(viewLifecycleOwner, Observer<String> {
                                         SFUtils(context).putString("x-fim-rtoken", it)
                                     })
                                     // Saving the access token and timeFirstLogin comes before
                                     // createPasswords, which takes that same token and the typed
                                     // new password.
+                                    viewModel.aToken.removeObservers(viewLifecycleOwner)
                                     viewModel.aToken.observe(viewLifecycleOwner, Observer<String> {
                                         val prefs = SFUtils(context)
                                         Timber.d("x-fim-atoken 2")
@@ -159,6 +164,7 @@ class InputPasswordFragment : Fragment() {
                                         viewModel.createPasswords(it, binding.edtUpdatePass.text.toString())
                                         binding.pcb.visibility = View.VISIBLE
                                     })
+                                    viewModel.codeCreatePassSocial.removeObservers(viewLifecycleOwner)
                                     viewModel.codeCreatePassSocial.observe(viewLifecycleOwner, Observer<Int> {
                                         // Only a 200 result moves on to loading the profile. A
                                         // null or any other code hides the spinner and shows the
@@ -204,7 +210,11 @@ class InputPasswordFragment : Fragment() {
                                                         HomeActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
                                                     } catch (e: Exception) {
                                                     }
-                                                }) { Timber.i("social") }
+                                                }) {
+                                                    Timber.i("social")
+                                                    binding.pcb.visibility = View.INVISIBLE
+                                                    Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
+                                                }
                                         }
                                     })
                                 }
@@ -220,10 +230,12 @@ class InputPasswordFragment : Fragment() {
                     // Logs in with the phone from the arguments and the typed password. The result
                     // comes back through the LiveData observed below.
                     viewModel.loginAccount(numberPhone, binding.edtPass.text.toString(), AccountManager.getXFilmToken(context))
+                    viewModel.messageCheckPassword.removeObservers(viewLifecycleOwner)
                     viewModel.messageCheckPassword.observe(viewLifecycleOwner, Observer {
                         // Only 200 counts as a correct password. Otherwise the login error message
                         // is shown.
                         if (it == null || it != 200){
+                            viewModel.messengeLoginAccount.removeObservers(viewLifecycleOwner)
                             viewModel.messengeLoginAccount.observe(viewLifecycleOwner, Observer {
                                 Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
                             })
@@ -231,6 +243,7 @@ class InputPasswordFragment : Fragment() {
                             // The outer observer hands the access token to connectSocial. The
                             // inner one persists the same token and timeFirstLogin.
                             viewModel.aToken.observe(viewLifecycleOwner, Observer {
+                                viewModel.aToken.removeObservers(viewLifecycleOwner)
                                 viewModel.aToken.observe(viewLifecycleOwner, Observer<String> {
                                     val prefs = SFUtils(context)
                                     prefs.putString("x-fim-atoken", it)
@@ -240,11 +253,13 @@ class InputPasswordFragment : Fragment() {
                                 // map1 here is the outer payload: token, plus transId and type for
                                 // momo, or type only for facebook.
                                 viewModel.connectSocial(it, map1)
+                                viewModel.codeConnectSocial.removeObservers(viewLifecycleOwner)
                                 viewModel.codeConnectSocial.observe(viewLifecycleOwner, Observer {
                                     Timber.i("code: "+it)
                                     // Only 200 means the social account was linked. Otherwise the
                                     // server's link message is shown.
                                     if( it == null || it != 200){
+                                        viewModel.messengeAccountSocialLink.removeObservers(viewLifecycleOwner)
                                         viewModel.messengeAccountSocialLink.observe(viewLifecycleOwner, Observer {
                                             Timber.i(it.toString())
                                             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
@@ -273,7 +288,12 @@ class InputPasswordFragment : Fragment() {
                                                     requireActivity().setResult(Activity.RESULT_OK, intent)
                                                     requireActivity().finish()
 
-                                                } ,Consumer { Timber.i("social") })
+                                                } ,Consumer {
+                                                    Timber.i("social")
+                                                    binding.pcb.visibility = View.INVISIBLE
+                                                    binding.ctlInputPassword.visibility = View.VISIBLE
+                                                    Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
+                                                })
                                     }
                                 })
                             })
