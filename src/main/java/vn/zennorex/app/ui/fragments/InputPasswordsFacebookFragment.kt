@@ -141,6 +141,9 @@ class InputPasswordsFacebookFragment : Fragment() {
                             // from the start.
                             showKeyboard(binding.edtOTP1)
                         })
+                    } else if (code != null && code !in 200..299) {
+                        binding.pcb.visibility = View.GONE
+                        Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
                     } else {
                         binding.ctlOTP.visibility = View.INVISIBLE
                         binding.pcb.visibility = View.INVISIBLE
@@ -258,7 +261,15 @@ class InputPasswordsFacebookFragment : Fragment() {
                                                         )
                                                     } catch (e: Exception) {
                                                     }
-                                                }, Consumer { throwable -> Timber.i("social") })
+                                                }, Consumer { throwable ->
+                                                    Timber.i("social")
+                                                    binding.pcb.visibility = View.INVISIBLE
+                                                    Snackbar.make(
+                                                        binding.root,
+                                                        R.string.wrong_connect_social,
+                                                        Snackbar.LENGTH_LONG
+                                                    ).show()
+                                                })
                                         }, 500)
 
                                     } else {
@@ -326,6 +337,10 @@ class InputPasswordsFacebookFragment : Fragment() {
                                 // sets its text again before the dialog is shown.
                                 builder.create().show()
                             })
+                        } else if (codeLoginFB != null && codeLoginFB !in 200..299) {
+                            binding.pcb.visibility = View.INVISIBLE
+                            binding.ctlInputPassword.visibility = View.VISIBLE
+                            Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
                         } else {
                             if ("prod" == "prod"){
                                 try {
@@ -401,6 +416,13 @@ class InputPasswordsFacebookFragment : Fragment() {
                                         }
                                     }, Consumer {
                                         Timber.i("social")
+                                        binding.pcb.visibility = View.INVISIBLE
+                                        binding.ctlInputPassword.visibility = View.VISIBLE
+                                        Snackbar.make(
+                                            binding.root,
+                                            R.string.wrong_connect_social,
+                                            Snackbar.LENGTH_LONG
+                                        ).show()
                                     })
                             }, 1_000)
 
