@@ -10,10 +10,13 @@ import vn.zennorex.app.player.SFUtils
 internal class MeRequestCallback(val observer: LoginResultObserver, val sfUtils: SFUtils) :
     GraphRequest.GraphJSONObjectCallback {
     /**
-     * A null JSON object or a missing "name" throws here, before any status observer is attached.
+     * A null JSON object is logged and a missing "name" is not stored; the status observer is
+     * attached either way.
      */
     override fun onCompleted(json: JSONObject?, response: GraphResponse?) {
-        sfUtils.putString("KEY_NAME_FB", json!!.getString("name").toString())
+        if (json == null) {
+            Timber.i("error: ${response?.error}")
+        } else if (json.has("name")) sfUtils.putString("KEY_NAME_FB", json.optString("name"))
         try {
             // The observer is bound to the view lifecycle, so it stops after the view is
             // destroyed.
