@@ -1,5 +1,6 @@
 package vn.zennorex.app.ui.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
                 super.onScrolled(recyclerView, dx, dy)
                 // Offset 0 gives alpha 1, offset 250 gives 0.5, offset 500 gives 0.
                 if (recyclerView.computeVerticalScrollOffset() <= LOGO_DISTANCE_ANIMATION) {
-                    // No call is made unless a listener is set; nothing in this class assigns one.
+                    // No call is made unless a listener is set; onAttach sets one when the host implements it.
                     listener?.onHiddenLogo(
                         1 - recyclerView.computeVerticalScrollOffset().toFloat() / (LOGO_DISTANCE_ANIMATION)
                     )
@@ -99,6 +100,13 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
         databinding.gridViewHeader.adapter = headerAdapter
 
         return databinding.root
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is OnFragmentInteractionListener) {
+            listener = context
+        }
     }
 
     override fun onDetach() {
