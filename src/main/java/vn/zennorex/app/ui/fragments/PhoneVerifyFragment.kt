@@ -63,6 +63,7 @@ class PhoneVerifyFragment : Fragment() {
         // Casts the host context to SignActivity; hosting this fragment in any other activity
         // throws ClassCastException.
         componentProfile.inject(context as SignActivity)
+        token = componentProfile
     }
 
     override fun onCreateView(
@@ -126,10 +127,11 @@ class PhoneVerifyFragment : Fragment() {
             viewModel.checkPhone(xFilmToken, numberPhone)
             // isPhoneCheck is false for both destinations, so they get the same arguments.
             val bundle = bundleOf("numberPhone" to numberPhone, "isPhoneCheck" to false)
-            // A new observer is added on every valid tap, so repeated taps can fire navigate more
-            // than once for one result; a value already held by messageCheckPhone is delivered at
-            // once, before checkPhone answers.
+            // The previous observer is replaced on every valid tap and removes itself at the first
+            // answer, so taps before an answer navigate once.
+            viewModel.messageCheckPhone.removeObservers(viewLifecycleOwner)
             viewModel.messageCheckPhone.observe(viewLifecycleOwner, Observer {
+                viewModel.messageCheckPhone.removeObservers(viewLifecycleOwner)
                 // Only this exact Vietnamese text leads to OTP; every other message, including
                 // errors, goes to sign-in.
                 if (it == "Chưa đăng ký") {
