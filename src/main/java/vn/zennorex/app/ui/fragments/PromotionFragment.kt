@@ -99,7 +99,7 @@ class PromotionFragment : Fragment() {
         })
         // The binding needs a lifecycle owner so LiveData bound in the layout through viewModel
         // can update the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.viewModel = viewModel
         var adapter = PromotionAdapter()
         binding.rcvPromotion.adapter = adapter
