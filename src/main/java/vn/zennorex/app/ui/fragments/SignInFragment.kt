@@ -36,6 +36,7 @@ class SignInFragment : Fragment() {
     private lateinit var binding: FragmentSignInBinding
     lateinit var numberPhone: String
     lateinit var viewModel: SignViewModel
+    private var awaitingSignIn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,19 +87,21 @@ class SignInFragment : Fragment() {
             val password = binding.edtPasswords.text.toString()
             val number = numberPhone
             val xtoken = AccountManager.getXFilmToken(context)
+            awaitingSignIn = true
             viewModel.loginAccount(number, password, xtoken)
-            // A new observer is added on every click, so after several taps each status change
-            // runs all of them; a repeat success navigates more than once.
-            viewModel.messageCheckPassword.observe(viewLifecycleOwner) {
-                // Only a status of exactly 200 counts as success; null or any other number shows
-                // the wrong-password text.
-                if (it != null && it.toInt() == 200) {
-                    saveNumberPhone()
-                    findNavController().navigate(R.id.action_signInFragment_to_settingAccountFragment)
+        }
+        // Observed once per view; only a status that follows a tap is acted on, and only once.
+        viewModel.messageCheckPassword.observe(viewLifecycleOwner) {
+            if (!awaitingSignIn) return@observe
+            awaitingSignIn = false
+            // Only a status of exactly 200 counts as success; null or any other number shows
+            // the wrong-password text.
+            if (it != null && it.toInt() == 200) {
+                saveNumberPhone()
+                findNavController().navigate(R.id.action_signInFragment_to_settingAccountFragment)
 
-                } else {
-                    binding.txtWrongPassword.visibility = View.VISIBLE
-                }
+            } else {
+                binding.txtWrongPassword.visibility = View.VISIBLE
             }
         }
         binding.txtForgetPasswords.setOnClickListener {
