@@ -354,6 +354,7 @@ class CreateViewerFragment : Fragment(),
         } catch (e : Exception){
             map["avatar_image_id"] = 0
         }
+        viewModel.codeSavaViewer.removeObservers(viewLifecycleOwner)
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
         // On DONE, it?.data is read as a ChooseViewerModel, otherwise as an APIError. The save
         // result fills profile_id in the tracking JSON that was logged empty at submit.
@@ -439,6 +440,7 @@ class CreateViewerFragment : Fragment(),
         } catch (e : Exception){
             map["avatar_image_id"] = 0
         }
+        viewModel.codeSavaViewer.removeObservers(viewLifecycleOwner)
         viewModel.saveViewerRp(AccountManager.getAFilmToken(context), map)
         viewModel.codeSavaViewer.observe(viewLifecycleOwner, Observer {
             if(it?.status == LobbyVieweApiStatus.DONE){
@@ -459,6 +461,7 @@ class CreateViewerFragment : Fragment(),
                         if(is_kid) "kid_mode" else "non_kid_mode", jsonObject)
                 }catch (e:Exception) { Timber.i(e) }
 
+                viewModel.listViewer.removeObservers(viewLifecycleOwner)
                 viewModel.listViewer.observe(viewLifecycleOwner, Observer {
                     if(it?.status == LobbyVieweApiStatus.DONE){
                         // Only a DONE status is handled here. Other states of listViewer leave the
