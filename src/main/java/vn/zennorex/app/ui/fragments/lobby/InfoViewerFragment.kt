@@ -379,10 +379,14 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         obj?.is_primary ?: false,
                         obj?.has_pin_code ?: false
                     )
-                    // A new observer is added on every submit; repeated taps register several
-                    // observers on the same LiveData.
+                    // Each submit replaces the previous observer, skips the value already held and
+                    // handles only the next result.
+                    viewModel.codeUpdateViewer.removeObservers(viewLifecycleOwner)
+                    val staleUpdate = viewModel.codeUpdateViewer.value
                     viewModel.codeUpdateViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
                         override fun onChanged(t: ApiData?) {
+                            if (t === staleUpdate) return
+                            viewModel.codeUpdateViewer.removeObserver(this)
                             binding.pcbInfoViewer.visibility = View.GONE
                             if(t?.status == LobbyVieweApiStatus.DONE){
                                 try {
@@ -498,10 +502,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 dialog.callBack = (object : ConfirmDialogBlack.CallBack {
                     override fun ok() {
                         binding.pcbInfoViewer.visibility = View.VISIBLE
-                        // As with updating, each confirm adds another observer to the delete
-                        // result.
+                        // As with updating, each confirm replaces the previous observer and handles
+                        // only the next delete result.
+                        viewModel.deleteViewer.removeObservers(viewLifecycleOwner)
                         viewModel.deleteViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
                             override fun onChanged(t: ApiData?) {
+                                viewModel.deleteViewer.removeObserver(this)
                                 binding.pcbInfoViewer.visibility = View.GONE
                                 if(t?.status == LobbyVieweApiStatus.DONE){
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result", "success", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
