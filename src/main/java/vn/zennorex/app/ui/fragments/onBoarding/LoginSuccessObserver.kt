@@ -18,8 +18,8 @@ import vn.zennorex.app.ui.activities.SignInUpActivity
  * subscription fetch but always ends in the add-email screen instead of the success screen.
  */
 internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragment) :
-    Observer<UserInfo> {
-    override fun onChanged(info: UserInfo) {
+    Observer<UserInfo?> {
+    override fun onChanged(info: UserInfo?) {
         if (info != null) {
             // Saving the user id is best effort: any exception is swallowed so navigation below
             // still runs.
@@ -141,18 +141,20 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                     if (fragment.typeFlow != SignInUpPhoneNumberFragment.STATUS_REGISTER
                         && fragment?.socialArg?.hashMap!!.isEmpty()
                     ) {
+                        var navigated = false
                         fragment.socialViewModel.getSubscription.observe(
                             fragment.viewLifecycleOwner
                         ) {
                             // A null subscription here does nothing, so the sign-in flow stalls
                             // with no navigation.
-                            if (it != null) {
+                            if (it != null && !navigated) {
+                                navigated = true
                                 SFUtils(fragment.requireContext()).putString(
                                     "key_user_subscription", Gson().toJson(it)
                                 )
                                 // This requests the subscription again from inside its own
-                                // observer, which fires the observer once more and navigates
-                                // repeatedly while responses keep arriving non-null.
+                                // observer, which fires the observer once more; only the first
+                                // non-null response navigates.
                                 fragment.socialViewModel.getSubscription(
                                     AccountManager.getAFilmToken(
                                         fragment.activity
@@ -237,15 +239,17 @@ internal class LoginSuccessObserver(private val fragment: SignInUpPasswordFragme
                     )
                 }
                 "from_sign_in" -> {
+                    var navigated = false
                     fragment.socialViewModel.getSubscription.observe(
                         fragment.viewLifecycleOwner
                     ) {
-                        if (it != null) {
+                        if (it != null && !navigated) {
+                            navigated = true
                             SFUtils(fragment.requireContext()).putString(
                                 "key_user_subscription", Gson().toJson(it)
                             )
-                            // The same re-request inside the observer repeats
-                            // switchToAddEmailAccount on each non-null response.
+                            // The same re-request inside the observer; only the first non-null
+                            // response calls switchToAddEmailAccount.
                             fragment.socialViewModel.getSubscription(
                                 AccountManager.getAFilmToken(
                                     fragment.activity
