@@ -282,9 +282,9 @@ class SignInUpOTPFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Fires only when a single character was just added and the length reaches 4, so
-                // pasting a whole code (count 4) or deleting back to 4 does not trigger a check.
-                if (s?.length == 4 && count == 1) {
+                // Fires when characters were just added and the length reaches 4, so typing the
+                // last digit or pasting a whole code triggers a check; deleting back to 4 does not.
+                if (s?.length == 4 && count > 0) {
                     if (Utilities.isNetworkAvailable(context)) {
                         HomeActivity.trackingManager = TrackingManager(context)
                         isCheckOtp = true
