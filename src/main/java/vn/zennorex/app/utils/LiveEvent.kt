@@ -26,6 +26,7 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.removeAll { it === wrapper }
         super.removeObserver(wrapper)
     }
 
