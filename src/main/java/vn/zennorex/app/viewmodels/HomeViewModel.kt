@@ -121,9 +121,9 @@ class HomeViewModel {
                             if (widgetsBean?.displayTypeOriginal == DisplayStyle.mylist) {
                                 val listMyList = ArrayList<String?>()
                                 // Stores the doc ids as a JSON array under the "mylist" key; a
-                                // null docs list or a null _id throws and aborts the load.
-                                for (infoBeanX in tagsResponse.docs!!) {
-                                    listMyList.add(infoBeanX._id!!)
+                                // null docs list stores an empty array and docs without an _id are skipped.
+                                for (infoBeanX in tagsResponse.docs.orEmpty()) {
+                                    infoBeanX._id?.let { listMyList.add(it) }
                                 }
                                 val gson = Gson()
                                 val jsonInString = gson.toJson(listMyList)
