@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -106,10 +105,10 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
                 }
                 else if (res.code()==498 || res.code()==401) {
                     Timber.i("refreshtoken: $res.code")
-                    // The token refresh runs inside `runBlocking`, so the refresh, any retry
+                    // The token refresh runs inline in this coroutine, so the refresh, any retry
                     // launch and any EXPIRED event all finish before the log line after this
                     // branch runs.
-                    runBlocking {
+                    run {
                         val refreshToken = AccountManager.getRFilmToken(context)
                         val refreshTokenRes = service.refreshToken(refreshToken)
                         try {
@@ -151,6 +150,12 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
                                     _listViewerNew.value = apiData
                                 }
                             }
+                            else {
+                                val apiData = ApiData()
+                                apiData.status = LobbyVieweApiStatus.ERROR
+                                apiData.data = ApiUtils.parseError(res)
+                                _listViewerNew.value = apiData
+                            }
                         } catch (exRf: Exception) {
                             Timber.e(exRf)
                         }
@@ -188,9 +193,9 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
                     _listViewer.value = apiData
                 } else if (res.code()==498 || res.code()==401) {
                     Timber.i("refreshtoken: $res.code")
-                    // The refresh runs inside `runBlocking`, so the whole block finishes before
+                    // The refresh runs inline in this coroutine, so the whole block finishes before
                     // `showViewer`'s outer handler continues.
-                    runBlocking {
+                    run {
                         try {
                             val refreshToken = AccountManager.getRFilmToken(context)
                             val refreshTokenRes = service.refreshToken(refreshToken)
@@ -269,6 +274,12 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
                                     _listViewer.value = apiData
                                 }
 
+                            }
+                            else {
+                                val apiData = ApiData()
+                                apiData.status = LobbyVieweApiStatus.ERROR
+                                apiData.data = ApiUtils.parseError(res)
+                                _listViewer.value = apiData
                             }
                         } catch (exRf: Exception) {
                             // A failure of the refresh call itself, or of anything above that is
@@ -556,7 +567,7 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
         get() = _checkPinCode
 
     /**
-     * Unlike the other calls, there is no try/catch around the request below.
+     * Like the other calls, the request below is wrapped in a try/catch; a failure publishes null.
      */
     fun CheckPinCode(
         token: String, pass: String, viewerShortID: String
@@ -573,16 +584,21 @@ class LobbyViewModel @Inject constructor(internal val service: Service) : ViewMo
             val body: RequestBody = jsonObject.toString().toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
-            val res = service.checkPinCodeAsync(
-                token, viewerShortID, body
-            )
-            // A rejected PIN and any other error status both publish null, so observers see the
-            // same value for both.
-            if (res.isSuccessful) {
-                _checkPinCode.value = res.body()
+            try {
+                val res = service.checkPinCodeAsync(
+                    token, viewerShortID, body
+                )
+                // A rejected PIN and any other error status both publish null, so observers see the
+                // same value for both.
+                if (res.isSuccessful) {
+                    _checkPinCode.value = res.body()
 
 
-            } else _checkPinCode.value = null
+                } else _checkPinCode.value = null
+            } catch (throwable: Exception) {
+                Timber.i(throwable)
+                _checkPinCode.value = null
+            }
 
         }
 
