@@ -38,8 +38,8 @@ class IntroduceViewModel @Inject constructor(private val mContext: Context) : Vi
     }
 
     /**
-     * On failure or a non-success reply the list is never loaded, so observers of onBoardingList
-     * get no value.
+     * On a non-success reply the list is never loaded, so observers of onBoardingList get no
+     * value. On failure errorText is set and an empty list is posted.
      */
     fun getGToken() {
         val atoken = AccountManager.getXFilmToken(mContext)
@@ -49,6 +49,9 @@ class IntroduceViewModel @Inject constructor(private val mContext: Context) : Vi
             val call = acc.getConfigure(DeviceInfo.getListDeviceInfo())
             call.enqueue(object : retrofit2.Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    t.printStackTrace()
+                    _errorText = ApiUtils.parseError(t).message
+                    _onBoardingList.value = ArrayList<OnBoardData>()
                 }
 
                 override fun onResponse(call: Call<String>, response: Response<String>) {
