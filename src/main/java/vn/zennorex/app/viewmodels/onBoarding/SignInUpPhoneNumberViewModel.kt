@@ -82,7 +82,8 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                             _inputNumberFacebookModel.value = inputNumberFacebookModel
                             Timber.i(inputNumberFacebookModel.toString())
                         } catch (e: Exception) {
-
+                            Timber.i(e)
+                            _inputNumberFacebookModel.value = InputNumberFacebookModel("",-1,"",-1)
                         }
                     }
                 }
@@ -174,7 +175,9 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                                                             inputNumberFacebookModel
                                                         Timber.i(inputNumberFacebookModel.toString())
                                                     } catch (e: Exception) {
-
+                                                        Timber.i(e)
+                                                        _inputNumberFacebookModel.value =
+                                                            InputNumberFacebookModel("", -1, "", -1)
                                                     }
                                                 }
                                             }
