@@ -160,6 +160,7 @@ class HomeActivityItemClickCallback(private val activity: HomeActivity, private 
             }
             activity.isProgress = false
         } else {
+            activity.isProgress = false
             // A 403 revokes the device instead of showing an error message.
             if (response.code() == 403) {
                 activity.revokeDevice()
