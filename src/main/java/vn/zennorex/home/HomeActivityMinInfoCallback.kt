@@ -131,6 +131,7 @@ class HomeActivityMinInfoCallback(private val activity: HomeActivity, private va
             }
             activity.isProgress = false
         } else {
+            activity.isProgress = false
             // A 403 revokes the device; other errors show the parsed message.
             if (response.code() == 403) {
                 activity.revokeDevice()
