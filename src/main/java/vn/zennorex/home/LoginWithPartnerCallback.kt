@@ -50,7 +50,8 @@ class LoginWithPartnerCallback(val activity: HomeActivity, private val message: 
                 }
             }
         } else {
-            // A failed response still opens the lobby but leaves loadHomeDeepLink unchanged.
+            // A failed response still opens the lobby and clears loadHomeDeepLink.
+            activity.setLoadHomeDeepLink(false)
             activity.startLobby()
         }
     }
