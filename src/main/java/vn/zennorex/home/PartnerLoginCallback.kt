@@ -20,8 +20,8 @@ class PartnerLoginCallback(private val outer: LoginWithPartnerCallback) : Callba
             if (jsonObject.has("data") && jsonObject.has("code")) {
                 val data = jsonObject.getString("data")
                 val code = jsonObject.getInt("code")
-                // When data and code both exist but code is non-zero or data is empty, nothing
-                // happens, not even the lobby fallback.
+                // When data and code both exist but code is non-zero or data is empty, the lobby
+                // fallback is started.
                 if (data != null && data.isNotEmpty() && code == 0) {
                     val confirmDialog =
                         ConfirmDialog().newInstance("Chào mừng bạn đến với\nVivid TV!", "" + data, "Trải nghiệm", "")
@@ -54,6 +54,12 @@ class PartnerLoginCallback(private val outer: LoginWithPartnerCallback) : Callba
                             confirmDialog?.show(HomeActivity.mFragmentManager!!, "confirmbuypartner")
                         }
                     } catch (ignored: Exception) {
+                    }
+                } else {
+                    outer.activity?.startLobby()
+                    if (outer.activity?.binding?.tabs?.selectedTabPosition!! != 0) {
+                        val tab = outer.activity?.binding?.tabs?.getTabAt(0)
+                        tab?.select()
                     }
                 }
             } else {
