@@ -291,7 +291,7 @@ object SDKTrackingManager : KoinComponent {
             // Index 1 is the payload segment; the header and signature are not read.
             val arrBodyLog = splitString.split(".")
             if (arrBodyLog.isNotEmpty()) {
-                val sBodyDecode: String = String(Base64.decode(arrBodyLog.getOrNull(1).checkNull(), Base64.DEFAULT))
+                val sBodyDecode: String = String(Base64.decode(arrBodyLog.getOrNull(1).checkNull(), Base64.URL_SAFE))
                 if (sBodyDecode.checkNull().isNotEmpty()) {
                     val mDataBodyAsJson: JsonObject = JsonParser().parse(sBodyDecode).asJsonObject
                     if (mDataBodyAsJson.has(key)) {
