@@ -1,6 +1,7 @@
 package vn.zennorex.tracking.main.view_model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,7 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
      * Init.
      */
     private val responseLiveData: LiveData<NetworkResultTracking<RESPONSE, DATA>> by lazy { responseFlow.asLiveData(viewModelScope.coroutineContext) }
+    private var responseObserver: Observer<NetworkResultTracking<RESPONSE, DATA>>? = null
     val responseStateFlow get() = responseFlow
     val response get() = responseLiveData
 
@@ -104,9 +106,10 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
         onSuccess: ((data: RESPONSE, metaData: MetaDataModel<DATA>) -> Unit)? = null,
         onError: ((metaData: MetaDataModel<DATA>) -> Unit)? = null
     ) {
-        // observeForever is never removed here, so each call adds another observer that outlives
-        // any lifecycle; calling observe twice delivers every result twice.
-        responseLiveData.observeForever { it ->
+        // Each call replaces the observer added by the previous call, so results are delivered
+        // once; the last observer is removed when the ViewModel is cleared.
+        responseObserver?.let { responseLiveData.removeObserver(it) }
+        val observer = Observer<NetworkResultTracking<RESPONSE, DATA>> { it ->
             // status: 0 = success, 1 = loading, 2 = error
             when (it.status) {
                 // getConsumeResponse is used here for success, and onComplete only runs inside its
@@ -149,6 +152,14 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
                 }
             }
         }
+        responseObserver = observer
+        responseLiveData.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        responseObserver?.let { responseLiveData.removeObserver(it) }
+        responseObserver = null
+        super.onCleared()
     }
 
     // endregion Observe
