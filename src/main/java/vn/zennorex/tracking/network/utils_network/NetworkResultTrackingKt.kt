@@ -38,13 +38,15 @@ fun <T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getErrorConsumeRe
 }
 
 /**
- * Calls isNotNull with the data when getData() is non-null.
+ * Calls isNotNull with the data when getData() is non-null, and isNull otherwise.
  */
 fun <R, A, T, DATA : BaseDataPostAPI> NetworkResultTracking<T, DATA>.getResponse(isNotNull: (T) -> R, isNull: () -> A) {
     this.let {
         it.data?.let {
             isNotNull(it)
+            return
         }
+        isNull()
     }
 
 }
