@@ -47,7 +47,7 @@ public class IPTVPlayerPlugin implements PlayerPlugin {
 	/// and a metadata renderer is added.
 	private boolean mPlaysClearWithExo = false;
 	private File downloadDirectory;
-	private Cache downloadCache;
+	private static Cache downloadCache;
 	private ExoDatabaseProvider databaseProvider;
 
 	private IptvAnalyticsListener.EventDispatcher dispatcher;
@@ -177,13 +177,15 @@ public class IPTVPlayerPlugin implements PlayerPlugin {
 	 * directory would conflict with the first.
 	 */
 	private synchronized Cache getDownloadCache(Context context) {
-		if (downloadCache == null) {
-			File downloadContentDirectory = new File(getDownloadDirectory(context), DOWNLOAD_CONTENT_DIRECTORY);
-			// NoOpCacheEvictor never evicts, so cached data grows until it is removed elsewhere.
-			downloadCache =
-					new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider(context));
+		synchronized (IPTVPlayerPlugin.class) {
+			if (downloadCache == null) {
+				File downloadContentDirectory = new File(getDownloadDirectory(context), DOWNLOAD_CONTENT_DIRECTORY);
+				// NoOpCacheEvictor never evicts, so cached data grows until it is removed elsewhere.
+				downloadCache =
+						new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider(context));
+			}
+			return downloadCache;
 		}
-		return downloadCache;
 	}
 
 	private File getDownloadDirectory(Context context) {
