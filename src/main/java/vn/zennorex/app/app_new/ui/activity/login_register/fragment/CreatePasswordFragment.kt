@@ -90,12 +90,12 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding>() {
                     val totalItemWidth = 6.times(marginItem)
                     // Five gaps separate six items, so the spare width is split by 5. Example:
                     // 300px row with 40px items leaves 60px, giving 12px spacing. The value can
-                    // come out negative when the items are wider than the row, which is why the
-                    // checks below compare its absolute value.
+                    // come out negative when the items are wider than the row, and then the
+                    // smaller items are used as for a spacing of 3dp or less.
                     var marginPassword = width.minus(totalItemWidth).div(5)
 
                     // Spacing too small: shrink the items; too large: cap at 20dp
-                    if (ScreenUtil.pxToDp(requireContext(), marginPassword.absoluteValue) <= 3f) {
+                    if (ScreenUtil.pxToDp(requireContext(), marginPassword) <= 3f) {
                         val sizeCustom =
                             resources.getDimensionPixelSize(R.dimen.otp_view_item_size_6_item_3)
                         val totalItemWidthSmall = 6.times(sizeCustom)
