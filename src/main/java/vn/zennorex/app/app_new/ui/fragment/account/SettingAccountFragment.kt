@@ -129,6 +129,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
 
     private val args : SettingAccountFragmentArgs
             by navArgs()
+    private var startScreenHandled = false
     private var dataEditProfileOld : DataEditProfileLocalModel = DataEditProfileLocalModel()
     val disposables = CompositeDisposable()
 
@@ -149,7 +150,8 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
     private fun checkStartScreen() {
         // Opening with startScreen "transaction-history" jumps straight into payment history
         // through the tab's normal click path.
-        if (args.startScreen == "transaction-history") {
+        if (args.startScreen == "transaction-history" && !startScreenHandled) {
+            startScreenHandled = true
             binding.tabPaymentHistory.performClick()
         }
     }
