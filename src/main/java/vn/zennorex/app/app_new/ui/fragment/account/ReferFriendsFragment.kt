@@ -259,15 +259,16 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
 
 
     /**
-     * The success text is formatted with the inviter, but every input-related view is hidden,
-     * including that text. After this call the input section cannot be used again on this screen.
+     * The success text is formatted with the inviter and shown in place of the input-related
+     * views, which are hidden. After this call the input section cannot be used again on this
+     * screen.
      */
     private fun inputReferralSuccess(userInvite: String) {
         binding.apply {
             tvInputReferralSuccess.text =
                 String.format(getString(R.string.input_referral_success), userInvite)
             tvTitleInputReferral.visibility = View.GONE
-            tvInputReferralSuccess.visibility = View.GONE
+            tvInputReferralSuccess.visibility = View.VISIBLE
             layoutInputReferral.visibility = View.GONE
             layoutNote.visibility = View.GONE
         }
