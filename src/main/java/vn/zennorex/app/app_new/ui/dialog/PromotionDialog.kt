@@ -115,7 +115,9 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
     private fun startCountDownClose(countDown: Int) {
         // Does nothing when there is no promotion or the countdown is 0, so no timer runs.
         if (dataPromotion != null && countDown != 0) {
-            // Countdown is in seconds; 15 becomes 15000 ms with one tick each second.
+            // Countdown is in seconds; 15 becomes 15000 ms with one tick each second. A timer
+            // still running, e.g. after a pause without a stop, is cancelled before it is replaced.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(countDown * 1000.toLong(), 1000) {
                 override fun onTick(p0: Long) {
                     // Truncates, so 14600 ms left is kept as 14 seconds.
