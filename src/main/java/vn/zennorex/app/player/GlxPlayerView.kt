@@ -2479,6 +2479,8 @@ class GlxPlayerView : Fragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    mEndCurrentPlay = 0L
+                    showNextEpisode3OnFinish()
                     try {
                         // The next-episode item inherits prefName, tracking and favorites from the
                         // current playlist before it replaces it, because setMPlayListResponse
@@ -2522,9 +2524,10 @@ class GlxPlayerView : Fragment() {
                         try {
                             mEndCurrentPlay = 0L
                             showMainControl(false)
-                            // Unlike the type-1 click path, the automatic finish hands off to
-                            // showNextEpisode3OnFinish on the main scope instead of reusing
-                            // nextEpisode, so it does not go through setMPlayListResponse here.
+                            // As the type-1 click path does, the automatic finish hands off to
+                            // showNextEpisode3OnFinish, here on the main scope; unlike that path it
+                            // does not reuse nextEpisode, so it does not go through
+                            // setMPlayListResponse here.
                             MainScope().launch{
                                 showNextEpisode3OnFinish()
                             }
