@@ -159,4 +159,29 @@ public class PlayerManagerWatchTest {
         APIError error = new com.google.gson.Gson().fromJson(result.error.errorBody().string(), APIError.class);
         assertEquals(vn.zennorex.app.app_new.utils.AppConstants.CodeAPI.CodePackageNoPermission, error.getErrorCode());
     }
+
+    @Test
+    public void aWatchRequestThatFailsOnTheNetworkEndsInOnError() throws Exception {
+        PlayerManager manager = new PlayerManager(guest());
+        // The watch service on the closed port this run keeps for outside hosts: no answer comes.
+        manager.service = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build().create(PlayerManager.WatchSession.class);
+        final List<Response<PlayListResponse>> errors = new ArrayList<>();
+        final List<Response<PlayListResponse>> successes = new ArrayList<>();
+        manager.setmCallBack(new PlayerManager.CallBack() {
+            @Override
+            public void OnSuccess(Response<PlayListResponse> response) { successes.add(response); }
+
+            @Override
+            public void OnError(Response<PlayListResponse> response) { errors.add(response); }
+        });
+        manager.getPlayList("al-t1");
+        settle(0, 15000, () -> !errors.isEmpty() || !successes.isEmpty());
+
+        // The screen waiting on the watch URL hears of the failure, with no response to read.
+        assertTrue(successes.isEmpty());
+        assertEquals(1, errors.size());
+        assertNull(errors.get(0));
+    }
 }
