@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
@@ -223,6 +224,23 @@ class LobbyJobTest {
         lobby.view(R.id.civViewer2).performClick()
         settle { lobby.screen() is ChooseFavoriteMovieFragment }
         assertTrue(lobby.screen() is ChooseFavoriteMovieFragment)
+    }
+
+    @Test
+    fun aPinCheckThatCannotReachTheServerAsksForThePinAgain() {
+        server("PUT", "viewer/viewers/v1b", """{"pin_code":"1234","is_pin_code_enforced":true}""")
+        val lobby = lobby()
+        settle { lobby.text(R.id.txtViewer2) == "Bé Na" }
+        lobby.view(R.id.civViewer2).performClick()
+        settle { lobby.dialog()?.findViewById<View>(R.id.otp_view) != null }
+
+        // The connection is lost before the PIN is checked: the dialog stays and asks for it again.
+        StubCalls.server.stop()
+        lobby.typePin("1234")
+        settle { lobby.dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.str_pin_wrong), lobby.dialog()!!.findViewById<TextView>(R.id.tvDes)!!.text.toString())
+        assertEquals("", lobby.dialog()!!.findViewById<EditText>(R.id.otp_view)!!.text.toString())
+        StubCalls.server = StubServer.start(0)
     }
 
     @Test
