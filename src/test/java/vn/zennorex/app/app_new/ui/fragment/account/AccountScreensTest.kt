@@ -359,6 +359,9 @@ class AccountScreensTest {
         tap(refer.binding.btnConfirm)
         settle { refer.binding.layoutInputReferral.visibility == View.GONE }
         assertEquals(View.GONE, refer.binding.layoutInputReferral.visibility)
+        // The input gives way to the message naming the inviter.
+        assertEquals(View.VISIBLE, refer.binding.tvInputReferralSuccess.visibility)
+        assertEquals("Đã nhập mã giới thiệu của $PREMIUM", refer.binding.tvInputReferralSuccess.text.toString())
     }
 
     @Test
