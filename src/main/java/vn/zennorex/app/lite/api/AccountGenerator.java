@@ -100,9 +100,9 @@ public class AccountGenerator {
                                     Response renewResponse = chain.proceed(newRequest1);
                                     return renewResponse;
                                 } catch (IOException e) {
-                                    // The response returned here has already been closed, so its
-                                    // body cannot be read.
-                                    return response;
+                                    // The first response is closed by now, so the error is passed
+                                    // on to the caller.
+                                    throw e;
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ public class AccountGenerator {
                                 Response renewResponse = chain.proceed(newRequest1);
                                 return renewResponse;
                             } catch (IOException e) {
-                                return response;
+                                throw e;
                             }
                         }
                     }
@@ -194,7 +194,7 @@ public class AccountGenerator {
                                     Response renewResponse = chain.proceed(newRequest1);
                                     return renewResponse;
                                 } catch (IOException e) {
-                                    return response;
+                                    throw e;
                                 }
                             }
                         }
@@ -215,7 +215,7 @@ public class AccountGenerator {
                                 Response renewResponse = chain.proceed(newRequest1);
                                 return renewResponse;
                             } catch (IOException e) {
-                                return response;
+                                throw e;
                             }
                         }
                     }
