@@ -101,12 +101,12 @@ public class BillingGenerator {
                                         response.close();
                                     }
                                     Request request1 = createRequest(chain, authToken1, context,0);
-                                    // If this retry throws IOException, the already closed first
-                                    // response is returned.
+                                    // If this retry throws IOException, it is passed on to the
+                                    // caller.
                                     response = chain.proceed(request1);
 
                                 } catch (IOException e) {
-
+                                    throw e;
                                 }
                             }
 
@@ -158,7 +158,7 @@ public class BillingGenerator {
                                 response = chain.proceed(request1);
 
                             } catch (IOException e) {
-
+                                throw e;
                             }
                         }
                     }
