@@ -174,7 +174,10 @@ public class CMGenerator {
                 return response;
             });
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builderCoroutine.client(client).build();
+            Retrofit retrofit;
+            synchronized (builderCoroutine) {
+                retrofit = builderCoroutine.client(client).build();
+            }
             return retrofit.create(serviceClass);
 
         }else{
@@ -298,7 +301,10 @@ public class CMGenerator {
                 return response;
             });
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (builder) {
+                retrofit = builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
 
         }else{
