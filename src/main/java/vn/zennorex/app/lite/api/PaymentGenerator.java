@@ -160,7 +160,10 @@ public class PaymentGenerator {
                 return response;
             });
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (builder) {
+                retrofit = builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
 
         }else{
