@@ -171,7 +171,10 @@ public class BillingGenerator {
                 return response;
             });
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (builder) {
+                retrofit = builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
 
         }else{
@@ -207,7 +210,10 @@ public class BillingGenerator {
                 return response;
             });
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (builder) {
+                retrofit = builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
 
 
