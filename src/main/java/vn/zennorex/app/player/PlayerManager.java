@@ -125,6 +125,7 @@ public class PlayerManager {
                                     response = chain.proceed(request1);
                                     return response;
                                 } catch (IOException e) {
+                                    throw e;
                                 }
                             }
                         } else if (renewCode == 200) {
@@ -161,6 +162,7 @@ public class PlayerManager {
                                 response = chain.proceed(request1);
                                 return response;
                             } catch (IOException e) {
+                                throw e;
                             }
                         }
                     }
@@ -169,8 +171,7 @@ public class PlayerManager {
                     // handler.
                     AppFuncKt.checkCodeErrorWithEventBus(response.code(),null,null,null,null);
                 }
-                // The original response is returned when no retry happened or the retry threw
-                // IOException.
+                // The original response is returned when no retry happened.
                 return response;
             });
 
