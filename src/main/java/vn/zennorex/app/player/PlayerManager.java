@@ -176,7 +176,10 @@ public class PlayerManager {
             });
 
             OkHttpClient client = httpClient.build();
-            Retrofit retrofit = builder.client(client).build();
+            Retrofit retrofit;
+            synchronized (builder) {
+                retrofit = builder.client(client).build();
+            }
             return retrofit.create(serviceClass);
         }
         return null;
