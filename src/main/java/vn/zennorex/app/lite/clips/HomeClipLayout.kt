@@ -202,7 +202,7 @@ class HomeClipLayout @JvmOverloads constructor(
 		response.widgets?.indices!!.forEach { index ->
 			if (response.widgets!![index].ribbonType.equals("Clips")){
 				response.widgets!![index]?.items?.let {
-					if(it[0] != null) {
+					if(it.isNotEmpty() && it[0] != null) {
 						listData.add(it[0]!!)
 					}
 				}
