@@ -2,13 +2,16 @@ package vn.zennorex.app.lite.api
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -169,6 +172,24 @@ class HomeContentTest {
         home.binding.tabs.getTabAt(2)!!.select()
         settle { "Sắp ra mắt" in texts(home.binding.clClip) }
         assertTrue(texts(home.binding.clClip).toString(), texts(home.binding.clClip).containsAll(listOf("Sắp ra mắt", "Chuyện tình bên gốc gạo đầu làng.")))
+    }
+
+    /** The coming-soon tab, its network lost, then retried from its error: each coming title is listed once. */
+    @Test
+    fun theComingSoonTabRetriedAfterTheNetworkIsLostListsEachTitleOnce() {
+        val home = openHome(done = ::homeLoaded)
+        home.binding.tabs.getTabAt(2)!!.select()
+        settle { home.mClip?.listData?.isNotEmpty() == true }
+        val coming = home.mClip!!.listData.map { it.titleId }
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        val retry = { views(home.mClip!!.binding.sfLoadding).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Thử lại" } }
+        settle { retry() != null }
+        retry()!!.performClick()
+        settle { home.mClip!!.binding.sfLoadding.getChildAt(0).isShown }
+        assertEquals(coming, home.mClip!!.listData.map { it.titleId })
     }
 
     @Test

@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.branovex.sdk.downloader.DownloadService
+import com.branovex.sdk.downloader.MessageHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,6 +100,11 @@ class DownloadFromDetailsTest {
         // The account's package covers the title's: the panel offers Play, not the plans.
         assertTrue(texts(details.binding.llButton.getChildAt(0)).contains(app.getString(R.string.btn_play_now)))
         val button = find(details.binding.llButton, GLXButtonDownload::class.java)!!
+        // A download event (another title's progress) leaves the button as it was, labelled.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(MessageHandler.ACTION_DOWNLOAD_PROGRESS)
+            .addCategory(MessageHandler.INTENT_DOWNLOAD_CATEGORY).putExtra(MessageHandler.INTENT_DOWNLOAD_ID, "other"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Tải về", button.binding.tvName.text.toString())
         button.binding.main.performClick()
 
         waitFor("the panel reports the refused download") {
