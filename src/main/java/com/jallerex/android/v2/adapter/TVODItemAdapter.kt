@@ -124,12 +124,12 @@ class TVODItemAdapter(
 
 
     /**
-     * Clears the current backing list before swapping in the new one; if the caller passes that
-     * same list instance, it ends up empty.
+     * Clears the current backing list before swapping in the new one, unless the caller passes that
+     * same list instance.
      */
     fun refresh(list: ArrayList<MinInfo>) {
         try {
-            (this.list as ArrayList<MinInfo>).clear()
+            if (this.list !== list) (this.list as ArrayList<MinInfo>).clear()
             this.list = list
             notifyDataSetChanged()
         } catch (ex: Exception) {
