@@ -142,12 +142,11 @@ class TopItemAdapter(
 
 
     /**
-     * Empties the old backing list before replacing it; passing in the same instance leaves the
-     * adapter with no items.
+     * Empties the old backing list before replacing it, unless the same instance is passed in.
      */
     fun refresh(list: ArrayList<MinInfo>) {
         try {
-            (this.list as ArrayList<MinInfo>).clear()
+            if (this.list !== list) (this.list as ArrayList<MinInfo>).clear()
             this.list = list
             notifyDataSetChanged()
         } catch (ex: Exception) {
