@@ -98,9 +98,9 @@ class VItemAdapter(internal var list: List<MinInfo>, private val mCallBack: Item
     fun refresh(list: ArrayList<MinInfo>) {
         try {
 
-            (this.list as ArrayList<MinInfo>).clear()
-            // The old list is cleared before the swap, so a caller still holding it sees it empty
-            // afterwards.
+            if (this.list !== list) (this.list as ArrayList<MinInfo>).clear()
+            // The old list is cleared before the swap, unless it is the one passed in, so a caller
+            // still holding it sees it empty afterwards.
             this.list = list
             notifyDataSetChanged()
         } catch (e: Exception) {
