@@ -3020,9 +3020,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                             when (status) {
                                 1 -> {
                                     refreshCnlist()
-                                    // The !! throws when priceType is null, and the player is then
-                                    // not removed.
-                                    if (movie?.priceType?.equals("TVOD")!!) {
+                                    if (movie?.priceType?.equals("TVOD") == true) {
                                         refreshRentallist()
                                     }
                                     showSystemUI()
@@ -3041,7 +3039,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                                     hideSystemUI()
                                 }
                                 else -> {
-                                    if (movie?.priceType?.equals("TVOD")!!) {
+                                    if (movie?.priceType?.equals("TVOD") == true) {
                                         refreshRentallist()
                                     }
                                     refreshCnlist()
