@@ -172,7 +172,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         getSubscriptionVM.collectResponse(
             viewLifecycleOwner,
             onSuccess = { response, _ ->
-                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse
+                SessionLobby.instance.dataSubscriptionInfo = response ?: return@collectResponse doLoginSuccess(null)
                 doLoginSuccess(response.data)
             },
             onError = {
