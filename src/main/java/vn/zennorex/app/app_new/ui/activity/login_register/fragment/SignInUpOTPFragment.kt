@@ -300,6 +300,10 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 showMessageConfirmDialog(error.message)
             } else {
                 if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend.toLong())
+                else {
+                    binding.btnResendOTP.enableButton()
+                    binding.btnSendOTPType.enableView(true)
+                }
                 ToastUtils.showToast(requireContext(), error.message, ToastUtils.Type.Error)
             }
         })
@@ -321,6 +325,10 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 showMessageConfirmDialog(error.message)
             } else {
                 if (error.ttlResend > 0) startCountDownResendOTP(error.ttlResend.toLong())
+                else {
+                    binding.btnResendOTP.enableButton()
+                    binding.btnSendOTPType.enableView(true)
+                }
                 ToastUtils.showToast(requireContext(), error.message, ToastUtils.Type.Error)
             }
         })
@@ -454,10 +462,13 @@ class SignInUpOTPFragment : BaseFragment<FragmentSignInUpOTPBinding>() {
                 phone = args.phoneParam
             })
         } else {
-            // A failed initial check stays silent. Only user-triggered checks show the offline
-            // toast.
-            if (isCheckInit.not()) {
-                toast(getString(R.string.lost_internet_connection_please_check_again))
+            // During the initial check, a missing connection also re-enables the buttons so the
+            // user can retry.
+            toast(getString(R.string.lost_internet_connection_please_check_again))
+            if (isCheckInit) {
+                isCheckPhoneVoiceInit = false
+                binding.btnResendOTP.enableButton()
+                binding.btnSendOTPType.enableView(true)
             }
         }
     }
