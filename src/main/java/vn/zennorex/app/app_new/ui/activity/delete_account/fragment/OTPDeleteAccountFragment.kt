@@ -90,7 +90,7 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
         SoftInputUtils.softInputVisible(requireActivity())
         initTitleScreen()
         initEventEditTextOTP()
-        // Resend stays disabled until a countdown finishes.
+        // Resend stays disabled until a countdown finishes or a request fails with no resend delay.
         binding.btnResendOTP.disableButton()
     }
 
@@ -172,12 +172,13 @@ class OTPDeleteAccountFragment : BaseFragment<FragmentOtpDeleteAccountBinding>()
                 showMessageConfirmDialog(errorData.message)
             } else {
                 // Errors with a cooldown restart the timer and show no message. Only errors
-                // without one show text under the input.
+                // without one show text under the input, and they enable resend.
                 if (errorData.ttlResend > 0) {
                     SoftInputUtils.showKeyboard(binding.etOTP)
                     startCountDownResendOTP(errorData.ttlResend.toLong())
                 } else {
                     binding.tvError.text = errorData.message
+                    binding.btnResendOTP.enableButton()
                 }
             }
         })
