@@ -191,12 +191,13 @@ class OTPRestoreAccountFragment :
                     }
                     else -> {
                         // If the error carries a resend wait, the countdown is shown instead of
-                        // the error text.
+                        // the error text; without one, resend is enabled.
                         if (errModel.ttlResend > 0) {
                             SoftInputUtils.showKeyboard(binding.etOTP)
                             startCountDownResendOTP(countDownMillis = errModel.ttlResend.toLong())
                         } else {
                             binding.tvError.text = errModel.message
+                            binding.btnResendOTP.enableButton()
                         }
                     }
                 }
