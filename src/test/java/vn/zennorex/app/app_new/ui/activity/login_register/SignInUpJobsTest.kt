@@ -201,6 +201,20 @@ class SignInUpJobsTest {
     }
 
     @Test
+    fun aFirstOtpRefusedWithNoWaitLeavesResendOpen() {
+        val phone = "0912000555"
+        val token = account(phone, "111111")
+        enterPhone(phone)
+        reach(SignInUpPasswordFragment::class)
+        // The account is deleted elsewhere meanwhile: the server refuses the forgotten password's OTP, naming no wait.
+        PostAccountDeleteAccountVM().await(DataDeleteAccountPostAPI().apply { accessToken = token })
+        PostAccountDeleteAccountVM().await(DataDeleteAccountPostAPI(StubCalls.otpFor(phone, "delete")).apply { accessToken = token })
+        tap(R.id.btnForgot)
+        reach(SignInUpOTPFragment::class)
+        assertTrue(settle { view<View>(R.id.btnResendOTP).findViewById<View>(R.id.btnActionProgress)!!.isEnabled })
+    }
+
+    @Test
     fun aDeletedAccountIsRestoredWithItsOtp() {
         val phone = "0912000333"
         val token = account(phone, "135790")
