@@ -1231,7 +1231,6 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                         if (download.queryParams?.get("type").toString() == "tvseries") {
                             val episode: Episode? =
                                 OfflineDB(this).getEpisodeId(download.queryParams?.get("titleId").toString())
-                            Thread.sleep(300)
                             if (episode == null) {
                                 0
                             } else {
@@ -1242,7 +1241,6 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                         } else {
                             val movie: Movie? =
                                 OfflineDB(this).getMovieById(download.queryParams?.get("titleId").toString())
-                            Thread.sleep(300)
                             if (movie == null) {
                                 0
                             } else {
