@@ -391,10 +391,14 @@ public class SingleControllerPlaylist extends PlayerController implements Playli
 			final int index2 = playerConfigs.get().indexOf(item2);
 			if (index1 != -1 && index2 != -1) {
 				// both media sources must exist
-				final MediaSource ms = mainMediaSource.getMediaSource(index2);
-				mainMediaSource.removeMediaSource(index2);
-				mainMediaSource.moveMediaSource(index1, index2);
-				mainMediaSource.addMediaSource(index1, ms);
+				final int lo = Math.min(index1, index2);
+				final int hi = Math.max(index1, index2);
+				if (lo < hi) {
+					final MediaSource ms = mainMediaSource.getMediaSource(hi);
+					mainMediaSource.removeMediaSource(hi);
+					mainMediaSource.moveMediaSource(lo, hi - 1);
+					mainMediaSource.addMediaSource(lo, ms);
+				}
 
 				// Replaces index2 first and then index1, so each remove/add pair leaves the list
 				// size unchanged and the other index stays valid.
