@@ -387,6 +387,9 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     @Override
     public List<PlayerConfig> getPlaylist() {
         // A copy is wrapped, so callers cannot change the playlist through the returned list.
+        if (playerConfigs == null) {
+            return Collections.emptyList();
+        }
         return Collections.unmodifiableList(new ArrayList<>(playerConfigs));
     }
 
