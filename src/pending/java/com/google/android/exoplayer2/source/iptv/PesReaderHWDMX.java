@@ -160,13 +160,13 @@ public final class PesReaderHWDMX extends PesReaderScramble {
         bytesRead = csd0bytes.length;
         if (trackType == C.TRACK_TYPE_VIDEO) {
             Log.d(TAG, "Video Track Format created.");
-            // Fixed video format values: 2000000 bitrate, 1024 max input size, 1920x1080 and 50
+            // Fixed video format values: 2000000 bitrate, unknown max input size, 1920x1080 and 50
             // fps; caPrivateData is passed through to the format.
             this.output.format(Format.createVideoSampleFormat(formatId,
                     trackMimeType,
                     trackMimeType.substring(trackMimeType.indexOf("/") + 1),
                     2000000,
-                    1024,
+                    Format.NO_VALUE,
                     1920,
                     1080,
                     50,
