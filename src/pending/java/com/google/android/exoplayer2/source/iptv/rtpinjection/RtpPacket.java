@@ -225,7 +225,7 @@ public class RtpPacket {
             if (extension) {
                 System.arraycopy(buffer, headLen, hdrExtension, 0, extLen);
             }
-            payloadLen = packetLength - frontSkip;
+            payloadLen = packetLength - frontSkip - backSkip;
             rtpPayLoad = new byte[payloadLen];
             System.arraycopy(buffer, frontSkip, rtpPayLoad, 0, payloadLen);
             return this;
