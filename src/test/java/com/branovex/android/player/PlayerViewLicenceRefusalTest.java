@@ -119,7 +119,7 @@ public class PlayerViewLicenceRefusalTest {
     }
 
     /**
-     * Job 7 from a title's details: the premium account's Play on a subscription title opens GlxPlayerView, which gets
+     * Playing from a title's details: the premium account's Play on a subscription title opens GlxPlayerView, which gets
      * its watch URL from the stand-in, ends at the SDK's licence refusal and shows that error.
      */
     @Test

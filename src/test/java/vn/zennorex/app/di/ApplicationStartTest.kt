@@ -15,7 +15,7 @@ import vn.zennorex.app.app_new.network.RepositoryManager
 import vn.zennorex.app.lite.fragment.PinCodeDialog
 import vn.zennorex.app.player.SFUtils
 
-/** Job 1's first step: the manifest's Application runs its whole start. */
+/** A launch's first step: the manifest's Application runs its whole start. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.zennorex.a.HomeActivity
 
-/** Job 11: a push message reaches the service, which posts a notification that opens home. */
+/** Push messages: a push message reaches the service, which posts a notification that opens home. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 

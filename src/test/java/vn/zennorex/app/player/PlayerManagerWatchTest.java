@@ -34,7 +34,7 @@ import vn.zennorex.app.lite.api.ApiUtils;
 import vn.zennorex.app.lite.model.APIError;
 
 /**
- * Job 7 as far as it goes without the player screen's resources: the watch session comes from the
+ * Watching a title as far as it goes without the player screen's resources: the watch session comes from the
  * stand-in server through PlayerManager, its play link is opened in the SDK's PlayerView and
  * controller, and the run ends where the SDK's licence check refuses. A title outside the viewer's
  * package answers 1002 (the code the player screen turns into the upsell).

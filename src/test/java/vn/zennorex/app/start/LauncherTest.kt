@@ -30,7 +30,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.activity.welcome.WelcomeActivity
 import java.io.File
 
-/** Job 1: the launcher (intro, version check, onboarding, login or skip) run from the real Application. */
+/** The launcher (intro, version check, onboarding, login or skip) run from the real Application. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 

@@ -76,7 +76,7 @@ import vn.zennorex.app.lite.customview.LiteSearchV2View
 import java.time.Duration
 
 /**
- * The home screen (jobs 4, 5, 6 and 11) from the real Application, against the stand-in backend:
+ * The home screen (its tabs, search, genres, my list, rentals and deep links) from the real Application, against the stand-in backend:
  * HomeActivity opened as the launcher opens it, its tabs and views driven as a user does.
  */
 @RunWith(RobolectricTestRunner::class)

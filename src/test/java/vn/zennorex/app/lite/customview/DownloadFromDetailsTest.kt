@@ -39,7 +39,7 @@ import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
 
 /**
- * Jobs 7 and 8 from the details panel. A premium viewer on Wi-Fi taps a premium title's download button;
+ * Playing and downloading from the details panel. A premium viewer on Wi-Fi taps a premium title's download button;
  * the download's watch session comes from the stand-in and the SDK's downloader stops at its
  * licence check, which the panel reports; the Downloads tab lists the title the panel kept. A free
  * viewer's play of a premium title meets the entitlement gate: the plans, not the player.

@@ -54,7 +54,7 @@ import vn.zennorex.app.models.ChooseViewerModel
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 
-/** Job 3 through the real lobby, signed in as 0901234567 (viewers An and Bé Na) on a fresh stand-in each test. */
+/** The viewers' lobby through its real screens, signed in as 0901234567 (viewers An and Bé Na) on a fresh stand-in each test. */
 @RunWith(RobolectricTestRunner::class)
 class LobbyJobTest {
 

@@ -55,7 +55,7 @@ import java.net.URL
 import kotlin.reflect.KClass
 
 /**
- * Job 2 through the real sign-in screens (SignInUpActivity and its navigation graph) from the real
+ * Signing in and up through the real sign-in screens (SignInUpActivity and its navigation graph) from the real
  * Application, against the stand-in server: a phone, then its password or its OTP, as a user does.
  */
 @RunWith(RobolectricTestRunner::class)

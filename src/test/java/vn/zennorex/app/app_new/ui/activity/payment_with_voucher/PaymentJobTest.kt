@@ -30,7 +30,7 @@ import vn.zennorex.app.app_new.ui.activity.lobby.LobbyActivity
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment.ChooseOfferFragment
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment.PaymentWithVoucherConfirmFragment
 
-/** Job 10 through the real payment screens, signed in as 0901234567 (no package) on a fresh stand-in each test. */
+/** Paying for a plan through the real payment screens, signed in as 0901234567 (no package) on a fresh stand-in each test. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobTest {
 

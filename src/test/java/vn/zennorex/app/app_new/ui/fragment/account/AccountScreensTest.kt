@@ -63,7 +63,7 @@ import vn.zennorex.app.player.SFUtils
 import vn.zennorex.app.start.FingerprintSensor
 
 /**
- * Job 9 through the account screens themselves: the account tab of HomeActivity (its nav host runs
+ * The account pages through the account screens themselves: the account tab of HomeActivity (its nav host runs
  * account_nav_graph) from a session signed in on the stand-in server, as the real Application runs it.
  */
 @RunWith(RobolectricTestRunner::class)
