@@ -56,7 +56,7 @@ import vn.zennorex.app.player.SFUtils
 
 /** The viewers' lobby through its real screens, signed in as 0901234567 (viewers An and Bé Na) on a fresh stand-in each test. */
 @RunWith(RobolectricTestRunner::class)
-class LobbyJobTest {
+class LobbyTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

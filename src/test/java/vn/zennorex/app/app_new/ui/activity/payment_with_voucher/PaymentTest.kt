@@ -32,7 +32,7 @@ import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.fragment.Payment
 
 /** Paying for a plan through the real payment screens, signed in as 0901234567 (no package) on a fresh stand-in each test. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentJobTest {
+class PaymentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -59,7 +59,7 @@ import kotlin.reflect.KClass
  * Application, against the stand-in server: a phone, then its password or its OTP, as a user does.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignInUpJobsTest {
+class SignInUpTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StubCalls.start()
