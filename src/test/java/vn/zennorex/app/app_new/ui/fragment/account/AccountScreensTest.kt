@@ -170,7 +170,7 @@ class AccountScreensTest {
         call.requestMethod = "POST"
         call.doOutput = true
         call.outputStream.write(form.toByteArray())
-        assertEquals(200, call.responseCode)
+        assertEquals(HttpURLConnection.HTTP_OK, call.responseCode)
         return call.inputStream.reader().readText()
     }
 
@@ -178,7 +178,7 @@ class AccountScreensTest {
     private fun get(path: String): String {
         val call = URL(StubCalls.server.baseUrl() + path).openConnection() as HttpURLConnection
         call.setRequestProperty("Access-Token", AccountManager.getAFilmToken(app))
-        return if (call.responseCode == 200) call.inputStream.reader().readText() else "HTTP ${call.responseCode}"
+        return if (call.responseCode == HttpURLConnection.HTTP_OK) call.inputStream.reader().readText() else "HTTP ${call.responseCode}"
     }
 
     @Test
