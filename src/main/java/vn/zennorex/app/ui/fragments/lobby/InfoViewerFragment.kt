@@ -63,7 +63,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
     var  has_pin_code = false
     var pin_code  =""
     var isAutoSetAge = false
-    var  obj : ChooseViewerModel ?= null
+    var  viewer : ChooseViewerModel ?= null
     var isNeedShowConfirm  = true
 
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
@@ -107,17 +107,17 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         val binding = FragmentInfoViewerBinding.inflate(inflater)
         this.binding = binding
         val  utils  =  SFUtils(context)
-        // obj is loaded from the stored "info" JSON only once, so returning from the avatar screen
-        // keeps edits made to obj and the flags below.
-        if(obj  == null ){
+        // viewer is loaded from the stored "info" JSON only once, so returning from the avatar screen
+        // keeps edits made to viewer and the flags below.
+        if(viewer  == null ){
 
-             obj  = Gson().fromJson(utils.getString("info"),ChooseViewerModel::class.java)
-            // is_kid on a null obj throws here; the stored "info" must hold a valid profile.
-            this.isKid  = obj?.is_kid!!
+             viewer  = Gson().fromJson(utils.getString("info"),ChooseViewerModel::class.java)
+            // is_kid on a null viewer throws here; the stored "info" must hold a valid profile.
+            this.isKid  = viewer?.is_kid!!
             // Requires "has_pin_code" in the arguments; a missing bundle throws.
             has_pin_code =  arguments?.getBoolean("has_pin_code")!!
             try{
-                if (!obj?.is_kid!!){
+                if (!viewer?.is_kid!!){
                     // For a non-kid profile the password prompt is needed only when a PIN already
                     // exists; a kid profile keeps the default true.
                     isNeedShowConfirm = has_pin_code
@@ -126,7 +126,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             }
         }
 
-        var name  = obj?.name
+        var name  = viewer?.name
         //pin_code
         binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
 
@@ -147,7 +147,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         binding.edtName.setText(name)
         // The primary profile cannot be deleted, so its delete action is hidden but keeps its
         // space.
-        if (obj?.is_primary == true){
+        if (viewer?.is_primary == true){
             binding.txtDelete.visibility = View.INVISIBLE
         }else{
             binding.txtDelete.visibility =  View.VISIBLE
@@ -161,7 +161,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                 binding.switchMovieStoreLock.alpha =  1f
             }
         }else{
-            if (obj?.is_kid == true){
+            if (viewer?.is_kid == true){
                 binding.switchMovieStoreLock.isEnabled = false
                 binding.switchMovieStoreLock.alpha =  0.7f
             }else{
@@ -179,7 +179,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             if(has_pin_code && !p1) {
                 // The profile id is stored under "offPinCode" while the password dialog is open
                 // and cleared to "" if the user cancels.
-                utils.putString("offPinCode",obj!!.short_id)
+                utils.putString("offPinCode",viewer!!.short_id)
                 val dialog = PasswordDialog().newInstance("Nhập mật khẩu để bỏ khóa kho phim", "","Hủy","Đồng ý")
                 dialog.callBack = (object : PasswordDialog.CallBack {
                     override fun exit() {
@@ -199,7 +199,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         isAutoSet = true
                         binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
                         binding.switchMovieStoreLock.isChecked =  false
-                        obj?.is_pin_code_enforced = false
+                        viewer?.is_pin_code_enforced = false
                         isAutoSet = false
                         has_pin_code = false
                         binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
@@ -218,7 +218,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     isAutoSet = true
                     binding.switchMovieStoreLock.setOnCheckedChangeListener (null)
                     binding.switchMovieStoreLock.isChecked =  false
-                    obj?.is_pin_code_enforced = false
+                    viewer?.is_pin_code_enforced = false
                     isAutoSet = false
                     has_pin_code = false
                     binding.switchMovieStoreLock.setOnCheckedChangeListener(oncheck)
@@ -300,7 +300,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     })
                     // Leaving kid mode needs a password only for a profile stored as kid and while
                     // confirmation is still required; otherwise kid mode is dropped immediately.
-                    if(obj!!.is_kid && isNeedShowConfirm ) {
+                    if(viewer!!.is_kid && isNeedShowConfirm ) {
                         binding.edtName.setEnabled(false)
                         dialog.show(requireActivity().supportFragmentManager, "")
                     }else{
@@ -349,8 +349,8 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     try {
                         try {
                             contextValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                            contextValue.addProperty("profile_id", obj!!.short_id)
-                            if(obj!!.is_pin_code_enforced){
+                            contextValue.addProperty("profile_id", viewer!!.short_id)
+                            if(viewer!!.is_pin_code_enforced){
                                 contextValue.addProperty("lock_profile" ,1 )
                             }else{
                                 contextValue.addProperty("lock_profile" ,0 )
@@ -368,16 +368,16 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     val model = ChooseViewerModel(
                         avatar_image_id.toInt(),
                         urlImage,
-                        obj?.gender!!,
+                        viewer?.gender!!,
                         isKid, false,
                         binding.edtName.text.toString().trim(),
-                        obj?.short_id!!,
-                        obj?.updated_at!!,
-                        obj?.created_at!!,
+                        viewer?.short_id!!,
+                        viewer?.updated_at!!,
+                        viewer?.created_at!!,
                         has_pin_code,
                         pin_code,
-                        obj?.is_primary ?: false,
-                        obj?.has_pin_code ?: false
+                        viewer?.is_primary ?: false,
+                        viewer?.has_pin_code ?: false
                     )
                     // Each submit replaces the previous observer, skips the value already held and
                     // handles only the next result.
@@ -393,8 +393,8 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                     val resultValue  = JsonObject()
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                                        resultValue.addProperty("profile_id", obj!!.short_id)
-                                        if(obj!!.is_pin_code_enforced){
+                                        resultValue.addProperty("profile_id", viewer!!.short_id)
+                                        if(viewer!!.is_pin_code_enforced){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
                                             resultValue.addProperty("lock_profile" ,0 )
@@ -411,11 +411,11 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 // The local copy is updated only after the server accepts the
                                 // change, and the stored "is_kids" flag only when this is the
                                 // active profile.
-                                obj!!.is_kid = isKid
+                                viewer!!.is_kid = isKid
                                 try {
                                     val sfUtils = SFUtils(context)
                                     val currentShortId = sfUtils.getString("short_id")
-                                    if (obj?.short_id == currentShortId){
+                                    if (viewer?.short_id == currentShortId){
                                         sfUtils.putBoolean("is_kids", isKid)
                                     }
                                 }catch (e : Exception) {
@@ -426,8 +426,8 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                     val resultValue  = JsonObject()
                                     try {
                                         resultValue.addProperty("kid_mode" ,if(isKid) 1 else 0 )
-                                        resultValue.addProperty("profile_id", obj!!.short_id)
-                                        if(obj!!.is_pin_code_enforced){
+                                        resultValue.addProperty("profile_id", viewer!!.short_id)
+                                        if(viewer!!.is_pin_code_enforced){
                                             resultValue.addProperty("lock_profile" ,1 )
                                         }else{
                                             resultValue.addProperty("lock_profile" ,0 )
@@ -451,7 +451,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         }
                     })
                     val accesToken = AccountManager.getAFilmToken(context)
-                    viewModel.updateViewer(accesToken, obj!!.short_id, model)
+                    viewModel.updateViewer(accesToken, viewer!!.short_id, model)
                 }
             }
         })
@@ -480,9 +480,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             override fun onClick(p0: View?) {
                 val contextValue  = JsonObject()
                 try {
-                    contextValue.addProperty("kid_mode" ,if(obj?.is_kid!!) 1 else 0 )
-                    contextValue.addProperty("profile_id", obj!!.short_id)
-                    if(obj!!.is_pin_code_enforced){
+                    contextValue.addProperty("kid_mode" ,if(viewer?.is_kid!!) 1 else 0 )
+                    contextValue.addProperty("profile_id", viewer!!.short_id)
+                    if(viewer!!.is_pin_code_enforced){
                         contextValue.addProperty("lock_profile" ,1 )
                     }else{
                         contextValue.addProperty("lock_profile" ,0 )
@@ -512,7 +512,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 if(t?.status == LobbyVieweApiStatus.DONE){
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result", "success", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
                                     try {
-                                        val  isChange =   ( SFUtils(context).getString("short_id") == obj?.short_id)
+                                        val  isChange =   ( SFUtils(context).getString("short_id") == viewer?.short_id)
                                     }catch (e : Exception) {
                                     }
                                     findNavController().navigate(R.id.chooseUserFragment)
@@ -528,7 +528,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                             }
                         })
                         var accesToken = AccountManager.getAFilmToken(context)
-                        viewModel?.deleteViewer(accesToken,obj!!.short_id)
+                        viewModel?.deleteViewer(accesToken,viewer!!.short_id)
                         // dismissAllowingStateLoss avoids a crash if the state was already saved
                         // when the dialog closes.
                         dialog.dismissAllowingStateLoss()
