@@ -88,12 +88,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         // "bundle" with keys "avatar_image_id" and "location".
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<HashMap<String,String>>("bundle")?.observe(viewLifecycleOwner,
             object : Observer<HashMap<String,String>> {
-                override fun onChanged(appId: HashMap<String,String>) {
+                override fun onChanged(data: HashMap<String,String>) {
                     chooseAvatar = true
-                    Timber.i( "bundle: "  +  appId.get("avatar_image_id").toString() )
-                    Glide.with(this@InfoViewerFragment).load(appId.get("location").toString()).circleCrop().into(binding.imgAvatar)
-                    avatar_image_id = appId.get("avatar_image_id").toString()
-                    urlImage = appId.get("location").toString()
+                    Timber.i( "bundle: "  +  data.get("avatar_image_id").toString() )
+                    Glide.with(this@InfoViewerFragment).load(data.get("location").toString()).circleCrop().into(binding.imgAvatar)
+                    avatar_image_id = data.get("avatar_image_id").toString()
+                    urlImage = data.get("location").toString()
 
                 }
             })
@@ -384,11 +384,11 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                     viewModel.codeUpdateViewer.removeObservers(viewLifecycleOwner)
                     val staleUpdate = viewModel.codeUpdateViewer.value
                     viewModel.codeUpdateViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
-                        override fun onChanged(t: ApiData?) {
-                            if (t === staleUpdate) return
+                        override fun onChanged(value: ApiData?) {
+                            if (value === staleUpdate) return
                             viewModel.codeUpdateViewer.removeObserver(this)
                             binding.pcbInfoViewer.visibility = View.GONE
-                            if(t?.status == LobbyVieweApiStatus.DONE){
+                            if(value?.status == LobbyVieweApiStatus.DONE){
                                 try {
                                     val resultValue  = JsonObject()
                                     try {
@@ -439,12 +439,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 }catch (e : Exception){
                                     Timber.i(e)
                                 }
-                                val apiError  = t?.data as APIError
+                                val apiError  = value?.data as APIError
                                 Toast.makeText(requireContext(), apiError.message, Toast.LENGTH_SHORT).show()
                                 showMenu(true)
                                 // Error code 1001 sends the user back to the profile chooser
                                 // instead of staying on this form.
-                                if ((t?.data as APIError).errorCode == 1001){
+                                if ((value?.data as APIError).errorCode == 1001){
                                     findNavController().navigate(R.id.chooseUserFragment)
                                 }
                             }
@@ -506,10 +506,10 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                         // only the next delete result.
                         viewModel.deleteViewer.removeObservers(viewLifecycleOwner)
                         viewModel.deleteViewer.observe(viewLifecycleOwner, object : Observer<ApiData?> {
-                            override fun onChanged(t: ApiData?) {
+                            override fun onChanged(value: ApiData?) {
                                 viewModel.deleteViewer.removeObserver(this)
                                 binding.pcbInfoViewer.visibility = View.GONE
-                                if(t?.status == LobbyVieweApiStatus.DONE){
+                                if(value?.status == LobbyVieweApiStatus.DONE){
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result", "success", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
                                     try {
                                         val  isChange =   ( SFUtils(context).getString("short_id") == viewer?.short_id)
@@ -519,9 +519,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
                                 }else{
                                     //fail
                                     TrackingManager(context).sendLogAccount("lobby", "home", "view", "screen", "delete_profile_result","fail", "user_profile",binding.edtName.text.toString(), if(isKid) "kid_mode" else "non_kid_mode",contextValue)
-                                    val apiError  = t?.data as APIError
+                                    val apiError  = value?.data as APIError
                                     Toast.makeText(requireContext(), apiError.message, Toast.LENGTH_SHORT).show()
-                                    if ((t?.data as APIError).errorCode == 1001){
+                                    if ((value?.data as APIError).errorCode == 1001){
                                         findNavController().navigate(R.id.chooseUserFragment)
                                     }
                                 }
