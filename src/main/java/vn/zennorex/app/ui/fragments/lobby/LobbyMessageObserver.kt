@@ -17,15 +17,15 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  */
 internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
     Observer<ApiData?> {
-    override fun onChanged(t: ApiData?) {
+    override fun onChanged(value: ApiData?) {
 
         try {
             // A null value throws here and falls through to the outer catch, which shows the
             // placeholder image.
-            when (t!!.status) {
+            when (value!!.status) {
                 LobbyVieweApiStatus.DONE -> {
                     var directObjectId: String = ""
-                    val newVal = t.data as LobbyMessageModel
+                    val newVal = value.data as LobbyMessageModel
                     // Codes not listed leave directObjectId empty, so tracking and later click
                     // logs carry an empty object id.
                     when (newVal.code) {
@@ -52,8 +52,8 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                         "view", "notification", directObjectId,
                         "", "", "", "")
                     try {
-                        if (t != null) {
-                            val newVal = t?.data as? LobbyMessageModel
+                        if (value != null) {
+                            val newVal = value?.data as? LobbyMessageModel
                             // A null message throws here and the catch clears the text, so null
                             // and empty end up looking the same.
                             if (newVal?.data?.message?.length!! == 0) {
@@ -76,7 +76,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                         }
                     }
                     try {
-                        if (t == null) {
+                        if (value == null) {
                             try {
                                 fragment.binding.ivDes
                                     .setImageResource(0)
@@ -84,7 +84,7 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                             }
 
                         } else {
-                            val newVal = t.data as LobbyMessageModel
+                            val newVal = value.data as LobbyMessageModel
                             // An empty background clears the image view instead of loading an
                             // image.
                             if (newVal.data.background_img.length == 0) {
@@ -122,12 +122,12 @@ internal class LobbyMessageObserver(val fragment: ChooseViewerFragment) :
                             }
                         }
                         // The placeholder image is shown only when there is neither a background nor a message
-                        val newVal6 = t?.data as? LobbyMessageModel
+                        val messageModel = value?.data as? LobbyMessageModel
                         // A non-empty background always hides the placeholder, even when the
                         // message is empty.
-                        if (newVal6?.data?.background_img?.isNotEmpty() == true) {
+                        if (messageModel?.data?.background_img?.isNotEmpty() == true) {
                             fragment.binding.ivDes1.visibility = View.GONE
-                        } else if (t == null || newVal?.data?.message?.length == 0) {
+                        } else if (value == null || newVal?.data?.message?.length == 0) {
                             try {
                                 fragment.binding.ivDes1.visibility = View.VISIBLE
                                 ImageLoader.loadNoStyle(
