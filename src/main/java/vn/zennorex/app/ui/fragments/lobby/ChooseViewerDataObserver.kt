@@ -22,21 +22,21 @@ import vn.zennorex.app.viewmodels.LobbyVieweApiStatus
  * the retry path.
  */
 class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Observer<ApiData?> {
-    override fun onChanged(it: ApiData?) {
+    override fun onChanged(value: ApiData?) {
         Timber.i("listViewer" + fragment::class.java.name)
         try {
-            if (it!!.status === LobbyVieweApiStatus.DONE) {
+            if (value!!.status === LobbyVieweApiStatus.DONE) {
                 // The count of successful loads is read by the outer catch to decide between
                 // retrying and showing an error.
                 fragment.count++
-                val data: List<ChooseViewerModel> = it.data as List<ChooseViewerModel>
+                val data: List<ChooseViewerModel> = value.data as List<ChooseViewerModel>
                 fragment.createListViewer(data)
                 return
             }
 
             // Every non-DONE status reaches this cast; data that is not an APIError throws and
             // falls to the outer catch.
-            if ((it.data as APIError).statusCode == 495) {
+            if ((value.data as APIError).statusCode == 495) {
                 fragment.serverNotAvailableDialog?.dismiss()
                 fragment.serverNotAvailableDialog = ServerNotAvailableDialog.newInstance()
                 fragment.serverNotAvailableDialog?.show(fragment.childFragmentManager)
@@ -44,7 +44,7 @@ class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Obs
 
             // Expiry only finishes the activity inside LobbyActivity, and always returns before
             // the error view is shown.
-            if (it.status === LobbyVieweApiStatus.EXPIRED) {
+            if (value.status === LobbyVieweApiStatus.EXPIRED) {
                 if (fragment.activity is LobbyActivity) {
                     Toast.makeText(fragment.requireContext(), "Phiên đăng nhập đã hết hạn vui lòng đăng nhập lại để tiếp tục sử dụng.", Toast.LENGTH_SHORT).show()
                     fragment.activity?.setResult(Activity.RESULT_OK)
@@ -54,7 +54,7 @@ class ChooseViewerDataObserver(private val fragment: ChooseViewerFragment) : Obs
             }
 
             try {
-                fragment.binding.sfLoadding.showError((it.data as APIError).message, View.OnClickListener { _ ->
+                fragment.binding.sfLoadding.showError((value.data as APIError).message, View.OnClickListener { _ ->
                     fragment.binding.sfLoadding.showLoading()
                     fragment.viewModel.showViewer(AccountManager.getAFilmToken(fragment.context), fragment.requireContext())
                 })

@@ -13,8 +13,8 @@ class ChooseViewerInitApiObserver(private val fragment: ChooseViewerFragment) :
     /**
      * Only statuses 90 and 92 are handled; any other status, such as loading, is ignored.
      */
-    override fun onChanged(it: Resource<AllConfigAppModel>) {
-        it.run {
+    override fun onChanged(value: Resource<AllConfigAppModel>) {
+        value.run {
             // Resource status codes: 90 = success, 92 = error
             when (status) {
                 90 -> {

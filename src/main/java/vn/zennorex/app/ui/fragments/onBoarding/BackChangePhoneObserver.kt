@@ -7,8 +7,8 @@ internal object BackChangePhoneObserver : Observer<Boolean> {
     /**
      * Only a true value is logged; false is ignored.
      */
-    override fun onChanged(t: Boolean) {
-        if (t) {
+    override fun onChanged(value: Boolean) {
+        if (value) {
             Timber.d("Back_ChangePhone")
         }
     }

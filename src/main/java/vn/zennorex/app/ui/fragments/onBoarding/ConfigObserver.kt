@@ -15,12 +15,12 @@ import vn.zennorex.app.app_new.ui.dialog.ServerNotAvailableDialog
 public class ConfigObserver<T>(
     private val fragment: SignInUpPhoneNumberFragment,
 ) : Observer<Resource<AllConfigAppModel>> {
-    public override fun onChanged(it: Resource<AllConfigAppModel>) {
-        when (it.status) {
+    public override fun onChanged(value: Resource<AllConfigAppModel>) {
+        when (value.status) {
             // The config is stored in the session before the maintenance check, so it is saved
             // even when the maintenance dialog is shown.
             90 -> {
-                it.getResponse({ response ->
+                value.getResponse({ response ->
                     SessionManager.getInstance().sessionConfigApp = response
                     if (response.serverMaintenance == 1) {
                         // Any previous maintenance dialog is dismissed first so repeated emissions
@@ -48,7 +48,7 @@ public class ConfigObserver<T>(
                 fragment.showHideViewsConfig()
                 // Only code 495 opens the not-available dialog; other failures just refresh the
                 // views.
-                if (it.code == 495) {
+                if (value.code == 495) {
                     if (fragment.serverNotAvailableDialog != null) {
                         val oldDialog: ServerNotAvailableDialog? = fragment.serverNotAvailableDialog
                         if (oldDialog != null) {

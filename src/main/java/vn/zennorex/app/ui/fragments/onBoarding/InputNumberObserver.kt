@@ -18,8 +18,8 @@ public class InputNumberObserver<T>(
     private val fragment: SignInUpPhoneNumberFragment,
     private val alertDialog: AlertDialog.Builder,
 ) : Observer<T> {
-    public override fun onChanged(t: T) {
-        val model = t as InputNumberFacebookModel?
+    public override fun onChanged(value: T) {
+        val model = value as InputNumberFacebookModel?
         if (model != null && model.errorSocial != null) {
             val errorSocial: Int? = model.errorSocial
             // Error 1 asks whether to log in instead; the dialog is not cancelable so the user

@@ -11,11 +11,11 @@ import vn.zennorex.app.utils.hideKeyboard
  */
 internal class LoginResultObserver(private val fragment: SignInUpPasswordFragment) :
     Observer<Int> {
-    override fun onChanged(integer: Int) {
+    override fun onChanged(value: Int) {
         if (fragment.isLoginClick) {
             // Only 200 counts as success; null or any other code shows the social-link message
             // instead.
-            if (integer != null && integer == 200) {
+            if (value != null && value == 200) {
                 fragment.loginSuccess()
             } else {
                 // Adds another observer on each failed attempt, so repeated failures show the

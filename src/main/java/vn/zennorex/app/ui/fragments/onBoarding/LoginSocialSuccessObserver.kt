@@ -19,8 +19,8 @@ import vn.zennorex.app.ui.activities.SignInUpActivity
  */
 public class LoginSocialSuccessObserver<T>(private val fragment: SignInUpPhoneNumberFragment,
                                            private val type: String) : Observer<T> {
-    public override fun onChanged(t: T) {
-        val subscription = t as SubscriptionVO?
+    public override fun onChanged(value: T) {
+        val subscription = value as SubscriptionVO?
         if (subscription != null) {
             // The subscription is persisted as JSON before any navigation so the next screens can
             // read it.
