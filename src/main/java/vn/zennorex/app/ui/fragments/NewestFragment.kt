@@ -59,8 +59,8 @@ class NewestFragment : Fragment(), OnClickItemHomeRv {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // adapter is never fed after the view is gone.
         viewModel.ribbons.observe(viewLifecycleOwner, object :Observer<List<Widget>>{
-            override fun onChanged(t: List<Widget>) {
-                if (t != null) {
+            override fun onChanged(value: List<Widget>) {
+                if (value != null) {
                     // A null list is skipped, so the adapter keeps its previous contents.
                     homeAdapter.submitList(viewModel.ribbons.value)
                     homeAdapter.notifyDataSetChanged()

@@ -314,14 +314,14 @@ class SignInUpOTPFragment : Fragment() {
             }
         })
         viewModel.responseOtp.observe(viewLifecycleOwner, object : Observer<VerifyPhone> {
-            override fun onChanged(t: VerifyPhone) {
+            override fun onChanged(value: VerifyPhone) {
                 // Responses arriving while no request is pending are ignored, apart from hiding
                 // the progress spinner below.
                 if (isSendOtpType) {
                     // A non-empty message is treated as success; on an empty one the error message
                     // and ttlResend come from viewModel.errorOtp instead of the response.
-                    if (t.message.isNotEmpty()) {
-                        Timber.d(t.message)
+                    if (value.message.isNotEmpty()) {
+                        Timber.d(value.message)
                         initStep(STEP_GET_OTP)
                     } else {
                         hideKeyboard(requireActivity())
@@ -345,13 +345,13 @@ class SignInUpOTPFragment : Fragment() {
             }
         })
         viewModel.responseCheckOTP.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(t: String) {
+            override fun onChanged(value: String) {
                 // The OTP type is stored before checking so the forgot-flow log below can read it
                 // back from preferences.
                 SFUtils(context).putString("typeOTP", indirect_object_property)
                 if (isCheckOtp) {
-                    // A blank result counts as a failed check; t is assumed non-null here.
-                    if (t!!.trim().isNotEmpty()) {
+                    // A blank result counts as a failed check; value is assumed non-null here.
+                    if (value!!.trim().isNotEmpty()) {
                         HomeActivity.trackingManager = TrackingManager(context)
                         HomeActivity.trackingManager?.sendLogOnBoard("register", "splash", "click", "button", "submit_otp", phone, "success", "otp", indirect_object_property)
                         if (typeFlow == SignInUpPhoneNumberFragment.STATUS_REGISTER) {
@@ -386,19 +386,19 @@ class SignInUpOTPFragment : Fragment() {
         })
 
         socialviewModel.codeRegisterPhoneSocial.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(t: Int) {
+            override fun onChanged(value: Int) {
                 if (isCheckOtp) {
                     // Status 400 is the only code handled as failure; any other value, including
                     // null, saves the token and moves on.
-                    if (t != null && t == 400) {
+                    if (value != null && value == 400) {
                         binding.etOTP.setText("")
                         binding.etOTP.clearComposingText()
                         hideKeyboard(requireActivity())
                         // A new observer is added on each 400, so repeated failures stack
                         // observers and the message snackbar can show more than once.
                         socialviewModel.messengeRegisterPhone.observe(viewLifecycleOwner, object : Observer<String> {
-                            override fun onChanged(t: String) {
-                                Snackbar.make(binding.root, t, Snackbar.LENGTH_LONG).show()
+                            override fun onChanged(value: String) {
+                                Snackbar.make(binding.root, value, Snackbar.LENGTH_LONG).show()
                             }
                         })
                     } else {
