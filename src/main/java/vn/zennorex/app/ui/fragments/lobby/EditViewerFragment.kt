@@ -418,13 +418,13 @@ class EditViewerFragment : Fragment() {
 
         try {
             // Each connectivity change updates the lobby. Going offline shows the no-connection
-            // state, and reconnecting reloads viewers and the message. `it!!` throws on a null
+            // state, and reconnecting reloads viewers and the message. `value!!` throws on a null
             // value.
             ConnectionLiveData(requireActivity()).observe(
                 viewLifecycleOwner,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean) {
-                        if (it!!) {
+                    override fun onChanged(value: Boolean) {
+                        if (value!!) {
                             showSnack(true)
 
                         } else {
