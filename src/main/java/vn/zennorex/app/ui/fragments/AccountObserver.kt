@@ -30,9 +30,9 @@ import vn.zennorex.app.player.UserInfo
  */
 internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONObject?) :
     Observer<Int> {
-    override fun onChanged(integer: Int) {
+    override fun onChanged(status: Int) {
         // new social account: ask for a phone number
-        if (integer == 0) {
+        if (status == 0) {
             try {
                 var email = ""
                 // Email may be absent from the Graph response; an empty string is passed on
@@ -65,7 +65,7 @@ internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONO
             }
         }
         // existing account: cache user info and subscription, then finish
-        if (integer == 1) {
+        if (status == 1) {
             val s1 = ApiUtils.createAccountService(meRequest.observer.callback.fragment.context).getUserInfoRx()
             val s2 = ApiUtils.createBillingService(meRequest.observer.callback.fragment.context).getCurrentSubscriptionRx()
             // Both requests must succeed before anything is cached; zip emits once, pairing the

@@ -9,11 +9,11 @@ import vn.zennorex.app.player.SFUtils
  * ignored.
  */
 internal class AtokenObserver(val viewState: SocialViewState) : Observer<String> {
-    override fun onChanged(a: String) {
+    override fun onChanged(token: String) {
         Timber.i("a received")
-        if (a != null && a.length > 10) {
+        if (token != null && token.length > 10) {
             val sfUtils = SFUtils(viewState.fragment.context)
-            sfUtils.putString("x-fim-atoken", a)
+            sfUtils.putString("x-fim-atoken", token)
             Timber.d("x-fim-atoken 12")
             // Overwritten on every accepted token, so it reflects the latest login rather than
             // only the first.

@@ -18,10 +18,10 @@ internal class LoginResultObserver(
     val tokenFb: String
 ) :
     Observer<String> {
-    override fun onChanged(s: String) {
+    override fun onChanged(token: String) {
         // A different, non-"null" token while the fragment already holds one means another account
         // is signed in; the user is told and the activity finishes with RESULT_OK.
-        if (callback.fragment.aToken != "" && s != callback.fragment.aToken && s != "null") {
+        if (callback.fragment.aToken != "" && token != callback.fragment.aToken && token != "null") {
             callback.alertDialog.setMessage(R.string.error_fb)
                 .setPositiveButton("Ok") { dialog, _ ->
                     dialog.dismiss()
@@ -35,8 +35,8 @@ internal class LoginResultObserver(
             val sfUtils = SFUtils(callback.fragment.context)
             // The literal string "null" is treated as no token, so nothing is stored for it or for
             // an empty value.
-            if (s != null && s != "null" && s.isNotEmpty()) {
-                sfUtils.putString("x-fim-atoken", s)
+            if (token != null && token != "null" && token.isNotEmpty()) {
+                sfUtils.putString("x-fim-atoken", token)
                 Timber.d("x-fim-atoken 11")
                 // Recorded only when a token was actually stored.
                 sfUtils.putLong("timeFirstLogin", System.currentTimeMillis())
