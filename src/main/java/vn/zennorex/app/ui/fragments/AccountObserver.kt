@@ -66,15 +66,15 @@ internal class AccountObserver(val meRequest: MeRequestCallback, val json: JSONO
         }
         // existing account: cache user info and subscription, then finish
         if (status == 1) {
-            val s1 = ApiUtils.createAccountService(meRequest.observer.callback.fragment.context).getUserInfoRx()
-            val s2 = ApiUtils.createBillingService(meRequest.observer.callback.fragment.context).getCurrentSubscriptionRx()
+            val userInfoCall = ApiUtils.createAccountService(meRequest.observer.callback.fragment.context).getUserInfoRx()
+            val subscriptionCall = ApiUtils.createBillingService(meRequest.observer.callback.fragment.context).getCurrentSubscriptionRx()
             // Both requests must succeed before anything is cached; zip emits once, pairing the
             // first user info with the first subscription.
-            Observable.zip(s1, s2,
-                BiFunction { userV2: UserInfo, footballFans: SubscriptionVO ->
+            Observable.zip(userInfoCall, subscriptionCall,
+                BiFunction { userInfo: UserInfo, subscription: SubscriptionVO ->
                     val sfUtils = SFUtils(meRequest.observer.callback.fragment.context)
-                    sfUtils.putString("key_userinfo", Gson().toJson(userV2))
-                    sfUtils.putString("key_user_subscription", Gson().toJson(footballFans))
+                    sfUtils.putString("key_userinfo", Gson().toJson(userInfo))
+                    sfUtils.putString("key_user_subscription", Gson().toJson(subscription))
                     ""
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -181,10 +181,10 @@ class InputPasswordFragment : Fragment() {
                                                 // results are stored as JSON under fixed keys before
                                                 // the success handler runs. The returned string is
                                                 // not used.
-                                                override fun apply(cricketFans: UserInfo, footballFans: SubscriptionVO): String {
+                                                override fun apply(userInfo: UserInfo, subscription: SubscriptionVO): String {
                                                     val sfUtils = SFUtils(context)
-                                                    sfUtils.putString("key_userinfo", Gson().toJson(cricketFans))
-                                                    sfUtils.putString("key_user_subscription", Gson().toJson(footballFans))
+                                                    sfUtils.putString("key_userinfo", Gson().toJson(userInfo))
+                                                    sfUtils.putString("key_user_subscription", Gson().toJson(subscription))
                                                     return ""
                                                 }
                                             }).subscribeOn(Schedulers.io()))
@@ -270,10 +270,10 @@ class InputPasswordFragment : Fragment() {
                                         binding.ctlInputPassword.visibility = View.INVISIBLE
                                         binding.pcb.visibility = View.VISIBLE
                                         (Observable.zip(ApiUtils.createAccountService(context).getUserInfoRx(), ApiUtils.createBillingService(context).getCurrentSubscriptionRx(), object : BiFunction<UserInfo, SubscriptionVO, String> {
-                                            override fun apply(cricketFans: UserInfo, footballFans: SubscriptionVO): String {
+                                            override fun apply(userInfo: UserInfo, subscription: SubscriptionVO): String {
                                                 val sfUtils = SFUtils(context)
-                                                sfUtils.putString("key_userinfo", Gson().toJson(cricketFans))
-                                                sfUtils.putString("key_user_subscription", Gson().toJson(footballFans))
+                                                sfUtils.putString("key_userinfo", Gson().toJson(userInfo))
+                                                sfUtils.putString("key_user_subscription", Gson().toJson(subscription))
                                                 return ""
                                             }
                                         }).subscribeOn(Schedulers.io())).retry(5)

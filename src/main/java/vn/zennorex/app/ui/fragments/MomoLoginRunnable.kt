@@ -22,17 +22,17 @@ internal class MomoLoginRunnable(val viewState: SocialViewState) : Runnable {
      */
     override fun run() {
         // cache user info and subscription, then finish
-        val s1 = ApiUtils.createAccountService(viewState.fragment.context).getUserInfoRx()
-        val s2 = ApiUtils.createBillingService(viewState.fragment.context).getCurrentSubscriptionRx()
+        val userInfoCall = ApiUtils.createAccountService(viewState.fragment.context).getUserInfoRx()
+        val subscriptionCall = ApiUtils.createBillingService(viewState.fragment.context).getCurrentSubscriptionRx()
         // Nothing is cached unless both the user info and subscription calls succeed; either
         // failure goes to SocialErrorConsumer.
-        Observable.zip(s1, s2,
-            BiFunction { userV2: UserInfo, footballFans: SubscriptionVO ->
+        Observable.zip(userInfoCall, subscriptionCall,
+            BiFunction { userInfo: UserInfo, subscription: SubscriptionVO ->
                 val sfUtils = SFUtils(viewState.fragment.context)
                 // These keys are shared with the Facebook flow, so both paths overwrite the same
                 // cached data.
-                sfUtils.putString("key_userinfo", Gson().toJson(userV2))
-                sfUtils.putString("key_user_subscription", Gson().toJson(footballFans))
+                sfUtils.putString("key_userinfo", Gson().toJson(userInfo))
+                sfUtils.putString("key_user_subscription", Gson().toJson(subscription))
                 ""
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
