@@ -43,14 +43,14 @@ internal class LoginResultObserver(
             }
             // The Graph "me" request runs even when no token was stored, so the name and email can
             // still be fetched.
-            val request1 =
+            val request =
                 GraphRequest.newMeRequest(result.accessToken, MeRequestCallback(this, sfUtils))
             val parameters = Bundle()
             // Email is requested so a new account can be prefilled when the phone number is
             // entered.
             parameters.putString("fields", "id,name,link,email")
-            request1.parameters = parameters
-            request1.executeAsync()
+            request.parameters = parameters
+            request.executeAsync()
         }
     }
 }
