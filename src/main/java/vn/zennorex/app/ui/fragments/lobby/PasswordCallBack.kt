@@ -20,7 +20,7 @@ class PasswordCallBack(
             "", "Hủy", "Thiết lập", 2, pinCallBack.chooseViewerModel
         )
         pin.callBack = object : PinCodeDialog.CallBack {
-            override fun ok(code: String, tyPe: Int) {
+            override fun ok(code: String, type: Int) {
                 Timber.i("pin code entered")
                 // All three dialogs are closed before the viewers are reloaded, so none stays
                 // above the refreshed list.

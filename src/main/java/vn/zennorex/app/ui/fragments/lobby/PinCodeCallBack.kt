@@ -21,10 +21,10 @@ class PinCodeCallBack(
     val contextValue: JsonObject,
     private val strKidsMode: Ref.ObjectRef<String>
 ) : PinCodeDialog.CallBack {
-    override fun ok(code: String, tyPe: Int) {
+    override fun ok(code: String, type: Int) {
         // Type 1 is the "forgot PIN" path: it asks for the account password instead of selecting
         // the profile.
-        if (tyPe == 1) {
+        if (type == 1) {
             TrackingManager(fragment.context).sendLogAccount(
                 "lobby", "login", "click"
                 , "button", "forgot_pin", "", "user_profile", chooseViewerModel.name
