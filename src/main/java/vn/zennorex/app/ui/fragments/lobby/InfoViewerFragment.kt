@@ -171,12 +171,12 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         }
 
         refreshCheck()
-        oncheck  = CompoundButton.OnCheckedChangeListener { _, p1 ->
-            Timber.i( "setOnCheckedChangeListener:" +  p1 +  " --- " +  isAutoSet  )
+        oncheck  = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            Timber.i( "setOnCheckedChangeListener:" +  isChecked +  " --- " +  isAutoSet  )
             binding.edtName.clearFocus()
             // Turning the switch off while a PIN exists removes the lock; any other change
             // (turning it on) opens the PIN setup dialog.
-            if(has_pin_code && !p1) {
+            if(has_pin_code && !isChecked) {
                 // The profile id is stored under "offPinCode" while the password dialog is open
                 // and cleared to "" if the user cancels.
                 utils.putString("offPinCode",viewer!!.short_id)
