@@ -602,8 +602,8 @@ internal fun checkIconEmotion(str: String): Boolean {
                 // 0xde00 this gives 0x3d * 0x400 + 0x200 + 0x10000 = 0x1f600. A high surrogate
                 // at the end of the string makes str[i + 1] throw; the catch below then
                 // returns false.
-                val uc: Int = (ch.toInt() - 0xd800) * 0x400 + (str[i + 1].toInt() - 0xdc00) + 0x10000
-                if (0x1d000 <= uc && uc <= 0x1f77f) return true
+                val codePoint: Int = (ch.toInt() - 0xd800) * 0x400 + (str[i + 1].toInt() - 0xdc00) + 0x10000
+                if (0x1d000 <= codePoint && codePoint <= 0x1f77f) return true
             } else if (Character.isHighSurrogate(ch)) {
                 if ((str[i + 1]).toInt() == 0x20e3) return true
             } else {

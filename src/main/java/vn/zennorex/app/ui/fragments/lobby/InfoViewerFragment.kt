@@ -608,34 +608,34 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         try {
             var len  = displayName.length
             for (i in 0 until len) {
-                val h = displayName[i]
+                val ch = displayName[i]
                 // A high surrogate starts a two-char code point; every other char is tested on its
                 // own against fixed BMP ranges and single symbols.
-                if('\ud800' <= h && '\udbff' >= h){
+                if('\ud800' <= ch && '\udbff' >= ch){
                     // Rebuilds the code point from a surrogate pair: 0x10000 + (low - 0xDC00) +
                     // (high - 0xD800) * 1024. Example: high 0xD83D, low 0xDE00 gives 0x1F600,
                     // which falls in the 0x1D000..0x1F77F range tested next. Reading i+1 on a
                     // trailing high surrogate throws, and the catch below turns that into false.
-                    val gg  : Int = 0x10000 + (displayName.get(i+1)).toInt() - 0xdc00 +(h.toInt() - 0xd800) * 1024
-                    if (0x1d000 <=gg && 0x1f77f >=gg)
+                    val codePoint  : Int = 0x10000 + (displayName.get(i+1)).toInt() - 0xdc00 +(ch.toInt() - 0xd800) * 1024
+                    if (0x1d000 <=codePoint && 0x1f77f >=codePoint)
                         return true
                 }else{
-                    if (Character.isHighSurrogate(h)){
+                    if (Character.isHighSurrogate(ch)){
                         if(displayName[i + 1] == '\u20E3'){
                             return true
                         }
                     }else{
-                        if ('\u2100' <= h && '\u27ff' >= h) {
+                        if ('\u2100' <= ch && '\u27ff' >= ch) {
                             return true
-                        } else if ('\u2B05' <= h && '\u2b07' >= h) {
+                        } else if ('\u2B05' <= ch && '\u2b07' >= ch) {
                             return true
-                        } else if ('\u2934' <= h && '\u2935' >= h) {
+                        } else if ('\u2934' <= ch && '\u2935' >= ch) {
                             return true
-                        } else if ('\u3297' <= h && '\u3299' >= h) {
+                        } else if ('\u3297' <= ch && '\u3299' >= ch) {
                             return true
-                        } else if (h == '\u00a9' || h == '\u00ae' || h == '\u303d' || h == '\u3030'
-                            || h == '\u2b55' || h == '\u2b1c' || h == '\u2b1b'
-                            || h == '\u2b50'
+                        } else if (ch == '\u00a9' || ch == '\u00ae' || ch == '\u303d' || ch == '\u3030'
+                            || ch == '\u2b55' || ch == '\u2b1c' || ch == '\u2b1b'
+                            || ch == '\u2b50'
                         ) {
                             return true
                         }
