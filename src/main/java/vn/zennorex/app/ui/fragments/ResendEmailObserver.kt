@@ -20,7 +20,7 @@ internal class ResendEmailObserver(val fragment: SettingAccountFragment) :
         // here.
         when (resource.status) {
             // success
-            90 -> {
+            Resource.SUCCESS -> {
                 // A success status may still carry a failed response, which getResponse routes to
                 // the error action.
                 resource.getResponse(
@@ -30,7 +30,7 @@ internal class ResendEmailObserver(val fragment: SettingAccountFragment) :
             }
             
             // error
-            92 -> {
+            Resource.ERROR -> {
                 fragment.toast(resource.message)
             }
         }

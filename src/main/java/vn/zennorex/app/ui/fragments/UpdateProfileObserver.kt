@@ -22,7 +22,7 @@ internal class UpdateProfileObserver(val fragment: SettingAccountFragment) :
         // Status 90 success, 91 loading, 92 error; other values change nothing.
         when (resource.status) {
             // success
-            90 -> {
+            Resource.SUCCESS -> {
                 // The spinner is not hidden here on success; it stays until the account info
                 // refresh or error paths change it.
                 resource.getResponse(
@@ -32,12 +32,12 @@ internal class UpdateProfileObserver(val fragment: SettingAccountFragment) :
             }
             
             // loading
-            91 -> {
+            Resource.LOADING -> {
                 fragment.binding.layoutEditProfile.prgLoadingSaveProfile.visibility = View.VISIBLE
             }
             
             // error
-            92 -> {
+            Resource.ERROR -> {
                 fragment.toast(resource.message)
                 // Hidden with INVISIBLE, not GONE, so the layout keeps its space and does not
                 // shift.

@@ -17,7 +17,7 @@ class ChooseViewerInitApiObserver(private val fragment: ChooseViewerFragment) :
         value.run {
             // Resource status codes: 90 = success, 92 = error
             when (status) {
-                90 -> {
+                Resource.SUCCESS -> {
                     getResponse({
                         // The config is stored in the session before the maintenance check, so it
                         // is saved even when the maintenance dialog is shown.
@@ -36,7 +36,7 @@ class ChooseViewerInitApiObserver(private val fragment: ChooseViewerFragment) :
 
                 }
 
-                92 -> {
+                Resource.ERROR -> {
                     // Only error code 495 shows the not-available dialog; other errors are
                     // silently dropped here.
                     if (code == 495) {

@@ -19,7 +19,7 @@ public class ConfigObserver<T>(
         when (value.status) {
             // The config is stored in the session before the maintenance check, so it is saved
             // even when the maintenance dialog is shown.
-            90 -> {
+            Resource.SUCCESS -> {
                 value.getResponse({ response ->
                     SessionManager.getInstance().sessionConfigApp = response
                     if (response.serverMaintenance == 1) {
@@ -44,7 +44,7 @@ public class ConfigObserver<T>(
                 // the views update in both cases.
                 fragment.showHideViewsConfig()
             }
-            92 -> {
+            Resource.ERROR -> {
                 fragment.showHideViewsConfig()
                 // Only code 495 opens the not-available dialog; other failures just refresh the
                 // views.
