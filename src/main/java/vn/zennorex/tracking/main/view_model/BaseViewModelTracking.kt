@@ -114,7 +114,7 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
             when (it.status) {
                 // getConsumeResponse is used here for success, and onComplete only runs inside its
                 // callback.
-                0 -> it.getConsumeResponse { result ->
+                NetworkResultTracking.NetworkStatus.SUCCESS -> it.getConsumeResponse { result ->
                     onSuccess?.let { it1 ->
                         it1(
                             result, MetaDataModel(
@@ -129,7 +129,7 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
                 }
 
                 // Loading carries no code or headers, so those fields keep their defaults.
-                1 -> onLoading?.invoke(
+                NetworkResultTracking.NetworkStatus.LOADING -> onLoading?.invoke(
                     MetaDataModel(
                         dataPostAPI = it.dataPostAPI,
                         timeStamp = it.timeStamp
@@ -138,7 +138,7 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
 
                 // getErrorConsumeResponse supplies code, type and message; onComplete only runs
                 // inside its callback.
-                2 -> it.getErrorConsumeResponse { code, type, message ->
+                NetworkResultTracking.NetworkStatus.ERROR -> it.getErrorConsumeResponse { code, type, message ->
                     onError?.invoke(
                         MetaDataModel(
                             dataPostAPI = it.dataPostAPI,
