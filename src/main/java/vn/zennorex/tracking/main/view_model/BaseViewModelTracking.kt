@@ -115,8 +115,8 @@ abstract class BaseViewModelTracking<DATA : BaseDataPostAPI, RESPONSE> : ViewMod
                 // getConsumeResponse is used here for success, and onComplete only runs inside its
                 // callback.
                 NetworkResultTracking.NetworkStatus.SUCCESS -> it.getConsumeResponse { result ->
-                    onSuccess?.let { it1 ->
-                        it1(
+                    onSuccess?.let { callback ->
+                        callback(
                             result, MetaDataModel(
                                 dataPostAPI = it.dataPostAPI,
                                 code = it.code,
