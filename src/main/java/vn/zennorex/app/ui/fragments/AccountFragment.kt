@@ -221,14 +221,14 @@ class AccountFragment : Fragment() {
                 // The observer is bound to viewLifecycleOwner, so it stops when the view is
                 // destroyed. Only a DONE status with non-null data updates the screen. Other
                 // statuses leave the current display in place.
-                lobbyViewModel.listViewerNew?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { listSubscribeVO ->
+                lobbyViewModel.listViewerNew?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { viewerData ->
                     Timber.i("listViewer${viewLifecycleOwner.lifecycle.currentState}")
 
-                    listSubscribeVO?.status?.let {
-                        when (listSubscribeVO?.status) {
+                    viewerData?.status?.let {
+                        when (viewerData?.status) {
                             LobbyVieweApiStatus.DONE -> {
-                                if (listSubscribeVO?.data != null) {
-                                    list = listSubscribeVO?.data as List<ChooseViewerModel>
+                                if (viewerData?.data != null) {
+                                    list = viewerData?.data as List<ChooseViewerModel>
                                     SFUtils(context).putObject("listViewer", list)
                                     try {
                                         initViewer()
