@@ -153,8 +153,8 @@ class SettingAppFragment : Fragment() {
         // Snackbar and writes nothing back.
         binding.tbSub.isChecked = sharedPref.getBoolean("PREF_SWITCH_SUB", true)
 
-        binding.tbSub.setOnCheckedChangeListener { _, b ->
-            if (b) {
+        binding.tbSub.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 // Both writes on this key end as true; the later put on the same editor wins.
                 editor.putBoolean("PREF_SWITCH_SUB", binding.tbSub.isChecked)
                 editor.putBoolean("PREF_SWITCH_SUB", true)
@@ -175,8 +175,8 @@ class SettingAppFragment : Fragment() {
         // nothing is saved.
         binding.tbWifi.isChecked = utils.getBoolean("PREF_SWITCH_WIFI", true)
 
-        binding.tbWifi.setOnCheckedChangeListener { _, b ->
-            if (b) {
+        binding.tbWifi.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 editor.putBoolean("PREF_SWITCH_WIFI", binding.tbWifi.isChecked)
                 editor.putBoolean("PREF_SWITCH_WIFI", true)
                 utils.putBoolean("PREF_SWITCH_WIFI", true)
