@@ -64,7 +64,7 @@ class InputNumberFacebookFragment : Fragment() {
         showKeyboard(numberPhone)
 
         binding.edtNumberPhone.addTextChangedListener(object: TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                // Any length under 10 greys the button. Longer text leaves the colour as it was,
                // since neither listener handles it.
                if (binding.edtNumberPhone.text.toString().length < 10){
@@ -72,9 +72,9 @@ class InputNumberFacebookFragment : Fragment() {
                }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The button turns blue only when the text reaches exactly 10 characters, matching
                 // the length the click handler accepts.
                 if (binding.edtNumberPhone.text.toString().length == 10){

@@ -313,78 +313,78 @@ class InputPasswordFragment : Fragment() {
         // onTextChanged fires before afterTextChanged, so each edit first turns the button blue,
         // then greys it again if the field is now empty.
         binding.edtUpdatePass.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtUpdatePass.text.length == 0) {
                     binding.btnUpdatePassword.setBackgroundResource(R.drawable.btn_sign_grey)
                 }
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 binding.btnUpdatePassword.setBackgroundResource(R.drawable.btn_sign_blue)
             }
         })
 
         binding.edtCreatePasswords.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtCreatePasswords.text.length == 0) {
                     binding.btnCreatePasswords.setBackgroundResource(R.drawable.btn_sign_grey)
                 }
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 binding.btnCreatePasswords.setBackgroundResource(R.drawable.btn_sign_blue)
             }
         })
 
         binding.edtPass.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtPass.text.length == 0) {
                     binding.btnConnect.setBackgroundResource(R.drawable.btn_sign_grey)
                 }
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 binding.btnConnect.setBackgroundResource(R.drawable.btn_sign_blue)
             }
@@ -392,7 +392,7 @@ class InputPasswordFragment : Fragment() {
         // All four OTP watchers share one rule: after any edit the send button is grey if any box
         // is empty, checked in order 1 to 4.
         binding.edtOTP1.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtOTP1.text.length == 0) {
                     binding.btnSendOTP.setBackgroundResource(R.drawable.btn_sign_grey)
                 } else if (binding.edtOTP2.text.length == 0) {
@@ -406,19 +406,19 @@ class InputPasswordFragment : Fragment() {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // Typing into box 1 moves focus to box 2. Boxes 2 and 3 do the same, and box 4 has
                 // no next field.
@@ -435,7 +435,7 @@ class InputPasswordFragment : Fragment() {
             }
         })
         binding.edtOTP2.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtOTP1.text.length == 0) {
                     binding.btnSendOTP.setBackgroundResource(R.drawable.btn_sign_grey)
                 } else if (binding.edtOTP2.text.length == 0) {
@@ -449,19 +449,19 @@ class InputPasswordFragment : Fragment() {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
 
                 if (binding.edtOTP2 != null && binding.edtOTP2.text.toString() != "") {
@@ -474,7 +474,7 @@ class InputPasswordFragment : Fragment() {
             }
         })
         binding.edtOTP3.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtOTP1.text.length == 0) {
                     binding.btnSendOTP.setBackgroundResource(R.drawable.btn_sign_grey)
                 } else if (binding.edtOTP2.text.length == 0) {
@@ -488,19 +488,19 @@ class InputPasswordFragment : Fragment() {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 if (binding.edtOTP3 != null && binding.edtOTP3.text.toString() != "") {
                     binding.edtOTP4.requestFocus()
@@ -512,7 +512,7 @@ class InputPasswordFragment : Fragment() {
             }
         })
         binding.edtOTP4.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtOTP1.text.length == 0) {
                     binding.btnSendOTP.setBackgroundResource(R.drawable.btn_sign_grey)
                 } else if (binding.edtOTP2.text.length == 0) {
@@ -526,19 +526,19 @@ class InputPasswordFragment : Fragment() {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 if (binding.edtOTP1 != null && binding.edtOTP2 != null && binding.edtOTP3 != null && binding.edtOTP4 != null) {
                     binding.btnSendOTP.setBackgroundResource(R.drawable.btn_sign_blue)

@@ -799,17 +799,17 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
             if (height > 0) {
                 AdditiveAnimator.animate(binding.layoutContent).bottomMargin(height)
                         .addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
                             override fun onAnimationEnd(anim: Animator) {
                                 binding.scrollView.smoothScrollTo(binding.layoutProfile)
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                         }).start()

@@ -65,15 +65,15 @@ class SignInFragment : Fragment() {
         binding = FragmentSignInBinding.inflate(inflater)
 
         binding.edtPasswords.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Any edit, including a deletion, first turns the button blue; afterTextChanged then
             // reverts it to grey only when the field ends empty.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.btnSignIn.setBackgroundResource(R.drawable.btn_sign_blue)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.edtPasswords.text.isEmpty()) {
                     binding.btnSignIn.setBackgroundResource(R.drawable.btn_sign_grey)
                 }

@@ -219,7 +219,7 @@ class EditViewerFragment : Fragment() {
                                     binding.btnCTA.visibility = View.VISIBLE
                                     binding.btnCTA.setTextButton(message?.data?.button_label!!)
                                     binding.btnCTA.setOnClickListener(object : View.OnClickListener {
-                                        override fun onClick(p0: View?) {
+                                        override fun onClick(v: View?) {
                                             if (!Utilities.isNetworkAvailable(context)) {
                                                 Snackbar.make(
                                                     binding.root,

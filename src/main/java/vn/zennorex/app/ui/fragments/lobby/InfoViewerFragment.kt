@@ -264,7 +264,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             }
         }
         binding.switchForKids.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(p0: CompoundButton?, isCheck: Boolean) {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isCheck: Boolean) {
                 //is kid
                 if(!isCheck && !isAutoSetAge){
                     val dialog  =PasswordDialog().newInstance("Nhập mật khẩu để bỏ giới hạn độ tuổi xem phim", "","Hủy","Đồng ý")
@@ -340,7 +340,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             )
         }
         binding.txtChild.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 if (!Utilities.isNetworkAvailable(context)){
                     Snackbar.make(binding.root,R.string.str_network_check , Snackbar.LENGTH_LONG).show()
@@ -459,7 +459,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
 
         //click change avatar
         binding.civEditAvatar.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (!Utilities.isNetworkAvailable(context)){
                     Toast.makeText(context, R.string.str_network_check, Toast.LENGTH_LONG).show()
                 }else{
@@ -477,7 +477,7 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             }
         })
         binding.txtDelete.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val contextValue  = JsonObject()
                 try {
                     contextValue.addProperty("kid_mode" ,if(viewer?.is_kid!!) 1 else 0 )
@@ -543,20 +543,20 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
         })
 
         binding.edtName.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 showMenu()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
 
         binding.mainview.setOnClickListener(object  :  View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 hideKeyboard(requireActivity())
             }
 
