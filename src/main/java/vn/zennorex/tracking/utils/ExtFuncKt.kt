@@ -20,8 +20,8 @@ fun Activity.getHashKey(): String {
         for (signature in packageInfo!!.signatures!!) {
             val md = MessageDigest.getInstance("SHA")
             md.update(signature.toByteArray())
-            // Flag 0 is Base64.DEFAULT, which appends a line break to the encoded text.
-            val sig = String(Base64.encode(md.digest(), 0)).apply {
+            // Base64.DEFAULT appends a line break to the encoded text.
+            val sig = String(Base64.encode(md.digest(), Base64.DEFAULT)).apply {
                 Log.e("hash key", this)
             }
             return sig
