@@ -21,10 +21,9 @@ fun Activity.getHashKey(): String {
             val md = MessageDigest.getInstance("SHA")
             md.update(signature.toByteArray())
             // Base64.DEFAULT appends a line break to the encoded text.
-            val sig = String(Base64.encode(md.digest(), Base64.DEFAULT)).apply {
+            return String(Base64.encode(md.digest(), Base64.DEFAULT)).apply {
                 Log.e("hash key", this)
             }
-            return sig
         }
     } catch (e: PackageManager.NameNotFoundException) {
         Log.e("name not found", e.toString())
