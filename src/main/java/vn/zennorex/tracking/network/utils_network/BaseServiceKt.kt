@@ -37,11 +37,11 @@ internal fun <RESPONSE> getError(throwable: Throwable): Resource<RESPONSE> {
         // else; non-HTTP cases report code 0.
         Resource.error(0, throwable.code(), "${throwable.message} | code ${throwable.response()?.code()}")
     } else if (throwable is SocketTimeoutException) {
-        Resource.error(1, 0, "Không thể kết nối với máy chủ.\nThử lại hoặc liên hệ 18000000 để được hỗ trợ.")
+        Resource.error(ApiErrorType.SOCKET_TIMEOUT, 0, "Không thể kết nối với máy chủ.\nThử lại hoặc liên hệ 18000000 để được hỗ trợ.")
     } else if (throwable is IOException) {
-        Resource.error(2, 0, "Không thể kết nối với máy chủ.\nVui lòng kiểm tra lại đường truyền.")
+        Resource.error(ApiErrorType.NETWORK_ERROR, 0, "Không thể kết nối với máy chủ.\nVui lòng kiểm tra lại đường truyền.")
     } else {
-        Resource.error(3, 0,  "Không thể kết nối với máy chủ.\nThử lại hoặc liên hệ 18000000 để được hỗ trợ.")
+        Resource.error(ApiErrorType.UNKNOWN_ERROR, 0,  "Không thể kết nối với máy chủ.\nThử lại hoặc liên hệ 18000000 để được hỗ trợ.")
     }
 }
 
