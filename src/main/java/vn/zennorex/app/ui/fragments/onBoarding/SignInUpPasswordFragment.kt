@@ -567,8 +567,7 @@ class SignInUpPasswordFragment : Fragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                val cl = ContextCompat.getColor(context!!, R.color.white)
-                ds.color = cl
+                ds.color = ContextCompat.getColor(context!!, R.color.white)
                 FontUtils.applyBold(context, ds)
                 ds.isUnderlineText = false
             }
