@@ -70,7 +70,6 @@ class OnBoardActivity : AppCompatActivity() {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
 
-                val window = window
                 window.navigationBarColor =
                     ContextCompat.getColor(this, R.color.main_new_bg)
 
