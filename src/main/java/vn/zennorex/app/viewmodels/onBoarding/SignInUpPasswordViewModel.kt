@@ -207,8 +207,7 @@ class SignInUpPasswordViewModel @Inject constructor(
                    if ( response.isSuccessful){
                        _responseOtp.value = response.body()
                    }else{
-                       val error = ApiUtils.parseError(response)
-                       _errorOtp = error
+                       _errorOtp = ApiUtils.parseError(response)
                        _responseOtp.value = VerifyPhone()
                    }
                 }
