@@ -68,7 +68,7 @@ class OnBoardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 window.navigationBarColor =
                     ContextCompat.getColor(this, R.color.main_new_bg)

@@ -55,7 +55,7 @@ class SignInUpActivity : AppCompatActivity() {
         initLayoutNew(window.decorView)
         supportActionBar?.hide()
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setNavigationBarColor(ContextCompat.getColor(this, R.color.bg_menu))
             }
         } catch (e: java.lang.Exception) {
