@@ -279,7 +279,7 @@ class SettingAccountFragment : Fragment(), View.OnClickListener, KeyboardHeightO
     private fun initAPI() {
         // Observers are registered before callAPIAccountInfo runs in onViewCreated, so the first
         // account response is not missed.
-        // The view models answer in NetworkResult; the decompiled answer actions are reused.
+        // The view models answer in NetworkResult; the existing answer actions are reused.
         postResendEmailValidVM.observe(viewLifecycleOwner,
             onSuccess = { response, _, _ -> ResendSuccessAction(ResendEmailObserver(this)).invoke(response) },
             onError = { _, _, error -> toast(error.message) })
