@@ -22,10 +22,10 @@ internal class LoginResultObserver(private val fragment: SignInUpPasswordFragmen
                 // snackbar once per accumulated observer.
                 fragment. socialViewModel.messengeAccountSocialLink.observe(
                     fragment.viewLifecycleOwner
-                ) { s ->
+                ) { message ->
                     fragment.requireActivity().hideKeyboard()
-                    Timber.i("$s")
-                    Snackbar.make(fragment.root, s, Snackbar.LENGTH_SHORT)
+                    Timber.i("$message")
+                    Snackbar.make(fragment.root, message, Snackbar.LENGTH_SHORT)
                         .show()
                 }
             }
