@@ -33,8 +33,7 @@ class LoginSuccess : Fragment() {
             null
         }
         data?.let { d ->
-            val toStrings = d.data
-            toStrings?.let {
+            d.data?.let {
                 // An empty string would blank the label, so the layout's text is only replaced
                 // when the value has content.
                 if (it.toString().isNotEmpty()) {
