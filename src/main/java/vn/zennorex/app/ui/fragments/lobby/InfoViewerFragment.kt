@@ -733,9 +733,9 @@ class InfoViewerFragment : Fragment(), KeyboardHeightObserver {
             try {
                 // Lifts the content by half of keyboard height plus 50dp; e.g. a 700px keyboard
                 // with 50dp = 150px gives a 425px bottom margin.
-                var  h   = (height +  ScreenUtils.dpToPxInt(requireActivity(),50f))/2
+                var  bottomMargin   = (height +  ScreenUtils.dpToPxInt(requireActivity(),50f))/2
                 AdditiveAnimator.animate(binding.mainview)
-                    .bottomMargin(h).start()
+                    .bottomMargin(bottomMargin).start()
             }catch (e : Exception){
             }
         }else{
