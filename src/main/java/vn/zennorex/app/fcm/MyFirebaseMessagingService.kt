@@ -58,14 +58,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             checkNull(remoteMessage.data.getOrDefault("body", ""))
         }
         // The data "url" value is passed as the notification action; it is empty when absent.
-        val orderId = checkNull(remoteMessage.data.getOrDefault("url", ""))
+        val link = checkNull(remoteMessage.data.getOrDefault("url", ""))
         // A fixed id of 0 means each new push notification takes the place of the previous one.
         NotificationUtils.createPushNotification(
             applicationContext,
             notificationID = 0,
             title = title,
             content = body,
-            link = orderId
+            link = link
         )
     }
 
