@@ -12,12 +12,12 @@ import vn.zennorex.app.models.ActionData
 
 class MainViewModel : ViewModel() {
 
-    private var viewModel: CompletableJob = Job()
+    private var viewModelJob: CompletableJob = Job()
     /**
      * Launched work runs on the main thread, which setting LiveData.value requires; this job is
      * never cancelled here.
      */
-    private val coroutineScope = CoroutineScope(viewModel + Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main)
     val _message: MutableLiveData<ActionData> = MutableLiveData<ActionData>()
     val message: LiveData<ActionData>
         get() = _message

@@ -44,12 +44,12 @@ class SignViewModel @Inject constructor(
      * This job is the parent of every launch below. Cancelling it in onCleared stops all pending
      * requests together.
      */
-    private var viewModel = Job()
+    private var viewModelJob = Job()
     /**
      * Main dispatcher: LiveEvent values are set directly with `.value`, which must happen on the
      * main thread. The suspend service calls are expected to move their own I/O off it.
      */
-    private val coroutineScope = CoroutineScope(viewModel + Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main)
 
     private val _xFimgToken = LiveEvent<String>()
     val xFimgToken: LiveEvent<String>
@@ -698,7 +698,7 @@ class SignViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        viewModel.cancel()
+        viewModelJob.cancel()
     }
 
     private val _getSubscription = LiveEvent<SubscriptionVO>()
