@@ -16,11 +16,11 @@ import javax.inject.Inject
 
 class DetailViewModel @Inject constructor(private val service: Service) : ViewModel(){
 
-    private var viewModel: CompletableJob = Job()
+    private var viewModelJob: CompletableJob = Job()
     /**
      * Uses the Main dispatcher, so the LiveData values below are set directly on the main thread.
      */
-    private val coroutineScope = CoroutineScope(viewModel + Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main)
     val titleId = MutableLiveData<Any>()
 
     private val _detailFilm = MutableLiveData<DetailModel>()

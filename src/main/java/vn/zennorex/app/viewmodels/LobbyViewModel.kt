@@ -31,13 +31,13 @@ import vn.zennorex.app.utils.LiveEvent
 
 class LobbyViewModel @Inject constructor(internal val service: Service) : ViewModel() {
 
-    private var viewModel: CompletableJob = Job()
+    private var viewModelJob: CompletableJob = Job()
     /**
      * Every event is set through `.value`, which LiveData accepts only on the main thread, so this
      * scope runs on `Dispatchers.Main`. All the requests below are launched in this one scope and
      * share the job on line 36.
      */
-    private val coroutineScope = CoroutineScope(viewModel + Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main)
 
     private val _listViewer = LiveEvent<ApiData?>()
     val listViewer: LiveEvent<ApiData?>
