@@ -2661,19 +2661,19 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 ScreenUtils.dpToPxInt(this, 16f)
             tvTitleItem.text = tagsResponse.widgetsBean?.alternateName ?: null
 
-            var mAdapter1: TopItemAdapter? = null
+            var adapter: TopItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             // Without this, the 16dp start padding would clip items during scrolling instead of
             // only offsetting the first one.
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
             // docs must be non-null here, or the !! throws before any view is added.
-            mAdapter1 = TopItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
+            adapter = TopItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             // The row's size does not depend on adapter contents, so item changes skip a full
             // relayout.
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             // The title is added before the list so it sits above it in clMore.
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
@@ -2718,11 +2718,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 }
             }
 
-            var mAdapter1: VItemAdapter? = null
+            var adapter: VItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
-            mAdapter1 =
+            adapter =
                 VItemAdapter(
                     tagsResponse.docs!!,
                     this,
@@ -2731,7 +2731,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 )
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_Collection){
@@ -2753,14 +2753,14 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 ScreenUtils.dpToPxInt(this, 16f)
             tvTitleItem.text = tagsResponse.widgetsBean?.alternateName
 
-            var mAdapter1: TopItemAdapter? = null
+            var adapter: TopItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
-            mAdapter1 = TopItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
+            adapter = TopItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_CntWatching){
@@ -2777,14 +2777,14 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             }
             (tvTitleItem.layoutParams as LinearLayout.LayoutParams).marginStart =
                 ScreenUtils.dpToPxInt(this, 16f)
-            var mAdapter1: WatchItemAdapter? = null
+            var adapter: WatchItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
-            mAdapter1 = WatchItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
+            adapter = WatchItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
         } else if(tagsResponse.displayType == DisplayStyle.Lite_Original){
@@ -2822,7 +2822,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
             // If building the adapter with widgetsBean throws, the row is built again without it.
             // A null docs still throws in both attempts.
-            val mAdapter1 = try {
+            val adapter = try {
                 OriginalItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
             } catch (e: Exception) {
                 OriginalItemAdapter(tagsResponse.docs!!, this, null)
@@ -2830,7 +2830,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
             if (count == 1) {
@@ -2852,7 +2852,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             (tvTitleItem.layoutParams as LinearLayout.LayoutParams).marginStart =
                 ScreenUtils.dpToPxInt(this, 16f)
 
-            var mAdapter1: RentalItemAdapter? = null
+            var adapter: RentalItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
@@ -2869,10 +2869,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             } catch (e: Exception) {
 
             }
-            mAdapter1 = RentalItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
+            adapter = RentalItemAdapter(tagsResponse.docs!!, this, tagsResponse.widgetsBean)
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
         } else if (tagsResponse.displayType == DisplayStyle.Lite_Mylist) {
@@ -2890,11 +2890,11 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 ScreenUtils.dpToPxInt(this, 16f)
             tvTitleItem.text = tagsResponse.widgetsBean?.alternateName
 
-            var mAdapter1: VItemAdapter? = null
+            var adapter: VItemAdapter? = null
             val rv = RecyclerView(this@HomeActivity)
             rv.clipToPadding = false
             rv.setPadding(ScreenUtils.dpToPxInt(this, 16f), 0, 0, 0)
-            mAdapter1 = VItemAdapter(
+            adapter = VItemAdapter(
                 tagsResponse.docs!!,
                 this,
                 tagsResponse.widgetsBean,
@@ -2902,7 +2902,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
             )
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.setHasFixedSize(true)
-            rv.adapter = mAdapter1
+            rv.adapter = adapter
             binding.svMainMore.addView(tvTitleItem)
             binding.svMainMore.addView(rv)
         }
