@@ -1279,7 +1279,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                         }.also {
                             try {
                                 if (!(mFragmentManager == null || mFragmentManager!!.isDestroyed)) {
-                                    mFragmentManager?.let { it1 -> it.show(it1, "confirmbuytvod") }
+                                    mFragmentManager?.let { fragmentManager -> it.show(fragmentManager, "confirmbuytvod") }
                                 }
                             } catch (e: Exception) {
                             }
@@ -1362,7 +1362,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     }.also {
                         try {
                             if (!(mFragmentManager == null || mFragmentManager!!.isDestroyed)) {
-                                mFragmentManager?.let { it1 -> it.show(it1, "confirmbuytvod") }
+                                mFragmentManager?.let { fragmentManager -> it.show(fragmentManager, "confirmbuytvod") }
                             }
                         } catch (e: Exception) {
                         }
@@ -2145,7 +2145,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     // "ribbon/phim-moi?"; a null slug becomes the text "null" in the path.
                     collection.url = "ribbon/" + tagsResponse.widgetsBean?.slug + "?"
                     title.setOnClickListener(object : View.OnClickListener {
-                        override fun onClick(p0: View?) {
+                        override fun onClick(view: View?) {
                             // Opens the full ribbon starting at position 0.
                             initMoview(collection, 0, tagsResponse.widgetsBean,true)
                         }
