@@ -1843,10 +1843,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     ) {
                         try {
                             if (response.isSuccessful) {
-                                val atoken1 = response.headers()["x-fim-gtoken"]
+                                val gtoken = response.headers()["x-fim-gtoken"]
                                 SFUtils(this@HomeActivity).putString(
                                     "x-fim-gtoken",
-                                    atoken1
+                                    gtoken
                                 )
                                 cmService =
                                     ApiUtils.createCmService(this@HomeActivity)
