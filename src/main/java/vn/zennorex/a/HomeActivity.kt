@@ -1678,7 +1678,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     }
 
     interface RefreshCallBack {
-        fun Onaction(Object: Any?)
+        fun Onaction(action: Any?)
     }
 
     /**

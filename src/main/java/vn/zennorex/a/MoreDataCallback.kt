@@ -47,9 +47,9 @@ class MoreDataCallback(private val activity: HomeActivity, private val page: Str
                 })
         } else if (response.code() == 403) {
             activity.revokeDevice1(object : HomeActivity.RefreshCallBack {
-                override fun Onaction(obj: Any?) {
+                override fun Onaction(action: Any?) {
                     // Only the "reload" result retries; other results leave the screen as is.
-                    if (obj == "reload") {
+                    if (action == "reload") {
                         activity.getMoreData(HomeActivity.moreResponseV2!!, "")
                     }
                 }
