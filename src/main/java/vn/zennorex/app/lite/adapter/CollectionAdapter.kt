@@ -21,14 +21,14 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val obj = list[position]
+        val collection = list[position]
         val holder = viewHolder as ItemCollectionHolder
 
         /**
          * click item
          */
         holder.ivItem?.setOnClickListener {
-            mCallBack?.OnItemClick(obj, position)
+            mCallBack?.OnItemClick(collection, position)
         }
 
         /**
@@ -39,7 +39,7 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
             // A missing poster makes the !! throw; the catch leaves the URL as the empty string,
             // which selects the placeholder below.
             adImageUrl = ImageUtils.instance?.imageUrlBuildCustom(
-                    obj?.getValuePosterPortrait()!!, 280
+                    collection?.getValuePosterPortrait()!!, 280
             )
         } catch (ignored: Exception) {
         }
@@ -75,7 +75,7 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
         }
         try {
             // alternateName goes to the title view; any failure leaves the view as it was.
-            holder.binding?.tvtitle?.text = obj?.alternateName
+            holder.binding?.tvtitle?.text = collection?.alternateName
         } catch (ignored: Exception) {
         }
     }
@@ -86,7 +86,7 @@ class CollectionAdapter(internal var list: List<ContentRibbonCollectionModel>, p
 
     interface callBack {
         fun OnItemClick(
-            obj: ContentRibbonCollectionModel?,
+            collection: ContentRibbonCollectionModel?,
             position: Int
         )
 
