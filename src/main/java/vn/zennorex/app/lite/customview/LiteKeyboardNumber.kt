@@ -39,8 +39,8 @@ class LiteKeyboardNumber : FrameLayout, View.OnClickListener {
      * Every listener attached through this method is a digit Button, so the cast holds. A key
      * press before registerView throws, because view is still null.
      */
-    override fun onClick(p0: View?) {
-        mText.append((p0 as Button).text)
+    override fun onClick(v: View?) {
+        mText.append((v as Button).text)
         (view as TextView).text = mText.toString();
     }
 

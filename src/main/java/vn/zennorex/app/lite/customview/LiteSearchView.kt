@@ -255,12 +255,12 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                 if (AccountManager.isNotNetworkAndLogin(context)) {
                                     binding.searchBar.visibility = View.INVISIBLE
                                     binding.sfLoadding.showError1(checkNull(resource.message), resources.getString(R.string.goto_download), object : View.OnClickListener {
-                                        override fun onClick(p0: View?) {
+                                        override fun onClick(view: View?) {
                                             itemClickCallBack.onAction(ItemClickCallBack.Action.GOTO_DOWNLOAD, MinInfo(),0)
                                         }
 
                                     }, object : OnClickListener {
-                                        override fun onClick(p0: View?) {
+                                        override fun onClick(view: View?) {
                                             binding.sfLoadding.showLoading()
                                             fetchDataSearch("", 0)
                                         }
@@ -269,7 +269,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
                                 } else {
                                     binding.sfLoadding.showError(checkNull(resource.message), object : OnClickListener {
 
-                                        override fun onClick(p0: View?) {
+                                        override fun onClick(view: View?) {
                                             binding.sfLoadding.showLoading()
                                             fetchDataSearch("", 0)
                                         }
@@ -486,12 +486,12 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
             binding.searchBar.visibility=View.GONE
             if (AccountManager.isNotNetworkAndLogin(context)) {
                 binding.sfLoadding.showError1(resources.getString(R.string.str_not_connection_1), resources.getString(R.string.goto_download),object : OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
                         itemClickCallBack.onAction(ItemClickCallBack.Action.GOTO_DOWNLOAD, MinInfo(),0)
                     }
 
                 },object : OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
                         binding.sfLoadding.showLoading()
                         fetchDataSearch("", 0)
                     }
@@ -500,7 +500,7 @@ class LiteSearchView(context: Context,itemClickCallBack1: ItemClickCallBack,val 
             } else {
                 binding.sfLoadding.showError(resources.getString(R.string.str_not_connection_1), object : OnClickListener {
 
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
                         binding.sfLoadding.showLoading()
                         fetchDataSearch("", 0)
                     }
