@@ -139,11 +139,11 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         }
 
         binding.otpView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
                 // The !! throws if the watcher is ever handed a null Editable. Any non-empty input
                 // clears the previous error text and restores the normal border.
-                if (p0?.length!! > 0) {
+                if (s?.length!! > 0) {
                     binding.btnConfirm.enableButton()
                     binding.tvDes.setText("")
                     checkVisibilityTvDes()
@@ -153,11 +153,11 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
