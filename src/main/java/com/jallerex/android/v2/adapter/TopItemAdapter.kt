@@ -107,11 +107,11 @@ class TopItemAdapter(
             try {
                 // Rank badges are 1-based drawables looked up by name, e.g. position 0 -> "ic_1"
                 // and position 9 -> "ic_10".
-                val position2 = position + 1
+                val rank = position + 1
                 // getIdentifier returns 0 when no drawable has that name; getDrawable(0) then
                 // throws, and the catch leaves ivtop showing whatever it held before.
                 val drawableResourceId: Int = holder?.itemView?.getResources()!!.getIdentifier(
-                    "ic_" + position2,
+                    "ic_" + rank,
                     "drawable",
                     holder?.itemView?.context!!.getPackageName()
                 )
