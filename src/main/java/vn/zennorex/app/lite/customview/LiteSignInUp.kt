@@ -1339,18 +1339,18 @@ class LiteSignInUp : FrameLayout {
      */
     fun loginSuccess() {
 
-        val call = ApiUtils.createAccountService(context).getUserInfoRx()
-        val call1 = ApiUtils.createBillingService(context).getCurrentSubscriptionRx()
+        val userInfoCall = ApiUtils.createAccountService(context).getUserInfoRx()
+        val subscriptionCall = ApiUtils.createBillingService(context).getCurrentSubscriptionRx()
         // Both responses are serialised with Gson. Any exception while storing them is swallowed,
         // so success is reported even if nothing was saved.
-        val observable = Observable.zip(call, call1) { cricketFans, footballFans ->
+        val observable = Observable.zip(userInfoCall, subscriptionCall) { userInfo, subscription ->
             try {
                     val mSFUtils = SFUtils(context)
-                    mSFUtils.putString("key_userinfo", Gson().toJson(cricketFans));
-                    mSFUtils.putString("key_user_id", cricketFans.id);
+                    mSFUtils.putString("key_userinfo", Gson().toJson(userInfo));
+                    mSFUtils.putString("key_user_id", userInfo.id);
                     mSFUtils.putString(
                         "key_user_subscription",
-                        Gson().toJson(footballFans)
+                        Gson().toJson(subscription)
                     );
                 } catch (e: Exception) { }
             return@zip ""
