@@ -37,10 +37,10 @@ class SearchItemAdapter(
         val holder = viewHolder as ItemMainHolder
         // Thumbnail width is 29.3 percent of the screen width, and height is 1.5 times that,
         // giving a 2:3 portrait poster; for example, 300 px wide gives 450 px high.
-        val log11 = ScreenUtils.getWScreenPercent(holder.ivItem.context, 29.3)
-        val log21 = log11 * 3 / 2
+        val width = ScreenUtils.getWScreenPercent(holder.ivItem.context, 29.3)
+        val height = width * 3 / 2
         holder.ivItem.layoutParams = ConstraintLayout.LayoutParams(
-            log11, log21
+            width, height
         )
         holder.ivItem.contentDescription = itemsBean.alternateName
         // The listener captures this item and position at bind time, so it reports the values from
