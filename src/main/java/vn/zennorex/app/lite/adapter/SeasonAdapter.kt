@@ -34,13 +34,13 @@ class SeasonAdapter(val items: List<ContainsSeasonBean>, val context: Context) :
         // The title is guarded here, but the lines after it use tvTitle without the check.
         if (holder.tvTitle != null) holder.tvTitle.text = items[position].alternateName
         if (position == positionSelect) {
-            val typeface2 = ResourcesCompat.getFont(context, R.font.lato_bold)
+            val typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
             holder.tvTitle.alpha =1f
-            holder.tvTitle.setTypeface(typeface2, Typeface.NORMAL)
+            holder.tvTitle.setTypeface(typeface, Typeface.NORMAL)
         } else {
-            val typeface2 = ResourcesCompat.getFont(context, R.font.lato_regular)
+            val typeface = ResourcesCompat.getFont(context, R.font.lato_regular)
             holder.tvTitle.alpha =0.7f
-            holder.tvTitle.setTypeface(typeface2, Typeface.NORMAL)
+            holder.tvTitle.setTypeface(typeface, Typeface.NORMAL)
         }
         // The captured position can go stale if the list changes without a full rebind.
         holder.itemView.setOnClickListener {
