@@ -125,11 +125,11 @@ class TVODItemAdapter(internal var list: MutableList<ContentRibbonModel>, privat
                     }
                 }
 
-                val context2 = holderPost.itemView.context
-                if (context2 != null) {
+                val context = holderPost.itemView.context
+                if (context != null) {
                     // With no originalVn the load gets null, which Glide treats as a failed
                     // request and clears the title image.
-                    Glide.with(context2).load(
+                    Glide.with(context).load(
                             model.image?.originalVn?.let {
                                 ImageUtils.imageUrlBuildWebP169(
                                         it
