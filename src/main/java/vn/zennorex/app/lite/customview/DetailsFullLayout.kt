@@ -93,7 +93,7 @@ class DetailsFullLayout(context: Context) : FrameLayout(context) {
     var dataAddonTVOD: ItemAddonModel = ItemAddonModel()
 
     // Width of one price button when two share the row; set by the offer callbacks.
-    var w441 = 0
+    var priceButtonWidth = 0
 
     // The price shown on the buy button, sent with the Adjust content-view event.
     var contentPriceFlyerLib = ""

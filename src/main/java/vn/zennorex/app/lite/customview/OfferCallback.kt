@@ -273,7 +273,7 @@ class OfferCallback(
                         }
                         glxButtonHorizontal.setFullWidth()
                     } else {
-                        // With several plans, w441 is set to the half-width of one button.
+                        // With several plans, priceButtonWidth is set to the half-width of one button.
                         // Example: a 1000 px screen with 40 px padding and 16 px margin gives
                         // (1000 - 80 - 32) * 0.451 / 2 = 200 px. If resources are missing it falls
                         // back to 17.2% of the screen width.
@@ -284,9 +284,9 @@ class OfferCallback(
                                 detailsLayout.context,
                                 100.0
                             ) - (padding * 2) - detailsLayout.resources.getDimension(R.dimen.activity_horizontal_margin) * 2
-                            detailsLayout.w441 = (width * 0.451 / 2).toInt()
+                            detailsLayout.priceButtonWidth = (width * 0.451 / 2).toInt()
                         } catch (e: Exception) {
-                            detailsLayout.w441 = ScreenUtils.getWScreenPercent(
+                            detailsLayout.priceButtonWidth = ScreenUtils.getWScreenPercent(
                                 detailsLayout.context,
                                 17.2
                             )

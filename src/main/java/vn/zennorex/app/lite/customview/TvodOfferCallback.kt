@@ -85,7 +85,7 @@ internal class TvodOfferCallback(
                     try {
                         // Example: a 1080 px screen with 40 px padding and 16 px margin gives
                         // (1080 - 80 - 32) * 0.451 / 2 = 218 px.
-                        detailsFullLayout.w441 = (((ScreenUtils.getWScreenPercent(
+                        detailsFullLayout.priceButtonWidth = (((ScreenUtils.getWScreenPercent(
                             detailsFullLayout.context, 100.0
                         ) - detailsFullLayout.resources.getDimension(R.dimen.padding_details_tablet)
                             * 2f - detailsFullLayout.resources.getDimension(
@@ -94,7 +94,7 @@ internal class TvodOfferCallback(
                     } catch (e: Exception) {
                         // Used only when the computation above throws, for example when a
                         // dimension resource is missing.
-                        detailsFullLayout.w441 =
+                        detailsFullLayout.priceButtonWidth =
                             ScreenUtils.getWScreenPercent(detailsFullLayout.context, 17.2)
                     }
                     // The non-null assertion throws on a null list; the outer catch then shows the
