@@ -1368,11 +1368,11 @@ class SpotLightView : FrameLayout {
                     response: Response<SpotLightPromotion>,
                 ) {
                     if (response.isSuccessful) {
-                        val promotion1 = response.body()
+                        val spotLightPromotion = response.body()
                         // A successful response without mobile data changes nothing; only a
                         // non-success HTTP code hides the panel.
-                        if (promotion1 != null && promotion1.data != null && promotion1.data.mobile != null) {
-                            refreshSpotLight(promotion1.data.mobile)
+                        if (spotLightPromotion != null && spotLightPromotion.data != null && spotLightPromotion.data.mobile != null) {
+                            refreshSpotLight(spotLightPromotion.data.mobile)
                         }
                     } else {
                         refreshSpotLight(null)
