@@ -301,27 +301,27 @@ class SpotLightView : FrameLayout {
             params.bottomToBottom = llbutton.id
             btnMyList.layoutParams = params
         }
-        val params2 = btnInfo.layoutParams as ConstraintLayout.LayoutParams
-        params2.endToEnd = llbutton.id
-        params2.topToTop = llbutton.id
-        params2.bottomToBottom = llbutton.id
-        btnInfo.layoutParams = params2
+        val infoParams = btnInfo.layoutParams as ConstraintLayout.LayoutParams
+        infoParams.endToEnd = llbutton.id
+        infoParams.topToTop = llbutton.id
+        infoParams.bottomToBottom = llbutton.id
+        btnInfo.layoutParams = infoParams
 
         // The play button fills the space between my-list (or the container start) and the mobile
         // button (or info). With all buttons present the chain is myList | play | mobile | info.
-        val params3 = btnPlay.layoutParams as ConstraintLayout.LayoutParams
-        params3.endToStart = btnMobile?.id ?: btnInfo.id
-        params3.topToTop = llbutton.id
-        params3.bottomToBottom = llbutton.id
-        params3.startToEnd = btnMyList?.id ?: llbutton.id
-        btnPlay.layoutParams = params3
+        val playParams = btnPlay.layoutParams as ConstraintLayout.LayoutParams
+        playParams.endToStart = btnMobile?.id ?: btnInfo.id
+        playParams.topToTop = llbutton.id
+        playParams.bottomToBottom = llbutton.id
+        playParams.startToEnd = btnMyList?.id ?: llbutton.id
+        btnPlay.layoutParams = playParams
         if (btnMobile != null) {
-            val params4 = btnMobile.layoutParams as ConstraintLayout.LayoutParams
-            params4.endToStart = btnInfo.id
-            params4.topToTop = llbutton.id
-            params4.bottomToBottom = llbutton.id
-            params4.startToEnd = btnPlay.id
-            btnMobile.layoutParams = params4
+            val mobileParams = btnMobile.layoutParams as ConstraintLayout.LayoutParams
+            mobileParams.endToStart = btnInfo.id
+            mobileParams.topToTop = llbutton.id
+            mobileParams.bottomToBottom = llbutton.id
+            mobileParams.startToEnd = btnPlay.id
+            btnMobile.layoutParams = mobileParams
         }
         binding.llBotton.removeAllViews()
         // The extra horizontal TVOD layout is added above the button row only when a second (rent)
@@ -329,9 +329,9 @@ class SpotLightView : FrameLayout {
         if (btnMobile != null) {
             btnMobile.setMarginStartEnd(3, 0)
             btnPlay.setMarginStartEnd(0, 3)
-            val view2 =
+            val tvodLayout =
                 LayoutInflater.from(context).inflate(R.layout.layout_horizontal_tvod, null)
-            binding.llBotton.addView(view2)
+            binding.llBotton.addView(tvodLayout)
         }
         binding.llBotton.addView(llbutton)
     }
