@@ -179,10 +179,10 @@ class SubAudioFragment : DialogFragment() {
             }
 
             val wLine = ScreenUtils.getWScreenPercent(it, line.toDouble())
-            val params2 =
+            val lineParams =
                 LinearLayout.LayoutParams(wLine, 2)
-            params2.topMargin = ScreenUtils.dpToPxInt(it, 15f)
-            params2.bottomMargin = ScreenUtils.dpToPxInt(it, 5f)
+            lineParams.topMargin = ScreenUtils.dpToPxInt(it, 15f)
+            lineParams.bottomMargin = ScreenUtils.dpToPxInt(it, 5f)
             // The subtitle section is only built when listSub has at least one track.
             if (listAudio != null && listSub?.size!! > 0) {
                 val titleSub = GlxTextViewRegular(requireContext())
@@ -198,12 +198,12 @@ class SubAudioFragment : DialogFragment() {
                 titleSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 titleSub.setTextColor(resources.getColor(R.color.white))
 
-                val line2 = View(requireContext())
-                line2.setBackgroundColor(Color.parseColor("#a9aaad"))
-                line2.layoutParams = params2
+                val lineView = View(requireContext())
+                lineView.setBackgroundColor(Color.parseColor("#a9aaad"))
+                lineView.layoutParams = lineParams
 
                 binding.rbSub.addView(titleSub)
-                binding.rbSub.addView(line2)
+                binding.rbSub.addView(lineView)
 
                 val subOff = RadioButton(requireContext())
                 subOff.text = "  Tắt"
@@ -303,12 +303,12 @@ class SubAudioFragment : DialogFragment() {
                 titleSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 titleSub.setTextColor(resources.getColor(R.color.white))
 
-                val line2 = View(requireContext())
-                line2.setBackgroundColor(Color.parseColor("#a9aaad"))
-                line2.layoutParams = params2
+                val lineView = View(requireContext())
+                lineView.setBackgroundColor(Color.parseColor("#a9aaad"))
+                lineView.layoutParams = lineParams
 
                 binding.rbSubSize.addView(titleSub)
-                binding.rbSubSize.addView(line2)
+                binding.rbSubSize.addView(lineView)
 
                 listSubSize.forEachIndexed { i, subSize ->
                     val rbSize = RadioButton(requireContext())
@@ -356,12 +356,12 @@ class SubAudioFragment : DialogFragment() {
                 titleAudio.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 titleAudio.setTextColor(resources.getColor(R.color.white))
 
-                val line2 = View(requireContext())
-                line2.setBackgroundColor(Color.parseColor("#a9aaad"))
-                line2.layoutParams = params2
+                val lineView = View(requireContext())
+                lineView.setBackgroundColor(Color.parseColor("#a9aaad"))
+                lineView.layoutParams = lineParams
 
                 binding.rbAudio.addView(titleAudio)
-                binding.rbAudio.addView(line2)
+                binding.rbAudio.addView(lineView)
 
                 // Each row's listener captures its own pos and dataAudio, so a tap reports the
                 // track that row was built for.
