@@ -150,15 +150,15 @@ class ClipsAdapter(arrayList: ArrayList<ItemsBean>) : RecyclerView.Adapter<Clips
             holder.rlTitleImage.addView(img)
         } else {
 
-            val params1 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-            params1.topMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
-            params1.bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
-            params1.leftMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
-            params1.addRule(RelativeLayout.ALIGN_PARENT_START)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            params.topMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
+            params.bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
+            params.leftMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_vertical_margin)
+            params.addRule(RelativeLayout.ALIGN_PARENT_START)
 
             val glxTextview = GlxTextViewRegular(context)
             glxTextview.text = item.name
-            holder.rlTitleImage.addView(glxTextview, params1)
+            holder.rlTitleImage.addView(glxTextview, params)
 
         }
 

@@ -134,9 +134,9 @@ class LiteSignInUp : FrameLayout {
 
         // Firebase errors, including a null firebaseAnalytics, are swallowed.
         try {
-            val params1 = Bundle()
-            params1.putString(FirebaseAnalytics.Param.METHOD, "Phone")
-            HomeActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SIGN_UP, params1)
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.METHOD, "Phone")
+            HomeActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SIGN_UP, params)
         } catch (ex: Exception) {
         }
 
@@ -366,9 +366,9 @@ class LiteSignInUp : FrameLayout {
 
 
         try {
-            val params1 = Bundle()
-            params1.putString(FirebaseAnalytics.Param.METHOD, "Phone")
-            HomeActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SIGN_UP, params1)
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.METHOD, "Phone")
+            HomeActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SIGN_UP, params)
         } catch (ex: Exception) {
         }
 
