@@ -227,7 +227,7 @@ class HomeTabListener(private var homeActivity: HomeActivity) : TabLayout.OnTabS
                     // new instance used by onTabReselected.
                     homeActivity.binding.clClip.removeAllViews()
                     homeActivity.mClip = ComingSoonLayout(homeActivity)
-                    homeActivity.mClip?.itemClickCallBack1 = homeActivity.ribbonItemClickCallBack
+                    homeActivity.mClip?.itemClickCallBack = homeActivity.ribbonItemClickCallBack
                     homeActivity.mClip?.setLayoutParams(
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,

@@ -69,7 +69,7 @@ class ComingSoonLayout : FrameLayout {
     var mCallBack: MoreLayout.CallBack? = null
 
     /**
-     * Must run after itemClickCallBack1 is set: the adapter is built from it and the !! throws
+     * Must run after itemClickCallBack is set: the adapter is built from it and the !! throws
      * when it is still null.
      */
     fun initData() {
@@ -84,7 +84,7 @@ class ComingSoonLayout : FrameLayout {
             mCallBack?.close()
         }
 
-        adapter = itemClickCallBack1?.let { ComingSoonAdapter(listData, it) }!!
+        adapter = itemClickCallBack?.let { ComingSoonAdapter(listData, it) }!!
         binding.rvTest.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
 
@@ -137,13 +137,13 @@ class ComingSoonLayout : FrameLayout {
                     // changes it, so mPage and page are not consulted.
                     if (mCurrentPage == 0) {
                         // When isNotNetworkAndLogin holds, the error gets a second button that
-                        // opens downloads through itemClickCallBack1.
+                        // opens downloads through itemClickCallBack.
                         if (AccountManager.isNotNetworkAndLogin(context)) {
                             binding.sfLoadding.showError1(
                                 ApiUtils.parseError(t).message,
                                 resources.getString(R.string.goto_download),
                                 { _ ->
-                                    itemClickCallBack1?.onAction(
+                                    itemClickCallBack?.onAction(
                                         ItemClickCallBack.Action.GOTO_DOWNLOAD,
                                         ContentRibbonModel(),
                                         0
@@ -231,7 +231,7 @@ class ComingSoonLayout : FrameLayout {
             if (countUnreadCmSoon == 0) {
                 countUnreadCmSoon = -1
             }
-            itemClickCallBack1?.onAction(
+            itemClickCallBack?.onAction(
                 ItemClickCallBack.Action.UPDATE_NOTIFICATION_COMMINSOON,
                 ContentRibbonModel(),
                 countUnreadCmSoon
@@ -282,7 +282,7 @@ class ComingSoonLayout : FrameLayout {
                     resources.getString(R.string.str_not_connection_1),
                     resources.getString(R.string.goto_download),
                     { _ ->
-                        itemClickCallBack1?.onAction(
+                        itemClickCallBack?.onAction(
                             ItemClickCallBack.Action.GOTO_DOWNLOAD,
                             ContentRibbonModel(),
                             0
@@ -329,5 +329,5 @@ class ComingSoonLayout : FrameLayout {
         }
     }
 
-    var itemClickCallBack1: ItemClickCallBack? = null
+    var itemClickCallBack: ItemClickCallBack? = null
 }
