@@ -31,8 +31,8 @@ class SpotLightViewBuySuccessCallBack internal constructor(
                     delay(1000L)
                     // Tablet layouts click the first child of llBotton directly. Other layouts
                     // look one level deeper for the first GLXButtonHorizontalLight.
-                    val tablet1 = ScreenUtils.isTablet1(spotLightView.context)
-                    if (tablet1) {
+                    val isTablet = ScreenUtils.isTablet1(spotLightView.context)
+                    if (isTablet) {
                         spotLightView.binding.llBotton.getChildAt(0).performClick()
                     } else {
                         try {
