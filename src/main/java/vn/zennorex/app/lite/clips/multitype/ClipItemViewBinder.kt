@@ -170,7 +170,7 @@ class ClipItemViewBinder : ItemViewBinder<ItemsBean, ClipItemViewBinder.ViewHold
         }
         holder.llHeader.setOnClickListener {
             // When the item has no channel, tapping the header does nothing.
-            data.channel?.let { it1 -> mCallBack.hashChannelClick(it1) }
+            data.channel?.let { channel -> mCallBack.hashChannelClick(channel) }
         }
     }
 
