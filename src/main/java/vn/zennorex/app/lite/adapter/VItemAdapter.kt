@@ -102,8 +102,8 @@ class VItemAdapter(list: MutableList<ContentRibbonModel>, private val mCallBack:
                     // add one ImageView to llTag in posterTag order, and unknown tags add nothing.
                     for (it in model.posterTag) {
                         if (it == "tvod_exclusive") {
-                            viewHolder.itemView.context?.let { it1 ->
-                                Glide.with(it1).load(config.vertical.tvod_exclusive)
+                            viewHolder.itemView.context?.let { context ->
+                                Glide.with(context).load(config.vertical.tvod_exclusive)
                                     .into(viewHolder.ivTop)
                             }
                             showTagTop = true
@@ -115,37 +115,37 @@ class VItemAdapter(list: MutableList<ContentRibbonModel>, private val mCallBack:
                                 // The paid-rental tag shows only when the adapter was built with
                                 // showTagRental.
                                 if (showTagRental) {
-                                    viewHolder.itemView.context?.let { it1 ->
-                                        Glide.with(it1).load(config.vertical.tvod_paid)
+                                    viewHolder.itemView.context?.let { context ->
+                                        Glide.with(context).load(config.vertical.tvod_paid)
                                             .into(nImageViewItem)
                                     }
                                     viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                                 }
                             }
                             "digital_cinema" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.digitalCinema)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.digitalCinema)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "tvod_dubbing" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.tvod_dubbing)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.tvod_dubbing)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "tvod_narration" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.tvod_narration)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.tvod_narration)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "movie_pass_unlimited", "movie_pass_viet", "movie_pass_hollywood" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.moviePass)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.moviePass)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
@@ -157,16 +157,16 @@ class VItemAdapter(list: MutableList<ContentRibbonModel>, private val mCallBack:
                         // If both svod_exclusive and svod_original are present, the later one's
                         // image wins in ivTop.
                         if (it == "svod_exclusive") {
-                            viewHolder.itemView.context?.let { it1 ->
-                                Glide.with(it1).load(config.vertical.svod_exclusive)
+                            viewHolder.itemView.context?.let { context ->
+                                Glide.with(context).load(config.vertical.svod_exclusive)
                                     .into(viewHolder.ivTop)
                             }
                             showTagTop = true
                             continue
                         }
                         if (it == "svod_original") {
-                            viewHolder.itemView.context?.let { it1 ->
-                                Glide.with(it1).load(config.vertical.svod_original)
+                            viewHolder.itemView.context?.let { context ->
+                                Glide.with(context).load(config.vertical.svod_original)
                                     .into(viewHolder.ivTop)
                             }
                             showTagTop = true
@@ -179,36 +179,36 @@ class VItemAdapter(list: MutableList<ContentRibbonModel>, private val mCallBack:
                         val nImageViewItem = ImageView(viewHolder.itemView.context)
                         when (it) {
                             "svod_parallel" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.svod_parallel)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.svod_parallel)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "svod_full_episode" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.svod_full_episode)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.svod_full_episode)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "svod_dubbing" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.svod_dubbing)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.svod_dubbing)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "svod_narration" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.svod_narration)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.svod_narration)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
                             }
                             "svod_new_episode" -> {
-                                viewHolder.itemView.context?.let { it1 ->
-                                    Glide.with(it1).load(config.vertical.svod_new_episode)
+                                viewHolder.itemView.context?.let { context ->
+                                    Glide.with(context).load(config.vertical.svod_new_episode)
                                         .into(nImageViewItem)
                                 }
                                 viewHolder.llTag.addView(nImageViewItem, mImageViewParams)
