@@ -556,8 +556,7 @@ class LiteSeasonEpisode(context: Context, val movieDetails: MovieDetails, callba
             }
 
             override fun OnError(response: Response<PlayListResponse?>?) {
-                val obj = ApiUtils.parseError(response)
-                showMessage(obj.message)
+                showMessage(ApiUtils.parseError(response).message)
             }
         })
 
