@@ -88,7 +88,7 @@ public class AccountGenerator {
                             // This clears all SFUtils data, including short_id, so the retried
                             // request goes out without profile_id.
                             new SFUtils(context).clear();
-                            if (AccountGenerator.refreshToken1(context)) {
+                            if (AccountGenerator.refreshGuestToken(context)) {
                                 Map<String, String> authToken = new HashMap<>();
                                 SFUtils sfUtils = new SFUtils(context);
                                 authToken.put("Access-Token", AccountManager.getXFilmToken(context));
@@ -111,7 +111,7 @@ public class AccountGenerator {
                     // 499: clear stored data, fetch a new guest token and retry the request
                     synchronized (builder) {
                         new SFUtils(context).clear();
-                        if (AccountGenerator.refreshToken1(context)) {
+                        if (AccountGenerator.refreshGuestToken(context)) {
                             Map<String, String> authToken = new HashMap<>();
                             SFUtils sfUtils = new SFUtils(context);
                             authToken.put("Access-Token", AccountManager.getXFilmToken(context));
@@ -182,7 +182,7 @@ public class AccountGenerator {
                             return renewResponse;
                         } else if (refreshTokenStatus == 499 || refreshTokenStatus == 401) {
                             new SFUtils(context).clear();
-                            if (AccountGenerator.refreshToken1(context)) {
+                            if (AccountGenerator.refreshGuestToken(context)) {
                                 Map<String, String> authToken = new HashMap<>();
                                 SFUtils sfUtils = new SFUtils(context);
                                 authToken.put("Access-Token", AccountManager.getXFilmToken(context));
@@ -203,7 +203,7 @@ public class AccountGenerator {
                     // 499: clear stored data, fetch a new guest token and retry the request
                     synchronized (builder) {
                         new SFUtils(context).clear();
-                        if (AccountGenerator.refreshToken1(context)) {
+                        if (AccountGenerator.refreshGuestToken(context)) {
                             Map<String, String> authToken = new HashMap<>();
                             SFUtils sfUtils = new SFUtils(context);
                             authToken.put("Access-Token", AccountManager.getXFilmToken(context));
@@ -270,7 +270,7 @@ public class AccountGenerator {
      * Fetches a new guest token by sending device info to the configure endpoint. Only IOException
      * is caught, so other exceptions propagate into the interceptor.
      */
-    private static boolean refreshToken1(Context mActivity) {
+    private static boolean refreshGuestToken(Context mActivity) {
         try {
             retrofit2.Response<String> response = ApiUtils.createAccountService(mActivity).getConfigure(DeviceInfo.INSTANCE.getListDeviceNew(mActivity)).execute();
             if (response.isSuccessful()) {

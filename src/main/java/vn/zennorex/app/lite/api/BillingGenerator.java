@@ -80,12 +80,12 @@ public class BillingGenerator {
                             // Session invalid: clear stored data and fetch a guest token
                             SFUtils sfUtils = new SFUtils(context);
                             // Stored data is cleared before the guest token is fetched. If
-                            // refreshToken1 then fails, the app is left with cleared storage and
+                            // refreshGuestToken then fails, the app is left with cleared storage and
                             // the original error response.
                             sfUtils.clear();
-                            // refreshToken1 is declared to throw IOException but catches it
+                            // refreshGuestToken is declared to throw IOException but catches it
                             // internally, so this call returns false on network failure.
-                            boolean is = refreshToken1(context);
+                            boolean is = refreshGuestToken(context);
 
                             if(is) {
                                 // Retry with the guest token
@@ -141,7 +141,7 @@ public class BillingGenerator {
 
                         SFUtils sfUtils = new SFUtils(context);
                         sfUtils.clear();
-                        boolean is = refreshToken1(context);
+                        boolean is = refreshGuestToken(context);
 
                         if(is) {
                             // Retry with the guest token
@@ -263,7 +263,7 @@ public class BillingGenerator {
      * Returns true only when the configure call succeeds. The guest token comes from the
      * x-fim-gtoken response header and may be stored as null if the header is absent.
      */
-    private static boolean refreshToken1(Context mActivity) throws IOException {
+    private static boolean refreshGuestToken(Context mActivity) throws IOException {
         // Fetch the configuration and store the guest token it returns
         try{
             Call<String> call = ApiUtils.createAccountService(mActivity).getConfigure(DeviceInfo.INSTANCE.getListDeviceNew(mActivity));

@@ -88,7 +88,7 @@ public class CMGenerator {
                             // Stored data is cleared before the guest token is fetched, so a
                             // failed configure call still leaves storage cleared.
                             sfUtils.clear();
-                            boolean is = refreshToken1(context);
+                            boolean is = refreshGuestToken(context);
 
                             if(is) {
                                 // Retry with the guest token
@@ -144,7 +144,7 @@ public class CMGenerator {
 
                         SFUtils sfUtils = new SFUtils(context);
                         sfUtils.clear();
-                        boolean is = refreshToken1(context);
+                        boolean is = refreshGuestToken(context);
 
                         if(is) {
                             // Retry with the guest token
@@ -219,7 +219,7 @@ public class CMGenerator {
                             // Session invalid: clear stored data and fetch a guest token
                             SFUtils sfUtils = new SFUtils(context);
                             sfUtils.clear();
-                            boolean is = refreshToken1(context);
+                            boolean is = refreshGuestToken(context);
 
                             if(is) {
                                 // Retry with the guest token
@@ -272,7 +272,7 @@ public class CMGenerator {
 
                         SFUtils sfUtils = new SFUtils(context);
                         sfUtils.clear();
-                        boolean is = refreshToken1(context);
+                        boolean is = refreshGuestToken(context);
 
                         if(is) {
                             // Retry with the guest token
@@ -352,7 +352,7 @@ public class CMGenerator {
      * Returns whether the configure call succeeded. Only then is x-fim-gtoken stored, and a
      * missing header stores null.
      */
-    private static boolean refreshToken1(Context mActivity) {
+    private static boolean refreshGuestToken(Context mActivity) {
         // Fetch the configuration and store the guest token it returns
         try{
             Call<String> call = ApiUtils.createAccountService(mActivity).getConfigure(DeviceInfo.INSTANCE.getListDeviceNew(mActivity));

@@ -75,7 +75,7 @@ public class PaymentGenerator {
                             // Clearing happens before the configure call, so storage stays cleared
                             // even when no guest token is obtained.
                             sfUtils.clear();
-                            boolean is = refreshToken1(context);
+                            boolean is = refreshGuestToken(context);
 
                             if(is) {
                                 // Retry with the guest token
@@ -131,7 +131,7 @@ public class PaymentGenerator {
 
                         SFUtils sfUtils = new SFUtils(context);
                         sfUtils.clear();
-                        boolean is = refreshToken1(context);
+                        boolean is = refreshGuestToken(context);
 
                         if(is) {
                             // Retry with the guest token
@@ -210,7 +210,7 @@ public class PaymentGenerator {
      * Returns true only when the configure call succeeds. Despite the throws clause, IOException
      * is caught and turned into false.
      */
-    private static boolean refreshToken1(Context mActivity) throws IOException {
+    private static boolean refreshGuestToken(Context mActivity) throws IOException {
         // Fetch the configuration and store the guest token it returns
         try{
             Call<String> call = ApiUtils.createAccountService(mActivity).getConfigure(DeviceInfo.INSTANCE.getListDeviceNew(mActivity));
