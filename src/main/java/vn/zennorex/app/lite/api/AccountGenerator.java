@@ -81,8 +81,8 @@ public class AccountGenerator {
                             // same chain. OkHttp requires the earlier body to be released.
                             if (response != null)
                                 response.close();
-                            Request newRequest1 = createRequest(chain, authToken, context);
-                            Response renewResponse = chain.proceed(newRequest1);
+                            Request renewRequest = createRequest(chain, authToken, context);
+                            Response renewResponse = chain.proceed(renewRequest);
                             return renewResponse;
                         } else if (refreshTokenStatus == 499 || refreshTokenStatus == 401) {
                             // This clears all SFUtils data, including short_id, so the retried
@@ -96,8 +96,8 @@ public class AccountGenerator {
                                 try {
                                     if (response != null)
                                         response.close();
-                                    Request newRequest1 = createRequest(chain, authToken, context);
-                                    Response renewResponse = chain.proceed(newRequest1);
+                                    Request renewRequest = createRequest(chain, authToken, context);
+                                    Response renewResponse = chain.proceed(renewRequest);
                                     return renewResponse;
                                 } catch (IOException e) {
                                     // The first response is closed by now, so the error is passed
@@ -119,8 +119,8 @@ public class AccountGenerator {
                             try {
                                 if (response != null)
                                     response.close();
-                                Request newRequest1 = createRequest(chain, authToken, context);
-                                Response renewResponse = chain.proceed(newRequest1);
+                                Request renewRequest = createRequest(chain, authToken, context);
+                                Response renewResponse = chain.proceed(renewRequest);
                                 return renewResponse;
                             } catch (IOException e) {
                                 throw e;
@@ -177,8 +177,8 @@ public class AccountGenerator {
                             }
                             if (response != null)
                                 response.close();
-                            Request newRequest1 = createRequest(chain, authToken, context);
-                            Response renewResponse = chain.proceed(newRequest1);
+                            Request renewRequest = createRequest(chain, authToken, context);
+                            Response renewResponse = chain.proceed(renewRequest);
                             return renewResponse;
                         } else if (refreshTokenStatus == 499 || refreshTokenStatus == 401) {
                             new SFUtils(context).clear();
@@ -190,8 +190,8 @@ public class AccountGenerator {
                                 try {
                                     if (response != null)
                                         response.close();
-                                    Request newRequest1 = createRequest(chain, authToken, context);
-                                    Response renewResponse = chain.proceed(newRequest1);
+                                    Request renewRequest = createRequest(chain, authToken, context);
+                                    Response renewResponse = chain.proceed(renewRequest);
                                     return renewResponse;
                                 } catch (IOException e) {
                                     throw e;
@@ -211,8 +211,8 @@ public class AccountGenerator {
                             try {
                                 if (response != null)
                                     response.close();
-                                Request newRequest1 = createRequest(chain, authToken, context);
-                                Response renewResponse = chain.proceed(newRequest1);
+                                Request renewRequest = createRequest(chain, authToken, context);
+                                Response renewResponse = chain.proceed(renewRequest);
                                 return renewResponse;
                             } catch (IOException e) {
                                 throw e;
