@@ -100,10 +100,10 @@ public class BillingGenerator {
                                         // again on the same chain, or its connection leaks.
                                         response.close();
                                     }
-                                    Request request1 = createRequest(chain, authToken1, context,0);
+                                    Request renewRequest = createRequest(chain, authToken1, context,0);
                                     // If this retry throws IOException, it is passed on to the
                                     // caller.
-                                    response = chain.proceed(request1);
+                                    response = chain.proceed(renewRequest);
 
                                 } catch (IOException e) {
                                     throw e;
@@ -129,10 +129,10 @@ public class BillingGenerator {
                             if (response != null) {
                                 response.close();
                             }
-                            Request request1 = createRequest(chain, authToken1, context,0);
+                            Request renewRequest = createRequest(chain, authToken1, context,0);
                             // This retry is returned directly, and its status code is never
                             // checked by this interceptor.
-                            return chain.proceed(request1);
+                            return chain.proceed(renewRequest);
                         }
                     }
                 }else if(response.code() == 499){
@@ -154,8 +154,8 @@ public class BillingGenerator {
                                 if (response != null) {
                                     response.close();
                                 }
-                                Request request1 = createRequest(chain, authToken1, context,0);
-                                response = chain.proceed(request1);
+                                Request renewRequest = createRequest(chain, authToken1, context,0);
+                                response = chain.proceed(renewRequest);
 
                             } catch (IOException e) {
                                 throw e;

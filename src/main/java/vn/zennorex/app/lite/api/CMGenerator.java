@@ -103,10 +103,10 @@ public class CMGenerator {
                                         // again, or its connection is held open.
                                         response.close();
                                     }
-                                    Request request1 = createRequest(chain, authToken1, context);
+                                    Request renewRequest = createRequest(chain, authToken1, context);
                                     // If this retry throws IOException, it is passed on to the
                                     // caller.
-                                    response = chain.proceed(request1);
+                                    response = chain.proceed(renewRequest);
 
                                 } catch (IOException e) {
                                     throw e;
@@ -132,10 +132,10 @@ public class CMGenerator {
                             if (response != null) {
                                 response.close();
                             }
-                            Request request1 = createRequest(chain, authToken1, context);
+                            Request renewRequest = createRequest(chain, authToken1, context);
                             // The retried response is returned without any status check or error
                             // reporting.
-                            return chain.proceed(request1);
+                            return chain.proceed(renewRequest);
                         }
                     }
                 }else if(response.code() == 499){
@@ -157,8 +157,8 @@ public class CMGenerator {
                                 if (response != null) {
                                     response.close();
                                 }
-                                Request request1 = createRequest(chain, authToken1, context);
-                                response = chain.proceed(request1);
+                                Request renewRequest = createRequest(chain, authToken1, context);
+                                response = chain.proceed(renewRequest);
 
                             } catch (IOException e) {
                                 throw e;
@@ -234,9 +234,9 @@ public class CMGenerator {
                                         // called again.
                                         response.close();
                                     }
-                                    Request request1 = createRequest(chain, authToken1, context);
+                                    Request renewRequest = createRequest(chain, authToken1, context);
                                     // An IOException here is passed on to the caller.
-                                    response = chain.proceed(request1);
+                                    response = chain.proceed(renewRequest);
 
                                 } catch (IOException e) {
                                     throw e;
@@ -260,10 +260,10 @@ public class CMGenerator {
                             if (response != null) {
                                 response.close();
                             }
-                            Request request1 = createRequest(chain, authToken1, context);
+                            Request renewRequest = createRequest(chain, authToken1, context);
                             // Returned directly, so a second 401 on this retry is neither
                             // refreshed nor reported.
-                            return chain.proceed(request1);
+                            return chain.proceed(renewRequest);
                         }
                     }
                 }else if(response.code() == 499){
@@ -285,8 +285,8 @@ public class CMGenerator {
                                 if (response != null) {
                                     response.close();
                                 }
-                                Request request1 = createRequest(chain, authToken1, context);
-                                response = chain.proceed(request1);
+                                Request renewRequest = createRequest(chain, authToken1, context);
+                                response = chain.proceed(renewRequest);
 
                             } catch (IOException e) {
                                 throw e;

@@ -90,10 +90,10 @@ public class PaymentGenerator {
                                         // again, or its connection leaks.
                                         response.close();
                                     }
-                                    Request request1 = createRequest(chain, authToken1, context,0);
+                                    Request renewRequest = createRequest(chain, authToken1, context,0);
                                     // If this throws IOException, the error is passed on to the
                                     // caller.
-                                    response = chain.proceed(request1);
+                                    response = chain.proceed(renewRequest);
 
                                 } catch (IOException e) {
                                     throw e;
@@ -119,10 +119,10 @@ public class PaymentGenerator {
                             if (response != null) {
                                 response.close();
                             }
-                            Request request1 = createRequest(chain, authToken1, context,0);
+                            Request renewRequest = createRequest(chain, authToken1, context,0);
                             // Returned without a status check, so there is at most one retry per
                             // request.
-                            return chain.proceed(request1);
+                            return chain.proceed(renewRequest);
                         }
                     }
                 }else if(response.code() == 499){
@@ -144,8 +144,8 @@ public class PaymentGenerator {
                                 if (response != null) {
                                     response.close();
                                 }
-                                Request request1 = createRequest(chain, authToken1, context,0);
-                                response = chain.proceed(request1);
+                                Request renewRequest = createRequest(chain, authToken1, context,0);
+                                response = chain.proceed(renewRequest);
 
                             } catch (IOException e) {
                                 throw e;
