@@ -1071,22 +1071,22 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         // Only the last element of each emitted list is passed to updateData; an empty list does
         // nothing.
         homeViewModel.listTagsResponse.observe(this, object : Observer<ArrayList<TagsResponse>> {
-            override fun onChanged(t: ArrayList<TagsResponse>) {
-                if (t.size > 0) {
-                    val targetIndex = t.size - 1
+            override fun onChanged(tagsResponses: ArrayList<TagsResponse>) {
+                if (tagsResponses.size > 0) {
+                    val targetIndex = tagsResponses.size - 1
                     Timber.i(
                         "listTagsResponse: %s - %s",
                         targetIndex,
-                        t.get(t.size - 1)?.displayType
+                        tagsResponses.get(tagsResponses.size - 1)?.displayType
                     )
                     Timber.i(
                         "listTagsResponse: title - %s",
-                        t.get(t.size - 1)?.widgetsBean?.alternateName
+                        tagsResponses.get(tagsResponses.size - 1)?.widgetsBean?.alternateName
                     )
                     Timber.i("listTagsResponse: -----")
                     // The !! throws if the last element is null, even though the log lines above
                     // tolerate a null with ?.
-                    val targetModel = t.get(targetIndex)!!
+                    val targetModel = tagsResponses.get(targetIndex)!!
                     updateData(targetModel)
                 }
             }
@@ -3351,20 +3351,20 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 HomeViewModel()
             moreViewModel?.listTagsResponse?.observe(this, object :
                 Observer<ArrayList<TagsResponse>> {
-                override fun onChanged(it: ArrayList<TagsResponse>) {
-                    if (it != null && it.size > 0) {
+                override fun onChanged(tagsResponses: ArrayList<TagsResponse>) {
+                    if (tagsResponses != null && tagsResponses.size > 0) {
                         // Only the last element is shown, so each emission is treated as one newly
                         // appended tag response; earlier ones are assumed already rendered.
-                        val transactionCurrent: Int = it.size - 1
-                        Timber.i("listTagsResponse: %s - %s", transactionCurrent, it[transactionCurrent]?.displayType)
-                        Timber.i("listTagsResponse: title - %s", it[transactionCurrent]?.widgetsBean?.alternateName)
+                        val targetIndex: Int = tagsResponses.size - 1
+                        Timber.i("listTagsResponse: %s - %s", targetIndex, tagsResponses[targetIndex]?.displayType)
+                        Timber.i("listTagsResponse: title - %s", tagsResponses[targetIndex]?.widgetsBean?.alternateName)
                         Timber.i("listTagsResponse: -----")
                         // Entries with null or empty docs are logged but never passed to
                         // updateMoreData.
-                        if (it[transactionCurrent] != null && it[transactionCurrent].docs != null
-                            && it[transactionCurrent].docs!!.size > 0
+                        if (tagsResponses[targetIndex] != null && tagsResponses[targetIndex].docs != null
+                            && tagsResponses[targetIndex].docs!!.size > 0
                         ) {
-                            updateMoreData(it[transactionCurrent])
+                            updateMoreData(tagsResponses[targetIndex])
                         }
                     }
                 }
