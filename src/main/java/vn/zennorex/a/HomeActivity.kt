@@ -2054,7 +2054,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
     fun updateData(tagsResponse: TagsResponse) {
         val context: Context = this@HomeActivity
         // 24dp gap above every ribbon title; on a 2.0 density screen this is 48 px.
-        val tmpmargin = ScreenUtils.dpToPxInt(context, 24f)
+        val titleTopMargin = ScreenUtils.dpToPxInt(context, 24f)
         // Looked up again on every call and shared by every title built in this call.
         val typeface = ResourcesCompat.getFont(applicationContext, R.font.lato_bold)
         count++
@@ -2087,7 +2087,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            ll.topMargin = tmpmargin
+            ll.topMargin = titleTopMargin
             // 10 is raw pixels, not dp, unlike the other margins here.
             ll.bottomMargin = 10
             ll.marginStart = ScreenUtils.dpToPxInt(context, 16f)
@@ -2123,7 +2123,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                ll.topMargin = tmpmargin
+                ll.topMargin = titleTopMargin
                 ll.bottomMargin = 10
                 ll.marginEnd = ScreenUtils.dpToPxInt(context, 24f)
                 ll.marginStart = ScreenUtils.dpToPxInt(context, 16f)
@@ -2190,7 +2190,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                ll.topMargin = tmpmargin
+                ll.topMargin = titleTopMargin
                 ll.bottomMargin = 10
                 ll.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 title.layoutParams = ll
@@ -2240,7 +2240,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
 
-                ll.topMargin = tmpmargin
+                ll.topMargin = titleTopMargin
                 ll.bottomMargin = 10
                 ll.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 ll.marginEnd = ScreenUtils.dpToPxInt(this, 24f)
@@ -2308,7 +2308,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.topMargin = tmpmargin
+                params.topMargin = titleTopMargin
                 params.bottomMargin = 10
                 params.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 tvTitleCNW?.layoutParams = params
@@ -2358,7 +2358,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                ll.topMargin = tmpmargin
+                ll.topMargin = titleTopMargin
                 ll.bottomMargin = 10
                 ll.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 title.layoutParams = ll
@@ -2424,7 +2424,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.topMargin = tmpmargin
+                params.topMargin = titleTopMargin
                 params.bottomMargin = 10
                 params.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 tvTitleRental?.layoutParams = params
@@ -2486,7 +2486,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.topMargin = tmpmargin
+                params.topMargin = titleTopMargin
                 params.bottomMargin = 10
                 params.marginStart = ScreenUtils.dpToPxInt(this, 16f)
                 tvTitleMyList?.layoutParams = params
