@@ -443,7 +443,7 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
 
     var count = 0
 
-    var count_1 = 0
+    var moreDataCount = 0
 
     var mCountFinish = 0
 
@@ -2627,10 +2627,10 @@ class HomeActivity : AppCompatActivity(), ItemClickCallBack, GenreAdapter.CallBa
         val px24 = ScreenUtils.dpToPxInt(this, 24f)
         val typeface = ResourcesCompat.getFont(applicationContext, R.font.lato_bold)
         Timber.i("onBindViewHolder: ${tagsResponse.widgetsBean?.alternateName}")
-        // count_1 counts every call, whatever the display type. The loading view switches to
+        // moreDataCount counts every call, whatever the display type. The loading view switches to
         // content from the third call onward.
-        count_1++
-        if (count_1 > 2) {
+        moreDataCount++
+        if (moreDataCount > 2) {
             binding.sfLoaddingMore.showContent()
         }
         // Banner setup errors are swallowed so that one bad spotlight does not stop the rest of
