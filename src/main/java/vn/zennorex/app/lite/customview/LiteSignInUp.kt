@@ -578,8 +578,7 @@ class LiteSignInUp : FrameLayout {
             .verifyPhone(body, binding.tvPhone.text.toString())
         call.enqueue(object : Callback<String?> {
             override fun onFailure(call: Call<String?>, t: Throwable) {
-                val objects = ApiUtils.parseError(t)
-                binding.tvError.text = objects.message
+                binding.tvError.text = ApiUtils.parseError(t).message
                 isProgress = false
             }
 
@@ -591,8 +590,7 @@ class LiteSignInUp : FrameLayout {
                         AdditiveAnimator.animate(binding.ivLeft).rotation(90f).start()
                     }
                 } else {
-                    val objects = ApiUtils.parseError(response)
-                    binding.tvError.text = objects.message
+                    binding.tvError.text = ApiUtils.parseError(response).message
                     isProgress = false
                 }
             }
@@ -910,8 +908,7 @@ class LiteSignInUp : FrameLayout {
             call.enqueue(object : Callback<String?> {
                 override fun onFailure(call: Call<String?>, t: Throwable) {
                     binding.btnProgress.showProgress(View.GONE)
-                    val objects = ApiUtils.parseError(t)
-                    binding.tvError.text = objects.message
+                    binding.tvError.text = ApiUtils.parseError(t).message
 
 
                     // On failure, all four boxes are cleared and boxes 2 to 4 are disabled again.
@@ -958,8 +955,7 @@ class LiteSignInUp : FrameLayout {
                         ins_registration_fail(otp)
 
                         binding.btnProgress.showProgress(View.GONE)
-                        val objects = ApiUtils.parseError(response)
-                        binding.tvError.text = objects.message
+                        binding.tvError.text = ApiUtils.parseError(response).message
 
 
                         binding.etOTP1.setText("")
@@ -996,8 +992,7 @@ class LiteSignInUp : FrameLayout {
         call.enqueue(object : Callback<String?> {
             override fun onFailure(call: Call<String?>, t: Throwable) {
                 isProgress = false
-                val objects = ApiUtils.parseError(t)
-                binding.tvError.text = objects.message
+                binding.tvError.text = ApiUtils.parseError(t).message
                 binding.btnProgress.showProgress(View.GONE)
 
 
@@ -1037,8 +1032,7 @@ class LiteSignInUp : FrameLayout {
                     loginSuccess()
                 } else {
                     isProgress = false
-                    val objects = ApiUtils.parseError(response)
-                    binding.tvError.text = objects.message
+                    binding.tvError.text = ApiUtils.parseError(response).message
                     binding.btnProgress.showProgress(View.GONE)
 
                 }
@@ -1058,8 +1052,7 @@ class LiteSignInUp : FrameLayout {
         call.enqueue(object : Callback<String?> {
             override fun onFailure(call: Call<String?>, t: Throwable) {
                 isProgress = false
-                val objects = ApiUtils.parseError(t)
-                binding.tvError.text = objects.message
+                binding.tvError.text = ApiUtils.parseError(t).message
                 binding.btnProgress.showProgress(View.GONE)
 
 
