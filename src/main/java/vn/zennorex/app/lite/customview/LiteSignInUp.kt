@@ -934,11 +934,11 @@ class LiteSignInUp : FrameLayout {
                     // button press sets the new password through update.
                     if (response.isSuccessful) {
                         val sfUtils = SFUtils(context)
-                        val token = response.headers()["x-fim-atoken"]
-                        val mToken = response.headers()["x-fim-rtoken"]
+                        val accessToken = response.headers()["x-fim-atoken"]
+                        val refreshToken = response.headers()["x-fim-rtoken"]
 
-                        sfUtils.putString("x-fim-atoken", token)
-                        sfUtils.putString("x-fim-rtoken", mToken)
+                        sfUtils.putString("x-fim-atoken", accessToken)
+                        sfUtils.putString("x-fim-rtoken", refreshToken)
                         binding.btnProgress.showProgress(View.GONE)
                         initPassword(3)
 
@@ -1062,12 +1062,10 @@ class LiteSignInUp : FrameLayout {
                 isProgress = false
                 if (response.isSuccessful) {
                     val sfUtils = SFUtils(context)
-                    // The local names are swapped, but each value is stored under the same key as
-                    // the header it came from.
-                    val mToken = response.headers()["x-fim-atoken"]
-                    val token = response.headers()["x-fim-rtoken"]
-                    sfUtils.putString("x-fim-atoken", mToken)
-                    sfUtils.putString("x-fim-rtoken", token)
+                    val accessToken = response.headers()["x-fim-atoken"]
+                    val refreshToken = response.headers()["x-fim-rtoken"]
+                    sfUtils.putString("x-fim-atoken", accessToken)
+                    sfUtils.putString("x-fim-rtoken", refreshToken)
                     Utilities.hideKeyboard(context, binding.etPassword)
                     loginSuccess()
                 } else {
