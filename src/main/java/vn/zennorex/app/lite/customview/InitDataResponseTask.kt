@@ -10,9 +10,9 @@ import vn.zennorex.app.lite.model.MovieDetails
 internal class InitDataResponseTask(val response: Response<MovieDetails>,val view :SpotLightView) {
 
    suspend fun run() {
-        val temp = response.body()
-        if(temp != null){
-            view.initDataDetails(temp)
+        val movieDetails = response.body()
+        if(movieDetails != null){
+            view.initDataDetails(movieDetails)
         }
     }
 }
