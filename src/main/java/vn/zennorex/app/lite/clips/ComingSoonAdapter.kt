@@ -91,10 +91,10 @@ class ComingSoonAdapter(
             } else if (item.hasTrailer) {
                 holder.ivDes.visibility = View.INVISIBLE
                 holder.ivAudio.visibility = View.VISIBLE
-                val b: Bundle = Util.BundleBuilder()
+                val bundle: Bundle = Util.BundleBuilder()
                     .put("INTENT_URL", url)
                     .get()
-                holder.playerView.getPlayerController()?.open(b)
+                holder.playerView.getPlayerController()?.open(bundle)
                 holder.playerView.setKeepScreenOn(true)
                 // The trailer opens muted; the audio icon toggles between 0 and 0.5 volume.
                 holder.playerView.getPlayerController()?.setVolume(0f)
