@@ -36,7 +36,7 @@ class PlayerErrorDialog : BaseDialog<DialogPlayerErrorBinding>() {
     }
 
     private fun init() {
-        dialogMain?.let { it1 -> it1.initLayoutNew(binding.layoutRoot) }
+        dialogMain?.let { it.initLayoutNew(binding.layoutRoot) }
     }
 
     private fun initListener() {

@@ -28,7 +28,7 @@ class PlayerErrorV2Dialog : BaseDialog<DialogPlayerErrorV2Binding>() {
     }
 
     private fun init() {
-        dialogMain?.let { it1 -> it1.initLayoutNew(binding.layoutRoot) }
+        dialogMain?.let { it.initLayoutNew(binding.layoutRoot) }
 
         // The message is assigned as plain text, not parsed as HTML, unlike PlayerErrorDialog.
         binding.tvMessage.text = message

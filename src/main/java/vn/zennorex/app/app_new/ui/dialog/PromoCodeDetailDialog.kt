@@ -41,7 +41,7 @@ class PromoCodeDetailDialog : BaseDialog<DialogPromotionCodeDetailBinding>() {
     }
 
     private fun init() {
-        dialogMain?.let { it1 -> it1.initLayoutNew(binding.layoutRoot) }
+        dialogMain?.let { it.initLayoutNew(binding.layoutRoot) }
     }
 
     private fun initListener() {

@@ -119,9 +119,9 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>(), View.OnClickListen
             // still running, e.g. after a pause without a stop, is cancelled before it is replaced.
             countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(countDown * 1000.toLong(), 1000) {
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Truncates, so 14600 ms left is kept as 14 seconds.
-                    countDownCurrent = (p0 / 1000).toInt()
+                    countDownCurrent = (millisUntilFinished / 1000).toInt()
                 }
 
                 override fun onFinish() {

@@ -88,10 +88,10 @@ class ListMiniGameDialog : BaseDialog<DialogListMiniGameBinding>(), View.OnClick
         // The game list is only requested once the app config call has finished
         getAllAppConfigVM.observe(viewLifecycleOwner, onComplete = {
             callApiGetData()
-        }, onSuccess = { response, headers, i ->
+        }, onSuccess = { response, headers, code ->
             SessionManager.getInstance()
                 .sessionConfigApp = response
-        }, onError = { i, i1, error ->
+        }, onError = { code, errorCode, error ->
             SessionManager.getInstance()
                 .clearConfigApp()
         })
@@ -103,9 +103,9 @@ class ListMiniGameDialog : BaseDialog<DialogListMiniGameBinding>(), View.OnClick
                 prbLoading.gone()
                 layoutRecyclerCustomView.resetLayout()
             }
-        }, onSuccess = { response, headers, i ->
+        }, onSuccess = { response, headers, code ->
             adapterRCVListMiniGame.updateList(response.getListGameValid(requireContext()))
-        }, onError = { i, i1, error ->
+        }, onError = { code, errorCode, error ->
             toast(error.message)
         })
     }
