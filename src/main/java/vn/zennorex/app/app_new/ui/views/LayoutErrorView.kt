@@ -241,10 +241,10 @@ class LayoutErrorView : LinearLayout, View.OnClickListener {
         binding.imgIconEmptyLarge.setImageDrawable(drawable)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Clicks on the two panel layouts are consumed with no action, so they do not reach views
         // beneath.
-        when (p0?.id) {
+        when (v?.id) {
             R.id.btnActionDisconnect -> {
                 listener?.onClickActionDisconnect()
             }

@@ -49,6 +49,6 @@ class LayoutOnboardPersonalityView : LinearLayout, View.OnClickListener {
     private fun init() {
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
     }
 }

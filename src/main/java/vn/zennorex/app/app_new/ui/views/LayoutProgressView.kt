@@ -76,8 +76,8 @@ class LayoutProgressView : LinearLayout, View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
         }
     }
 

@@ -355,8 +355,8 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.civEditAvatar, R.id.imgAvatar -> {
                 hideKeyboard()
                 findNavController().navigate(
@@ -373,19 +373,19 @@ class CreateViewerNewFragment : BaseFragment<FragmentCreateViewerNewBinding>(),
         }
     }
 
-    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
-        when (p0?.id) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (buttonView?.id) {
             R.id.switchForKids -> {
                 binding.switchMovieStoreLock.apply {
                     // Kids mode disables the store lock switch and dims it to 0.8 alpha; its
                     // checked state and any PIN are kept.
-                    isEnabled = !p1
-                    alpha = if (p1) .8f else 1f
+                    isEnabled = !isChecked
+                    alpha = if (isChecked) .8f else 1f
                 }
             }
 
             R.id.switchMovieStoreLock -> {
-                if (p1) {
+                if (isChecked) {
                     //turn lock movie
                     if (pinCode.isEmpty()) {
                         binding.edtName.isEnabled = false
