@@ -77,12 +77,12 @@ class ReferFriendsFragment : BaseFragment<FragmentReferFriendsBinding>(), Keyboa
     private fun init() {
         SoftInputUtils.softInputHidden(requireActivity())
         binding.apply {
-            edtReferralCode.addTextChange(onTextChanged = { p0, p1, p2, p3 ->
+            edtReferralCode.addTextChange(onTextChanged = { text, start, before, count ->
                 setErrorReferralCode(false)
                 checkEnableButtonConfirm()
                 // Text that is not empty is shown in bold, and an empty field goes back to the
                 // regular font.
-                if ((p0?.length ?: 0) != 0) {
+                if ((text?.length ?: 0) != 0) {
                     FontUtils.applyBold(context, edtReferralCode)
                 } else {
                     FontUtils.applyRegular(context, edtReferralCode)

@@ -295,7 +295,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
 
         // Font and spacing are chosen from the text before the edit, so they switch between bold
         // with wide spacing and regular with no spacing only on the next change.
-        binding.edtPassword.addTextChange(beforeTextChanged = { text, p1, p2, p3 ->
+        binding.edtPassword.addTextChange(beforeTextChanged = { text, start, count, after ->
             if ((text?.length ?: 0) != 0) {
                 FontUtils.applyBold(context, binding.edtPassword)
                 binding.edtPassword.letterSpacing = 0.35f
@@ -326,7 +326,7 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
                 object : ClickableSpan() {
                     // Left empty; the span is used only to style the phone number through
                     // updateDrawState.
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                     }
 
                     override fun updateDrawState(textPaint: TextPaint) {

@@ -152,11 +152,11 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
     }
 
     private fun initTitleScreen() {
-        val str1 = getString(R.string.onboard_input_otp_sub2)
-        val str2 = "$str1\n" + args.phoneParam.formatPhoneNumber()
+        val txtPrefix = getString(R.string.onboard_input_otp_sub2)
+        val phoneText = "$txtPrefix\n" + args.phoneParam.formatPhoneNumber()
 
         val s = SpannableStringBuilder()
-        s.append(str2)
+        s.append(phoneText)
 
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
@@ -169,9 +169,9 @@ class OTPForgotPasswordFragment : BaseFragment<FragmentOtpForgotPasswordBinding>
                 paint.isUnderlineText = false
             }
         }
-        // The span starts at str1.length, so it covers the "\n" plus the formatted phone number,
+        // The span starts at txtPrefix.length, so it covers the "\n" plus the formatted phone number,
         // drawing only the number in bold white.
-        s.setSpan(clickableSpan, str1.length, str2.length, 0)
+        s.setSpan(clickableSpan, txtPrefix.length, phoneText.length, 0)
         binding.tvSubTitle.text = s
 
         requireActivity().hideKeyboard()
