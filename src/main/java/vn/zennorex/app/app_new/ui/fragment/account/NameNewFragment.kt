@@ -46,9 +46,9 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
     }
 
     private fun callAPI() {
-        val obj = vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI()
-        obj.accessToken = AccountManager.getAFilmToken(context)
-        getAccountInfoVM.callAPI(obj)
+        val dataPostAPI = vn.zennorex.app.app_new.model.data_api.DataAccountInfoPostAPI()
+        dataPostAPI.accessToken = AccountManager.getAFilmToken(context)
+        getAccountInfoVM.callAPI(dataPostAPI)
     }
 
     private fun init() {
@@ -106,7 +106,7 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
 
     private fun initEvent() {
         binding.edtName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (binding.edtName.toString().length > 1) {
                     binding.btnContinue.setBackgroundResource(R.drawable.btn_sign_blue)
@@ -138,12 +138,12 @@ class NameNewFragment : vn.zennorex.app.app_new.core.BaseFragment<vn.zennorex.ap
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnContinue -> {
-                val obj = DataUpdateAccountPostAPI()
-                obj.accessToken = AccountManager.getAFilmToken(context)
+                val dataPostAPI = DataUpdateAccountPostAPI()
+                dataPostAPI.accessToken = AccountManager.getAFilmToken(context)
                 // The text is sent exactly as typed, with no trimming and no check for an empty
                 // value.
-                obj.fullName = binding.edtName.text.toString()
-                postUpdateFullNameAccountVM.callAPI(obj)
+                dataPostAPI.fullName = binding.edtName.text.toString()
+                postUpdateFullNameAccountVM.callAPI(dataPostAPI)
             }
             R.id.imvClear -> {
                 // Clearing the text also triggers afterTextChanged, which greys the button.
