@@ -540,12 +540,12 @@ class AdapterRCVHomeMain(
             CollectionAdapter(
                 dataContent.dataContentRibbonCollection,
                 object : CollectionAdapter.callBack {
-                    override fun OnItemClick(any: ContentRibbonCollectionModel?, post: Int) {
+                    override fun OnItemClick(collection: ContentRibbonCollectionModel?, position: Int) {
                         listener.onClickItemCollection(
                             dataContent.curWidget.ribbonType,
                             dataContent.curWidget,
-                            any ?: return,
-                            post
+                            collection ?: return,
+                            position
                         )
                     }
                 }
