@@ -17,7 +17,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostResendEmailValidVM
  * resolved until invoke is called.
  */
 class PostResendEmailValidVmProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -29,10 +29,10 @@ class PostResendEmailValidVmProvider(
         return resolveViewModel(
             vmClass = PostResendEmailValidVM::class,
             viewModelStore = ownerProducer().viewModelStore,
-            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier = qualifier,
             parameters = parameters,
-            scope = thisViewModel.getKoinScope()
+            scope = fragment.getKoinScope()
         )
     }
 }

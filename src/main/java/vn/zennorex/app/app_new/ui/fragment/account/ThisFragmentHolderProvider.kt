@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Returns the fragment it was built with, for use as an owner producer.
  */
 class ThisFragmentHolderProvider(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

@@ -3,10 +3,10 @@ package vn.zennorex.app.app_new.ui.activity.lobby.fragment
 import androidx.fragment.app.Fragment
 
 class FragmentOwnerProvider1(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
 ) : () -> Fragment {
     /**
      * Returns the fragment itself as the owner, so its view model is scoped to this fragment.
      */
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

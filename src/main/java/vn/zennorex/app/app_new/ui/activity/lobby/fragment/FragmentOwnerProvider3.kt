@@ -3,10 +3,10 @@ package vn.zennorex.app.app_new.ui.activity.lobby.fragment
 import androidx.fragment.app.Fragment
 
 class FragmentOwnerProvider3(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
 ) : () -> Fragment {
     /**
      * Returns the same fragment each time it is called.
      */
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

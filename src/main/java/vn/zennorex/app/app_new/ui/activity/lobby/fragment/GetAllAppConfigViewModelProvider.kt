@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
 
 class GetAllAppConfigViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -25,13 +25,13 @@ class GetAllAppConfigViewModelProvider(
     override fun invoke(): GetAllAppConfigVM {
         val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default extras when no producer is given
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             vmClass = GetAllAppConfigVM::class,
             viewModelStore = viewModelStore,
             extras = extras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters
         )
     }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 class NavArgsBundleProvider(
-    private val thisNavArgs: Fragment,
+    private val fragment: Fragment,
 ) : () -> Bundle {
     /**
      * Throws when the fragment has no arguments bundle, rather than returning an empty one.
      */
-    override fun invoke(): Bundle = thisNavArgs.arguments
-        ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+    override fun invoke(): Bundle = fragment.arguments
+        ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }

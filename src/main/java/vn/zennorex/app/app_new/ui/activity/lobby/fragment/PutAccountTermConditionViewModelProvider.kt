@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 import vn.zennorex.app.app_new.ui.view_model.account.PutAccountTermConditionConfirmVM
 
 class PutAccountTermConditionViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -25,13 +25,13 @@ class PutAccountTermConditionViewModelProvider(
     override fun invoke(): PutAccountTermConditionConfirmVM {
         val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default extras when no producer is given
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             vmClass = PutAccountTermConditionConfirmVM::class,
             viewModelStore = viewModelStore,
             extras = extras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters
         )
     }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
  * that same instance.
  */
 internal class FragmentProducer7 (
-    private val thisViewModel:Fragment
+    private val fragment:Fragment
 ): Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Returns the fragment it was built with, unchanged, on every call.
  */
 internal class FragmentProducer9 (
-    private val thisViewModel:Fragment
+    private val fragment:Fragment
 ): Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

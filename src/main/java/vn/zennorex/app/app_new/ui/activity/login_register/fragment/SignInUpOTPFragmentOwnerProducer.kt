@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 
 /** Supplies the fragment itself as the view model store owner. */
 class SignInUpOTPFragmentOwnerProducer(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
 
     /**
      * Returning the fragment scopes the view model to this fragment rather than to its activity.
      */
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -13,7 +13,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostAccountPhoneRegisterVM
 
 /** Resolves the fragment's [PostAccountPhoneRegisterVM] through Koin. */
 class SignInUpOTPViewModelProducer(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -28,8 +28,8 @@ class SignInUpOTPViewModelProducer(
         val storeOwner = ownerProducer()
         val store = storeOwner.viewModelStore
         // Explicit extras win; without them the fragment's default creation extras are used.
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val scope = thisViewModel.getKoinScope()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
 
         return resolveViewModel(
             PostAccountPhoneRegisterVM::class,

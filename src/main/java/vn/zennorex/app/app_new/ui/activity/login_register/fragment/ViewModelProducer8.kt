@@ -16,7 +16,7 @@ import vn.zennorex.app.app_new.ui.view_model.utils.PostRequestGoogleApiVM
  * ownerProducer returns at call time.
  */
 internal class ViewModelProducer8(
-    private val thisViewModel:Fragment,
+    private val fragment:Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer:()->ViewModelStoreOwner,
     private val extrasProducer:(()->CreationExtras)?,
@@ -25,10 +25,10 @@ internal class ViewModelProducer8(
     override fun invoke(): PostRequestGoogleApiVM {
         val owner = ownerProducer.invoke().viewModelStore
         // Without an extras producer, the fragment's own default creation extras are used.
-        val defaultExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // Resolution runs in the fragment's Koin scope; the null argument leaves the store key to
         // the library.
-        val scope = thisViewModel.getKoinScope()
+        val scope = fragment.getKoinScope()
         return resolveViewModel(
             PostRequestGoogleApiVM::class, owner, null, defaultExtras, qualifier, scope, parameters
         )

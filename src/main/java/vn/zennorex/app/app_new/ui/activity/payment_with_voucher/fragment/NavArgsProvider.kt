@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment's arguments bundle when asked, not when constructed.
  */
-class NavArgsProvider(private val thisNavArgs: Fragment) : Function0<Bundle> {
+class NavArgsProvider(private val fragment: Fragment) : Function0<Bundle> {
     override fun invoke(): Bundle {
         // Null arguments throw IllegalStateException naming the fragment instead of returning
         // null.
-        return thisNavArgs.arguments
-            ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+        return fragment.arguments
+            ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
  * store.
  */
 class LuckyMoneyDialogGetInfoOwnerProvider(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
 
-    override operator fun invoke(): Fragment = thisViewModel
+    override operator fun invoke(): Fragment = fragment
 }

@@ -19,7 +19,7 @@ class LuckyMoneyDialogMiniGameInfoVmProvider (
     /**
      * @see viewModel
      */
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -30,9 +30,9 @@ class LuckyMoneyDialogMiniGameInfoVmProvider (
         return resolveViewModel(
             vmClass = GetMiniGameInfoVM::class,
             viewModelStore = ownerProducer().viewModelStore,
-            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters,
         )
     }

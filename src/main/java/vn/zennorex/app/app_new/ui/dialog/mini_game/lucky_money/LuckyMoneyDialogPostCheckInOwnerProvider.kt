@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
  * Owner producer that always yields the given fragment as the ViewModelStoreOwner.
  */
 class LuckyMoneyDialogPostCheckInOwnerProvider(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
 
-    override operator fun invoke(): Fragment = thisViewModel
+    override operator fun invoke(): Fragment = fragment
 }

@@ -19,7 +19,7 @@ class LuckyMoneyDialogPostCheckInVmProvider (
     /**
      * @see viewModel
      */
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -30,9 +30,9 @@ class LuckyMoneyDialogPostCheckInVmProvider (
         return resolveViewModel(
             vmClass = PostCheckInMiniGameVM::class,
             viewModelStore = ownerProducer().viewModelStore,
-            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters,
         )
     }
