@@ -9,24 +9,24 @@ import vn.zennorex.app.lite.fragment.PasswordDialog
  */
 class PasswordDialogCallback(
     private val onCancel: () -> Unit,
-    private val pinCodeDialog: PasswordDialog,
+    private val passwordDialog: PasswordDialog,
     private val onConfirm: () -> Unit,
     private val onBiometric: (BiometricManager.BiometricType) -> Unit,
 ) : PasswordDialog.CallBack {
     override fun exit() {
         onCancel()
-        pinCodeDialog.dismiss()
+        passwordDialog.dismiss()
     }
 
     override fun ok() {
         onConfirm()
-        pinCodeDialog.dismiss()
+        passwordDialog.dismiss()
     }
 
     override fun biometricSuccess(biometricType: BiometricManager.BiometricType) {
         // Interface default runs before the lambda; dismissal comes last.
         super.biometricSuccess(biometricType)
         onBiometric(biometricType)
-        pinCodeDialog.dismiss()
+        passwordDialog.dismiss()
     }
 }
