@@ -66,7 +66,6 @@ data class AllConfigAppModel(
     // The result is a fixed one-element list built inside the method, not a decoded field, so it
     // never depends on the config input and is rebuilt on every call.
     fun getIdsDigitalCinema(): List<String> {
-        val idsNew = listOf("5ffea455ef914f4f39027513")
-        return idsNew
+        return listOf("5ffea455ef914f4f39027513")
     }
 }

@@ -17,15 +17,13 @@ object TimeUtils {
         val calendar = Calendar.getInstance(Locale.getDefault())
         // Input is in seconds; multiplied to milliseconds for Calendar.
         calendar.timeInMillis = timestamp * 1000L
-        val date = DateFormat.format("EEE, dd/MM/yyyy\nHH:mm", calendar).toString()
-        return date
+        return DateFormat.format("EEE, dd/MM/yyyy\nHH:mm", calendar).toString()
     }
 
     fun getTimeFromTimestamp(timestamp: Long): String{
         val calendar = Calendar.getInstance(Locale.getDefault())
         calendar.timeInMillis = timestamp * 1000L
-        val date = DateFormat.format("HH:mm", calendar).toString()
-        return date
+        return DateFormat.format("HH:mm", calendar).toString()
     }
 
     fun getValueFromTimestamp(timestamp: Long, pattern: String = "ddMMyyyy"): String {

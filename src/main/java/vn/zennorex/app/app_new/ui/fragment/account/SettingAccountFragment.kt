@@ -112,8 +112,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
     companion object {
         @JvmStatic
         fun newInstance(): SettingAccountFragment {
-            val fragment = SettingAccountFragment()
-            return fragment
+            return SettingAccountFragment()
         }
 
     }
