@@ -934,7 +934,7 @@ fun checkCodeErrorWithEventBus(
             // 403 Force Delete Account
             doRevokeDeleteAccount(errorResponseString, doBeforePost, doAfterPost)
         }
-        493 -> {
+        AppConstants.CodeAPI.CodeSignOutAllDevices -> {
             // 493 Force Change Password
             doRevokeChangePassword(errorResponseString, doBeforePost, doAfterPost)
         }
@@ -963,7 +963,7 @@ private fun doRevokeChangePassword(
         else {
             // The forced sign-out event is posted only when the body decodes to error code 2012.
             // An empty body, any other code or a parse failure clears the token instead.
-            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == 2012) {
+            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == AppConstants.CodeAPI.CodeRevokeChangePassword) {
                 postEventBus(
                     doBeforePost,
                     doAfterPost,
@@ -985,7 +985,7 @@ private fun doRevokeDeleteAccount(
         if (s.isNullOrEmpty()) SessionManager.instance.clearTokenLogout()
         else {
             // Same rule as the change-password path, but keyed on error code 2006.
-            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == 2006) {
+            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == AppConstants.CodeAPI.CodeRevokeDeleteAccount) {
                 postEventBus(
                     doBeforePost,
                     doAfterPost,
