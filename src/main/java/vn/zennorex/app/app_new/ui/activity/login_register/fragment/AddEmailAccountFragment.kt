@@ -15,6 +15,7 @@ import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.app_new.ui.view_model.IMEInsetsViewModel
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountEmailVerifyVM
+import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
@@ -83,7 +84,7 @@ class AddEmailAccountFragment :
             navigateToVerifyEmailAccount()
         }, { _, _, errorData ->
             // 1033: the verification code was already sent, go on to the verify screen
-            if (errorData.errorCode == 1033) {
+            if (errorData.errorCode == AppConstants.CodeAPI.CodeOTPWaiting) {
                 toast(errorData.message)
                 navigateToVerifyEmailAccount(errorData.ttlResend)
             } else {

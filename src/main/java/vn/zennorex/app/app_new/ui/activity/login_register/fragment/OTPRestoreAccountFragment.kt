@@ -19,6 +19,7 @@ import vn.zennorex.app.app_new.ui.dialog.ConfirmAccountVerifyDialog
 import vn.zennorex.app.app_new.ui.dialog.MessageConfirmDialog
 import vn.zennorex.app.app_new.ui.view_model.IMEInsetsViewModel
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountRestoreAccountVM
+import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
@@ -184,7 +185,7 @@ class OTPRestoreAccountFragment :
                         hideKeyboard()
                         showMessageConfirmDialog(errModel.message)
                     }
-                    2015 -> {
+                    AppConstants.CodeAPI.CodeAccountDeleted -> {
                         AppDelegate.OTPRestoreAccount.navigateToAccountNotFound(
                             navController, args
                         )

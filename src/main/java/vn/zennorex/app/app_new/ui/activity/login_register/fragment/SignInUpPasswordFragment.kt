@@ -29,6 +29,7 @@ import vn.zennorex.app.app_new.ui.view_model.IMEInsetsViewModel
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountLoginVM
 import vn.zennorex.app.app_new.ui.view_model.account.PostAccountSocialLinkVM
 import vn.zennorex.app.app_new.ui.view_model.subscription.GetSubscriptionVM
+import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
@@ -125,18 +126,18 @@ class SignInUpPasswordFragment : BaseFragment<FragmentSignInUpPasswordBinding>()
                 // through the text watcher. Code 2013 leaves this screen and passes the delete
                 // time on to account restore. Every other code only shows the server message.
                 when (errorData.errorCode) {
-                    1060 -> {
+                    AppConstants.CodeAPI.CodeIncorrectPassword -> {
                         binding.edtPassword.setText("")
                         binding.tvError.setText(errorData.message)
                     }
-                    2013 -> {
+                    AppConstants.CodeAPI.CodeAccountDeleteWaiting -> {
                         AppDelegate.SignInUpPassword.navigateToConfirmRestoreAccountFragment(
                             navController,
                             errorData.timeDelete,
                             args
                         )
                     }
-                    2015 -> {
+                    AppConstants.CodeAPI.CodeAccountDeleted -> {
                         binding.tvError.setText(errorData.message)
                     }
                     else -> {

@@ -52,6 +52,7 @@ import vn.zennorex.app.app_new.ui.view_model.account.PostAccountLoginVM
 import vn.zennorex.app.app_new.ui.view_model.app.GetAllAppConfigVM
 import vn.zennorex.app.app_new.ui.view_model.subscription.GetSubscriptionVM
 import vn.zennorex.app.app_new.ui.view_model.utils.PostRequestGoogleApiVM
+import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.NetworkUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.ToastUtils
@@ -282,7 +283,7 @@ class SignInUpPhoneNumberFragment :
                 ""
             )
 
-            if (dataError.errorCode == 2013) {
+            if (dataError.errorCode == AppConstants.CodeAPI.CodeAccountDeleteWaiting) {
                 AppDelegate.SignInUpPhoneNumber.navigateToConfirmRestoreAccountFragment(
                     navController,
                     dataError.timeDelete,
@@ -340,7 +341,7 @@ class SignInUpPhoneNumberFragment :
             )
 
 
-            if (dataError.errorCode == 2013) {
+            if (dataError.errorCode == AppConstants.CodeAPI.CodeAccountDeleteWaiting) {
                 val restoreBiometricModel: BiometricModel = try {
                     Gson().fromJson(
                         SessionBiometric.getInstance().getString("KEY_DATA_BIOMETRIC"),

@@ -17,6 +17,7 @@ import vn.zennorex.app.app_new.pref.SessionManager
 import vn.zennorex.app.app_new.ui.activity.login_register.SignInUpActivity
 import vn.zennorex.app.app_new.ui.view_model.IMEInsetsViewModel
 import vn.zennorex.app.app_new.ui.view_model.account.PostCheckPhoneOnly2VM
+import vn.zennorex.app.app_new.utils.AppConstants
 import vn.zennorex.app.app_new.utils.FontUtils
 import vn.zennorex.app.app_new.utils.SoftInputUtils
 import vn.zennorex.app.app_new.utils.checkNetwork
@@ -88,17 +89,17 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
             when (httpCode) {
                 400 -> {
                     when (error.errorCode) {
-                        1033 -> {
+                        AppConstants.CodeAPI.CodeOTPWaiting -> {
                             // respone ve thong bao loi
                             showMessageErrorDialog(error.message)
                         }
 
-                        1012 -> {
+                        AppConstants.CodeAPI.CodePhoneNumberInValid -> {
                             // message lỗi
                             showErrorText(error.message)
                         }
 
-                        2013 -> {
+                        AppConstants.CodeAPI.CodeAccountDeleteWaiting -> {
                             // xac thuc restore account
                             AppDelegate.SignInUpWithPhone.navigateToConfirmRestoreAccountFragment(
                                 navController,
@@ -133,12 +134,12 @@ class SignInUpWithPhoneFragment : BaseFragment<FragmentSignInUpWithPhoneBinding>
                     }
                 }
 
-                1012 -> {
+                AppConstants.CodeAPI.CodePhoneNumberInValid -> {
                     // message lỗi
                     showErrorText(error.message)
                 }
 
-                1033 -> {
+                AppConstants.CodeAPI.CodeOTPWaiting -> {
                     // respone ve thong bao loi
                     showMessageErrorDialog(error.message)
                 }
