@@ -301,7 +301,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
                 }
                 confirmIconSmallDialog?.show(childFragmentManager)
             }
-            else if (result.resultCode == 123) {
+            else if (result.resultCode == RegisterBiometricActivity.RESULT_MAINTENANCE) {
                 binding.btnEnableBiometricAuthentication.setChecked(false , false)
                 showMaintenanceConfirmDialog()
             }

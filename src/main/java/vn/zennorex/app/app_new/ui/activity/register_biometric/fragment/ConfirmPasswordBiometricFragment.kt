@@ -111,7 +111,7 @@ class ConfirmPasswordBiometricFragment : BaseFragment<FragmentConfirmPasswordBio
                 // encrypted.
                 showBiometricAuthenticationEncrypt()
             }else{
-                (activity as RegisterBiometricActivity).finishResult(123)
+                (activity as RegisterBiometricActivity).finishResult(RegisterBiometricActivity.RESULT_MAINTENANCE)
             }
         },onError = { _: Int, _: Int, _: APIErrorModel ->
             SessionManager.getInstance().clearConfigApp()

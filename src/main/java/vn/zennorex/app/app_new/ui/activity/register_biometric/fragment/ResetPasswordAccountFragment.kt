@@ -155,7 +155,7 @@ class ResetPasswordAccountFragment :
                 // result 123.
                 showBiometricAuthenticationEncrypt()
             } else {
-                (activity as RegisterBiometricActivity).finishResult(123)
+                (activity as RegisterBiometricActivity).finishResult(RegisterBiometricActivity.RESULT_MAINTENANCE)
             }
         }, onError = { _, _, _ ->
             //clear config
