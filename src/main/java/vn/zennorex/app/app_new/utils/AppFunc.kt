@@ -954,16 +954,16 @@ private fun postEventBus(
 }
 
 private fun doRevokeChangePassword(
-    s: String?,
+    errorResponseString: String?,
     doBeforePost: (() -> Unit)?,
     doAfterPost: (() -> Unit)?
 ) {
     try {
-        if (s.isNullOrEmpty()) SessionManager.instance.clearTokenLogout()
+        if (errorResponseString.isNullOrEmpty()) SessionManager.instance.clearTokenLogout()
         else {
             // The forced sign-out event is posted only when the body decodes to error code 2012.
             // An empty body, any other code or a parse failure clears the token instead.
-            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == AppConstants.CodeAPI.CodeRevokeChangePassword) {
+            if (jsonParser.decodeFromString<APIErrorModel>(errorResponseString).code1 == AppConstants.CodeAPI.CodeRevokeChangePassword) {
                 postEventBus(
                     doBeforePost,
                     doAfterPost,
@@ -977,15 +977,15 @@ private fun doRevokeChangePassword(
 }
 
 private fun doRevokeDeleteAccount(
-    s: String?,
+    errorResponseString: String?,
     doBeforePost: (() -> Unit)?,
     doAfterPost: (() -> Unit)?
 ) {
     try {
-        if (s.isNullOrEmpty()) SessionManager.instance.clearTokenLogout()
+        if (errorResponseString.isNullOrEmpty()) SessionManager.instance.clearTokenLogout()
         else {
             // Same rule as the change-password path, but keyed on error code 2006.
-            if (jsonParser.decodeFromString<APIErrorModel>(s).code1 == AppConstants.CodeAPI.CodeRevokeDeleteAccount) {
+            if (jsonParser.decodeFromString<APIErrorModel>(errorResponseString).code1 == AppConstants.CodeAPI.CodeRevokeDeleteAccount) {
                 postEventBus(
                     doBeforePost,
                     doAfterPost,
