@@ -20,7 +20,7 @@ internal class BaseViewModelObserver(
         return function.hashCode()
     }
 
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
