@@ -20,8 +20,8 @@ internal object AccountFragmentBindingInflater :
      * The Boolean is passed straight through as the attachToParent flag of inflate.
      */
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
-    ): FragmentAccountBinding = FragmentAccountBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentAccountBinding = FragmentAccountBinding.inflate(inflater, parent, attachToParent)
 }

@@ -6,5 +6,5 @@ import vn.zennorex.app.app_new.model.APIErrorModel
  * No-op callback that ignores both ints and the APIErrorModel passed in.
  */
 internal object LuckyMoneyDialogInitApi12 : Function3<Int, Int, APIErrorModel, Unit> {
-    override fun invoke(p1: Int, p2: Int, p3: APIErrorModel) {}
+    override fun invoke(code: Int, errorCode: Int, errorData: APIErrorModel) {}
 }

@@ -12,8 +12,8 @@ private object MoviePassDetailBindingInflater : (LayoutInflater, ViewGroup?, Boo
      * Matches the binding's static inflate signature so it can be passed where a binding-inflating
      * function is expected; attachToParent is forwarded unchanged.
      */
-    override fun invoke(p1: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-        FragmentMoviePassDetailBinding.inflate(p1, parent, attachToParent)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+        FragmentMoviePassDetailBinding.inflate(inflater, parent, attachToParent)
 }
 
 //endregion
