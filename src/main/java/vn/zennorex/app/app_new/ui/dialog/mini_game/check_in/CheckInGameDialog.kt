@@ -238,10 +238,10 @@ class CheckInGameDialog : BaseDialog<DialogMiniGameBinding>(), View.OnClickListe
     /**
      * Show dialog error (maintenance or end mini game)
      */
-    private fun checkShowErrorDialog(code1: Int, code2: Int, errorType: Int, message: String?, isCheckIn: Boolean = true) {
+    private fun checkShowErrorDialog(errorCode: Int, errorCode2: Int, errorType: Int, message: String?, isCheckIn: Boolean = true) {
         // 2001 / 2004: the mini game has ended
-        if (code1 == 2001 || code1 == 2004
-                || code2 == 2001 || code2 == 2004) {
+        if (errorCode == 2001 || errorCode == 2004
+                || errorCode2 == 2001 || errorCode2 == 2004) {
             showErrorDialog(false, message)
         } else {
             // Error types 0, 1, 2 and 4 are handled locally. Type 1 gives a toast only during
