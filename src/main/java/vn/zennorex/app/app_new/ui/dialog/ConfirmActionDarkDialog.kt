@@ -32,14 +32,13 @@ class ConfirmActionDarkDialog : BaseDialog<DialogConfirmActionDarkBinding>() {
             textCancel: String = "",
             listener: EventDialog
         ): ConfirmActionDarkDialog {
-            var dialog = ConfirmActionDarkDialog().apply {
+            return ConfirmActionDarkDialog().apply {
                 this.title = title
                 this.message = message
                 this.textConfirm = textConfirm
                 this.textCancel = textCancel
                 this.listener = listener
             }
-            return dialog
         }
     }
     override val bindingInflater:

@@ -24,13 +24,12 @@ class ConfirmActionDialog : BaseDialog<DialogConfirmActionBinding>() {
             textCancel: String = "",
             listener: EventDialog
         ): ConfirmActionDialog {
-            var dialog = ConfirmActionDialog().apply {
+            return ConfirmActionDialog().apply {
                 this.title = title
                 this.textConfirm = textConfirm
                 this.textCancel = textCancel
                 this.listener = listener
             }
-            return dialog
         }
     }
     override val bindingInflater:
