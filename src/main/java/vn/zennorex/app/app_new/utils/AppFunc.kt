@@ -236,7 +236,7 @@ fun List<String>?.checkNull(): List<String> {
 }
 
 fun convertRequestBodyImages(partName: String, images: List<String>): RequestBody {
-    val requestBody = MultipartBody.Builder().apply {
+    return MultipartBody.Builder().apply {
         setType(MultipartBody.FORM)
         images.forEach { path ->
             val file =
@@ -249,7 +249,6 @@ fun convertRequestBodyImages(partName: String, images: List<String>): RequestBod
             addFormDataPart(partName, file.name, requestFile)
         }
     }.build()
-    return requestBody
 }
 
 fun convertRequestBody(value: String): RequestBody {

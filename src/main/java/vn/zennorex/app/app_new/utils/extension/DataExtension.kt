@@ -200,7 +200,7 @@ fun String.formatNameMoviePass(context: Context): String {
 
 // check-in (id 1) and lucky money (id 2) games are kept only when the session allows them
 fun List<DataItemMiniGameModel>.getListGameValid(context: Context): List<DataItemMiniGameModel> {
-    val listMiniGame = ArrayList<DataItemMiniGameModel>().also {
+    return ArrayList<DataItemMiniGameModel>().also {
         this.forEach { mini ->
             when (mini.id.toString()) {
                 "1" -> {
@@ -221,7 +221,6 @@ fun List<DataItemMiniGameModel>.getListGameValid(context: Context): List<DataIte
             }
         }
     }
-    return listMiniGame
 }
 
 fun Context.getImagePackageSVOD(typePackageSVOD: String): Drawable? {
