@@ -464,15 +464,15 @@ inline fun <reified T : Fragment> FragmentManager.findFragmentByClass(): T? {
 fun getColorStateOTP(): ColorStateList {
     // Order matters: the selected state is matched first, and the empty state set is the fallback
     // for every other state.
-    val ts = arrayOf(
+    val states = arrayOf(
         intArrayOf(android.R.attr.state_selected),
         intArrayOf(),
     )
-    val ca = intArrayOf(
+    val colors = intArrayOf(
         Color.WHITE,
         Color.parseColor("#979797"),
     )
-    return ColorStateList(ts, ca)
+    return ColorStateList(states, colors)
 }
 
 fun Context.getUriFromRaw(raw: Int): Uri {
