@@ -31,7 +31,7 @@ class IMEInsetsViewModel : ViewModel() {
     /**
      * Returns the same instance as getData(), typed as mutable so callers can also post values.
      */
-    fun getData_2(): MutableLiveData<IMEInsetsModel> {
+    fun getMutableData(): MutableLiveData<IMEInsetsModel> {
         return mutableData
     }
 
@@ -59,9 +59,9 @@ class IMEInsetsViewModel : ViewModel() {
     fun observe(owner: LifecycleOwner, onChange: (height: Int) -> Unit) {
         // Removing earlier observers for this owner first keeps repeated calls from stacking
         // duplicate callbacks.
-        getData_2().removeObservers(owner)
+        getMutableData().removeObservers(owner)
         // Negative heights from the subtraction above are clamped to 0 before reaching onChange.
-        getData_2().observe(owner) { data ->
+        getMutableData().observe(owner) { data ->
             onChange(if (data.height >= 0) data.height else 0)
         }
     }
