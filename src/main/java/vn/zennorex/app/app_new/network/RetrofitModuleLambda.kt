@@ -28,13 +28,13 @@ import vn.zennorex.app.app_new.network.utils_network.ParamsInterceptor
  */
 internal object RetrofitModuleLambda : Function1<Module, Unit> {
   override fun invoke(module: Module) {
-    val rETROFIT_PARAMS_INTERCEPTOR: Function2<Scope, ParametersHolder, ParamsInterceptor> =
+    val paramsInterceptorDefinition: Function2<Scope, ParametersHolder, ParamsInterceptor> =
         RetrofitParamsInterceptorDefinition
-    val rETROFIT_PARAMS_INTERCEPTOR_1: BeanDefinition<ParamsInterceptor> =
+    val paramsInterceptorBean: BeanDefinition<ParamsInterceptor> =
         BeanDefinition(ScopeRegistry.rootScopeQualifier, ParamsInterceptor::class, null,
-        rETROFIT_PARAMS_INTERCEPTOR, Kind.Singleton, emptyList())
+        paramsInterceptorDefinition, Kind.Singleton, emptyList())
     val paramsInterceptorInfo: SingleInstanceFactory<ParamsInterceptor> =
-        SingleInstanceFactory(rETROFIT_PARAMS_INTERCEPTOR_1)
+        SingleInstanceFactory(paramsInterceptorBean)
     // Indexing by primary type is what lets scope.get<ParamsInterceptor>() find this definition; a
     // second definition of the same class in the module would replace this one.
     module.indexPrimaryType(paramsInterceptorInfo)
@@ -43,43 +43,43 @@ internal object RetrofitModuleLambda : Function1<Module, Unit> {
     if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(paramsInterceptorInfo)
     // Wrapping in KoinDefinition has no effect on registration here; the result is discarded.
     KoinDefinition(module, paramsInterceptorInfo)
-    val rETROFIT_AUTH_INTERCEPTOR: Function2<Scope, ParametersHolder, AuthInterceptor> =
+    val authInterceptorDefinition: Function2<Scope, ParametersHolder, AuthInterceptor> =
         RetrofitAuthInterceptorDefinition
-    val rETROFIT_AUTH_INTERCEPTOR_1: BeanDefinition<AuthInterceptor> =
+    val authInterceptorBean: BeanDefinition<AuthInterceptor> =
         BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthInterceptor::class, null,
-        rETROFIT_AUTH_INTERCEPTOR, Kind.Singleton, emptyList())
+        authInterceptorDefinition, Kind.Singleton, emptyList())
     val authInterceptorInfo: SingleInstanceFactory<AuthInterceptor> =
-        SingleInstanceFactory(rETROFIT_AUTH_INTERCEPTOR_1)
+        SingleInstanceFactory(authInterceptorBean)
     module.indexPrimaryType(authInterceptorInfo)
     if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(authInterceptorInfo)
     KoinDefinition(module, authInterceptorInfo)
     // The builder is a singleton, so every consumer shares the same mutable OkHttpClient.Builder
     // and its interceptor list.
-    val rETROFIT_OK_HTTP_CLIENT_BUILDER: Function2<Scope, ParametersHolder, OkHttpClient.Builder> =
+    val okHttpClientBuilderDefinition: Function2<Scope, ParametersHolder, OkHttpClient.Builder> =
         RetrofitOkHttpClientBuilderDefinition
-    val rETROFIT_OK_HTTP_CLIENT_BUILDER_1: BeanDefinition<OkHttpClient.Builder> =
+    val okHttpClientBuilderBean: BeanDefinition<OkHttpClient.Builder> =
         BeanDefinition(ScopeRegistry.rootScopeQualifier, OkHttpClient.Builder::class, null,
-        rETROFIT_OK_HTTP_CLIENT_BUILDER, Kind.Singleton, emptyList())
-    val builderInfo: SingleInstanceFactory<OkHttpClient.Builder> =
-        SingleInstanceFactory(rETROFIT_OK_HTTP_CLIENT_BUILDER_1)
-    module.indexPrimaryType(builderInfo)
-    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(builderInfo)
-    KoinDefinition(module, builderInfo)
-    val rETROFIT_BUILDER: Function2<Scope, ParametersHolder, Retrofit.Builder> = RetrofitBuilderDefinition
-    val rETROFIT_BUILDER_1: BeanDefinition<Retrofit.Builder>
+        okHttpClientBuilderDefinition, Kind.Singleton, emptyList())
+    val okHttpClientBuilderInfo: SingleInstanceFactory<OkHttpClient.Builder> =
+        SingleInstanceFactory(okHttpClientBuilderBean)
+    module.indexPrimaryType(okHttpClientBuilderInfo)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(okHttpClientBuilderInfo)
+    KoinDefinition(module, okHttpClientBuilderInfo)
+    val retrofitBuilderDefinition: Function2<Scope, ParametersHolder, Retrofit.Builder> = RetrofitBuilderDefinition
+    val retrofitBuilderBean: BeanDefinition<Retrofit.Builder>
         = BeanDefinition(ScopeRegistry.rootScopeQualifier, Retrofit.Builder::class, null,
-        rETROFIT_BUILDER, Kind.Singleton, emptyList())
-    val builderInfo_1: SingleInstanceFactory<Retrofit.Builder> =
-        SingleInstanceFactory(rETROFIT_BUILDER_1)
-    module.indexPrimaryType(builderInfo_1)
-    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(builderInfo_1)
-    KoinDefinition(module, builderInfo_1)
+        retrofitBuilderDefinition, Kind.Singleton, emptyList())
+    val retrofitBuilderInfo: SingleInstanceFactory<Retrofit.Builder> =
+        SingleInstanceFactory(retrofitBuilderBean)
+    module.indexPrimaryType(retrofitBuilderInfo)
+    if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(retrofitBuilderInfo)
+    KoinDefinition(module, retrofitBuilderInfo)
     // Retrofit depends on both builder singletons above, which are resolved lazily at first get,
     // so registration order here does not matter.
-    val rETROFIT: Function2<Scope, ParametersHolder, Retrofit> = RetrofitDefinition
-    val rETROFIT_1: BeanDefinition<Retrofit> = BeanDefinition(ScopeRegistry.rootScopeQualifier,
-        Retrofit::class, null, rETROFIT, Kind.Singleton, emptyList())
-    val retrofitInfo: SingleInstanceFactory<Retrofit> = SingleInstanceFactory(rETROFIT_1)
+    val retrofitDefinition: Function2<Scope, ParametersHolder, Retrofit> = RetrofitDefinition
+    val retrofitBean: BeanDefinition<Retrofit> = BeanDefinition(ScopeRegistry.rootScopeQualifier,
+        Retrofit::class, null, retrofitDefinition, Kind.Singleton, emptyList())
+    val retrofitInfo: SingleInstanceFactory<Retrofit> = SingleInstanceFactory(retrofitBean)
     module.indexPrimaryType(retrofitInfo)
     if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(retrofitInfo)
     KoinDefinition(module, retrofitInfo)

@@ -22,13 +22,13 @@ import vn.zennorex.app.app_new.utils.tracking.TrackingAppManager
  */
 internal object TrackingModuleLambda : Function1<Module, Unit> {
   override fun invoke(module: Module) {
-    val tRACKING_APP_MANAGER: Function2<Scope, ParametersHolder, TrackingAppManager> =
+    val trackingAppManagerDefinition: Function2<Scope, ParametersHolder, TrackingAppManager> =
         TrackingAppManagerDefinition
-    val tRACKING_APP_MANAGER_1: BeanDefinition<TrackingAppManager> =
+    val trackingAppManagerBean: BeanDefinition<TrackingAppManager> =
         BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackingAppManager::class, null,
-        tRACKING_APP_MANAGER, Kind.Singleton, emptyList())
+        trackingAppManagerDefinition, Kind.Singleton, emptyList())
     val trackingAppManagerInfo: SingleInstanceFactory<TrackingAppManager> =
-        SingleInstanceFactory(tRACKING_APP_MANAGER_1)
+        SingleInstanceFactory(trackingAppManagerBean)
     // Indexing by primary type makes each tracker retrievable as scope.get<TrackingAppManager>()
     // or get<TrackingAdjust>(); a duplicate definition of the same class would override it.
     module.indexPrimaryType(trackingAppManagerInfo)
@@ -37,12 +37,12 @@ internal object TrackingModuleLambda : Function1<Module, Unit> {
     if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(trackingAppManagerInfo)
     // The returned KoinDefinition is unused; registration is already complete after indexing.
     KoinDefinition(module, trackingAppManagerInfo)
-    val tRACKING_ADJUST: Function2<Scope, ParametersHolder, TrackingAdjust> = TrackingAdjustDefinition
-    val tRACKING_ADJUST_1: BeanDefinition<TrackingAdjust> =
+    val trackingAdjustDefinition: Function2<Scope, ParametersHolder, TrackingAdjust> = TrackingAdjustDefinition
+    val trackingAdjustBean: BeanDefinition<TrackingAdjust> =
         BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackingAdjust::class, null,
-        tRACKING_ADJUST, Kind.Singleton, emptyList())
+        trackingAdjustDefinition, Kind.Singleton, emptyList())
     val trackingAdjustInfo: SingleInstanceFactory<TrackingAdjust> =
-        SingleInstanceFactory(tRACKING_ADJUST_1)
+        SingleInstanceFactory(trackingAdjustBean)
     module.indexPrimaryType(trackingAdjustInfo)
     if (module.`_createdAtStart`) module.`prepareForCreationAtStart`(trackingAdjustInfo)
     KoinDefinition(module, trackingAdjustInfo)
