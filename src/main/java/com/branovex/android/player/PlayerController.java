@@ -35,7 +35,6 @@ import com.branovex.android.adverts.AdApi;
 import com.branovex.android.adverts.AdClientInterface;
 import com.branovex.android.adverts.AdInterface;
 import com.branovex.android.adverts.AdLoader;
-import com.branovex.android.adverts.AdProvider;
 import com.branovex.android.adverts.AdRequest;
 import com.branovex.android.adverts.Adverts;
 import com.branovex.android.downloader.DownloadInfo;
@@ -3841,7 +3840,7 @@ public class PlayerController {
   private AdLoader createAdLoader(AdRequest request) {
     // Providers are asked in registration order; the first non-null loader wins.
     for (int i = 0; i < Adverts.getProviders().size(); i++) {
-      AdLoader adLoader = ((AdProvider) Adverts.getProviders().get(i)).createAdLoader(request);
+      AdLoader adLoader = Adverts.getProviders().get(i).createAdLoader(request);
       if (adLoader != null) {
         return adLoader;
       }
@@ -5253,8 +5252,8 @@ public class PlayerController {
             if (speed <= 0.0F) {
                 Log.w("PlayerController", "Cannot set a speed to " + speed);
             } else if (speed != this.appliedSpeed) {
-                ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
-                ExtendedTrackSelector trackSelector = (ExtendedTrackSelector) PlayerController.this.trackSelector.get();
+                ExoPlayer player = PlayerController.this.player.get();
+                ExtendedTrackSelector trackSelector = PlayerController.this.trackSelector.get();
                 // If the player or track selector is missing, appliedSpeed stays unchanged, so the
                 // same speed is applied on a later call.
                 if (player != null && trackSelector != null) {
@@ -5320,12 +5319,12 @@ public class PlayerController {
         }
 
         public boolean isPlaying() {
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             return PlayerController.this.adLoader.get() != null && player != null && player.isPlayingAd();
         }
 
         public long getPosition() {
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             if (player != null && player.isPlayingAd()) {
                 // Converts milliseconds to microseconds, e.g. 2500 ms becomes 2,500,000 µs. A
                 // negative player position is clamped to 0.
@@ -5358,7 +5357,7 @@ public class PlayerController {
             if (this.isPlaying()) {
                 Log.w("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
             } else {
-                AdLoader loader = (AdLoader) PlayerController.this.adLoader.get();
+                AdLoader loader = PlayerController.this.adLoader.get();
                 if (loader == null) {
                     Log.w("PlayerController", "No AdLoader available. Ignoring ad scheduling request.");
                 } else {
@@ -5368,7 +5367,7 @@ public class PlayerController {
         }
 
         public void showAdUi(boolean show) {
-            AdLoader loader = (AdLoader) PlayerController.this.adLoader.get();
+            AdLoader loader = PlayerController.this.adLoader.get();
             if (loader != null) {
                 loader.showAdUi(show);
             } else {
@@ -5428,7 +5427,7 @@ public class PlayerController {
 
         private void maybeReportAdsPosition() {
             if (this.ad != null) {
-                ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+                ExoPlayer player = PlayerController.this.player.get();
                 long position = -1L;
                 if (player != null) {
                     if (this.ad.streamType == 1) {
@@ -5466,7 +5465,7 @@ public class PlayerController {
                 this.ad = ad;
                 this.lastPositionMs = -1L;
                 if (ad != null) {
-                    AnalyticsSession analyticsSession = (AnalyticsSession) PlayerController.this.analyticsSession.get();
+                    AnalyticsSession analyticsSession = PlayerController.this.analyticsSession.get();
                     if (analyticsSession != null) {
                         analyticsSession.adStart(ad);
                     }
@@ -5483,7 +5482,7 @@ public class PlayerController {
                 // Removes the pending poll before the final report, so no stale tick fires
                 // afterwards.
                 PlayerController.this.mainHandler.removeCallbacks(this.updateProgressAction);
-                AnalyticsSession analyticsSession = (AnalyticsSession) PlayerController.this.analyticsSession.get();
+                AnalyticsSession analyticsSession = PlayerController.this.analyticsSession.get();
                 if (analyticsSession != null) {
                     analyticsSession.adStop();
                 }
@@ -5508,7 +5507,7 @@ public class PlayerController {
         }
 
         private void adError(BranovexPlayerException error) {
-            AnalyticsSession analyticsSession = (AnalyticsSession) PlayerController.this.analyticsSession.get();
+            AnalyticsSession analyticsSession = PlayerController.this.analyticsSession.get();
             if (analyticsSession != null) {
                 analyticsSession.adError(error);
             }
@@ -5518,7 +5517,7 @@ public class PlayerController {
 
         private void adSkipped() {
             if (this.adStarted()) {
-                AnalyticsSession analyticsSession = (AnalyticsSession) PlayerController.this.analyticsSession.get();
+                AnalyticsSession analyticsSession = PlayerController.this.analyticsSession.get();
                 if (analyticsSession != null) {
                     analyticsSession.adSkipped();
                 }
@@ -5539,7 +5538,7 @@ public class PlayerController {
                 PlayerController.this.maybeStartAnalyticsSessions();
             }
 
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             if (player != null) {
                 Log.i("PlayerController", "Play");
                 // playWhenReady is stored even with no player. Audio focus is updated before the
@@ -5553,7 +5552,7 @@ public class PlayerController {
         public void pause() {
             PlayerController.this.playWhenReady = false;
             PlayerController.this.waitingForContentFinished = false;
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             if (player != null) {
                 Log.i("PlayerController", "Pause");
                 PlayerController.this.audioFocusManagerProxy.updateAudioFocus(PlayerController.this.playWhenReady, player.getPlaybackState());
@@ -5563,7 +5562,7 @@ public class PlayerController {
         }
 
         public void setPosition(long timeUs) {
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             if (player != null) {
                 // Converts microseconds to milliseconds with truncation, e.g. 1,500,999 µs becomes
                 // 1500 ms.
@@ -5573,7 +5572,7 @@ public class PlayerController {
         }
 
         public void applyTrickPlayConfig(TrickplayConfiguration config) {
-            ExoPlayer player = (ExoPlayer) PlayerController.this.player.get();
+            ExoPlayer player = PlayerController.this.player.get();
             if (player != null) {
                 // The default mode always resets to normal speed and ignores the config's speed.
                 // The speed is recorded even when there is no player.
@@ -5611,7 +5610,7 @@ public class PlayerController {
         }
 
         protected void setAudioEnabled(boolean enabled) {
-            ExtendedTrackSelector trackSelector = (ExtendedTrackSelector) PlayerController.this.trackSelector.get();
+            ExtendedTrackSelector trackSelector = PlayerController.this.trackSelector.get();
             if (trackSelector != null) {
                 // Renderer type 1 is ExoPlayer's audio track type.
                 PlayerController.this.setRenderersEnabled(trackSelector, PlayerController.this.renderers, 1, enabled);
@@ -5622,13 +5621,13 @@ public class PlayerController {
         public void attach(PlayerController playerController) {
             // Falls back to the configured group indices when no track is selected. The original
             // config must be set before attach.
-            this.previousVideoTrackGroupIndex = ((PlayerConfig) PlayerController.this.originalPlayerConfig.get()).videoTrackGroupIndex;
+            this.previousVideoTrackGroupIndex = PlayerController.this.originalPlayerConfig.get().videoTrackGroupIndex;
             VideoTrack selectedVideoTrack = PlayerController.this.getVideoTrack();
             if (selectedVideoTrack != null) {
                 this.previousVideoTrackGroupIndex = selectedVideoTrack.getOriginalGroupIndex();
             }
 
-            this.previousAudioTrackGroupIndex = ((PlayerConfig) PlayerController.this.originalPlayerConfig.get()).audioTrackGroupIndex;
+            this.previousAudioTrackGroupIndex = PlayerController.this.originalPlayerConfig.get().audioTrackGroupIndex;
             AudioTrack selectedAudioTrack = PlayerController.this.getAudioTrack();
             if (selectedAudioTrack != null) {
                 this.previousAudioTrackGroupIndex = selectedAudioTrack.getOriginalGroupIndex();
