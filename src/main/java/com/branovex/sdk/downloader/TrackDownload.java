@@ -496,7 +496,7 @@ class TrackDownload {
             this.size = 0;
         } else {
             double seconds = (double) durationMs / (double) 1000;
-            this.size = (long) ((double) (maxBandwidthBitsPerSecond / 8d) * seconds);
+            this.size = (long) ((maxBandwidthBitsPerSecond / 8d) * seconds);
         }
     }
 
