@@ -1093,14 +1093,14 @@ class GlxPlayerView : Fragment() {
     }
 
     private fun initAPI() {
-        getContentRatingMovieVM.observe(viewLifecycleOwner, onSuccess = { it1, headers, s ->
+        getContentRatingMovieVM.observe(viewLifecycleOwner, onSuccess = { ratingResponse, headers, s ->
             try {
                 // Any open rating dialog is dismissed before a new one is made, so at most one
                 // "rating" dialog is on screen.
                 if (reactionDialog != null) {
                     reactionDialog!!.dismiss()
                 }
-                if (it1.resultCode == 0) {
+                if (ratingResponse.resultCode == 0) {
                     if (mMovieDetails.type == "tvseries" && mMovieDetails.reaction != 1) {
                         checkShowReactionModel.isShow = true
                         // The review dialog for a series episode needs both seasonID and
@@ -1454,13 +1454,13 @@ class GlxPlayerView : Fragment() {
                                                 // Refreshes only the stored next link from a new
                                                 // playlist request. Everything else in
                                                 // mPlayListResponse is kept.
-                                                mPlayListResponse?.next?.let { it1 ->
-                                                    mPlayerManager?.service?.watchRx(it1)
+                                                mPlayListResponse?.next?.let { nextLink ->
+                                                    mPlayerManager?.service?.watchRx(nextLink)
                                                 }?.observeOn(
                                                     AndroidSchedulers.mainThread()
-                                                )?.subscribeOn(Schedulers.io())?.subscribe({ it2 ->
+                                                )?.subscribeOn(Schedulers.io())?.subscribe({ nextPlayList ->
 
-                                                    mPlayListResponse?.next = it2.next
+                                                    mPlayListResponse?.next = nextPlayList.next
                                                 }, {});
                                             }
                                         // View status: null gives 0, a value that doesn't parse as
@@ -2296,7 +2296,7 @@ class GlxPlayerView : Fragment() {
                 binding.playerView.playerController
                     .setExternalSourceSelector(object : ExternalSourceSelector {
                         // On a source error, switch to the next play link if one is left
-                        override fun onError(p0: String, p1: java.lang.Exception): SourceData? {
+                        override fun onError(url: String, error: java.lang.Exception): SourceData? {
                             // The play list response is dereferenced with !! here, so a source
                             // error before it is set ends in an exception rather than a null
                             // return.
@@ -2321,8 +2321,8 @@ class GlxPlayerView : Fragment() {
                         }
 
                         override fun onRestart(
-                            p0: String,
-                            p1: PlayerConfig,
+                            manifestUrl: String,
+                            config: PlayerConfig,
                         ): PlayerConfig? {
                             return null
                         }
