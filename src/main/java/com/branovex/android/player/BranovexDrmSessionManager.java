@@ -262,11 +262,11 @@ class BranovexDrmSessionManager implements DrmLicenseManager<FrameworkMediaCrypt
             return;
         }
         for (String key : drmConfiguration.mediaDrmProperties.keySet()) {
-            Object obj = drmConfiguration.mediaDrmProperties.get(key);
-            if (obj instanceof String) {
-                mediaDrm.setPropertyString(key, (String) obj);
-            } else if (obj instanceof byte[]) {
-                mediaDrm.setPropertyByteArray(key, (byte[]) obj);
+            Object value = drmConfiguration.mediaDrmProperties.get(key);
+            if (value instanceof String) {
+                mediaDrm.setPropertyString(key, (String) value);
+            } else if (value instanceof byte[]) {
+                mediaDrm.setPropertyByteArray(key, (byte[]) value);
             }
         }
 
