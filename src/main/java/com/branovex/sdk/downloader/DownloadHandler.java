@@ -452,10 +452,8 @@ class DownloadHandler implements Handler.Callback {
                 // Compares with chunks still loading, so the track is told about the earliest
                 // outstanding start time of the same chunk type and not just the one that
                 // finished.
-                List<Loader.Loadable> l = loader.getLoadableList();
-                for (Loader.Loadable l1 : l) {
-                    DownloadChunkLoadable cl1 = (DownloadChunkLoadable) l1;
-                    DownloadChunk curChunk = cl1.getChunk();
+                for (Loader.Loadable loading : loader.getLoadableList()) {
+                    DownloadChunk curChunk = ((DownloadChunkLoadable) loading).getChunk();
                     if (earliestChunk.chunkType == curChunk.chunkType &&
                             earliestChunk.mediaStartUs > curChunk.mediaStartUs) {
                         earliestChunk = curChunk;
