@@ -1071,9 +1071,9 @@ public class PlayerController {
             if (!t.isEmpty()) {
                 final Timeline.Window window = new Timeline.Window();
                 t.getWindow(vp.getCurrentWindowIndex(), window);
-                // -9223372036854775807L is ExoPlayer's C.TIME_UNSET. A window without a wall-clock
-                // start falls back to the smallest DASH presentation time offset.
-                if (window.windowStartTimeMs != -9223372036854775807L) {
+                // A window without a wall-clock start falls back to the smallest DASH
+                // presentation time offset.
+                if (window.windowStartTimeMs != C.TIME_UNSET) {
                     return TimeUtils.ms2us(window.windowStartTimeMs);
                 } else {
                     return getPresentationTimeUs(vp);
@@ -1176,7 +1176,7 @@ public class PlayerController {
             if (!t.isEmpty()) {
                 final Timeline.Window window = new Timeline.Window();
                 t.getWindow(vp.getCurrentWindowIndex(), window);
-                if (window.positionInFirstPeriodUs != -9223372036854775807L) {
+                if (window.positionInFirstPeriodUs != C.TIME_UNSET) {
                     return window.positionInFirstPeriodUs;
                 }
             }
@@ -5434,7 +5434,7 @@ public class PlayerController {
                         if (player.isPlayingAd()) {
                             position = player.getCurrentPosition();
                         }
-                    } else if (this.ad.streamType == 0 && this.ad.positionMs != -9223372036854775807L) {
+                    } else if (this.ad.streamType == 0 && this.ad.positionMs != C.TIME_UNSET) {
                         position = player.getCurrentPosition() - this.ad.positionMs;
                     }
                 }
