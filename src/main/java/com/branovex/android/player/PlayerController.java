@@ -1825,8 +1825,7 @@ public class PlayerController {
     public long getPreBufferTime() {
         ExoPlayer player = this.player.get();
         // ExoPlayer reports milliseconds; times 1000 gives microseconds.
-        long pre = player == null ? 0 : player.getBufferedPosition() * 1000;
-        return pre;
+        return player == null ? 0 : player.getBufferedPosition() * 1000;
     }
 
     /**
