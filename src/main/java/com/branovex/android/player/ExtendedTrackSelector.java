@@ -1148,8 +1148,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                     format.drmInitData != null && (format.drmInitData.schemeType != null || format.drmInitData.schemeDataCount > 0);
             if (hasDrmFormat) {
                 if (trackType == 1) {
-                    Drm audioDrm = playerConfig.drmConfiguration.resolvedAudioDrm();
-                    return audioDrm;
+                    return playerConfig.drmConfiguration.resolvedAudioDrm();
                 }
                 if (trackType == 0) {
                     return playerConfig.drmConfiguration.resolvedDrm();
