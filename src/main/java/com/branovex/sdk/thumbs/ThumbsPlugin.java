@@ -436,8 +436,7 @@ public class ThumbsPlugin extends Plugin {
                     final ThumbnailProvider dataSource = ThumbsPlugin.createProvider(pc, thumbnailDataTrack, SEQUENTIAL_LOADING_STRATEGY, baseUrl);
 
                     if (dataSource != null) {
-                        final DownloadableResource[] resources = dataSource.getDownloadableResources(resourceId, outDir, params);
-                        return resources;
+                        return dataSource.getDownloadableResources(resourceId, outDir, params);
                     }
                 } catch (Exception e) {
                     // Failures are logged and reported as no resources instead of aborting the
