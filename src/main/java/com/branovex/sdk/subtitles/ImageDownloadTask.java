@@ -58,7 +58,6 @@ class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         URL url = new URL(uri);
         URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
         InputStream inputStream = urlConnection.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        return bitmap;
+        return BitmapFactory.decodeStream(inputStream);
     }
 }
