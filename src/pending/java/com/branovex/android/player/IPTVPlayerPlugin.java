@@ -120,8 +120,7 @@ public class IPTVPlayerPlugin implements PlayerPlugin {
 				.setToUseEth0(config.useEth0)
 				.setToUseHWDMX(false);
 
-		MediaSource mediaSource = factory.createMediaSource(Uri.parse(config.contentUrl));
-		return mediaSource;
+		return factory.createMediaSource(Uri.parse(config.contentUrl));
 	}
 
 	@Override
