@@ -297,23 +297,23 @@ public class PlayerConfig implements Parcelable {
             for (Bundle bundle : subs) {
                 // Inside each subtitle Bundle, URL and MIME type are required. Language and name
                 // may be null.
-                String u = (String) typeCheck(bundle.get("INTENT_SUBTITLE_URL"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_URL");
-                String m = (String) typeCheck(bundle.get("INTENT_SUBTITLE_MIME_TYPE"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_MIME_TYPE");
-                String l = (String) typeCheck(bundle.get("INTENT_SUBTITLE_LANGUAGE"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_LANGUAGE");
-                String n = (String) typeCheck(bundle.get("INTENT_SUBTITLE_NAME"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_NAME");
+                String subtitleUrl = (String) typeCheck(bundle.get("INTENT_SUBTITLE_URL"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_URL");
+                String mimeType = (String) typeCheck(bundle.get("INTENT_SUBTITLE_MIME_TYPE"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_MIME_TYPE");
+                String language = (String) typeCheck(bundle.get("INTENT_SUBTITLE_LANGUAGE"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_LANGUAGE");
+                String name = (String) typeCheck(bundle.get("INTENT_SUBTITLE_NAME"), String.class, null, "Expected a String for the value of INTENT_SUBTITLE_NAME");
 
-                if (u == null) {
+                if (subtitleUrl == null) {
                     throw new NullPointerException("null subtitle URL not permitted!");
                 }
-                if (m == null) {
+                if (mimeType == null) {
                     throw new NullPointerException("null subtitle mime type not permitted!");
                 }
 
                 subtitles.add(new SideloadedTrack.SubtitleBuilder()
-                        .label(n)
-                        .mimeType(m)
-                        .url(u)
-                        .language(l)
+                        .label(name)
+                        .mimeType(mimeType)
+                        .url(subtitleUrl)
+                        .language(language)
                         .get());
             }
             // This key is also what save writes. A Bundle produced by save therefore restores its
