@@ -519,25 +519,25 @@ class GlxPlayerView : Fragment() {
                             }
                         }
                         if (mPlayListResponse?.markers?.nextMovie != null) {
-                            val temp = mPlayListResponse?.markers?.nextMovie?.movies?.size!!
-                            if (temp > 0 && mIsMaker && binding.playerView.playerController.isPlaying) {
+                            val nextMovieCount = mPlayListResponse?.markers?.nextMovie?.movies?.size!!
+                            if (nextMovieCount > 0 && mIsMaker && binding.playerView.playerController.isPlaying) {
                                 val startInt =
                                     mPlayListResponse?.markers?.nextMovie?.start?.toInt()
                                 val endInt = mPlayListResponse?.markers?.nextMovie?.end
                                 val currentInt = (playbackPositionMs / (1000)).toInt()
-                                var booo = false
+                                var inNextMovieWindow = false
                                 try {
                                     // The next-movie card is started once per entry into the
                                     // (start, end) window; isMakerNextMovie resets when playback
                                     // leaves the window, so seeking back in shows it again.
                                     if (currentInt > startInt!! && currentInt < endInt!! && binding.playerView.playerController.isPlaying) {
-                                        booo = true
+                                        inNextMovieWindow = true
                                         if (!isMakerNextMovie) {
                                             isMakerNextMovie = true
                                             initNextMovie()
                                         }
                                     }
-                                    if (!booo) {
+                                    if (!inNextMovieWindow) {
                                         isMakerNextMovie = false
                                         if (binding.cmNextMovie.isVisible) {
                                             binding.cmNextMovie.visibility = View.GONE
