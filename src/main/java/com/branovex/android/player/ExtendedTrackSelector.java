@@ -432,8 +432,8 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                                                boolean isAd) {
         final List<FormatWrapper> formatWrappers = new ArrayList<>();
         Format[] formats = new Format[trackGroup.length];
-        for (int z = 0; z < formats.length; z++) {
-            formats[z] = trackGroup.getFormat(z);
+        for (int i = 0; i < formats.length; i++) {
+            formats[i] = trackGroup.getFormat(i);
         }
         int filterBitField = 0;
         int maxVideoPixelsToRetain = Integer.MAX_VALUE;
