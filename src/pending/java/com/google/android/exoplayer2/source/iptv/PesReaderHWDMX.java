@@ -143,9 +143,9 @@ public final class PesReaderHWDMX extends PesReaderScramble {
         // form makes parseInt throw.
         idGenerator.generateNewId();
         formatId = idGenerator.getFormatId();
-        String[] str = formatId.split("/");
-        if (str.length == 2) {
-            pid = Integer.parseInt(str[1]);
+        String[] formatIdParts = formatId.split("/");
+        if (formatIdParts.length == 2) {
+            pid = Integer.parseInt(formatIdParts[1]);
         } else {
             pid = Integer.parseInt(formatId);
         }
