@@ -596,7 +596,7 @@ class GlxPlayerView : Fragment() {
 
     private var mCurrentBrightness = 255//brightness 0->255
 
-    private var mCurrentBrightness1 = 1f
+    private var mCurrentBrightnessFraction = 1f
 
     var mMaxBrightness = 255
 
@@ -608,7 +608,7 @@ class GlxPlayerView : Fragment() {
 
     var path = ""
 
-    var mSnapshotPath1: String = ""
+    var mSnapshotPath: String = ""
 
     internal var idRequestAds = ""
 
@@ -1765,7 +1765,7 @@ class GlxPlayerView : Fragment() {
                 // to the old maximum.
                 binding.sbBrightness.max = mMaxBrightness
                 mCurrentBrightness = getWindowBrightness()
-                mCurrentBrightness1 = getWindowBrightness1()
+                mCurrentBrightnessFraction = getWindowBrightnessFraction()
                 binding.sbBrightness.progress = mCurrentBrightness
             } catch (e: android.provider.Settings.SettingNotFoundException) {
                 Log.e("Error", "Cannot access system brightness")
@@ -1971,7 +1971,7 @@ class GlxPlayerView : Fragment() {
         return defaultValue
     }
 
-    fun getWindowBrightness1(): Float {
+    fun getWindowBrightnessFraction(): Float {
         return try {
             // Returns 1f (full) when the fragment is detached, so callers always get a usable
             // fraction.
@@ -3129,9 +3129,9 @@ class GlxPlayerView : Fragment() {
                                 try {
                                     // A missing body or empty link list leaves the snapshot path
                                     // as an empty string instead of failing the whole response.
-                                    mSnapshotPath1 = "${response.body()!!.playLinks!![0].thumbnails}"
+                                    mSnapshotPath = "${response.body()!!.playLinks!![0].thumbnails}"
                                 } catch (ex: Exception) {
-                                    mSnapshotPath1 = ""
+                                    mSnapshotPath = ""
                                 }
                                 val playListResponse = response.body()
                                 mPlayListResponse = playListResponse
