@@ -1976,9 +1976,7 @@ class GlxPlayerView : Fragment() {
             // Returns 1f (full) when the fragment is detached, so callers always get a usable
             // fraction.
             if (activity == null || requireActivity().isFinishing) 1f else {
-                val curBrightness =
-                    requireActivity().window.attributes.screenBrightness
-                curBrightness
+                requireActivity().window.attributes.screenBrightness
             }
         } catch (ex: Exception) {
             1f
