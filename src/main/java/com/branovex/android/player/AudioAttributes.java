@@ -50,7 +50,7 @@ public class AudioAttributes implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int f) {
+    public void writeToParcel(Parcel dest, int parcelableFlags) {
         dest.writeInt(contentType);
         dest.writeInt(flags);
         dest.writeInt(usage);
