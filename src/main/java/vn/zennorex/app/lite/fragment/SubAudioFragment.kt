@@ -66,8 +66,8 @@ class SubAudioFragment : DialogFragment() {
 
     interface CallBack {
         fun audioSelect(audioTrack: AudioTrack?, post: Int)
-        fun subSelect(audioTrack: SubtitleTrack?, post: Int)
-        fun subSizeSelect(audioTrack: SubSize, post: Int)
+        fun subSelect(sub: SubtitleTrack?, post: Int)
+        fun subSizeSelect(subSize: SubSize, post: Int)
         fun close()
     }
 
