@@ -109,7 +109,7 @@ public class PlayerManager {
                         // the user out, and then retries once with a fresh guest token.
                         if (renewCode == 499 || renewCode == 401) {
                             new SFUtils(mContext).clear();
-                            if (refreshToken1(mContext)) {
+                            if (refreshGuestToken(mContext)) {
                                 Map<String, String> headerN = new HashMap<>();
                                 SFUtils utils = new SFUtils(mContext);
                                 headerN.put("Access-Token", AccountManager.getXFilmToken(mContext));
@@ -149,7 +149,7 @@ public class PlayerManager {
                 } else if (response.code() == 499) {
                     synchronized (httpClient) {
                         new SFUtils(mContext).clear();
-                        if (refreshToken1(mContext)) {
+                        if (refreshGuestToken(mContext)) {
                             Map<String, String> headerN = new HashMap<>();
                             SFUtils utils = new SFUtils(mContext);
                             headerN.put("Access-Token", AccountManager.getXFilmToken(mContext));
@@ -308,7 +308,7 @@ public class PlayerManager {
         return 0;
     }
 
-    private static boolean refreshToken1(Context mActivity) throws IOException {
+    private static boolean refreshGuestToken(Context mActivity) throws IOException {
 
         try {
             // Requests a configuration with the device info list, and on success stores the
