@@ -1,5 +1,6 @@
 package com.branovex.android.player;
 
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
-import com.branovex.sdk.downloader.DownloadService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,9 +133,7 @@ public class PlayerViewLicenceRefusalTest {
         Headers login = ApiUtils.createAccountService(app).login1("0907654321", "654321", "0907654321").execute().headers();
         sf.saveAToken(login.get("x-fim-atoken"));
         sf.saveRToken(login.get("x-fim-rtoken"));
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(new Intent(app, DownloadService.class)));
+        SignedInScreens.bindDownloadService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // Home opens the lobby first; the viewer chosen there brings home back, which loads its ribbons.
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());

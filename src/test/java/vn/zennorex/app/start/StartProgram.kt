@@ -2,7 +2,6 @@ package vn.zennorex.app.start
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.branovex.sdk.downloader.DownloadService
 import com.google.android.material.tabs.TabLayout
 import devicekeystore.AndroidKeyStoreProvider
 import org.junit.Test
@@ -29,6 +27,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import kotlin.system.exitProcess
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 
 /**
  * The README's start command (not a test: surefire leaves it alone). Starts the stand-in backend,
@@ -61,10 +60,7 @@ class StartScreens {
         AndroidKeyStoreProvider.install()
         // The user allows notifications when the intro asks.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // Robolectric starts no service on bindService: home's download service is bound as a device does.
-        val downloads = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            downloads.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = main.setClassName(app, app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name)
         val out = File("target/start").apply { mkdirs() }

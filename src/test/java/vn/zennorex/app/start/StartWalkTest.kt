@@ -1,8 +1,6 @@
 package vn.zennorex.app.start
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import com.branovex.sdk.downloader.DownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +29,7 @@ import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.pref.SessionManager
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.inWindow
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
@@ -69,10 +67,7 @@ class StartWalkTest {
         settle { shadowOf(welcome).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(welcome).nextStartedActivity?.component?.className)
 
-        // Home with its download service bound, as on a device.
-        val downloads = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            downloads.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { (home.homeViewModel.listTagsResponse.value?.size ?: 0) >= 8 }
         for (tab in 0 until home.binding.tabs.tabCount) {

@@ -1,7 +1,6 @@
 package vn.zennorex.app.lite.api
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -15,7 +14,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.branovex.sdk.downloader.DownloadService
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.inWindow
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.row
@@ -99,9 +98,7 @@ class HomeContentTest {
 
     /** Opens the home screen (its download service bound, as on a device) and runs it until done() holds. */
     private fun openHome(intent: Intent? = null, done: (HomeActivity) -> Boolean): HomeActivity {
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         settle { done(home) }
         return home
@@ -421,8 +418,7 @@ class HomeContentTest {
     /** Home pauses and resumes (as when the lobby opens over it and closes) without an exception, its ribbons still shown. */
     @Test
     fun homePausesAndResumes() {
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         settle { homeLoaded(controller.get()) }
         controller.pause().resume()

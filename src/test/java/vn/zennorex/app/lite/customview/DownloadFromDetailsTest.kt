@@ -1,7 +1,6 @@
 package vn.zennorex.app.lite.customview
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.branovex.sdk.downloader.DownloadService
 import com.branovex.sdk.downloader.MessageHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +27,7 @@ import stubserver.StubServer
 import java.util.concurrent.FutureTask
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.lite.api.ApiUtils
@@ -85,9 +84,7 @@ class DownloadFromDetailsTest {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // The home screen loads the viewer's profile and package (premium) for the download checks.
         waitFor("profile and package loaded") {
@@ -128,9 +125,7 @@ class DownloadFromDetailsTest {
     fun aFreeViewerPlayingAPremiumTitleGetsThePlansNotThePlayer() {
         val server = StubServer.start(0)
         val app = signIn(server, "0901234567", "123456")
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)

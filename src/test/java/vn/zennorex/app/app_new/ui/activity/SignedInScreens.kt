@@ -1,5 +1,7 @@
 package vn.zennorex.app.app_new.ui.activity
 
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -12,9 +14,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.branovex.sdk.downloader.DownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.zennorex.app.R
@@ -39,6 +43,15 @@ object SignedInScreens {
     fun end() {
         stopKoin()
         StubCalls.stop()
+    }
+
+    /** Robolectric starts no service on bindService: home's download service is bound as a device binds it. */
+    @JvmStatic
+    fun bindDownloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
+            service.onBind(Intent(app, DownloadService::class.java)))
     }
 
     /** Signs in through the app's login view model and keeps the tokens as its password screen does. */

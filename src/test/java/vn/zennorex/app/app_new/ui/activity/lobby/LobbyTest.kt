@@ -1,7 +1,6 @@
 package vn.zennorex.app.app_new.ui.activity.lobby
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
@@ -9,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,6 +30,7 @@ import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.end
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.firstList
@@ -246,9 +245,7 @@ class LobbyTest {
     @Test
     fun aKidViewerChosenInTheLobbyOpenedByHomeGetsTheKidsHomeAndAnAdultsViewerNeedsTheAgeConfirmed() {
         // Home, its download service bound as on a device, opens the lobby for a signed-in account.
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val started = shadowOf(home).nextStartedActivityForResult
         fun rows() = home.homeViewModel.listTagsResponse.value?.map { it.widgetsBean?.slug }

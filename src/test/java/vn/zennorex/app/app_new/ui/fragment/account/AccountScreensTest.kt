@@ -1,8 +1,6 @@
 package vn.zennorex.app.app_new.ui.fragment.account
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.branovex.sdk.downloader.DownloadService
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,6 +36,7 @@ import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
 import vn.zennorex.app.adapters.ManageDeviceAdapter
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens
+import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.connect_social.ConnectSocialNewActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.DeleteAccountActivity
 import vn.zennorex.app.app_new.ui.activity.delete_account.fragment.ConfirmDeleteAccountFragment
@@ -100,9 +98,7 @@ class AccountScreensTest {
 
     /** HomeActivity with its download service bound, as on a device; its account nav host starts on AccountFragment. */
     private fun openHome(): HomeActivity {
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java),
-            service.onBind(Intent(app, DownloadService::class.java)))
+        bindDownloadService()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
