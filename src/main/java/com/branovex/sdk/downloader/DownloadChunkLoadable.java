@@ -33,9 +33,9 @@ class DownloadChunkLoadable implements Loader.Loadable {
     private final File target;
     private final DownloadHandler downloadHandler;
     private final Download download;
-    private RandomAccessFile raf;
+    private volatile RandomAccessFile raf;
     private volatile boolean isCanceled;
-    private DataSourceInputStream input;
+    private volatile DataSourceInputStream input;
 
     DownloadChunkLoadable(final DataSource dataSource,
                           final Download download,
@@ -62,7 +62,7 @@ class DownloadChunkLoadable implements Loader.Loadable {
     }
 
     /**
-     * Closing the streams under the same lock as the read loop makes a blocked read fail promptly;
+     * Closing the streams while the read loop waits on them makes a blocked read fail promptly;
      * the finished file is then deleted as well.
      */
     @Override
@@ -184,10 +184,8 @@ class DownloadChunkLoadable implements Loader.Loadable {
 
             do {
                 try {
-                    // read under lock since cancelLoad closes the input concurrently
-                    synchronized (this) {
-                        n = this.input.read(buffer);
-                    }
+                    // read without the lock, so cancelLoad can close the input while it waits
+                    n = this.input.read(buffer);
 
                     if (n > 0) {
                         this.raf.write(buffer, 0, n);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.branovex.android.PlayerSDK;
@@ -19,6 +20,10 @@ import com.branovex.android.drm.Drm;
 import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.player.DrmLicenseLoader;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -120,5 +130,53 @@ public class DownloadServiceLicenceTest {
         assertEquals(1, errors.size());
         assertEquals(8, errors.get(0).getType());
         assertTrue(String.valueOf(errors.get(0).getCause()), errors.get(0).getCause() instanceof UnsatisfiedLinkError);
+    }
+
+    /** Cancelling a chunk whose read waits on the network closes its stream at once, and the read ends. */
+    @Test
+    public void cancellingAChunkWhoseReadIsStalledClosesItsStream() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final CountDownLatch reading = new CountDownLatch(1);
+        final CountDownLatch closed = new CountDownLatch(1);
+        // A stream whose data never comes, until it is closed (as a socket's read ends then).
+        DataSource stalled = new DataSource() {
+            @Override public void addTransferListener(TransferListener listener) { }
+            @Override public long open(DataSpec dataSpec) { return C.LENGTH_UNSET; }
+            @Override public Uri getUri() { return null; }
+            @Override public void close() { closed.countDown(); }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                reading.countDown();
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IOException("stream closed");
+            }
+        };
+        DownloadChunk chunk = new DownloadChunk(Uri.parse("http://127.0.0.1:9/media/title3/seg1.m4s"), C.TRACK_TYPE_VIDEO, 0, -1, -1, 0, -1);
+        chunk.file = new File(app.getFilesDir(), "downloads/title3/seg1.m4s").getPath();
+        final DownloadChunkLoadable loadable = new DownloadChunkLoadable(stalled, new Download("user_title3",
+                "http://127.0.0.1:9/media/title3/manifest.mpd", new File(app.getFilesDir(), "downloads/title3"), false), chunk, null);
+        FutureTask<Void> load = new FutureTask<>(() -> { loadable.load(); return null; });
+        new Thread(load).start();
+        assertTrue(reading.await(5, TimeUnit.SECONDS));
+
+        FutureTask<Void> cancel = new FutureTask<>(loadable::cancelLoad, null);
+        new Thread(cancel).start();
+        try {
+            cancel.get(5, TimeUnit.SECONDS);
+        } finally {
+            closed.countDown(); // lets a load still waiting end
+        }
+        try {
+            load.get(5, TimeUnit.SECONDS);
+            fail("the cancelled chunk's load completed");
+        } catch (ExecutionException e) {
+            assertEquals("stream closed", e.getCause().getMessage());
+        }
+        assertTrue(loadable.isLoadCanceled());
     }
 }
