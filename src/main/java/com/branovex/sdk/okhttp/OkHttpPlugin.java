@@ -89,7 +89,14 @@ public class OkHttpPlugin extends Plugin {
             clientBuilder
                     .connectTimeout(networkConfiguration.connectionTimeoutMs(type), TimeUnit.MILLISECONDS)
                     .readTimeout(networkConfiguration.readTimeoutMs(type), TimeUnit.MILLISECONDS);
-            return new OkHttpDataSource(getClient(), userAgent, null, listener, null, requestProperties(headers), networkConfiguration);
+            OkHttpClient client = getClient();
+            if (sslSocketFactory != null) {
+                // Only this data source takes the caller's factory; OkHttp asks for a trust manager
+                // beside it, the one of the SDK key store (the system's when none is set).
+                client = client.newBuilder().sslSocketFactory(sslSocketFactory,
+                        CustomX509TrustManager.createTrustManager(PlayerSDK.SSL_KEY_STORE)).build();
+            }
+            return new OkHttpDataSource(client, userAgent, null, listener, null, requestProperties(headers), networkConfiguration);
         }
 
         private OkHttpClient getClient() {

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.branovex.android.PlayerSDK;
+import com.branovex.android.network.HttpDataSourceBuilder;
+import com.branovex.android.network.Request;
 import com.branovex.android.player.AbstractPlayerListener;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.PlayerView;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
+import com.branovex.sdk.okhttp.OkHttpPlugin;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,8 +31,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.SSLSocketFactory;
 
 import retrofit2.Response;
 import stubserver.StubServer;
@@ -183,5 +193,38 @@ public class PlayerManagerWatchTest {
         assertTrue(successes.isEmpty());
         assertEquals(1, errors.size());
         assertNull(errors.get(0));
+    }
+
+    /** A data source the OkHttp plugin makes with the player's own TLS socket factory connects through that factory. */
+    @Test
+    public void anOkHttpDataSourceConnectsThroughTheSocketFactoryItIsGiven() throws Exception {
+        HttpDataSourceBuilder before = PlayerSDK.HTTP_DATASOURCE_BUILDER;
+        PlayerSDK.register(new OkHttpPlugin());
+        HttpDataSourceBuilder okHttp = PlayerSDK.HTTP_DATASOURCE_BUILDER;
+        PlayerSDK.HTTP_DATASOURCE_BUILDER = before;
+        final List<String> hosts = new ArrayList<>();
+        final SSLSocketFactory system = (SSLSocketFactory) SSLSocketFactory.getDefault();
+        // The player's factory: it refuses the TLS layer, noting the host it was asked for.
+        SSLSocketFactory own = new SSLSocketFactory() {
+            @Override public String[] getDefaultCipherSuites() { return system.getDefaultCipherSuites(); }
+            @Override public String[] getSupportedCipherSuites() { return system.getSupportedCipherSuites(); }
+            @Override public Socket createSocket(String host, int port) throws IOException { return refuse(host); }
+            @Override public Socket createSocket(InetAddress host, int port) throws IOException { return refuse(host.getHostAddress()); }
+            @Override public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException { return refuse(host); }
+            @Override public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException { return refuse(host.getHostAddress()); }
+            @Override public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException { return refuse(host); }
+
+            private Socket refuse(String host) throws IOException {
+                hosts.add(host);
+                throw new IOException("refused by the player's factory");
+            }
+        };
+        try {
+            okHttp.get("test", null, null, PlayerSDK.DEFAULT_DOWNLOADER_NETWORK_CONFIGURATION, Request.DATA_TYPE_SEGMENT, own)
+                    .open(new DataSpec(Uri.parse(server.baseUrl().replace("http://", "https://") + "media/al-t1/index.m3u8")));
+            fail("the stand-in speaks no TLS");
+        } catch (IOException expected) {
+        }
+        assertTrue(hosts.toString(), hosts.contains("127.0.0.1"));
     }
 }
