@@ -285,7 +285,7 @@ class SubAudioFragment : DialogFragment() {
             })
             listSubSize.add(SubSize().apply {
                 title = "Lớn"
-                scale = 0.25f
+                scale = 1.25f
             })
 
             // Size choices are shown only when there are subtitles to size.

@@ -73,6 +73,12 @@ import vn.zennorex.app.app_new.model.search_actor.RecDocModel
 import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
 import vn.zennorex.app.lite.customview.LiteSearchV2View
 import java.time.Duration
+import android.widget.RadioButton
+import com.branovex.android.player.models.AudioTrack
+import com.branovex.android.player.models.SubtitleTrack
+import com.google.android.exoplayer2.Format
+import vn.zennorex.app.lite.fragment.SubAudioFragment
+import vn.zennorex.app.lite.model.SubSize
 
 /**
  * The home screen (its tabs, search, genres, my list, rentals and deep links) from the real Application, against the stand-in backend:
@@ -451,5 +457,28 @@ class HomeContentTest {
         assertTrue(texts(home.binding.sfLoadding).toString(), "Thử lại" in texts(home.binding.sfLoadding))
         assertFalse(home.homeViewModel.listTagsResponse.value?.isNotEmpty() == true)
         server = StubServer.start(0)
+    }
+
+    /** The subtitle sizes grow from small to large: the large one is picked with a scale above the middle one's 1. */
+    @Test
+    fun largeSubtitleSizeGrows() {
+        SFUtils(app).putString("key_language_data", """{"vi":"Tiếng Việt"}""")
+        val home = openHome { true }
+        val picked = mutableListOf<SubSize>()
+        val vi = Format.Builder().setLanguage("vi").build()
+        val dialog = SubAudioFragment().newInstance(listOf(SubtitleTrack(vi)), listOf(AudioTrack(0, vi)))
+        dialog.callBack = object : SubAudioFragment.CallBack {
+            override fun audioSelect(audioTrack: AudioTrack?, post: Int) {}
+            override fun subSelect(sub: SubtitleTrack?, post: Int) {}
+            override fun subSizeSelect(subSize: SubSize, post: Int) { picked += subSize }
+            override fun close() {}
+        }
+        dialog.show(home.supportFragmentManager, "subandaudio")
+        val sizes = { views(dialog.binding.rbSubSize).filterIsInstance<RadioButton>().associateBy { it.text.trim().toString() } }
+        settle { sizes().size == 3 }
+        sizes().getValue("Nhỏ").performClick()
+        sizes().getValue("Lớn").performClick()
+        assertEquals(listOf("Nhỏ", "Lớn"), picked.map { it.title })
+        assertTrue(picked.map { it.scale }.toString(), picked[0].scale < 1f && picked[1].scale > 1f)
     }
 }
