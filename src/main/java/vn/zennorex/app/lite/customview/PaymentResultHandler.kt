@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import vn.zennorex.app.R
 import vn.zennorex.app.app_new.pref.PaymentWithVoucherManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.lite.common.StringUtils
@@ -14,7 +15,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
     (Int) -> Unit {
     override fun invoke(value: Int) {
         if (PaymentWithVoucherManager.isPaymentSuccess(value)) {
-            // Any exception cancels playback silently.
+            // Any exception cancels playback, and the viewer is told the title can't be played.
             try {
                 // Series use getALID1, while other types use getALID and also carry priceType.
                 if (movieDetails!!.type == "tvseries") {
@@ -54,6 +55,7 @@ class PaymentResultHandler(val movieDetails: MovieDetails, val layout: DetailsFu
                     layout!!.mCallBack.action(mActionVO)
                 }
             } catch (e: Exception) {
+                layout.showMessage(layout.context.getString(R.string.content_error_player))
             }
         }
     }

@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.customview
 
+import vn.zennorex.app.R
 import vn.zennorex.app.app_new.pref.PaymentWithVoucherManager
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.lite.model.ActionVO
@@ -14,7 +15,7 @@ internal class ShowPlaymentSubscriptionPlan(
         if (PaymentWithVoucherManager.isPaymentSuccess(result)) {
             try {
                 // Any null titleID, alternateName or missing first video item throws here and the
-                // catch below drops it, so nothing plays and no error surfaces.
+                // catch below tells the viewer the title can't be played.
                 val actionVO = ActionVO(
                     "playmovienow_episode",
                     detailsLayout.mCurrentmovieDetails?.titleID!!,
@@ -29,6 +30,7 @@ internal class ShowPlaymentSubscriptionPlan(
                 detailsLayout.hidePlayerView(true)
                 detailsLayout.mCallBack.action(actionVO)
             } catch (e: Exception) {
+                detailsLayout.showMessage(detailsLayout.context.getString(R.string.content_error_player))
             }
         }
     }

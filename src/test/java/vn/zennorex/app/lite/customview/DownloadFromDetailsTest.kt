@@ -31,6 +31,9 @@ import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.settle
 import vn.zennorex.app.app_new.ui.activity.payment_with_voucher.SubscriptionPlanDialog
 import vn.zennorex.app.lite.api.ApiUtils
+import vn.zennorex.app.lite.iab.IABClient
+import vn.zennorex.app.lite.model.EpisodeBean
+import vn.zennorex.app.lite.model.MovieDetails
 import vn.zennorex.app.lite.model.MinInfo
 import vn.zennorex.app.lite.offline.OfflineDB
 import vn.zennorex.app.player.AccountManager
@@ -136,6 +139,26 @@ class DownloadFromDetailsTest {
 
         waitFor("the plans shown") { home.supportFragmentManager.fragments.any { it is SubscriptionPlanDialog } }
         assertNull(home.supportFragmentManager.findFragmentById(R.id.flFragment))
+        server.stop()
+    }
+
+    /** A purchase that succeeds for what can't then start (an episode with no video, a title with no id) says so to the viewer. */
+    @Test
+    fun aPaidTitleThatCannotStartSaysSo() {
+        val server = StubServer.start(0)
+        val app = signIn(server, "0901234567", "123456")
+        bindDownloadService()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)
+        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        val details = home.listDetailsView.last()
+        val error = app.getString(R.string.content_error_player)
+
+        ShowPlaymentSubscriptionPlan(details, EpisodeBean()).invoke(IABClient.BUY_SVOD_SUCCESS)
+        waitFor("the episode's error shown") { texts(home.window.decorView).contains(error) }
+        assertTrue("the message went", settle { !texts(home.window.decorView).contains(error) })
+        PaymentResultHandler(MovieDetails(), details).invoke(IABClient.BUY_SVOD_SUCCESS)
+        waitFor("the title's error shown") { texts(home.window.decorView).contains(error) }
         server.stop()
     }
 }
