@@ -57,10 +57,9 @@ class DetailViewModel @Inject constructor(private val service: Service) : ViewMo
             // The id is read once, when the coroutine starts. A later setTitleID call does not
             // start another load.
             val id = titleId.value.toString()
-            // This call sits outside the try, so its exceptions are not caught by the handler
-            // below.
-            val getDetail = service.getDetailByIdAsync(id)
             try {
+                // Inside the try, so a network failure or server error reaches the handler below.
+                val getDetail = service.getDetailByIdAsync(id)
 
                 // Set before the `!!` checks, so the detail still publishes even if the image or
                 // actor list is null.

@@ -77,8 +77,13 @@ import android.widget.RadioButton
 import com.branovex.android.player.models.AudioTrack
 import com.branovex.android.player.models.SubtitleTrack
 import com.google.android.exoplayer2.Format
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import vn.zennorex.app.lite.fragment.SubAudioFragment
 import vn.zennorex.app.lite.model.SubSize
+import vn.zennorex.app.models.DetailModel
+import vn.zennorex.app.network.Service
+import vn.zennorex.app.viewmodels.DetailViewModel
 
 /**
  * The home screen (its tabs, search, genres, my list, rentals and deep links) from the real Application, against the stand-in backend:
@@ -480,5 +485,31 @@ class HomeContentTest {
         sizes().getValue("Lớn").performClick()
         assertEquals(listOf("Nhỏ", "Lớn"), picked.map { it.title })
         assertTrue(picked.map { it.scale }.toString(), picked[0].scale < 1f && picked[1].scale > 1f)
+    }
+
+    /** A detail request that fails (here on the network) ends in the detail view model, not in a crash of the app. */
+    @Test
+    fun aDetailRequestThatFailsDoesNotCrashTheApp() {
+        var asked = false
+        val offline = object : Service by Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Service::class.java) {
+            override suspend fun getDetailByIdAsync(id: String): DetailModel {
+                asked = true
+                throw java.io.IOException("no network")
+            }
+        }
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val uncaught = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            DetailViewModel(offline)
+            settle(0, 5000) { asked }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertTrue(asked)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }
