@@ -34,10 +34,11 @@ class HomeActivityItemClickCallback(private val activity: HomeActivity, private 
 
             // A deep link opened in kids mode only shows titles marked for kids
             if (activity.mFromDeepLink && SFUtils(activity).getBoolean("is_kids")) {
-                // Returning here leaves no panel open and progress is not reset, so the title is
-                // simply not shown in kids mode.
+                // Returning here leaves no panel open and resets progress, so the title is simply
+                // not shown in kids mode.
                 if (!response.body()!!.isKid) {
                     activity.mFromDeepLink = false
+                    activity.isProgress = false
                     return
                 }
             }

@@ -512,4 +512,16 @@ class HomeContentTest {
         assertTrue(asked)
         assertEquals(emptyList<Throwable>(), uncaught)
     }
+
+    /** In kids mode a link to a title not for kids opens nothing, and home's loading for it ends. */
+    @Test
+    fun aKidsLinkToATitleNotForKidsOpensNothingAndEndsTheLoading() {
+        SFUtils(app).putBoolean("is_kids", true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t1")).setClassName(app, HomeActivity::class.java.name)
+        val home = openHome(link) { it.isProgress }
+        settle(200, 5000) { !home.isProgress }
+        assertFalse(home.isProgress)
+        assertFalse(home.mFromDeepLink)
+        assertTrue(home.listDetailsView.isEmpty())
+    }
 }
