@@ -1613,6 +1613,7 @@ class GlxPlayerView : Fragment() {
                         }
 
                         override fun subSizeSelect(subSize: SubSize, post: Int) {
+                            sfUtils?.putInt("sub_size", post)
                             buildStyleSub(true)
                         }
 

@@ -121,9 +121,8 @@ class SubAudioFragment : DialogFragment() {
      */
     fun initData() {
         requireContext().let {
-            val serverId = SFUtils(it).getString("short_id")
-            // The stored size is kept per "short_id", so each stored id has its own setting.
-            mCurrentSubSize = SFUtils(it).getInt("${serverId}sf_sub_sise_setting", 1)
+            // The stored size is the one the player stores on a pick and styles subtitles with.
+            mCurrentSubSize = SFUtils(it).subSize
             val fontBold = ResourcesCompat.getFont(requireContext(), R.font.roboto_bold)
             val fontRegular = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
             // Fallback screen-width percent, used when w_item_audio cannot be read as a float.

@@ -464,10 +464,11 @@ class HomeContentTest {
         server = StubServer.start(0)
     }
 
-    /** The subtitle sizes grow from small to large: the large one is picked with a scale above the middle one's 1. */
+    /** The subtitle sizes grow from small to large: the large one is picked with a scale above the middle one's 1; the stored size shows checked. */
     @Test
     fun largeSubtitleSizeGrows() {
         SFUtils(app).putString("key_language_data", """{"vi":"Tiếng Việt"}""")
+        SFUtils(app).putInt("sub_size", 2)
         val home = openHome { true }
         val picked = mutableListOf<SubSize>()
         val vi = Format.Builder().setLanguage("vi").build()
@@ -481,6 +482,7 @@ class HomeContentTest {
         dialog.show(home.supportFragmentManager, "subandaudio")
         val sizes = { views(dialog.binding.rbSubSize).filterIsInstance<RadioButton>().associateBy { it.text.trim().toString() } }
         settle { sizes().size == 3 }
+        assertTrue("the stored size is checked", sizes().getValue("Lớn").isChecked)
         sizes().getValue("Nhỏ").performClick()
         sizes().getValue("Lớn").performClick()
         assertEquals(listOf("Nhỏ", "Lớn"), picked.map { it.title })
