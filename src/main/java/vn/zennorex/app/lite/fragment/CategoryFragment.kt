@@ -1,5 +1,6 @@
 package vn.zennorex.app.lite.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,12 +17,26 @@ import vn.zennorex.app.player.tracking.TrackingManager
 
 /**
  * Dialog listing genres with the entry at mPos marked selected; a chosen genre goes to mCallBack.
- * List, callback and position are held only in constructor fields, so nothing here restores them
- * when the fragment is recreated.
+ * List and position are kept in the arguments too, so a picker the system recreates lists them
+ * again; its callback is taken from the activity when the activity was the callback, otherwise
+ * the recreated picker closes, as nothing would get its choice.
  */
 class CategoryFragment(list: List<GenreVO>, var mCallBack: GenreAdapter.CallBack, private var mPos: Int) : DialogFragment() {
     lateinit var binding: GenreFragmentBinding
-    private val mList: List<GenreVO> = list
+    private var mList: List<GenreVO> = list
+
+    /** The system recreates the picker through this constructor; onCreate then restores it. */
+    constructor() : this(listOf(), object : GenreAdapter.CallBack {
+        override fun onItemClick(genreVO: GenreVO, position: Int) {}
+    }, 0)
+
+    init {
+        arguments = Bundle().apply {
+            putSerializable("list", ArrayList(list))
+            putInt("pos", mPos)
+            putBoolean("callBackIsActivity", mCallBack is Activity)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = GenreFragmentBinding.inflate(inflater)
@@ -60,5 +75,12 @@ class CategoryFragment(list: List<GenreVO>, var mCallBack: GenreAdapter.CallBack
         super.onCreate(savedInstanceState)
         // Styles take effect only if set before the dialog is created, so this stays in onCreate.
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnim)
+        @Suppress("UNCHECKED_CAST")
+        mList = requireArguments().getSerializable("list") as List<GenreVO>
+        mPos = requireArguments().getInt("pos")
+        if (savedInstanceState != null) {
+            if (requireArguments().getBoolean("callBackIsActivity")) mCallBack = requireActivity() as GenreAdapter.CallBack
+            else dismiss()
+        }
     }
 }

@@ -526,4 +526,35 @@ class HomeContentTest {
         assertFalse(home.mFromDeepLink)
         assertTrue(home.listDetailsView.isEmpty())
     }
+
+    /** The genre picker the system recreates (as after a rotation) lists the same genres and hands a pick to the new home; the category menu, whose answer only its caller took, closes. */
+    @Test
+    fun aRecreatedGenrePickerListsItsGenresAndThePickReachesHome() {
+        bindDownloadService()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle { homeLoaded(controller.get()) }
+        controller.get().binding.tvSVOD.performClick()
+        settle {
+            val shown = controller.get().supportFragmentManager.findFragmentByTag("genrefragment") != null
+            if (!shown && !controller.get().isLock()) controller.get().binding.tvGenre.performClick()
+            shown
+        }
+        controller.recreate()
+        val home = controller.get()
+        settle { (home.supportFragmentManager.findFragmentByTag("genrefragment") as? CategoryFragment)?.view != null }
+        val picker = home.supportFragmentManager.findFragmentByTag("genrefragment") as CategoryFragment
+        val genres = (picker.binding.rvGenre.adapter as GenreAdapter).items.map { it.display }
+        assertTrue(genres.toString(), genres.containsAll(listOf("Hành động", "Tình cảm", "Hoạt hình")))
+        settle { picker.binding.rvGenre.findViewHolderForAdapterPosition(genres.indexOf("Hành động")) != null }
+        picker.binding.rvGenre.findViewHolderForAdapterPosition(genres.indexOf("Hành động"))!!.itemView.performClick()
+        settle { home.binding.tvGenre.text.toString() == "Hành động" }
+        assertEquals("Hành động", home.binding.tvGenre.text.toString())
+
+        settle { !home.isLock() }
+        home.showCategory()
+        settle { home.supportFragmentManager.findFragmentByTag("categoryfragment") != null }
+        controller.recreate()
+        settle { controller.get().supportFragmentManager.findFragmentByTag("categoryfragment") == null }
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("categoryfragment"))
+    }
 }
