@@ -6,12 +6,17 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -71,6 +76,8 @@ import vn.zennorex.app.app_new.model.event_bus.EventOpenSearch
 import vn.zennorex.app.app_new.model.movie_pass_detail.related.RelatedRibbonModel
 import vn.zennorex.app.app_new.model.search_actor.RecDocModel
 import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFragment
+import vn.zennorex.app.app_new.ui.fragment.other_screen.selected_movie.SelectedMovieDetailFragment
+import vn.zennorex.app.app_new.ui.fragment.other_screen.selected_movie.SelectedMovieFragment
 import vn.zennorex.app.lite.customview.LiteSearchV2View
 import java.time.Duration
 import android.widget.RadioButton
@@ -556,5 +563,41 @@ class HomeContentTest {
         controller.recreate()
         settle { controller.get().supportFragmentManager.findFragmentByTag("categoryfragment") == null }
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("categoryfragment"))
+    }
+
+    /** A host of the selected-movie screen, which takes the screen's back button and title taps. */
+    class SelectedMovieHost : Fragment(), SelectedMovieFragment.EventFragment {
+        val clicked = mutableListOf<String>()
+        var closed = false
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context).apply { id = android.R.id.list }
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            if (savedInstanceState == null) childFragmentManager.beginTransaction().add(android.R.id.list, SelectedMovieFragment.newInstance(this)).commitNow()
+        }
+        override fun onClose() { closed = true }
+        override fun onClickItemMovie(data: ContentRibbonModel) { clicked.add(data.id) }
+    }
+
+    /** The selected-movie screen the system recreates lists my list and rentals on their pages again, and hands a title's tap and its back button to its host. */
+    @Test
+    fun aRecreatedSelectedMovieScreenListsItsPagesAndReachesItsHost() {
+        signIn("0901234567", "123456")
+        val add = Request.Builder().url(server.baseUrl() + "content/ribbon/mylist?titleId=t2").header("Access-Token", AccountManager.getTokent(app))
+            .post(ByteArray(0).toRequestBody()).build()
+        assertEquals(200, OkHttpClient().newCall(add).execute().code)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SelectedMovieHost(), "host").commitNow()
+        settle { (controller.get().supportFragmentManager.findFragmentByTag("host") as SelectedMovieHost).childFragmentManager.fragments.single().childFragmentManager.fragments.size == 2 }
+        controller.recreate()
+        val host = controller.get().supportFragmentManager.findFragmentByTag("host") as SelectedMovieHost
+        val screen = host.childFragmentManager.fragments.single() as SelectedMovieFragment
+        val page = { tag: String -> screen.childFragmentManager.findFragmentByTag(tag) as SelectedMovieDetailFragment }
+        settle { page("f0").view?.let(::listed)?.isNotEmpty() == true && page("f1").view != null }
+        assertEquals(listOf("t2"), listed(page("f0").requireView()).filterIsInstance<ContentRibbonModel>().map { it.id })
+        assertEquals(app.getString(R.string.content_film_rental_empty), page("f1").requireView().findViewById<TextView>(R.id.tvEmpty)!!.text.toString())
+        page("f0").requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.let { list -> settle { list.childCount > 0 }; list.getChildAt(0).findViewById<View>(R.id.layoutMain)!!.performClick() }
+        screen.requireView().findViewById<View>(R.id.imgBack)!!.performClick()
+        assertEquals(listOf("t2"), host.clicked)
+        assertTrue(host.closed)
     }
 }

@@ -43,6 +43,14 @@ class SelectedMovieDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isHaveNavController = false
+        // A page the system recreated has its values back from the arguments and takes the
+        // selected-movie screen that holds it as its listener.
+        arguments?.let {
+            slug = it.getString("slug", "")
+            isShowLabelRental = it.getBoolean("isShowLabelRental", true)
+            typeMovie = it.getSerializable("typeMovie") as TypeTabSelectedMovie
+        }
+        if (listener == null) listener = parentFragment as? EventFragment
     }
 
     override fun onStart() {
@@ -170,7 +178,8 @@ class SelectedMovieDetailFragment :
 
 
     /**
-     * This stays null unless newInstance set it, in which case clicks are silently dropped.
+     * Set by newInstance, or in onCreate from the parent fragment when it is an EventFragment;
+     * while null, clicks are silently dropped.
      */
     var listener: EventFragment? = null
 
@@ -180,8 +189,12 @@ class SelectedMovieDetailFragment :
             slug: String,typeMovie : TypeTabSelectedMovie, isShowLabelRental: Boolean, listener: EventFragment
         ) =
             SelectedMovieDetailFragment().apply {
-                // State is copied into fields rather than into fragment arguments, so it exists
-                // only on this instance.
+                // The values go into the arguments too, so a page the system recreates has them.
+                arguments = Bundle().apply {
+                    putString("slug", slug)
+                    putSerializable("typeMovie", typeMovie)
+                    putBoolean("isShowLabelRental", isShowLabelRental)
+                }
                 this.listener = listener
                 this.isShowLabelRental = isShowLabelRental
                 this.typeMovie = typeMovie

@@ -19,7 +19,8 @@ import vn.zennorex.app.databinding.FragmentSelectedMovieBinding
 import vn.zennorex.tracking.utils.ScreenIDUtils
 
 class SelectedMovieFragment :
-    BaseFragment<FragmentSelectedMovieBinding>(), View.OnClickListener {
+    BaseFragment<FragmentSelectedMovieBinding>(), View.OnClickListener,
+    SelectedMovieDetailFragment.EventFragment {
     companion object {
         @JvmStatic
         fun newInstance(listener: EventFragment): SelectedMovieFragment {
@@ -165,6 +166,14 @@ class SelectedMovieFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isHaveNavController = false
+        // A screen the system recreated takes its host (the parent fragment or the activity) as
+        // its listener.
+        if (listener == null) listener = parentFragment as? EventFragment ?: activity as? EventFragment
+    }
+
+    /** The pager's pages that the system recreated forward their clicks here. */
+    override fun onClickItemMovie(data: ContentRibbonModel) {
+        listener?.onClickItemMovie(data)
     }
 
     override fun onResume() {
@@ -182,7 +191,7 @@ class SelectedMovieFragment :
 
     /**
      * These are callbacks for the host. Each call is skipped when no listener was passed through
-     * newInstance.
+     * newInstance and the host is not an EventFragment.
      */
     interface EventFragment {
         fun onClose()
