@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
@@ -60,8 +61,8 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
     private var txtConfirm = ""
     /**
      * This is an instance method, so it needs an existing PasswordDialog to build a new one. The
-     * texts and the callback live only in fields, not in the Bundle. If the system recreates the
-     * fragment, title, des, txtCancel and txtConfirm come back as "" and callBack comes back null.
+     * texts also go into the arguments, which onCreate reads back when the system recreates the
+     * fragment. The callback cannot, so a recreated dialog closes itself (see onViewCreated).
      */
     fun newInstance(
         title: String,
@@ -70,7 +71,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         btnConfirm: String,
         callBack: CallBack? = null
     ): PasswordDialog {
-        val args = Bundle()
+        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm)
         val fragment = PasswordDialog()
         fragment.title = title
         fragment.des = des
@@ -83,6 +84,12 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has no callBack to report to, so it closes and the
+        // user opens it again from the screen below.
+        if (savedInstanceState != null && callBack == null) {
+            dismiss()
+            return
+        }
 
         binding.tvTitle.setText(title)
         binding.tvDes.setText(des)
@@ -262,6 +269,12 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnimFull)
+        arguments?.let {
+            title = it.getString("title", title)
+            des = it.getString("des", des)
+            txtCancel = it.getString("txtCancel", txtCancel)
+            txtConfirm = it.getString("txtConfirm", txtConfirm)
+        }
     }
 
 

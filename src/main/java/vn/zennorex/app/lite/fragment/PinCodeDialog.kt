@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -71,6 +72,15 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnimFull)
+        // The caller's values come back from the arguments when the system recreates the dialog.
+        arguments?.let {
+            title = it.getString("title", title)
+            des = it.getString("des", des)
+            txtCancel = it.getString("txtCancel", txtCancel)
+            txtConfirm = it.getString("txtConfirm", txtConfirm)
+            mType = it.getInt("mType", mType)
+            chooseViewerModel = it.getParcelable<ChooseViewerModel>("chooseViewerModel") ?: chooseViewerModel
+        }
         AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(LobbyViewModel::class.java)
     }
@@ -93,7 +103,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     }
 
     fun newInstance(title: String, des: String, btnCancel: String, btnConfirm: String): PinCodeDialog {
-        val args = Bundle()
+        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm)
         val fragment = PinCodeDialog()
         fragment.title = title
         fragment.des = des
@@ -112,7 +122,8 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         chooseViewerModel: ChooseViewerModel,
         callBack: CallBack? = null
     ): PinCodeDialog {
-        val args = Bundle()
+        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm,
+            "mType" to type, "chooseViewerModel" to chooseViewerModel)
         val fragment = PinCodeDialog()
         fragment.title = title
         fragment.des = des
@@ -136,6 +147,12 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has no callBack to report to, so it closes and the
+        // user opens it again from the screen below.
+        if (savedInstanceState != null && callBack == null) {
+            dismiss()
+            return
+        }
         binding.tvTitle.setText(title)
         binding.tvDes.setText(des)
         binding.btnCancel.setText(txtCancel)

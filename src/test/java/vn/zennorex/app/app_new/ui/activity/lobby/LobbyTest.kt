@@ -243,6 +243,36 @@ class LobbyTest {
     }
 
     @Test
+    fun aPinOrPasswordDialogOpenWhenTheScreenTurnsClosesAndTheViewerAsksAgainWithItsTitle() {
+        server("PUT", "viewer/viewers/v1b", """{"pin_code":"1234","is_pin_code_enforced":true}""")
+        val controller = Robolectric.buildActivity(LobbyActivity::class.java, Intent(app, LobbyActivity::class.java).putExtra("fromScreen", "home")).setup()
+        fun title() = controller.get().dialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString()
+        fun choose() {
+            settle { controller.get().text(R.id.txtViewer2) == "Bé Na" }
+            controller.get().view(R.id.civViewer2).performClick()
+            settle { title() == "Nhập mã PIN để truy cập kho phim" }
+        }
+
+        // The screen turns with the PIN dialog open, then with the password dialog its "forgot PIN" opens: the dialogs the
+        // system makes again have no one to answer, so they close instead of staying blank; the viewer asks again.
+        choose()
+        controller.recreate()
+        settle { controller.get().dialog() == null }
+        assertEquals(null, title())
+        choose()
+        controller.get().dialog()!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        settle { title() == "Nhập mật khẩu để thay đổi mã PIN" }
+        controller.recreate()
+        settle { controller.get().dialog() == null }
+        assertEquals(null, title())
+
+        choose()
+        controller.get().typePin("1234")
+        settle { controller.get().screen() is ChooseFavoriteMovieFragment }
+        assertTrue(controller.get().screen() is ChooseFavoriteMovieFragment)
+    }
+
+    @Test
     fun aKidViewerChosenInTheLobbyOpenedByHomeGetsTheKidsHomeAndAnAdultsViewerNeedsTheAgeConfirmed() {
         // Home, its download service bound as on a device, opens the lobby for a signed-in account.
         bindDownloadService()
