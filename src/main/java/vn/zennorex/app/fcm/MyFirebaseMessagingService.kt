@@ -12,6 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import vn.zennorex.app.BuildConfig
 import vn.zennorex.app.app_new.utils.NotificationUtils
 import vn.zennorex.app.app_new.utils.checkNull
 import vn.zennorex.app.app_new.utils.printLog
@@ -75,11 +76,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         try {
             // Adjust and the clipboard share one try, so a clipboard failure is logged and the
-            // token is still sent to the server below.
+            // token is still sent to the server below. Only a debug build copies the token to the
+            // clipboard, where other apps can read it.
             Adjust.setPushToken(token, applicationContext)
-            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("copy text", token)
-            clipboard.setPrimaryClip(clip)
+            if (BuildConfig.BUILD_TYPE == "debug") {
+                val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("copy text", token)
+                clipboard.setPrimaryClip(clip)
+            }
         } catch (e: Exception) {
             printLog(e)
         }

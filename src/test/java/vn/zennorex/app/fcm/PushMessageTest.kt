@@ -2,10 +2,12 @@ package vn.zennorex.app.fcm
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,5 +43,14 @@ class PushMessageTest {
         val opened = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(HomeActivity::class.java.name, opened.component?.className)
         assertEquals(true, opened.getBooleanExtra("fromNotificationMessage", false))
+    }
+
+    @Test
+    fun aNewPushTokenIsNotPutOnTheClipboard() {
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onNewToken("push-token-1")
+
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertFalse(clipboard.hasPrimaryClip())
     }
 }
