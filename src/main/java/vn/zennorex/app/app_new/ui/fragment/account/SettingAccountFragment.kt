@@ -810,10 +810,13 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding>(),
                 getString(R.string.sign_out)
             ).apply {
                 callBack = (object : ConfirmDialogProgress.CallBack {
-                    override fun exit() {}
-                    override fun ok() {
+                    override fun exit() {
                         this@apply.dismiss()
-                        startSettingsBiometric()
+                    }
+                    override fun ok() {
+                        SFUtils(requireContext()).logout()
+                        this@apply.dismiss()
+                        this@SettingAccountFragment.findNavController().popBackStack()
                     }
                 })
             }.show(childFragmentManager, "logout")

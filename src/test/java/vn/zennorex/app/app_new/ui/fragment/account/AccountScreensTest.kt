@@ -55,6 +55,7 @@ import vn.zennorex.app.app_new.ui.dialog.QuickLoginDialog
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.views.ButtonProgressView
 import vn.zennorex.app.lite.api.ApiUtils
+import vn.zennorex.app.lite.fragment.ConfirmDialogProgress
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.DeviceInfo
 import vn.zennorex.app.player.SFUtils
@@ -278,6 +279,27 @@ class AccountScreensTest {
         tap(profile.binding.layoutEditProfile.btnSave)
         settle { profile.binding.tvFullName.text == "Nguyễn Văn Ân" }
         assertEquals("Nguyễn Văn Ân", profile.binding.tvFullName.text.toString())
+    }
+
+    @Test
+    fun theProfilesSignOutClosesOnCancelAndSignsOutOnConfirm() {
+        val home = openFromAccount(AN, "123456") { it.binding.layoutSettingAccount }
+        val profile = home.await<SettingAccountFragment>()
+        // Cancelled: the question closes and the account stays signed in.
+        tap(profile.binding.txtLogOut)
+        settle { profile.dialog<ConfirmDialogProgress>()?.view != null }
+        tap(profile.dialog<ConfirmDialogProgress>()!!.requireView().find(R.id.btnCancel))
+        assertEquals(null, profile.dialog<ConfirmDialogProgress>())
+        assertTrue(AccountManager.isLogin(app))
+
+        tap(profile.binding.txtLogOut)
+        settle { profile.dialog<ConfirmDialogProgress>()?.view != null }
+        tap(profile.dialog<ConfirmDialogProgress>()!!.requireView().find(R.id.btnConfirm))
+
+        assertFalse(AccountManager.isLogin(app))
+        // The system's fingerprint enrolment does not open for it.
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.action == Settings.ACTION_BIOMETRIC_ENROLL })
+        assertEquals(View.GONE, home.await<AccountFragment>().binding.tvSignOut.visibility)
     }
 
     @Test
