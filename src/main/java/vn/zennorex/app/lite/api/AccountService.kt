@@ -170,11 +170,12 @@ interface AccountService {
     fun update(@Body data: RequestBody): Call<String>
 
     /**
-     * Multipart request whose single part is named "id", carrying the given body.
+     * Multipart request to the given id's address, whose single part is named "id", carrying the
+     * given body.
      */
     @Multipart
     @POST("/account/update/{id}")
-    fun update1(@Part("id") data: RequestBody): Call<String>
+    fun update1(@Path("id") id: String, @Part("id") data: RequestBody): Call<String>
 
 
     @POST(POST_CATEGORY)

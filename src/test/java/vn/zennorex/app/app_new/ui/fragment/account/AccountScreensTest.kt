@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -300,6 +301,12 @@ class AccountScreensTest {
         // The system's fingerprint enrolment does not open for it.
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.action == Settings.ACTION_BIOMETRIC_ENROLL })
         assertEquals(View.GONE, home.await<AccountFragment>().binding.tvSignOut.visibility)
+    }
+
+    @Test
+    fun anAccountUpdateByIdGoesToThatIdsAddress() {
+        val call = ApiUtils.createAccountService(app).update1("u1", "Nguyễn Văn An".toRequestBody())
+        assertEquals("/account/update/u1", call.request().url.encodedPath)
     }
 
     @Test
