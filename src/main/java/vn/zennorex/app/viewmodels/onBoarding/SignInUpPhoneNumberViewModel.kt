@@ -124,8 +124,8 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                         _checkPhoneResponse.value = response.body()
                     } else {
                         val error = ApiUtils.parseError(response)
-                        // Only a 400 reply is handled; any other error status leaves both LiveData
-                        // untouched, so the screen gets no result.
+                        // A 400 reply is sorted below; any other error status is reported as a
+                        // failed call is: an empty VerifyPhone with errorText set.
                         if (error.statusCode == 400) {
                             // Error code 1012 is reported as ERROR with the server message and
                             // code, before the phone format is checked.
@@ -144,7 +144,8 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                                 // With a social type present, the flow moves on to the social
                                 // check; the status and checkPhoneResponse are not set on this
                                 // path, and the result arrives only through
-                                // inputNumberFacebookModel, and only on a non-2xx reply.
+                                // inputNumberFacebookModel (a failed call posts the -1
+                                // placeholder, as checkPhoneSocial does).
                                 if (checkNull(queryMap["type"]).isNotEmpty() ) {
                                     val map = HashMap<String, String>()
                                     map["token"] = queryMap["token"].toString()
@@ -161,6 +162,7 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                                             ) {
                                                 if (response.isSuccessful) {
                                                     Timber.i("socail: " + response.body())
+                                                    _inputNumberFacebookModel.value = response.body()
                                                 } else {
                                                     try {
                                                         val gson = Gson()
@@ -187,6 +189,8 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
                                                 t: Throwable
                                             ) {
                                                 Timber.i(t)
+                                                _inputNumberFacebookModel.value =
+                                                    InputNumberFacebookModel("", -1, "", -1)
                                             }
                                         })
 
@@ -207,6 +211,9 @@ class SignInUpPhoneNumberViewModel @Inject constructor(
 
                                 _checkPhoneResponse.value = VerifyPhone("Failure", 0)
                             }
+                        } else {
+                            _errorText = error.message
+                            _checkPhoneResponse.value = VerifyPhone()
                         }
                     }
                 }
