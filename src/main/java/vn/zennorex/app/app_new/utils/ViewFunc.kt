@@ -278,16 +278,15 @@ fun View.setWidthView(width: Int){
 fun View.setClickWithDebounce(onClickListener: View.OnClickListener) {
     // The scope comes from the view tree's lifecycle owner, so pending clicks are dropped when
     // that lifecycle ends.
-    var debouncedOnClick = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-        debounceUnitLast(scope = scope) { v: View ->
-            onClickListener.onClick(v)
+    var debouncedOnClick: ((View) -> Unit)? = null
+    // The owner is looked up on the first click, so a view set up before it is added to a window
+    // (a list item being created) still gets it; a view with no owner at all is clicked directly.
+    setOnClickListener {
+        debouncedOnClick = debouncedOnClick ?: findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
+            debounceUnitLast(scope = scope) { v: View ->
+                onClickListener.onClick(v)
+            }
         }
-    }
-    // If no lifecycle owner is attached yet, for example before the view is added to a window, no
-    // click listener is set at all.
-    debouncedOnClick?.let { debouncedOnClick ->
-        setOnClickListener {
-            debouncedOnClick.invoke(it)
-        }
+        debouncedOnClick?.invoke(it) ?: onClickListener.onClick(it)
     }
 }
