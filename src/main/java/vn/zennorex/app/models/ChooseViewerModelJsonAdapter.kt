@@ -18,8 +18,8 @@ class ChooseViewerModelJsonAdapter(
    * Index order here must match the when branches and the mask bit positions in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("avatar_image_id",
-      "avatar_image_url", "gender", "is_kid", "name", "short_id", "updated_at", "created_at",
-      "is_pin_code_enforced", "pin_code", "is_primary", "has_pin_code", "isEmptyItem",
+      "avatar_image_url", "gender", "is_kid", "showfavorite", "name", "short_id", "updated_at",
+      "created_at", "is_pin_code_enforced", "pin_code", "is_primary", "has_pin_code", "isEmptyItem",
       "hash_pincode")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
@@ -42,6 +42,7 @@ class ChooseViewerModelJsonAdapter(
     var avatar_image_url: String? = null
     var gender: String? = null
     var is_kid: Boolean? = false
+    var showfavorite: Boolean? = false
     var name: String? = null
     var short_id: String? = null
     var updated_at: String? = null
@@ -52,7 +53,7 @@ class ChooseViewerModelJsonAdapter(
     var has_pin_code: Boolean? = false
     var isEmptyItem: Boolean? = false
     var hash_pincode: String? = null
-    // Each of the low 14 bits stands for one parameter in options order; a bit still set means
+    // Each of the low 15 bits stands for one parameter in options order; a bit still set means
     // that key was absent, so the constructor uses the declared default for it. All ones means no
     // key was seen.
     var mask = 0xffffffff.toInt()
@@ -65,7 +66,7 @@ class ChooseViewerModelJsonAdapter(
           avatar_image_id = intAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("avatar_image_id", "avatar_image_id", reader)
           // Clearing bit 0 records that avatar_image_id came from JSON; e.g. a body with only
-          // "name" ends with mask 0xffffffef, so only name skips its default.
+          // "name" ends with mask 0xffffffdf, so only name skips its default.
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
@@ -84,53 +85,58 @@ class ChooseViewerModelJsonAdapter(
           mask = mask and 0xfffffff7.toInt()
         }
         4 -> {
-          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+          showfavorite = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("showfavorite", "showfavorite", reader)
           mask = mask and 0xffffffef.toInt()
         }
         5 -> {
-          short_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("short_id",
-              "short_id", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
           mask = mask and 0xffffffdf.toInt()
         }
         6 -> {
-          updated_at = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updated_at",
-              "updated_at", reader)
+          short_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("short_id",
+              "short_id", reader)
           mask = mask and 0xffffffbf.toInt()
         }
         7 -> {
-          created_at = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created_at",
-              "created_at", reader)
+          updated_at = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updated_at",
+              "updated_at", reader)
           mask = mask and 0xffffff7f.toInt()
         }
         8 -> {
-          is_pin_code_enforced = booleanAdapter.fromJson(reader) ?:
-              throw Util.unexpectedNull("is_pin_code_enforced", "is_pin_code_enforced", reader)
+          created_at = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created_at",
+              "created_at", reader)
           mask = mask and 0xfffffeff.toInt()
         }
         9 -> {
-          pin_code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pin_code",
-              "pin_code", reader)
+          is_pin_code_enforced = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("is_pin_code_enforced", "is_pin_code_enforced", reader)
           mask = mask and 0xfffffdff.toInt()
         }
         10 -> {
-          is_primary = booleanAdapter.fromJson(reader) ?:
-              throw Util.unexpectedNull("is_primary", "is_primary", reader)
+          pin_code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pin_code",
+              "pin_code", reader)
           mask = mask and 0xfffffbff.toInt()
         }
         11 -> {
-          has_pin_code = booleanAdapter.fromJson(reader) ?:
-              throw Util.unexpectedNull("has_pin_code", "has_pin_code", reader)
+          is_primary = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("is_primary", "is_primary", reader)
           mask = mask and 0xfffff7ff.toInt()
         }
         12 -> {
-          isEmptyItem = booleanAdapter.fromJson(reader) ?:
-              throw Util.unexpectedNull("isEmptyItem", "isEmptyItem", reader)
+          has_pin_code = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("has_pin_code", "has_pin_code", reader)
           mask = mask and 0xffffefff.toInt()
         }
         13 -> {
+          isEmptyItem = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("isEmptyItem", "isEmptyItem", reader)
+          mask = mask and 0xffffdfff.toInt()
+        }
+        14 -> {
           hash_pincode = stringAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("hash_pincode", "hash_pincode", reader)
-          mask = mask and 0xffffdfff.toInt()
+          mask = mask and 0xffffbfff.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -147,8 +153,9 @@ class ChooseViewerModelJsonAdapter(
     val localConstructor: Constructor<ChooseViewerModel> = this.constructorRef ?:
         ChooseViewerModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
         String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-        String::class.java, String::class.java, String::class.java, String::class.java,
-        Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
+        Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
+        String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
+        String::class.java, Boolean::class.javaPrimitiveType,
         Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
         Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The cached constructor is volatile, so two threads may both look it up once; both
@@ -156,9 +163,9 @@ class ChooseViewerModelJsonAdapter(
         this.constructorRef = it }
     // The null after the mask fills the marker slot; values left at their local placeholders for
     // absent keys are ignored because their mask bits are still set.
-    return localConstructor.newInstance(avatar_image_id, avatar_image_url, gender, is_kid, name,
-        short_id, updated_at, created_at, is_pin_code_enforced, pin_code, is_primary,
-        has_pin_code, isEmptyItem, hash_pincode, mask, null)
+    return localConstructor.newInstance(avatar_image_id, avatar_image_url, gender, is_kid,
+        showfavorite, name, short_id, updated_at, created_at, is_pin_code_enforced, pin_code,
+        is_primary, has_pin_code, isEmptyItem, hash_pincode, mask, null)
   }
 
   /**
@@ -178,6 +185,8 @@ class ChooseViewerModelJsonAdapter(
     stringAdapter.toJson(writer, value.gender)
     writer.name("is_kid")
     booleanAdapter.toJson(writer, value.is_kid)
+    writer.name("showfavorite")
+    booleanAdapter.toJson(writer, value.showfavorite)
     writer.name("name")
     stringAdapter.toJson(writer, value.name)
     writer.name("short_id")

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.squareup.moshi.Moshi
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -50,6 +51,7 @@ import vn.zennorex.app.app_new.ui.activity.lobby.fragment.InfoViewerFragment
 import vn.zennorex.app.app_new.ui.view_model.account.StubCalls
 import vn.zennorex.app.app_new.ui.views.ButtonProgressView
 import vn.zennorex.app.models.ChooseViewerModel
+import vn.zennorex.app.models.ChooseViewerModelJsonAdapter
 import vn.zennorex.app.player.AccountManager
 import vn.zennorex.app.player.SFUtils
 
@@ -305,5 +307,16 @@ class LobbyTest {
         settle { rows()?.size == 8 }
         assertEquals("noi-bat", rows()!!.first())
         assertEquals("v1a", AccountManager.getShortId(app))
+    }
+
+    /** The account's viewers as the server sends them decode with the viewer's Moshi adapter, and what it writes reads back the same. */
+    @Test
+    fun theServersViewersDecodeWithTheViewerJsonAdapter() {
+        val adapter = ChooseViewerModelJsonAdapter(Moshi.Builder().build())
+        val viewers = viewersOnTheServer().map { adapter.fromJson(it.toString())!! }
+        assertEquals(listOf("v1a" to "An", "v1b" to "Bé Na"), viewers.map { it.short_id to it.name })
+        assertEquals(listOf(false, true), viewers.map { it.is_kid })
+        assertTrue(viewers.all { it.showfavorite })
+        assertEquals(viewers, viewers.map { adapter.fromJson(adapter.toJson(it))!! })
     }
 }
