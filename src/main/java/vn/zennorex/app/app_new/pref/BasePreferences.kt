@@ -130,10 +130,9 @@ open class BasePreferences(context: Context, shareName: String) {
 
     /**
      * Reified T lets the TypeToken capture generic arguments such as List<Item>. A missing key
-     * gives the "" default, which Gson turns into null even though the return type claims
-     * non-null.
+     * gives the "" default, which Gson turns into null, so callers get null for it.
      */
-    inline fun <reified T> getObject(key: String): T {
+    inline fun <reified T> getObject(key: String): T? {
         val json = getString(key)
         val type = object : TypeToken<T>() {}.type
         return Gson().fromJson(json, type)

@@ -1,8 +1,11 @@
 package vn.zennorex.app.app_new.ui.activity.lobby
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import vn.zennorex.a.HomeActivity
 import vn.zennorex.app.R
+import vn.zennorex.app.app_new.pref.SessionLobby
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.begin
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.bindDownloadService
 import vn.zennorex.app.app_new.ui.activity.SignedInScreens.dialog
@@ -318,5 +322,23 @@ class LobbyTest {
         assertEquals(listOf(false, true), viewers.map { it.is_kid })
         assertTrue(viewers.all { it.showfavorite })
         assertEquals(viewers, viewers.map { adapter.fromJson(adapter.toJson(it))!! })
+    }
+
+    /** Offline, with no viewers ever stored on the device, the lobby opens with only the button that creates one. */
+    @Test
+    fun aLobbyOpenedOfflineBeforeAnyViewerWasStoredOffersToCreateOne() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetwork!!
+        SessionLobby.getInstance().remove(SessionLobby.KEY_DATA_VIEWER)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        try {
+            val lobby = lobby()
+            // The viewers are drawn once the account's details are in; then the content shows.
+            settle { (lobby.view(R.id.sfLoadding) as ViewGroup).getChildAt(0).isShown }
+            assertTrue(lobby.view(R.id.civViewer1).isShown)
+            assertFalse(lobby.view(R.id.civViewer2).isShown)
+        } finally {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        }
     }
 }

@@ -241,14 +241,13 @@ class ChooseViewerFragment : BaseFragment<FragmentChooseViewerBinding>() {
 
     /**
      * When online, the API result replaces the cached copy under "KEY_DATA_VIEWER". When offline,
-     * the last stored list is drawn instead. If nothing was ever stored, the result depends on
-     * what getObject returns for a missing key.
+     * the last stored list is drawn instead. If nothing was ever stored, no viewer is drawn.
      */
     private fun initViewer() {
         context?.checkNetwork(online = { callApiGetViewer() }, disconnect = {
             // Offline: fall back to the cached viewer list
             val listViewer = SessionLobby.getInstance().getObject<List<ChooseViewerModel>>("KEY_DATA_VIEWER")
-            createListViewer(listViewer)
+            createListViewer(listViewer.orEmpty())
             binding.sfLoadding.showContent()
         })
     }
