@@ -124,13 +124,14 @@ class InputPasswordsFacebookFragment : Fragment() {
                 val x_filmplus_token = AccountManager.getXFilmToken(context)
                 viewModel.registerPhoneSocial(registerPhoneSocial, x_filmplus_token)
                 // The observer lives on the view lifecycle, so it stops delivering once the view
-                // is destroyed. A click during a pending response adds a second observer on the
-                // same data.
+                // is destroyed. The previous tap's observer is removed first, so a reply is handled
+                // once.
+                viewModel.codeRegisterPhoneSocial.removeObservers(viewLifecycleOwner)
                 viewModel.codeRegisterPhoneSocial.observe(viewLifecycleOwner, Observer {code ->
                     if (code != null && code == 400) {
-                        // The error text comes from a separate LiveData, so the boxes clear only
-                        // when that message arrives, not when the code does.
-                        viewModel.messengeRegisterPhone.observe(viewLifecycleOwner, Observer {messenge ->
+                        // The error text is set just before the code, so it is read, not observed
+                        // (an observer added now would not get it).
+                        viewModel.messengeRegisterPhone.value.let { messenge ->
                             binding.txtErrorOTP.text = messenge
                             binding.edtOTP1.text.clear()
                             binding.edtOTP2.text.clear()
@@ -140,7 +141,7 @@ class InputPasswordsFacebookFragment : Fragment() {
                             // Focus goes back to the first box so the user can type the code again
                             // from the start.
                             showKeyboard(binding.edtOTP1)
-                        })
+                        }
                     } else if (code != null && code !in 200..299) {
                         binding.pcb.visibility = View.GONE
                         Snackbar.make(binding.root, R.string.wrong_connect_social, Snackbar.LENGTH_LONG).show()
@@ -157,11 +158,11 @@ class InputPasswordsFacebookFragment : Fragment() {
                             // keyboard is hidden.
                             Handler().postDelayed(Runnable {
                                 activity.hideKeyboard()
-                                // A second 500 ms delay runs before subscribing to the token, so
-                                // password creation starts about a second after the tap.
+                                // A second 500 ms delay runs before the token is read, so
+                                // password creation starts about a second after the tap. The
+                                // token came with the code's reply, before the tap.
                                 Handler().postDelayed(Runnable {
-                                    viewModel.aToken.observe(viewLifecycleOwner,
-                                        Observer{ aToken ->
+                                    viewModel.aToken.value?.let { aToken ->
                                             Timber.i("create passwords")
                                             val utils = SFUtils(context)
                                             // The token is saved before createPasswords is called,
@@ -174,10 +175,11 @@ class InputPasswordsFacebookFragment : Fragment() {
                                             utils.putLong("timeFirstLogin", System.currentTimeMillis())
                                             viewModel.createPasswords(aToken, binding.edtUpdatePass.text.toString())
                                             binding.pcb.visibility = View.VISIBLE
-                                        })
+                                    }
                                 }, 500)
                                 // This observer is registered after the first 500 ms, while the
-                                // token observer waits another 500 ms.
+                                // token is read after another 500 ms.
+                                viewModel.codeCreatePassSocial.removeObservers(viewLifecycleOwner)
                                 viewModel.codeCreatePassSocial.observe(viewLifecycleOwner, Observer { codePass ->
                                     if (codePass != null && codePass == 200) {
                                         // Save userInfo & userSubscription
@@ -320,10 +322,13 @@ class InputPasswordsFacebookFragment : Fragment() {
                     loginByFacebook["phone"] = numberPhone
                     val x_filmplus_token = AccountManager.getXFilmToken(context)
                     viewModel.loginByFacebook(loginByFacebook, x_filmplus_token)
+                    // The previous tap's observers are removed first, so a reply is handled once.
+                    viewModel.codeLoginByFaceboook.removeObservers(viewLifecycleOwner)
                     viewModel.codeLoginByFaceboook.observe(viewLifecycleOwner, Observer { codeLoginFB ->
                         if (codeLoginFB != null && codeLoginFB == 400) {
                             binding.pcb.visibility = View.INVISIBLE
                             binding.ctlInputPassword.visibility = View.VISIBLE
+                            viewModel.messageLoginByFacebook.removeObservers(viewLifecycleOwner)
                             viewModel.messageLoginByFacebook.observe(viewLifecycleOwner, Observer {messengerByFacebook ->
                                 builder.setMessage(messengerByFacebook)
                                     .setPositiveButton("OK", DialogInterface.OnClickListener{ dialog, which ->
