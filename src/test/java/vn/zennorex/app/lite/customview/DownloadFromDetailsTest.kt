@@ -127,12 +127,7 @@ class DownloadFromDetailsTest {
     @Test
     fun aFreeViewerPlayingAPremiumTitleGetsThePlansNotThePlayer() {
         val server = StubServer.start(0)
-        val app = signIn(server, "0901234567", "123456")
-        bindDownloadService()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
-        home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)
-        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        val home = freeViewersDetailsOfT2(server)
         val play = home.listDetailsView.last().binding.llButton.getChildAt(0)
         assertTrue(texts(play).contains("Nâng cấp gói"))
         play.performClick()
@@ -146,13 +141,9 @@ class DownloadFromDetailsTest {
     @Test
     fun aPaidTitleThatCannotStartSaysSo() {
         val server = StubServer.start(0)
-        val app = signIn(server, "0901234567", "123456")
-        bindDownloadService()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)
-        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        val home = freeViewersDetailsOfT2(server)
         val details = home.listDetailsView.last()
-        val error = app.getString(R.string.content_error_player)
+        val error = home.getString(R.string.content_error_player)
 
         ShowPlaymentSubscriptionPlan(details, EpisodeBean()).invoke(IABClient.BUY_SVOD_SUCCESS)
         waitFor("the episode's error shown") { texts(home.window.decorView).contains(error) }
@@ -160,5 +151,15 @@ class DownloadFromDetailsTest {
         PaymentResultHandler(MovieDetails(), details).invoke(IABClient.BUY_SVOD_SUCCESS)
         waitFor("the title's error shown") { texts(home.window.decorView).contains(error) }
         server.stop()
+    }
+
+    /** The free viewer signed in on home, with title t2's details (a premium title) open. */
+    private fun freeViewersDetailsOfT2(server: StubServer): HomeActivity {
+        signIn(server, "0901234567", "123456")
+        bindDownloadService()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.onItemClick(MinInfo().apply { titleId = "t2" }, 0)
+        waitFor("details panel opened") { home.listDetailsView.isNotEmpty() }
+        return home
     }
 }
