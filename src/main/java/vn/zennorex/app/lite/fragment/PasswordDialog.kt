@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
@@ -61,8 +60,8 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
     private var txtConfirm = ""
     /**
      * This is an instance method, so it needs an existing PasswordDialog to build a new one. The
-     * texts also go into the arguments, which onCreate reads back when the system recreates the
-     * fragment. The callback cannot, so a recreated dialog closes itself (see onViewCreated).
+     * texts and the callback live only in fields, not in the Bundle, so a dialog the system
+     * recreates has neither and closes itself (see onViewCreated).
      */
     fun newInstance(
         title: String,
@@ -71,7 +70,7 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
         btnConfirm: String,
         callBack: CallBack? = null
     ): PasswordDialog {
-        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm)
+        val args = Bundle()
         val fragment = PasswordDialog()
         fragment.title = title
         fragment.des = des
@@ -269,12 +268,6 @@ class PasswordDialog : DialogFragment(), KeyboardHeightObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnimFull)
-        arguments?.let {
-            title = it.getString("title", title)
-            des = it.getString("des", des)
-            txtCancel = it.getString("txtCancel", txtCancel)
-            txtConfirm = it.getString("txtConfirm", txtConfirm)
-        }
     }
 
 

@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -72,15 +71,6 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnimFull)
-        // The caller's values come back from the arguments when the system recreates the dialog.
-        arguments?.let {
-            title = it.getString("title", title)
-            des = it.getString("des", des)
-            txtCancel = it.getString("txtCancel", txtCancel)
-            txtConfirm = it.getString("txtConfirm", txtConfirm)
-            mType = it.getInt("mType", mType)
-            chooseViewerModel = it.getParcelable<ChooseViewerModel>("chooseViewerModel") ?: chooseViewerModel
-        }
         AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(LobbyViewModel::class.java)
     }
@@ -103,7 +93,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
     }
 
     fun newInstance(title: String, des: String, btnCancel: String, btnConfirm: String): PinCodeDialog {
-        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm)
+        val args = Bundle()
         val fragment = PinCodeDialog()
         fragment.title = title
         fragment.des = des
@@ -122,8 +112,7 @@ class PinCodeDialog : DialogFragment(), KeyboardHeightObserver {
         chooseViewerModel: ChooseViewerModel,
         callBack: CallBack? = null
     ): PinCodeDialog {
-        val args = bundleOf("title" to title, "des" to des, "txtCancel" to btnCancel, "txtConfirm" to btnConfirm,
-            "mType" to type, "chooseViewerModel" to chooseViewerModel)
+        val args = Bundle()
         val fragment = PinCodeDialog()
         fragment.title = title
         fragment.des = des
