@@ -134,7 +134,7 @@ public class MovieDetails implements Parcelable {
 
 
     public String getId() {
-        return titleId;
+        return _id;
     }
 
     public void setId(String id) {
