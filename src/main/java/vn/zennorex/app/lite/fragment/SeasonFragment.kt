@@ -15,12 +15,23 @@ import vn.zennorex.app.lite.model.ContainsSeasonBean
 /**
  * Dialog listing a series' seasons with the one at mPos marked selected; a chosen season goes to
  * mCallBack and closes the dialog (the season picker of LiteSeasonEpisode, laid out as the genre one).
+ * A picker the system recreates closes, as its callback was held only by LiteSeasonEpisode.
  */
 class SeasonFragment(private val mList: List<ContainsSeasonBean>, var mCallBack: SeasonAdapter.CallBack, private var mPos: Int) : DialogFragment() {
     lateinit var binding: GenreFragmentBinding
 
+    /** The system recreates the picker through this constructor; onCreate then closes it. */
+    constructor() : this(listOf(), object : SeasonAdapter.CallBack {
+        override fun onItemClick(genreVO: ContainsSeasonBean, position: Int) {}
+    }, 0)
+
     init {
         setStyle(STYLE_NO_FRAME, R.style.DialogSlideAnim)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

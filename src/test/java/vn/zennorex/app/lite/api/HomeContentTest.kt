@@ -79,6 +79,7 @@ import vn.zennorex.app.app_new.ui.fragment.other_screen.ListMovieDetailsMovieFra
 import vn.zennorex.app.app_new.ui.fragment.other_screen.selected_movie.SelectedMovieDetailFragment
 import vn.zennorex.app.app_new.ui.fragment.other_screen.selected_movie.SelectedMovieFragment
 import vn.zennorex.app.lite.customview.LiteSearchV2View
+import vn.zennorex.app.lite.customview.LiteSeasonEpisode
 import java.time.Duration
 import android.widget.RadioButton
 import com.branovex.android.player.models.AudioTrack
@@ -254,6 +255,8 @@ class HomeContentTest {
         settle { related(home).isNotEmpty() && episodes(home).isNotEmpty() && AccountManager.getSubscription(app).isSuperPremium() }
         assertTrue(texts(home.binding.clDetailsFull).contains("Ba người bạn cùng thuê một căn hộ giữa mùa mưa."))
         assertEquals(listOf("Tập 1", "Tập 2", "Tập 3"), episodes(home).map { it.alternateName })
+        // Each episode keeps its own id, which its download and watch position are named by.
+        assertEquals(listOf("t3e1", "t3e2", "t3e3"), episodes(home).map { it.episodeId })
         assertEquals(listOf("Nắng Sớm", "Cười Lên Nào", "Mùa Hoa Gạo"), related(home).map { (it as RelatedRibbonModel).name })
 
         // The second episode (not a free one) opens the player, which gets that episode's watch session.
@@ -264,6 +267,23 @@ class HomeContentTest {
         val player = { home.supportFragmentManager.findFragmentById(vn.zennorex.app.R.id.flFragment) as? GlxPlayerView }
         settle { player()?.mPlayListResponse != null }
         assertEquals("al-t3e2", player()!!.mPlayListResponse!!.assetId)
+    }
+
+    /** The season picker of a series' details, open when the system recreates home, closes (it crashed before). */
+    @Test
+    fun aSeasonPickerOpenWhenHomeIsRecreatedCloses() {
+        signIn("0907654321", "654321")
+        bindDownloadService()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t3")).setClassName(app, HomeActivity::class.java.name)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        val home = controller.get()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        settle { episodes(home).isNotEmpty() }
+        views(home.binding.clDetailsFull).filterIsInstance<LiteSeasonEpisode>().first().binding.tvSeason.performClick()
+        settle { home.supportFragmentManager.findFragmentByTag("seasonfragment") != null }
+        controller.recreate()
+        settle { controller.get().supportFragmentManager.findFragmentByTag("seasonfragment") == null }
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("seasonfragment"))
     }
 
     /** The episodes the details' episode tab lists. */
