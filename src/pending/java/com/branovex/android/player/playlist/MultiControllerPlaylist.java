@@ -449,7 +449,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     public void removeItem(PlayerConfig config) {
         if (playerConfigs != null) {
             // The next config is captured before removal. If the playing item is removed, playback
-            // moves to that item.
+            // moves to that item, or to the new last item when there is no next one.
             PlayerConfig nextConfig = getConfig(getNextIndex());
             PlayerConfig current = getCurrentItem();
             if (currentConfigIndex != -1) {
@@ -457,7 +457,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
 
                 if (current == config) {
                     // we removed the item which was currently playing.
-                    currentConfigIndex = playerConfigs.indexOf(nextConfig);
+                    currentConfigIndex = nextConfig != null ? playerConfigs.indexOf(nextConfig) : playerConfigs.size() - 1;
                     startPlayback(currentConfigIndex);
                 } else {
                     // update the current index if needed
