@@ -269,9 +269,9 @@ class HomeContentTest {
         assertEquals("al-t3e2", player()!!.mPlayListResponse!!.assetId)
     }
 
-    /** The season picker of a series' details, open when the system recreates home, closes (it crashed before). */
+    /** The season picker of a series' details fills the window; open when the system recreates home, it closes (it crashed before). */
     @Test
-    fun aSeasonPickerOpenWhenHomeIsRecreatedCloses() {
+    fun aSeasonPickerFillsTheWindowAndClosesWhenHomeIsRecreated() {
         signIn("0907654321", "654321")
         bindDownloadService()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("glxplays://title/t3")).setClassName(app, HomeActivity::class.java.name)
@@ -280,7 +280,9 @@ class HomeContentTest {
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         settle { episodes(home).isNotEmpty() }
         views(home.binding.clDetailsFull).filterIsInstance<LiteSeasonEpisode>().first().binding.tvSeason.performClick()
-        settle { home.supportFragmentManager.findFragmentByTag("seasonfragment") != null }
+        settle { (home.supportFragmentManager.findFragmentByTag("seasonfragment")?.view?.width ?: 0) > 0 }
+        // The picker fills the window, so its seasons can be read and touched.
+        assertEquals(home.window.decorView.width, home.supportFragmentManager.findFragmentByTag("seasonfragment")!!.view!!.width)
         controller.recreate()
         settle { controller.get().supportFragmentManager.findFragmentByTag("seasonfragment") == null }
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("seasonfragment"))
